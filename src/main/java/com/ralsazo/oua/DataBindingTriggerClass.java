@@ -1,0 +1,8 @@
+package com.ralsazo.oua;
+
+/**
+ * Empty class; it has no members or behaviour of its own.
+ */
+public class DataBindingTriggerClass {
+
+}

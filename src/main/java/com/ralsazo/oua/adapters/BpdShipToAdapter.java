@@ -1,0 +1,126 @@
+package com.ralsazo.oua.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.TextView;
+
+import com.ralsazo.oua.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BpdShipToAdapter extends ArrayAdapter<String> {
+
+    private final Context mContext;
+    private final List<String> mDepartments;
+    private final int mLayoutResourceId;
+    private final List<String> mDepartmentsAll;
+
+    public BpdShipToAdapter(Context context, int layoutResourceId, List<String> countries) {
+        super(context, layoutResourceId, countries);
+
+        this.mContext = context;
+        this.mLayoutResourceId = layoutResourceId;
+        // Two separate copies: mDepartments is what the adapter shows and the filter rewrites,
+        // mDepartmentsAll keeps every entry so each new filter starts from the full set.
+        this.mDepartments = new ArrayList<>(countries);
+        this.mDepartmentsAll = new ArrayList<>(countries);
+    }
+
+    /**
+     * Count and items come from mDepartments, not from the list handed to super, so the filtered
+     * view is what callers see.
+     */
+    @Override
+    public int getCount() {
+        return mDepartments.size();
+    }
+
+    @Override
+    public String getItem(int position) {
+        return mDepartments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        try {
+            if (convertView == null) {
+                // The cast requires the context to be an Activity; any other context throws here,
+                // the exception is printed and a null view is returned.
+                convertView = ((Activity) mContext).getLayoutInflater().inflate(mLayoutResourceId, parent, false);
+            }
+
+            String department = getItem(position);
+
+            TextView product_name = (TextView) convertView.findViewById(R.id.textView_spinner_label);
+            product_name.setText(department);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        return convertView;
+    }
+
+    @Override
+    public Filter getFilter() {
+        // Matching is a case-insensitive substring test against the full list, e.g. "nor" matches
+        // "North Zone".
+        return new Filter() {
+            @Override
+            public String convertResultToString(Object resultValue) {
+
+                return (String) resultValue;
+            }
+
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                FilterResults filterResults = new FilterResults();
+                List<String> suggestions = new ArrayList<>();
+                if (constraint != null) {
+                    // A null constraint skips this loop and leaves count at 0, which
+                    // publishResults reads as "restore everything".
+                    for (String department : mDepartmentsAll) {
+                        if (department.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                            suggestions.add(department);
+                        }
+                    }
+                    filterResults.values = suggestions;
+                    filterResults.count = suggestions.size();
+                }
+
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+                // The shown list is emptied first, so a non-null constraint with no matches leaves
+                // the dropdown empty.
+                mDepartments.clear();
+                if (results != null && results.count > 0) {
+                    // Only String entries are copied back; anything else in the results is
+                    // dropped.
+                    for (Object object : (List<?>) results.values) {
+                        if (object instanceof String) {
+                            mDepartments.add((String) object);
+                        }
+                    }
+                    notifyDataSetChanged();
+                } else if (constraint == null) {
+                    // no filter, add entire original list back in
+                    mDepartments.addAll(mDepartmentsAll);
+                    notifyDataSetInvalidated();
+                }
+            }
+        };
+    }
+
+}

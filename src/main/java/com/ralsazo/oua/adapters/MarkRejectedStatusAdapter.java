@@ -1,0 +1,96 @@
+package com.ralsazo.oua.adapters;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+
+import com.amazonaws.amplify.generated.graphql.GetRejectedOptionsQuery;
+import com.ralsazo.oua.R;
+import com.ralsazo.oua.util.onButtonClick;
+import com.ralsazo.oua.views.multiretailerdevelopments.OrderNewRequestFragmentV2;
+
+import java.util.List;
+
+/**
+ * Single-choice list of rejection options; it reads the same OrderNewRequestFragmentV2.selectedID
+ * as the completion list, so the two lists share one selected index.
+ */
+public class MarkRejectedStatusAdapter extends ArrayAdapter<GetRejectedOptionsQuery.RequestOptionsList> {
+
+    private Activity context;
+    private List<GetRejectedOptionsQuery.RequestOptionsList> dataSet;
+    private int layout;
+    private onButtonClick clickListener;
+
+    public MarkRejectedStatusAdapter(Activity context, List<GetRejectedOptionsQuery.RequestOptionsList> data, int resource,
+                                     onButtonClick onFetchTaskCompletedListener) {
+        super(context, resource, data);
+        this.context = context;
+        this.dataSet = data;
+        this.layout = resource;
+        this.clickListener = onFetchTaskCompletedListener;
+    }
+
+    @Override
+    public int getCount() {
+        return dataSet.size();
+    }
+
+    @Override
+    public GetRejectedOptionsQuery.RequestOptionsList getItem(int i) {
+        return dataSet.get(i);
+    }
+
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        final ViewHolder holder;
+
+        if (convertView == null) {
+            holder = new ViewHolder();
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            convertView = inflater.inflate(layout, parent, false);
+            holder.chkOrderStatus = (CheckBox) convertView.findViewById(R.id.chkOrderStatus);
+            // Set once per inflated row; the click listener below is attached on every bind.
+            holder.chkOrderStatus.setClickable(false);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        GetRejectedOptionsQuery.RequestOptionsList singleItem = getItem(position);
+
+        // A null optionValue leaves the text unchanged, so a recycled row keeps the previous
+        // label.
+        if (singleItem.optionValue() != null) {
+            holder.chkOrderStatus.setText(singleItem.optionValue());
+        }
+
+        // Both branches are needed because rows are recycled; a selectedID that matches no
+        // position leaves every box unchecked.
+        if (OrderNewRequestFragmentV2.selectedID == position) {
+            holder.chkOrderStatus.setChecked(true);
+        } else {
+            holder.chkOrderStatus.setChecked(false);
+        }
+
+        // Reports action 102, which sets rejection clicks apart from completion clicks (101),
+        // along with the item and position.
+        holder.chkOrderStatus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                clickListener.onButtonClick(102, getItem(position), position);
+            }
+        });
+
+        return convertView;
+    }
+
+    private static class ViewHolder {
+        CheckBox chkOrderStatus;
+    }
+}

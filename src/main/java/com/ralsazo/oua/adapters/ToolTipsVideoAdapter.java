@@ -1,0 +1,137 @@
+package com.ralsazo.oua.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.ralsazo.oua.R;
+import com.ralsazo.oua.main.VideoPlayerActivity;
+import com.ralsazo.oua.models.Videos;
+import com.ralsazo.oua.util.AppConstants;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter that shows video cards with a YouTube thumbnail and starts
+ * VideoPlayerActivity on a tap.
+ */
+public class ToolTipsVideoAdapter extends RecyclerView.Adapter<ToolTipsVideoAdapter.ViewHolder> {
+
+    private Activity context;
+    private List<Videos> videosList;
+
+
+    /**
+     * A constructor to assign the values of the context and list of videos.
+     *
+     * @param context
+     * @param videosList
+     */
+    public ToolTipsVideoAdapter(Activity context, List<Videos> videosList) {
+        this.context = context;
+        this.videosList = videosList;
+    }
+
+    /**
+     * A method to assign the view for the adapter and pass to the viewholder.
+     */
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.column_tips_videos, parent, false);
+        ViewHolder viewHolder = new ViewHolder(view);
+        return viewHolder;
+    }
+
+    /**
+     * A method to set the videos details to list items
+     */
+    @Override
+    public void onBindViewHolder(ToolTipsVideoAdapter.ViewHolder holder, int position) {
+        if (videosList.get(position).getVideoUrl() != null) {
+            // The thumbnail address is built from the id that AppConstants extracts from the video
+            // URL, in the form img.youtube.com/vi/<id>/0.jpg.
+            String youtubeThumbnail = "https://img.youtube.com/vi/" + AppConstants.getYoutubeId(videosList.get(position).getVideoUrl()) + "/0.jpg";
+            Glide.with(context).load(youtubeThumbnail).into(holder.imgVideoThumbnail);
+        }
+        if (videosList.get(position).getTitle() != null) {
+            holder.tvVideoTitle.setText(videosList.get(position).getTitle());
+        } else {
+            holder.tvVideoTitle.setText(context.getResources().getString(R.string.not_available));
+        }
+
+        if (videosList.get(position).getCreationDate() != null) {
+            String split[] = videosList.get(position).getCreationDate().split("T");
+            // The date is cut at "T" and formatted as "d MMM yyyy", so "2021-03-05T10:20" should
+            // show as "5 Mar 2021".
+            holder.tvVideoDate.setText(AppConstants.getCurrentMonthWithYear("d MMM yyyy", split[0]));
+        } else {
+            holder.tvVideoDate.setText(context.getResources().getString(R.string.not_available));
+        }
+
+        if (videosList.get(position).getVideoDuration() != null) {
+            // The duration is shown as stored with " mins" added, for example 12 becomes "12
+            // mins".
+            holder.tvVideoTime.setText(videosList.get(position).getVideoDuration() + " mins");
+        } else {
+            holder.tvVideoTime.setText(context.getResources().getString(R.string.not_available));
+        }
+    }
+
+    /**
+     * A method to return the size of the videos list.
+     */
+    @Override
+    public int getItemCount() {
+        if (videosList != null) {
+            return videosList.size();
+        }
+        return 0;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        private ImageView imgVideoThumbnail;
+        private TextView tvVideoTitle;
+        private TextView tvVideoDate;
+        private TextView tvVideoTime;
+
+        public ViewHolder(View view) {
+            super(view);
+            /*Finding view by id's*/
+            imgVideoThumbnail = view.findViewById(R.id.imgVideoThumbnail);
+            imgVideoThumbnail.setOnClickListener(this);
+            tvVideoTitle = view.findViewById(R.id.tvVideoTitle);
+            tvVideoTitle.setOnClickListener(this);
+            tvVideoDate = view.findViewById(R.id.tvVideoDate);
+            tvVideoTime = view.findViewById(R.id.tvVideoTime);
+        }
+
+        /**
+         * Listening the click event of the item which user has selected.
+         *
+         * @param view
+         */
+        @Override
+        public void onClick(View view) {
+            switch (view.getId()) {
+                case R.id.imgVideoThumbnail:
+                case R.id.tvVideoTitle:
+                    Intent intent = new Intent(context, VideoPlayerActivity.class);
+                    // The chosen video and the whole list are both sent as JSON extras, so the
+                    // player receives the tapped item and the rest as "similar" videos.
+                    intent.putExtra("availableData", new Gson().toJson(videosList.get(getAdapterPosition())));
+                    intent.putExtra("similar", new Gson().toJson(videosList));
+                    context.startActivity(intent);
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralsazo.oua.util;
+
+/**
+ * Marker type with no fields; its class identity alone carries the meaning.
+ */
+public class RefreshFragmentOrderListBPDEvent {
+}

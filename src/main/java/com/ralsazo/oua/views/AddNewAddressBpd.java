@@ -1,0 +1,7 @@
+package com.ralsazo.oua.views;
+
+/**
+ * Empty type with no members.
+ */
+public class AddNewAddressBpd {
+}
