@@ -159,13 +159,15 @@ public class BpdAddtoCartActivityToFragment extends UtclBaseFragment implements 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host is kept only when it is one of the two container activities; any other host
-        // leaves it null.
+        // The host is kept when it is one of the two container activities or the cart activity
+        // (BpdAddtoCartActivity) that hosts this screen; any other host leaves it null.
         if (context instanceof ContainerActivity) {
             activity = (ContainerActivity) getActivity();
             MyLog.showLogE(TAGG, "onAttach");
         } else if (context instanceof MarketingUserContainerActivity) {
             activity = (MarketingUserContainerActivity) getActivity();
+        } else if (context instanceof BpdAddtoCartActivity) {
+            activity = (BpdAddtoCartActivity) getActivity();
         }
     }
 
