@@ -146,31 +146,31 @@ public class InfluencerClpNewLiftingFragment extends UtclBaseFragment implements
         AppConstants.hideKeyboard(activity);
 
         clpProductTypeList = new ArrayList<>();
-        edtQuantity = (EditText) view.findViewById(R.id_2.edtQuantity);
+        edtQuantity = (EditText) view.findViewById(R.id.edtQuantity);
         clpDealerRetailerList = new ArrayList<>();
-        txt_label_qty = (TextView) view.findViewById(R.id_2.txt_label_qty);
+        txt_label_qty = (TextView) view.findViewById(R.id.txt_label_qty);
 
-        spnrDealerRetailerName = view.findViewById(R.id_2.spnrDealerRetailerName);
+        spnrDealerRetailerName = view.findViewById(R.id.spnrDealerRetailerName);
         clpDealerRetailerAdapter = new ClpDealerRetailerAdapter(activity, R.layout.row_spinner_single_colum, clpDealerRetailerList);
 
         clpIhbDetailList = new ArrayList<>();
-        spnrIhbName = view.findViewById(R.id_2.spnrIhbName);
+        spnrIhbName = view.findViewById(R.id.spnrIhbName);
         clpIhbDetailAdapter = new ClpIhbDetailAdapter(activity, R.layout.row_spinner_single_colum, clpIhbDetailList);
 
-        edtIhbContactNo = (EditText) view.findViewById(R.id_2.edtIhbContactNo);
+        edtIhbContactNo = (EditText) view.findViewById(R.id.edtIhbContactNo);
 
         clpCementPurposeList = new ArrayList<>();
-        radGrpProducts = (RadioGroupPlus) view.findViewById(R.id_2.radGrpProducts);
-        flexBoxLayout = (FlexboxLayout) view.findViewById(R.id_2.flexBoxLayout);
+        radGrpProducts = (RadioGroupPlus) view.findViewById(R.id.radGrpProducts);
+        flexBoxLayout = (FlexboxLayout) view.findViewById(R.id.flexBoxLayout);
 
-        spinner_cement_purpose = view.findViewById(R.id_2.spinner_cement_purpose);
+        spinner_cement_purpose = view.findViewById(R.id.spinner_cement_purpose);
         clpCementPurposeAdapter = new ClpCementPurposeAdapter(activity, R.layout.row_spinner_single_colum, clpCementPurposeList);
 
-        btnSubmitNewLifting = (Button) view.findViewById(R.id_2.btnSubmitNewLifting);
+        btnSubmitNewLifting = (Button) view.findViewById(R.id.btnSubmitNewLifting);
 
-        tblrDealerRetailerNameContainer = (RelativeLayout) view.findViewById(R.id_2.tblrDealerRetailerNameContainer);
-        tblrIhbNameContainer = (RelativeLayout) view.findViewById(R.id_2.tblrIhbNameContainer);
-        tblrCementPurposeContainer = (RelativeLayout) view.findViewById(R.id_2.tblrCementPurposeContainer);
+        tblrDealerRetailerNameContainer = (RelativeLayout) view.findViewById(R.id.tblrDealerRetailerNameContainer);
+        tblrIhbNameContainer = (RelativeLayout) view.findViewById(R.id.tblrIhbNameContainer);
+        tblrCementPurposeContainer = (RelativeLayout) view.findViewById(R.id.tblrCementPurposeContainer);
 
         spnrDealerRetailerName.setAdapter(clpDealerRetailerAdapter);
         spnrIhbName.setAdapter(clpIhbDetailAdapter);
@@ -362,17 +362,17 @@ public class InfluencerClpNewLiftingFragment extends UtclBaseFragment implements
         // Position 0 is the prompt row in every spinner, so each case ignores it.
         switch (adapterView.getId()) {
 
-            case R.id_2.spinner_cement_purpose:
+            case R.id.spinner_cement_purpose:
                 if (position > 0 && clpCementPurposeList.get(position) != null)
                     clpCementPurposeList.get(position).getPurchReason();
                 break;
 
-            case R.id_2.spnrDealerRetailerName:
+            case R.id.spnrDealerRetailerName:
                 if (position > 0 && clpDealerRetailerList.get(position) != null)
                     clpDealerRetailerList.get(position).getFirstName();
                 break;
 
-            case R.id_2.spnrIhbName:
+            case R.id.spnrIhbName:
                 if (position > 0 && clpIhbDetailList.get(position) != null) {
                     // The contact field is overwritten only when the chosen IHB has a non-blank
                     // number. Otherwise it keeps whatever the user typed.
@@ -449,7 +449,7 @@ public class InfluencerClpNewLiftingFragment extends UtclBaseFragment implements
                 // inflate with a root attaches the row to flexBoxLayout and returns flexBoxLayout
                 // itself. The lookup below therefore searches the whole flexbox.
                 View view = LayoutInflater.from(activity).inflate(R.layout.row_custom_radiobutton, flexBoxLayout);
-                RadioButton radioButton = view.findViewById(R.id_2.radioButton_title);
+                RadioButton radioButton = view.findViewById(R.id.radioButton_title);
 
                 // Giving the button a fresh id takes it out of the layout id. On the next pass,
                 // the lookup then finds only the newly inflated button. The fresh id is also what
@@ -487,7 +487,7 @@ public class InfluencerClpNewLiftingFragment extends UtclBaseFragment implements
             // The load-more toggle is appended after all product buttons. Its child index
             // therefore equals the product count.
             View view = LayoutInflater.from(activity).inflate(R.layout.layout_product_type_load_more_plus, flexBoxLayout);
-            ToggleButton toggleButton = view.findViewById(R.id_2.toglLoadMore);
+            ToggleButton toggleButton = view.findViewById(R.id.toglLoadMore);
 
             toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -714,15 +714,15 @@ public class InfluencerClpNewLiftingFragment extends UtclBaseFragment implements
 
         // Tapping a row container opens its spinner, so the whole row works as a touch target.
         switch (view.getId()) {
-            case R.id_2.tblrDealerRetailerNameContainer:
+            case R.id.tblrDealerRetailerNameContainer:
                 spnrDealerRetailerName.performClick();
                 break;
 
-            case R.id_2.tblrIhbNameContainer:
+            case R.id.tblrIhbNameContainer:
                 spnrIhbName.performClick();
                 break;
 
-            case R.id_2.tblrCementPurposeContainer:
+            case R.id.tblrCementPurposeContainer:
                 spinner_cement_purpose.performClick();
                 break;
         }

@@ -172,68 +172,68 @@ public class InfluencerHomeFragment extends UtclBaseFragment implements View.OnC
             mAWSAppSyncClient = ClientFactory.getInstance(getActivity());
         }
 
-        layout_progress = view.findViewById(R.id_2.layout_progress);
+        layout_progress = view.findViewById(R.id.layout_progress);
         layout_progress.setVisibility(View.VISIBLE);
-        ivProgress = view.findViewById(R.id_2.ivProgress);
+        ivProgress = view.findViewById(R.id.ivProgress);
         Glide.with(activity).load(R.drawable.utcl_loader).into(ivProgress);
 
-        imageView_nudge = view.findViewById(R.id_2.imageView_nudge);
+        imageView_nudge = view.findViewById(R.id.imageView_nudge);
         imageView_nudge.setVisibility(View.GONE);
 
-        txt_event_title = view.findViewById(R.id_2.txt_event_title);
+        txt_event_title = view.findViewById(R.id.txt_event_title);
         txt_event_title.setVisibility(View.GONE);
 
-        recylerViewEvents = view.findViewById(R.id_2.recylerViewEvents);
+        recylerViewEvents = view.findViewById(R.id.recylerViewEvents);
         recylerViewEvents.setLayoutManager(new LinearLayoutManager(activity));
 
-        textView_message = view.findViewById(R.id_2.textView_message);
-        textView_book_services_title = view.findViewById(R.id_2.textView_book_services_title);
-        recyHomeWinnerList = view.findViewById(R.id_2.recyHomeBookservice);
+        textView_message = view.findViewById(R.id.textView_message);
+        textView_book_services_title = view.findViewById(R.id.textView_book_services_title);
+        recyHomeWinnerList = view.findViewById(R.id.recyHomeBookservice);
         textView_book_services_title.setText(R.string.label_winners);
         textView_book_services_title.setVisibility(View.GONE);
         textView_message.setVisibility(View.GONE);
 
-        textView_add_influencer = view.findViewById(R.id_2.textView_add_influencer);
+        textView_add_influencer = view.findViewById(R.id.textView_add_influencer);
         textView_add_influencer.setText(activity.getResources().getString(R.string.label_add_new_lead_value));
-        relDirectToIhbValueEntry = view.findViewById(R.id_2.relDirectToIhbValueEntry);
-        imageView_leads_previous = view.findViewById(R.id_2.imageView_leads_previous);
-        imageView_leads_next = view.findViewById(R.id_2.imageView_leads_next);
-        textView_leads_month = view.findViewById(R.id_2.textView_leads_month);
-        textView_label_ihb_value_plus_value = view.findViewById(R.id_2.textView_label_ihb_value_plus_value);
+        relDirectToIhbValueEntry = view.findViewById(R.id.relDirectToIhbValueEntry);
+        imageView_leads_previous = view.findViewById(R.id.imageView_leads_previous);
+        imageView_leads_next = view.findViewById(R.id.imageView_leads_next);
+        textView_leads_month = view.findViewById(R.id.textView_leads_month);
+        textView_label_ihb_value_plus_value = view.findViewById(R.id.textView_label_ihb_value_plus_value);
         textView_label_ihb_value_plus_value.setText(activity.getResources().getString(R.string.not_available));
-        textView_label_lead_potential_value = view.findViewById(R.id_2.textView_label_lead_potential_value);
+        textView_label_lead_potential_value = view.findViewById(R.id.textView_label_lead_potential_value);
         textView_label_lead_potential_value.setText(activity.getResources().getString(R.string.not_available));
 
         leadsFinancialMonth = AppConstants.financialMonthYear(Calendar.getInstance().get(Calendar.MONTH));
         SimpleDateFormat sdfMonth = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         textView_leads_month.setText(AppConstants.getCurrentMonth(sdfMonth.format(new Date())));
 
-        txtName = view.findViewById(R.id_2.txtName);
-        img_profile = view.findViewById(R.id_2.img_profile);
+        txtName = view.findViewById(R.id.txtName);
+        img_profile = view.findViewById(R.id.img_profile);
         img_profile.setVisibility(View.GONE);
 
         /* recyclerview contest */
-        recycler_viewContest = view.findViewById(R.id_2.recycler_viewContest);
+        recycler_viewContest = view.findViewById(R.id.recycler_viewContest);
         LinearLayoutManager layoutManagerContest = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         recycler_viewContest.setLayoutManager(layoutManagerContest);
 
-        txt_contest = view.findViewById(R.id_2.txt_contest);
-        txt_survey = view.findViewById(R.id_2.txt_survey);
+        txt_contest = view.findViewById(R.id.txt_contest);
+        txt_survey = view.findViewById(R.id.txt_survey);
         txt_contest.setVisibility(View.GONE);
         txt_survey.setVisibility(View.GONE);
 
         /* reycler view Surveys*/
-        recycler_viewSurvey = view.findViewById(R.id_2.recycler_viewSurvey);
+        recycler_viewSurvey = view.findViewById(R.id.recycler_viewSurvey);
         LinearLayoutManager layoutManagerSurvey = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         recycler_viewSurvey.setLayoutManager(layoutManagerSurvey);
 
-        parentLayout = view.findViewById(R.id_2.parentLayout);
+        parentLayout = view.findViewById(R.id.parentLayout);
 
         relDirectToIhbValueEntry.setOnClickListener(this);
         imageView_leads_previous.setOnClickListener(this);
         imageView_leads_next.setOnClickListener(this);
 
-        viewPager = view.findViewById(R.id_2.viewPager);
+        viewPager = view.findViewById(R.id.viewPager);
         viewPager.setClipChildren(false);
         viewPager.setPageTransformer(false, new CarouselEffectTransformer(activity));
 
@@ -412,15 +412,15 @@ public class InfluencerHomeFragment extends UtclBaseFragment implements View.OnC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.imageView_leads_previous:
+            case R.id.imageView_leads_previous:
                 selectPreviousMonthLeads();
                 break;
 
-            case R.id_2.imageView_leads_next:
+            case R.id.imageView_leads_next:
                 selectNextMonthLeads();
                 break;
 
-            case R.id_2.relDirectToIhbValueEntry:
+            case R.id.relDirectToIhbValueEntry:
                 // Tab index 4 is taken to hold the MoreDashboardContainerFragment. The cast and
                 // tab selection both depend on that fixed position.
                 MoreDashboardContainerFragment moreDashboardContainerFragment = (MoreDashboardContainerFragment) activity.adapter.getItem(4);
@@ -906,7 +906,7 @@ public class InfluencerHomeFragment extends UtclBaseFragment implements View.OnC
                     // string tells which list that is.
                     String url = contestList.get(position).getContestSurveyUrl();
                     try{
-                        AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id_2.frameInfluencerHomeContainer,
+                        AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameInfluencerHomeContainer,
                                 TakeContestFragment.getInstance("Contest",new Gson().toJson(contestList.get(position))),
                                 "FRAGMENT_TAKE_CONTEST", "FRAGMENT_TAKE_CONTEST");
                     }catch (Exception e){
@@ -916,7 +916,7 @@ public class InfluencerHomeFragment extends UtclBaseFragment implements View.OnC
                 }else if(type.equalsIgnoreCase("Survey")){
                     String url = surveyList.get(position).getContestSurveyUrl();
                     try{
-                        AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id_2.frameInfluencerHomeContainer,
+                        AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameInfluencerHomeContainer,
                                 TakeContestFragment.getInstance("Survey", new Gson().toJson(surveyList.get(position))),
                                 "FRAGMENT_TAKE_CONTEST", "FRAGMENT_TAKE_CONTEST");
                     }catch (Exception e){

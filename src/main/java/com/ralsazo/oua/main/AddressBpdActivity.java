@@ -90,12 +90,12 @@ public class AddressBpdActivity extends AppCompatActivity implements View.OnClic
             }
         }
 
-        imageView_search_back = (ImageView) findViewById(R.id_2.imageView_search_back);
+        imageView_search_back = (ImageView) findViewById(R.id.imageView_search_back);
         imageView_search_back.setOnClickListener(this);
-        textView_no_data = (TextView) findViewById(R.id_2.textView_no_data);
-        editText_search = (EditText) findViewById(R.id_2.editText_search);
+        textView_no_data = (TextView) findViewById(R.id.textView_no_data);
+        editText_search = (EditText) findViewById(R.id.editText_search);
         editText_search.addTextChangedListener(this);
-        recyclerView_search_retailer = (RecyclerView) findViewById(R.id_2.recyclerView_search_address);
+        recyclerView_search_retailer = (RecyclerView) findViewById(R.id.recyclerView_search_address);
         final LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
         recyclerView_search_retailer.setLayoutManager(manager);
         recyclerView_search_retailer.setItemAnimator(new DefaultItemAnimator());
@@ -225,7 +225,7 @@ public class AddressBpdActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id_2.imageView_search_back) {
+        if (view.getId() == R.id.imageView_search_back) {
             finish();
         }
     }

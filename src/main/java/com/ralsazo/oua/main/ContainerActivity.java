@@ -4277,7 +4277,7 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                                         if (fragmentManager != null) {
                                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                                             if (fragmentTransaction != null) {
-                                                fragmentTransaction.replace(R.id_2.frameOrderContainer, OrderFragmentTab.getInstance("0"), "FRAGMENT_ORDER_TABS");
+                                                fragmentTransaction.replace(R.id.frameOrderContainer, OrderFragmentTab.getInstance("0"), "FRAGMENT_ORDER_TABS");
                                                 fragmentTransaction.commit();
                                             }
                                         }
@@ -4292,7 +4292,7 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                                         if (fragmentManager != null) {
                                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                                             if (fragmentTransaction != null) {
-                                                fragmentTransaction.replace(R.id_2.frameOrderContainer, RetailerOrderFragmentTab.getInstance("0"), "FRAGMENT_ORDER_TABS");
+                                                fragmentTransaction.replace(R.id.frameOrderContainer, RetailerOrderFragmentTab.getInstance("0"), "FRAGMENT_ORDER_TABS");
                                                 fragmentTransaction.commit();
                                             }
                                         }
@@ -4326,7 +4326,7 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                                     // fewer pages skip the finance jump.
                                     if (adapter != null && adapter.getCount() > 4) {
                                         MoreDashboardContainerFragment moreDashboardContainerFragment = ((MoreDashboardContainerFragment) adapter.getItem(4));
-                                        Fragment existingFragmentDashboard = moreDashboardContainerFragment.getParentFragmentManager().findFragmentById(R.id_2.frameDashboardContainer);
+                                        Fragment existingFragmentDashboard = moreDashboardContainerFragment.getParentFragmentManager().findFragmentById(R.id.frameDashboardContainer);
                                         if (existingFragmentDashboard != null) {
                                             // A fragment of another type in the dashboard frame
                                             // throws ClassCastException here, which the catch
@@ -4391,7 +4391,7 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                     FragmentManager fragmentManager = fragmentOrderContainerTab.getParentFragmentManager();
                     if (fragmentManager != null) {
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                        fragmentTransaction.replace(R.id_2.frameOrderContainer, GroupedbarChartFragment.getInstance("0"), "FRAGMENT_ORDER_TABS");
+                        fragmentTransaction.replace(R.id.frameOrderContainer, GroupedbarChartFragment.getInstance("0"), "FRAGMENT_ORDER_TABS");
                         fragmentTransaction.commit();
                         return false;
                     }
@@ -4557,7 +4557,7 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
         dialogMemberCodes.setContentView(R.layout.dialog_member_codes_changed);
         dialogMemberCodes.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        RecyclerView lv_member_codes_list_changed = (RecyclerView) dialogMemberCodes.findViewById(R.id_2.recMemberCodesList);
+        RecyclerView lv_member_codes_list_changed = (RecyclerView) dialogMemberCodes.findViewById(R.id.recMemberCodesList);
         lv_member_codes_list_changed.setLayoutManager(new LinearLayoutManager(this));
 
         // Replaces the activity's list with the decrypted one, the same list the adapter displays.

@@ -343,28 +343,28 @@ public class MarketingDriverNewRequestAdapter extends RecyclerView.Adapter<Recyc
 
         public ItemViewHolder(View view) {
             super(view);
-            crdOrderNewRequest = view.findViewById(R.id_2.crdOrderNewRequest);
-            imgNewRequestIcon = view.findViewById(R.id_2.imgNewRequestIcon);
-            tvNewRequestTraderName = view.findViewById(R.id_2.tvNewRequestTraderName);
-            tvNewRequestDriverName = view.findViewById(R.id_2.tvNewRequestDriverName);
-            tvNewRequestNumber = view.findViewById(R.id_2.tvNewRequestNumber);
-            tvNewRequestDateTime = view.findViewById(R.id_2.tvNewRequestDateTime);
-            tvNewRequestProduct = view.findViewById(R.id_2.tvNewRequestProduct);
-            tvNewRequestQuantity = view.findViewById(R.id_2.tvNewRequestQuantity);
-            tvNewRequestDestination = view.findViewById(R.id_2.tvNewRequestDestination);
-            tvNewRequestMarkCompleted = view.findViewById(R.id_2.tvNewRequestMarkCompleted);
-            tvNewRequestMarkReject = view.findViewById(R.id_2.tvNewRequestMarkReject);
-            tvNewRequestProductQuantity = view.findViewById(R.id_2.tvNewRequestProductQuantity);
+            crdOrderNewRequest = view.findViewById(R.id.crdOrderNewRequest);
+            imgNewRequestIcon = view.findViewById(R.id.imgNewRequestIcon);
+            tvNewRequestTraderName = view.findViewById(R.id.tvNewRequestTraderName);
+            tvNewRequestDriverName = view.findViewById(R.id.tvNewRequestDriverName);
+            tvNewRequestNumber = view.findViewById(R.id.tvNewRequestNumber);
+            tvNewRequestDateTime = view.findViewById(R.id.tvNewRequestDateTime);
+            tvNewRequestProduct = view.findViewById(R.id.tvNewRequestProduct);
+            tvNewRequestQuantity = view.findViewById(R.id.tvNewRequestQuantity);
+            tvNewRequestDestination = view.findViewById(R.id.tvNewRequestDestination);
+            tvNewRequestMarkCompleted = view.findViewById(R.id.tvNewRequestMarkCompleted);
+            tvNewRequestMarkReject = view.findViewById(R.id.tvNewRequestMarkReject);
+            tvNewRequestProductQuantity = view.findViewById(R.id.tvNewRequestProductQuantity);
 
-            tblrNewRequestPlaceOrder = view.findViewById(R.id_2.tblrNewRequestPlaceOrder);
-            tblrNewRequestMarkCompleted = view.findViewById(R.id_2.tblrNewRequestMarkCompleted);
-            tblrNewRequestMarkReject = view.findViewById(R.id_2.tblrNewRequestMarkReject);
+            tblrNewRequestPlaceOrder = view.findViewById(R.id.tblrNewRequestPlaceOrder);
+            tblrNewRequestMarkCompleted = view.findViewById(R.id.tblrNewRequestMarkCompleted);
+            tblrNewRequestMarkReject = view.findViewById(R.id.tblrNewRequestMarkReject);
 
-            button_reject = view.findViewById(R.id_2.button_reject);
+            button_reject = view.findViewById(R.id.button_reject);
             button_reject.setOnClickListener(this);
-            button_confirm = view.findViewById(R.id_2.button_confirm);
+            button_confirm = view.findViewById(R.id.button_confirm);
             button_confirm.setOnClickListener(this);
-            button_edit = view.findViewById(R.id_2.button_edit);
+            button_edit = view.findViewById(R.id.button_edit);
             button_edit.setOnClickListener(this);
             tblrNewRequestPlaceOrder.setOnClickListener(this);
             tblrNewRequestMarkCompleted.setOnClickListener(this);
@@ -391,7 +391,7 @@ public class MarketingDriverNewRequestAdapter extends RecyclerView.Adapter<Recyc
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id_2.button_edit:
+                case R.id.button_edit:
                     // Copies every field of the row at the current adapter position into a new
                     // DriverRequestsVOList. The copy is then serialized with Gson and passed to
                     // the edit screen. If the position is NO_POSITION (-1), for example during a
@@ -429,16 +429,16 @@ public class MarketingDriverNewRequestAdapter extends RecyclerView.Adapter<Recyc
                     // unlike in the confirm branch.
                     Fragment fragment = ((MarketingUserContainerActivity) context).getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
                     MarketingEditOrderPlaceFragment mEditOrder = (MarketingEditOrderPlaceFragment) MarketingEditOrderPlaceFragment.getInstance("DriverNewRequest", new Gson().toJson(dataModel));
-                    AppConstants.addNestedChildFragment(fragment.getParentFragmentManager(), R.id_2.frameOrderContainer, mEditOrder, "FRAGMENT_EDIT_DRIVER_REQUEST", "FRAGMENT_EDIT_DRIVER_REQUEST");
+                    AppConstants.addNestedChildFragment(fragment.getParentFragmentManager(), R.id.frameOrderContainer, mEditOrder, "FRAGMENT_EDIT_DRIVER_REQUEST", "FRAGMENT_EDIT_DRIVER_REQUEST");
 
                     break;
-                case R.id_2.button_reject:
+                case R.id.button_reject:
                     MyLog.showLogE(TAGG, "reject cart perchi id" + getAdapterPosition());
                     // The listener gets the adapter position, not the request id. The position
                     // refers to the filtered list if a filter is active.
                     clickListener.onRejectDriverRequest(getAdapterPosition(), true);
                     break;
-                case R.id_2.button_confirm:
+                case R.id.button_confirm:
                     fragment = ((MarketingUserContainerActivity) context).getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
                     if (fragment != null) {
                         FragmentTransaction fragmentTransaction = fragment.getParentFragmentManager().beginTransaction();
@@ -447,7 +447,7 @@ public class MarketingDriverNewRequestAdapter extends RecyclerView.Adapter<Recyc
                         MarketingDriverRequestrSummaryFragment mOrderSummary = MarketingDriverRequestrSummaryFragment.getInstance("", parchiId, "", productName, "", ShipTo, ultratechVehicle, address, specialInstruction, truckNumber, quantity, contactNumber, deliveryDateTime, contactPerson, "", "");
                         // This replaces the fragment in frameOrderContainer rather than adding it,
                         // unlike the edit branch, which uses addNestedChildFragment.
-                        fragmentTransaction.replace(R.id_2.frameOrderContainer, mOrderSummary);
+                        fragmentTransaction.replace(R.id.frameOrderContainer, mOrderSummary);
                         fragmentTransaction.commit();
                     }
                     break;

@@ -3794,7 +3794,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
             // Clears the ongoing search before the sort sheet opens. A new dialog is built on
             // every tap and replaces the stored reference, so the dismiss below acts on the latest
             // sheet only.
-            case R.id_2.img_ongoing_filter:
+            case R.id.img_ongoing_filter:
                 resetOngoingSearch();
                 View view = getLayoutInflater().inflate(R.layout.order_ongoing_sort_by, null);
 
@@ -3803,24 +3803,24 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 bottomSheetDialog.show();
                 // This local group shadows the field of the same name, so the field is untouched
                 // by the ongoing sheet.
-                RadioGroupPlus radGrpSortNewOrders = bottomSheetDialog.findViewById(R.id_2.radGrpSortNewOrders);
+                RadioGroupPlus radGrpSortNewOrders = bottomSheetDialog.findViewById(R.id.radGrpSortNewOrders);
                 radGrpSortNewOrders.setOnCheckedChangeListener(new RadioGroupPlus.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroupPlus group, int checkedId) {
                         switch (checkedId) {
-                            case R.id_2.radDateSort:
+                            case R.id.radDateSort:
                                 sortBy = "date";
                                 // Date sort reloads only when callSource is 10; otherwise it just
                                 // records sortBy for the next load.
                                 if (callSource == 10)
                                     callOngoingOrders(true, selectedSerachFlag, sortBy);
                                 break;
-                            case R.id_2.radOrderIdSort:
+                            case R.id.radOrderIdSort:
                                 sortBy = "OrderID";
                                 callOngoingOrders(true, selectedSerachFlag, sortBy);
 
                                 break;
-                            case R.id_2.radQuantitySort:
+                            case R.id.radQuantitySort:
                                 sortBy = "Qty";
                                 // Quantity sort follows the same callSource rule as date sort.
                                 if (callSource == 10)
@@ -3839,7 +3839,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 break;
 
 
-            case R.id_2.textView_filter_epod_done:
+            case R.id.textView_filter_epod_done:
                 // Each dispatched tab passes itself first and the other six as the ones to
                 // unselect. The order of those six does not matter, but all seven tabs must appear
                 // exactly once.
@@ -3848,41 +3848,41 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 callLoadDispatcher(true, "epodDone", sortBy);
                 break;
 
-            case R.id_2.textView_filter_epod_pending:
+            case R.id.textView_filter_epod_pending:
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_pending, textView_filter_epod_done, textView_filter_all, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
                 callLoadDispatcher(true, "epodPending", sortBy);
                 break;
-            case R.id_2.textView_filter_ex:
+            case R.id.textView_filter_ex:
                 switchViewOfFilterDispatchedTextView(textView_filter_ex, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
                 callLoadDispatcher(true, "Ex", sortBy);
 
                 break;
-            case R.id_2.textView_filter_f_o_r:
+            case R.id.textView_filter_f_o_r:
                 switchViewOfFilterDispatchedTextView(textView_filter_f_o_r, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
                 callLoadDispatcher(true, "F.O.R", sortBy);
 
                 break;
-            case R.id_2.textView_filter_plant:
+            case R.id.textView_filter_plant:
                 switchViewOfFilterDispatchedTextView(textView_filter_plant, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_go_down);
                 currentPage = 0;
                 callLoadDispatcher(true, "Plant", sortBy);
 
                 break;
-            case R.id_2.textView_filter_all:
+            case R.id.textView_filter_all:
                 currentPage = 0;
                 switchViewOfFilterDispatchedTextView(textView_filter_all, textView_filter_epod_done, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 callLoadDispatcher(true, "all", sortBy);
 
                 break;
-            case R.id_2.textView_filter_go_down:
+            case R.id.textView_filter_go_down:
                 switchViewOfFilterDispatchedTextView(textView_filter_go_down, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant);
                 currentPage = 0;
                 callLoadDispatcher(true, "Godown", sortBy);
                 break;
-            case R.id_2.textView_ongoing_filter_all:
+            case R.id.textView_ongoing_filter_all:
                 // Ongoing tabs also store the flag in selectedSerachFlag, so later sort choices
                 // reload with the same filter.
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_all, textView_ongoing_filter_primay_source, textView_ongoing_filter_secondary_source);
@@ -3891,13 +3891,13 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 Log.d("onClick: ", "filter_all");
                 callOngoingOrders(true, selectedSerachFlag, sortBy);
                 break;
-            case R.id_2.textView_ongoing_filter_primay_source:
+            case R.id.textView_ongoing_filter_primay_source:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_primay_source, textView_ongoing_filter_all, textView_ongoing_filter_secondary_source);
                 currentPage = 0;
                 selectedSerachFlag = "primarySource";
                 callOngoingOrders(true, selectedSerachFlag, sortBy);
                 break;
-            case R.id_2.textView_ongoing_filter_secondary_source:
+            case R.id.textView_ongoing_filter_secondary_source:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_secondary_source, textView_ongoing_filter_all, textView_ongoing_filter_primay_source);
                 currentPage = 0;
                 selectedSerachFlag = "secondarySource";
@@ -3906,7 +3906,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
 
             // Same pattern as the ongoing sort sheet, but for dispatched orders and with the
             // dispatched sort layout.
-            case R.id_2.img_dispatched_filter:
+            case R.id.img_dispatched_filter:
                 resetDispatchSearch();
                 View dialogView = getLayoutInflater().inflate(R.layout.order_dispatched_sort_by, null);
 
@@ -3915,13 +3915,13 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 bottomSheetDialog.show();
                 // Unlike the ongoing sheet, this stores the group in the field, replacing any
                 // group kept from an earlier sheet.
-                this.radGrpSortNewOrders = bottomSheetDialog.findViewById(R.id_2.radGrpSortNewOrders);
+                this.radGrpSortNewOrders = bottomSheetDialog.findViewById(R.id.radGrpSortNewOrders);
 
                 this.radGrpSortNewOrders.setOnCheckedChangeListener(new RadioGroupPlus.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroupPlus group, int checkedId) {
                         switch (checkedId) {
-                            case R.id_2.radDateSort:
+                            case R.id.radDateSort:
                                 sortBy = "date";
                                 // Date sort reloads only when callSource is 11; otherwise sortBy
                                 // is only stored.
@@ -3929,12 +3929,12 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                     callLoadDispatcher(true, selectedSerachFlag, sortBy);
 
                                 break;
-                            case R.id_2.radInvoiceDateSort:
+                            case R.id.radInvoiceDateSort:
                                 sortBy = "InvoiceDate";
                                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
 
                                 break;
-                            case R.id_2.radQuantitySort:
+                            case R.id.radQuantitySort:
                                 sortBy = "Qty";
                                 if (callSource == 11)
                                     callLoadDispatcher(true, selectedSerachFlag, sortBy);
@@ -3951,7 +3951,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
             // Toggles the dispatched search panel. The top filter row stays visible in both
             // states; only the inner search view is shown or hidden. The arrow icon and the flag
             // change together.
-            case R.id_2.up_down_dispatch:
+            case R.id.up_down_dispatch:
                 if (isDispatchFilterViewVisible) {
                     up_down_dispatch.setImageDrawable(activity.getDrawable(R.drawable.up_arrow));
                     layout_filter_top_view.setVisibility(View.VISIBLE);
@@ -3969,7 +3969,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 break;
             // Toggles the ongoing search panel like the dispatched one. Opening it also forces
             // layout_ongoing_filter visible; closing it leaves that view as it was.
-            case R.id_2.up_down_ongoing_view:
+            case R.id.up_down_ongoing_view:
                 if (isOngoingFilterViewVisible) {
                     up_down_ongoing_view.setImageDrawable(activity.getDrawable(R.drawable.up_arrow));
                     layout_ongoing_filter_top_view.setVisibility(View.VISIBLE);

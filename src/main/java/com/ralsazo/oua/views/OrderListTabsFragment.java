@@ -446,27 +446,27 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
         AppConstants.dismissLoader(activity);
         AppConstants.hideKeyboard(activity);
         preferences = new AppSharedPreferences(activity);
-        layout_progress = view.findViewById(R.id_2.layout_progress_view);
+        layout_progress = view.findViewById(R.id.layout_progress_view);
         layout_progress.setVisibility(View.GONE);
-        ivProgress = view.findViewById(R.id_2.ivProgress);
+        ivProgress = view.findViewById(R.id.ivProgress);
         Glide.with(activity).load(R.drawable.utcl_loader).into(ivProgress);
-        textView_no_data = view.findViewById(R.id_2.textView_no_data);
+        textView_no_data = view.findViewById(R.id.textView_no_data);
         textView_no_data.setVisibility(View.GONE);
-        imgSearchGo = view.findViewById(R.id_2.imgSearchGo);
-        layout_ongoing_serach_inside_view = view.findViewById(R.id_2.layout_ongoing_serach_inside_view);
-        layout_ongoing_filter = view.findViewById(R.id_2.layout_ongoing_filter);
-        layout_ongoing_filter_top_view = view.findViewById(R.id_2.layout_ongoing_filter_top_view);
-        up_down_ongoing_view = view.findViewById(R.id_2.up_down_ongoing_view);
+        imgSearchGo = view.findViewById(R.id.imgSearchGo);
+        layout_ongoing_serach_inside_view = view.findViewById(R.id.layout_ongoing_serach_inside_view);
+        layout_ongoing_filter = view.findViewById(R.id.layout_ongoing_filter);
+        layout_ongoing_filter_top_view = view.findViewById(R.id.layout_ongoing_filter_top_view);
+        up_down_ongoing_view = view.findViewById(R.id.up_down_ongoing_view);
         up_down_ongoing_view.setOnClickListener(this);
-        img_ongoing_filter = view.findViewById(R.id_2.img_ongoing_filter);
+        img_ongoing_filter = view.findViewById(R.id.img_ongoing_filter);
         img_ongoing_filter.setOnClickListener(this);
-        textView_ongoing_filter_all = view.findViewById(R.id_2.textView_ongoing_filter_all);
+        textView_ongoing_filter_all = view.findViewById(R.id.textView_ongoing_filter_all);
         textView_ongoing_filter_all.setOnClickListener(this);
-        textView_ongoing_filter_primay_source = view.findViewById(R.id_2.textView_ongoing_filter_primay_source);
+        textView_ongoing_filter_primay_source = view.findViewById(R.id.textView_ongoing_filter_primay_source);
         textView_ongoing_filter_primay_source.setOnClickListener(this);
-        textView_ongoing_filter_secondary_source = view.findViewById(R.id_2.textView_ongoing_filter_secondary_source);
+        textView_ongoing_filter_secondary_source = view.findViewById(R.id.textView_ongoing_filter_secondary_source);
         textView_ongoing_filter_secondary_source.setOnClickListener(this);
-        editText_ongoing_search = view.findViewById(R.id_2.editText_ongoing_search);
+        editText_ongoing_search = view.findViewById(R.id.editText_ongoing_search);
         onGoingTextWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
@@ -495,28 +495,28 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
             }
         };
         editText_ongoing_search.addTextChangedListener(onGoingTextWatcher);
-        layout_serach_inside_view = view.findViewById(R.id_2.layout_serach_inside_view);
+        layout_serach_inside_view = view.findViewById(R.id.layout_serach_inside_view);
         isDispatchInsideSerachFilterViewVisible = false;
-        layout_filter_top_view = view.findViewById(R.id_2.layout_filter_top_view);
-        up_down_dispatch = view.findViewById(R.id_2.up_down_dispatch);
+        layout_filter_top_view = view.findViewById(R.id.layout_filter_top_view);
+        up_down_dispatch = view.findViewById(R.id.up_down_dispatch);
         up_down_dispatch.setOnClickListener(this);
-        img_dispatched_filter = view.findViewById(R.id_2.img_dispatched_filter);
+        img_dispatched_filter = view.findViewById(R.id.img_dispatched_filter);
         img_dispatched_filter.setOnClickListener(this);
-        textView_filter_all = view.findViewById(R.id_2.textView_filter_all);
+        textView_filter_all = view.findViewById(R.id.textView_filter_all);
         textView_filter_all.setOnClickListener(this);
-        textView_filter_epod_done = view.findViewById(R.id_2.textView_filter_epod_done);
+        textView_filter_epod_done = view.findViewById(R.id.textView_filter_epod_done);
         textView_filter_epod_done.setOnClickListener(this);
-        textView_filter_epod_pending = view.findViewById(R.id_2.textView_filter_epod_pending);
+        textView_filter_epod_pending = view.findViewById(R.id.textView_filter_epod_pending);
         textView_filter_epod_pending.setOnClickListener(this);
-        textView_filter_ex = view.findViewById(R.id_2.textView_filter_ex);
+        textView_filter_ex = view.findViewById(R.id.textView_filter_ex);
         textView_filter_ex.setOnClickListener(this);
-        textView_filter_f_o_r = view.findViewById(R.id_2.textView_filter_f_o_r);
+        textView_filter_f_o_r = view.findViewById(R.id.textView_filter_f_o_r);
         textView_filter_f_o_r.setOnClickListener(this);
-        textView_filter_go_down = view.findViewById(R.id_2.textView_filter_go_down);
+        textView_filter_go_down = view.findViewById(R.id.textView_filter_go_down);
         textView_filter_go_down.setOnClickListener(this);
-        textView_filter_plant = view.findViewById(R.id_2.textView_filter_plant);
+        textView_filter_plant = view.findViewById(R.id.textView_filter_plant);
         textView_filter_plant.setOnClickListener(this);
-        editTextDispatchSearch = view.findViewById(R.id_2.editTextDispatchSearch);
+        editTextDispatchSearch = view.findViewById(R.id.editTextDispatchSearch);
         editTextDispatchSearch.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
@@ -541,8 +541,8 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                 }
             }
         });
-        lnrSearch = view.findViewById(R.id_2.lnrSearch);
-        edtSearch = view.findViewById(R.id_2.edtSearch);
+        lnrSearch = view.findViewById(R.id.lnrSearch);
+        edtSearch = view.findViewById(R.id.edtSearch);
         edtSearch.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
@@ -569,7 +569,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
         // This default manager is replaced in each case branch. It only keeps the list laid out
         // when no callsource is given or the default branch runs.
         recyclerLayoutManager = new LinearLayoutManager(activity);
-        recOrderList = view.findViewById(R.id_2.recOrderList);
+        recOrderList = view.findViewById(R.id.recOrderList);
         recOrderList.setLayoutManager(recyclerLayoutManager);
         // The client is created once and kept across later prepareControls calls on the same
         // fragment.
@@ -3956,21 +3956,21 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
 
             // Choosing a chip resets paging to the first page, stores the flag for later re-sorts,
             // and reloads with the current sort order.
-            case R.id_2.textView_ongoing_filter_all:
+            case R.id.textView_ongoing_filter_all:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_all,textView_ongoing_filter_primay_source,textView_ongoing_filter_secondary_source);
                 currentPage=0;
                 selectedSerachFlag="all";
                 callOngoingOrders(true,"all",sortBy);
                 break;
 
-            case R.id_2.textView_ongoing_filter_primay_source:
+            case R.id.textView_ongoing_filter_primay_source:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_primay_source,textView_ongoing_filter_all,textView_ongoing_filter_secondary_source);
                 currentPage=0;
                 selectedSerachFlag="primarySource";
                 callOngoingOrders(true,"primarySource",sortBy);
                 break;
 
-            case R.id_2.textView_ongoing_filter_secondary_source:
+            case R.id.textView_ongoing_filter_secondary_source:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_secondary_source,textView_ongoing_filter_all,textView_ongoing_filter_primay_source);
                 currentPage=0;
                 selectedSerachFlag="secondarySource";
@@ -3979,7 +3979,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
 
             // Any typed ongoing search text is cleared before the sort sheet opens, so the
             // re-sorted list is not filtered by stale text.
-            case R.id_2.img_ongoing_filter:
+            case R.id.img_ongoing_filter:
                 resetOngoingSearch();
                 View view = getLayoutInflater().inflate(R.layout.order_ongoing_sort_by, null);
                 bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
@@ -3987,10 +3987,10 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                 bottomSheetDialog.show();
                 // The ongoing and dispatched sort sheets share the same radio group id, so both
                 // look it up by that one id, each in its own inflated layout.
-                RadioGroupPlus radioGroupPlus = bottomSheetDialog.findViewById(R.id_2.radGrpSortNewOrders);
+                RadioGroupPlus radioGroupPlus = bottomSheetDialog.findViewById(R.id.radGrpSortNewOrders);
                 radioGroupPlus.setOnCheckedChangeListener((group, checkedId) -> {
                     switch (checkedId) {
-                        case R.id_2.radDateSort:
+                        case R.id.radDateSort:
                             currentPage=0;
                             sortBy = "date";
                             // Date and quantity reload only when callSource is 10, while the
@@ -4001,12 +4001,12 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                                 callOngoingOrders(true,selectedSerachFlag,sortBy);
                             }
                             break;
-                        case R.id_2.radOrderIdSort:
+                        case R.id.radOrderIdSort:
                             currentPage=0;
                             sortBy = "OrderID";
                             callOngoingOrders(true,selectedSerachFlag,sortBy);
                             break;
-                        case R.id_2.radQuantitySort:
+                        case R.id.radQuantitySort:
                             currentPage=0;
                             sortBy = "Qty";
                             if(callSource== 10){
@@ -4023,16 +4023,16 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                     }
                 });
                 break;
-            case R.id_2.img_dispatched_filter:
+            case R.id.img_dispatched_filter:
                 resetDispatchSearch();
                 View v1 = getLayoutInflater().inflate(R.layout.order_dispatched_sort_by, null);
                 bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
                 bottomSheetDialog.setContentView(v1);
                 bottomSheetDialog.show();
-                radGrpSortNewOrders = bottomSheetDialog.findViewById(R.id_2.radGrpSortNewOrders);
+                radGrpSortNewOrders = bottomSheetDialog.findViewById(R.id.radGrpSortNewOrders);
                 radGrpSortNewOrders.setOnCheckedChangeListener((group, checkedId) -> {
                     switch (checkedId) {
-                        case R.id_2.radDateSort:
+                        case R.id.radDateSort:
                             sortBy = "date";
                             currentPage =0;
                             // This mirrors the ongoing sheet, but for dispatched orders the gate
@@ -4042,12 +4042,12 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                                 callLoadDispatcher(true,selectedSerachFlag,sortBy);
                             }
                             break;
-                        case R.id_2.radInvoiceDateSort:
+                        case R.id.radInvoiceDateSort:
                             currentPage =0;
                             sortBy = "InvoiceDate";
                             callLoadDispatcher(true,selectedSerachFlag,sortBy);
                             break;
-                        case R.id_2.radQuantitySort:
+                        case R.id.radQuantitySort:
                             currentPage =0;
                             sortBy = "Qty";
                             if(callSource== 11){
@@ -4064,48 +4064,48 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
             // Unlike the ongoing chips, the dispatched chips leave selectedSerachFlag unchanged. A
             // later re-sort from the dispatched sheet therefore passes whatever flag was last set
             // by an ongoing chip, or "all" if none was.
-            case R.id_2.textView_filter_all:
+            case R.id.textView_filter_all:
                 currentPage=0;
                 // Each chip passes itself first, followed by the six other dispatched chips in any
                 // order, so exactly one chip is styled as selected.
                 switchViewOfFilterDispatchedTextView(textView_filter_all,textView_filter_epod_done,textView_filter_epod_pending,textView_filter_ex,textView_filter_f_o_r,textView_filter_plant,textView_filter_go_down);
                 callLoadDispatcher(true,"all",sortBy);
                 break;
-            case R.id_2.textView_filter_epod_done:
+            case R.id.textView_filter_epod_done:
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_done,textView_filter_all,textView_filter_epod_pending,textView_filter_ex,textView_filter_f_o_r,textView_filter_plant,textView_filter_go_down);
                 currentPage=0;
                 callLoadDispatcher(true,"epodDone",sortBy);
                 break;
-            case R.id_2.textView_filter_epod_pending:
+            case R.id.textView_filter_epod_pending:
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_pending,textView_filter_epod_done,textView_filter_all,textView_filter_ex,textView_filter_f_o_r,textView_filter_plant,textView_filter_go_down);
                 currentPage=0;
                 callLoadDispatcher(true,"epodPending",sortBy);
                 break;
-            case R.id_2.textView_filter_ex:
+            case R.id.textView_filter_ex:
                 switchViewOfFilterDispatchedTextView(textView_filter_ex,textView_filter_epod_done,textView_filter_all,textView_filter_epod_pending,textView_filter_f_o_r,textView_filter_plant,textView_filter_go_down);
                 currentPage=0;
                 callLoadDispatcher(true,"Ex",sortBy);
                 break;
-            case R.id_2.textView_filter_f_o_r:
+            case R.id.textView_filter_f_o_r:
                 switchViewOfFilterDispatchedTextView(textView_filter_f_o_r,textView_filter_epod_done,textView_filter_all,textView_filter_epod_pending,textView_filter_ex,textView_filter_plant,textView_filter_go_down);
                 currentPage=0;
                 callLoadDispatcher(true,"F.O.R",sortBy);
                 break;
-            case R.id_2.textView_filter_plant:
+            case R.id.textView_filter_plant:
                 switchViewOfFilterDispatchedTextView(textView_filter_plant,textView_filter_epod_done,textView_filter_all,textView_filter_epod_pending,textView_filter_ex,textView_filter_f_o_r,textView_filter_go_down);
                 currentPage=0;
                 callLoadDispatcher(true,"Plant",sortBy);
                 break;
             // The filter key strings such as "epodDone", "F.O.R" and "Godown" are sent as given;
             // the receiving loader has to match them exactly.
-            case R.id_2.textView_filter_go_down:
+            case R.id.textView_filter_go_down:
                 switchViewOfFilterDispatchedTextView(textView_filter_go_down,textView_filter_epod_done,textView_filter_all,textView_filter_epod_pending,textView_filter_ex,textView_filter_f_o_r,textView_filter_plant);
                 currentPage=0;
                 callLoadDispatcher(true,"Godown",sortBy);
                 break;
 
 
-            case R.id_2.up_down_ongoing_view:
+            case R.id.up_down_ongoing_view:
 
                 // Each tap toggles between the two states. The top view stays visible in both, and
                 // only the inner search view is shown or hidden. isSerachEnable is set on opening
@@ -4125,7 +4125,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                 }
                 break;
 
-            case R.id_2.up_down_dispatch:
+            case R.id.up_down_dispatch:
 
                 // This is the same toggle for the dispatched tab. Unlike the ongoing toggle, it
                 // leaves the outer filter layout alone.

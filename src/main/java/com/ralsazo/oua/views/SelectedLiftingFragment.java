@@ -176,38 +176,38 @@ public class SelectedLiftingFragment extends UtclBaseFragment implements Adapter
     public void prepareControls(Bundle ags) {
         preferences = new AppSharedPreferences(activity);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-        txt_label_qty = view.findViewById(R.id_2.txt_label_qty);
-        textView_clp_person_name = view.findViewById(R.id_2.textView_clp_person_name);
-        tvLifterContactNo = view.findViewById(R.id_2.tvLifterContactNo);
-        tvLifterCardNo = view.findViewById(R.id_2.tvLifterCardNo);
-        tvClpCategory = view.findViewById(R.id_2.tvClpCategory);
-        total_Bags_remaining = view.findViewById(R.id_2.total_Bags_remaining);
-        total_Bags = view.findViewById(R.id_2.total_Bags);
+        txt_label_qty = view.findViewById(R.id.txt_label_qty);
+        textView_clp_person_name = view.findViewById(R.id.textView_clp_person_name);
+        tvLifterContactNo = view.findViewById(R.id.tvLifterContactNo);
+        tvLifterCardNo = view.findViewById(R.id.tvLifterCardNo);
+        tvClpCategory = view.findViewById(R.id.tvClpCategory);
+        total_Bags_remaining = view.findViewById(R.id.total_Bags_remaining);
+        total_Bags = view.findViewById(R.id.total_Bags);
         clpProductTypeList = new ArrayList<>();
-        edtQuantity = view.findViewById(R.id_2.edtQuantity);
-        edtIhbName = view.findViewById(R.id_2.edtIhbName);
-        layout_progress = view.findViewById(R.id_2.layout_progress);
-        ivProgress = view.findViewById(R.id_2.ivProgress);
+        edtQuantity = view.findViewById(R.id.edtQuantity);
+        edtIhbName = view.findViewById(R.id.edtIhbName);
+        layout_progress = view.findViewById(R.id.layout_progress);
+        ivProgress = view.findViewById(R.id.ivProgress);
         Glide.with(activity).load(R.drawable.utcl_loader).into(ivProgress);
-        layoutBags_remaining = view.findViewById(R.id_2.layoutBags_remaining);
-        layoutBags = view.findViewById(R.id_2.layoutBags);
+        layoutBags_remaining = view.findViewById(R.id.layoutBags_remaining);
+        layoutBags = view.findViewById(R.id.layoutBags);
         layoutBags.setVisibility(View.GONE);
         layoutBags_remaining.setVisibility(View.GONE);
         layout_progress.setVisibility(View.GONE);
         clpIhbDetailList = new ArrayList<>();
-        edtIhbContactNo = view.findViewById(R.id_2.edtIhbContactNo);
+        edtIhbContactNo = view.findViewById(R.id.edtIhbContactNo);
         clpCementPurposeList = new ArrayList<>();
-        radGrpProducts = view.findViewById(R.id_2.radGrpProducts);
-        flexBoxLayout = view.findViewById(R.id_2.flexBoxLayout);
-        spinner_cement_purpose = view.findViewById(R.id_2.spinner_cement_purpose);
-        relProductType = view.findViewById(R.id_2.relProductType);
-        label_product_type_header = view.findViewById(R.id_2.label_product_type_header);
-        txt_no_product = view.findViewById(R.id_2.txt_no_product);
+        radGrpProducts = view.findViewById(R.id.radGrpProducts);
+        flexBoxLayout = view.findViewById(R.id.flexBoxLayout);
+        spinner_cement_purpose = view.findViewById(R.id.spinner_cement_purpose);
+        relProductType = view.findViewById(R.id.relProductType);
+        label_product_type_header = view.findViewById(R.id.label_product_type_header);
+        txt_no_product = view.findViewById(R.id.txt_no_product);
         txt_no_product.setVisibility(View.GONE);
         clpCementPurposeAdapter = new ClpCementPurposeAdapter(activity, R.layout.row_spinner_single_colum, clpCementPurposeList);
-        btnSubmitNewLifting = view.findViewById(R.id_2.btnSubmitNewLifting);
-        tblrIhbNameContainer = view.findViewById(R.id_2.tblrIhbNameContainer);
-        tblrCementPurposeContainer = view.findViewById(R.id_2.tblrCementPurposeContainer);
+        btnSubmitNewLifting = view.findViewById(R.id.btnSubmitNewLifting);
+        tblrIhbNameContainer = view.findViewById(R.id.tblrIhbNameContainer);
+        tblrCementPurposeContainer = view.findViewById(R.id.tblrCementPurposeContainer);
         spinner_cement_purpose.setAdapter(clpCementPurposeAdapter);
         spinner_cement_purpose.setOnItemSelectedListener(this);
         // Touching a spinner closes the keyboard; returning false lets the spinner still open
@@ -219,7 +219,7 @@ public class SelectedLiftingFragment extends UtclBaseFragment implements Adapter
                 return false;
             }
         });
-        spinner_product_category = view.findViewById(R.id_2.spinner_product_category);
+        spinner_product_category = view.findViewById(R.id.spinner_product_category);
         clpProductCategoryItemList = new ArrayList<>();
         clpProductCategoryAdapter = new ClpProductCategoryAdapter(activity, R.layout.row_spinner_single_colum, clpProductCategoryItemList);
         spinner_product_category.setAdapter(clpProductCategoryAdapter);
@@ -232,9 +232,9 @@ public class SelectedLiftingFragment extends UtclBaseFragment implements Adapter
             }
         });
 
-        layout_segment = view.findViewById(R.id_2.layout_segment);
+        layout_segment = view.findViewById(R.id.layout_segment);
 
-        layout_category = view.findViewById(R.id_2.layout_category);
+        layout_category = view.findViewById(R.id.layout_category);
 
         // Dealer, marketing and BPD roles see both category and segment; retailers see only
         // category; other roles keep the layout defaults.
@@ -248,7 +248,7 @@ public class SelectedLiftingFragment extends UtclBaseFragment implements Adapter
             layout_segment.setVisibility(View.GONE);
         }
 
-        spinner_product_segment = view.findViewById(R.id_2.spinner_product_segment);
+        spinner_product_segment = view.findViewById(R.id.spinner_product_segment);
         clpProductSementItemList = new ArrayList<>();
         // The segment spinner starts with a single prompt entry so it is never empty before member
         // codes load.
@@ -298,13 +298,13 @@ public class SelectedLiftingFragment extends UtclBaseFragment implements Adapter
         }
 
 
-        editText_calendar_date = view.findViewById(R.id_2.editText_calendar_date);
+        editText_calendar_date = view.findViewById(R.id.editText_calendar_date);
         // The date field is display-only; the calendar icon is the only way to change the date.
         editText_calendar_date.setEnabled(false);
         editText_calendar_date.setFocusable(false);
         editText_calendar_date.setFocusableInTouchMode(false);
         editText_calendar_date.setClickable(false);
-        imageView_calendar = view.findViewById(R.id_2.imageView_calendar);
+        imageView_calendar = view.findViewById(R.id.imageView_calendar);
         imageView_calendar.setOnClickListener(this);
         try {
             final Calendar calendar = Calendar.getInstance();
@@ -490,7 +490,7 @@ public class SelectedLiftingFragment extends UtclBaseFragment implements Adapter
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         switch (parent.getId()) {
-            case R.id_2.spnrIhbName:
+            case R.id.spnrIhbName:
                 // Position 0 is skipped as a placeholder row; the name list is indexed by the same
                 // position as the spinner.
                 if (position > 0 && clpIhbDetailList.get(position) != null && clpIhbDetailList.get(position).getIhbMobileNo() != null &&
@@ -498,14 +498,14 @@ public class SelectedLiftingFragment extends UtclBaseFragment implements Adapter
                     edtIhbContactNo.setText(clpIhbDetailList.get(position).getIhbMobileNo().trim());
                 }
                 break;
-            case R.id_2.spinner_cement_purpose:
+            case R.id.spinner_cement_purpose:
                 // Position 0 is the "select cement purpose" placeholder inserted in
                 // loadCementPurpose, so it is skipped.
                 if (position > 0 && clpCementPurposeList.get(position) != null) {
                     clpCementPurposeList.get(position).getPurchReason();
                 }
                 break;
-            case R.id_2.spinner_product_category:
+            case R.id.spinner_product_category:
                 // Choosing a category clears the chosen product before reloading products, so the
                 // bag query below runs with an empty product type.
                 productType = "";
@@ -519,7 +519,7 @@ public class SelectedLiftingFragment extends UtclBaseFragment implements Adapter
                 layoutBags_remaining.setVisibility(View.GONE);
                 break;
 
-            case R.id_2.spinner_product_segment:
+            case R.id.spinner_product_segment:
                 // Position 0 is the "select segment" placeholder, so it never changes the chosen
                 // member type or code.
                 if (position > 0 && clpProductSementItemList.get(position) != null && clpProductSementItemList.get(position).getMemberType() != null) {
@@ -597,7 +597,7 @@ public class SelectedLiftingFragment extends UtclBaseFragment implements Adapter
                 // Inflating with the flexbox as root attaches the row directly and returns the
                 // flexbox itself, so the lookup below finds the button just added.
                 View view = LayoutInflater.from(activity).inflate(R.layout.row_custom_radiobutton, flexBoxLayout);
-                RadioButton radioButton = view.findViewById(R.id_2.radioButton_title);
+                RadioButton radioButton = view.findViewById(R.id.radioButton_title);
                 // Each button gets a fresh id so the checked listener can find it and the rows do
                 // not share the layout id.
                 radioButton.setId(ViewCompat.generateViewId());
@@ -642,7 +642,7 @@ public class SelectedLiftingFragment extends UtclBaseFragment implements Adapter
             // The load-more toggle appears only when there are more than 20 products.
             if (clpProductTypeList.size() > 20) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.layout_product_type_load_more_plus, flexBoxLayout);
-                ToggleButton toggleLoadMore = view.findViewById(R.id_2.toglLoadMore);
+                ToggleButton toggleLoadMore = view.findViewById(R.id.toglLoadMore);
                 toggleLoadMore.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean loadMore) {
@@ -1094,11 +1094,11 @@ public class SelectedLiftingFragment extends UtclBaseFragment implements Adapter
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.tblrCementPurposeContainer:
+            case R.id.tblrCementPurposeContainer:
                 spinner_cement_purpose.performClick();
                 break;
 
-            case R.id_2.imageView_calendar:
+            case R.id.imageView_calendar:
                 showCalendar();
                 break;
         }

@@ -3002,8 +3002,8 @@ public class BpdPlaceOrderFragment extends Fragment  {
         dialogLogout.setContentView(R.layout.bpd_cart_reload);
         dialogLogout.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        Button buttonCancel = dialogLogout.findViewById(R.id_2.btnCancel);
-        Button buttonDone = dialogLogout.findViewById(R.id_2.btnDone);
+        Button buttonCancel = dialogLogout.findViewById(R.id.btnCancel);
+        Button buttonDone = dialogLogout.findViewById(R.id.btnDone);
 
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3050,8 +3050,8 @@ public class BpdPlaceOrderFragment extends Fragment  {
         dialogLogout.setContentView(R.layout.bpd_layout_clear);
         dialogLogout.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        Button buttonCancel = dialogLogout.findViewById(R.id_2.btnCancel);
-        Button buttonDone = dialogLogout.findViewById(R.id_2.btnDone);
+        Button buttonCancel = dialogLogout.findViewById(R.id.btnCancel);
+        Button buttonDone = dialogLogout.findViewById(R.id.btnDone);
 
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3090,8 +3090,8 @@ public class BpdPlaceOrderFragment extends Fragment  {
         dialogLogout.setContentView(R.layout.layout_delete_cart);
         dialogLogout.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        Button buttonCancel = dialogLogout.findViewById(R.id_2.btnCancel);
-        Button buttonDone = dialogLogout.findViewById(R.id_2.btnDone);
+        Button buttonCancel = dialogLogout.findViewById(R.id.btnCancel);
+        Button buttonDone = dialogLogout.findViewById(R.id.btnDone);
 
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4153,7 +4153,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
                                 // itself. findViewById therefore returns the first view with this
                                 // id that has not been renamed yet.
                                 View psrRowView = LayoutInflater.from(activity).inflate(R.layout.row_custom_radiobutton, flexBoxLayout_time_slot);
-                                RadioButton radioButton = psrRowView.findViewById(R.id_2.radioButton_title);
+                                RadioButton radioButton = psrRowView.findViewById(R.id.radioButton_title);
                                 // Giving each button a fresh id keeps the next row's lookup from
                                 // finding this one again. It also gives radGrpTime a distinct id
                                 // to check.
@@ -4272,7 +4272,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
                         }
                         if (isSelectEnable) {
                             View psrRowView = LayoutInflater.from(activity).inflate(R.layout.row_custom_radiobutton, flexBoxLayout_time_slot);
-                            RadioButton radioButton = psrRowView.findViewById(R.id_2.radioButton_title);
+                            RadioButton radioButton = psrRowView.findViewById(R.id.radioButton_title);
                             radioButton.setId(ViewCompat.generateViewId());
                             radioButton.setText(starTime.toUpperCase() + " - " + endTime.toUpperCase());
                             if (deliveryTime != null && deliveryTime.equalsIgnoreCase(deliveryTimeLists.get(i).getDevlieryWindowCode())) {

@@ -136,28 +136,28 @@ public class OrderAcknowledgeFragmentV2 extends Fragment implements View.OnClick
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, UserName);
         mFirebaseAnalytics.logEvent("Place_order_success_Android", params);
 
-        textView_yaay = (TextView) view.findViewById(R.id_2.textView_yaay);
-        textView_order_message = (TextView) view.findViewById(R.id_2.textView_order_message);
-        textView_label_order = (TextView) view.findViewById(R.id_2.textView_label_order);
-        textView_order_sap = (TextView) view.findViewById(R.id_2.textView_order_sap);
+        textView_yaay = (TextView) view.findViewById(R.id.textView_yaay);
+        textView_order_message = (TextView) view.findViewById(R.id.textView_order_message);
+        textView_label_order = (TextView) view.findViewById(R.id.textView_label_order);
+        textView_order_sap = (TextView) view.findViewById(R.id.textView_order_sap);
 
 
-        textView_order_passCode = view.findViewById(R.id_2.textView_order_passCode);
-        uniquepickcodeHolder = view.findViewById(R.id_2.uniquepickcodeHolder);
-        textView_label_passcode = view.findViewById(R.id_2.textView_label_passcode);
-        btnAcknowledgeOrder = (Button) view.findViewById(R.id_2.btnAcknowledgeOrder);
+        textView_order_passCode = view.findViewById(R.id.textView_order_passCode);
+        uniquepickcodeHolder = view.findViewById(R.id.uniquepickcodeHolder);
+        textView_label_passcode = view.findViewById(R.id.textView_label_passcode);
+        btnAcknowledgeOrder = (Button) view.findViewById(R.id.btnAcknowledgeOrder);
         btnAcknowledgeOrder.setOnClickListener(this);
 
-        btnClickHere = (Button) view.findViewById(R.id_2.btnClickHere);
+        btnClickHere = (Button) view.findViewById(R.id.btnClickHere);
         btnClickHere.setOnClickListener(this);
 
-        btnAddIhbValue = view.findViewById(R.id_2.btnAddIhbValue);
+        btnAddIhbValue = view.findViewById(R.id.btnAddIhbValue);
         btnAddIhbValue.setOnClickListener(this);
-        layout_share = view.findViewById(R.id_2.layout_share);
+        layout_share = view.findViewById(R.id.layout_share);
         layout_share.setOnClickListener(this);
-        share = view.findViewById(R.id_2.share);
+        share = view.findViewById(R.id.share);
         share.setOnClickListener(this);
-        share_unique_pickup = (ImageView) view.findViewById(R.id_2.share_unique_pickup);
+        share_unique_pickup = (ImageView) view.findViewById(R.id.share_unique_pickup);
         share_unique_pickup.setOnClickListener(this);
         // Without any arguments none of the order views are touched, and the layout defaults stay
         // on screen.
@@ -245,7 +245,7 @@ public class OrderAcknowledgeFragmentV2 extends Fragment implements View.OnClick
             // Replaces the order tabs with a fresh tab instance at "0". The replacement goes
             // through the parent manager of the current tab fragment, found by the
             // "FRAGMENT_ORDER_TABS" tag. Nothing happens when no fragment holds that tag.
-            case R.id_2.btnAcknowledgeOrder:
+            case R.id.btnAcknowledgeOrder:
                 if (activity != null) {
                     if (activity instanceof ContainerActivity) {
                         OrderFragmentTab current_fragment = (OrderFragmentTab) activity
@@ -254,7 +254,7 @@ public class OrderAcknowledgeFragmentV2 extends Fragment implements View.OnClick
                             fragmentTransaction = current_fragment.getParentFragmentManager().beginTransaction();
                             // The same tag is reused, so the next lookup by "FRAGMENT_ORDER_TABS"
                             // finds the new tab fragment.
-                            fragmentTransaction.replace(R.id_2.frameOrderContainer, OrderFragmentTab.getInstance("0"),
+                            fragmentTransaction.replace(R.id.frameOrderContainer, OrderFragmentTab.getInstance("0"),
                                     "FRAGMENT_ORDER_TABS");
                             fragmentTransaction.commit();
                         }
@@ -264,7 +264,7 @@ public class OrderAcknowledgeFragmentV2 extends Fragment implements View.OnClick
                                 .getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
                         if (current_fragment != null) {
                             fragmentTransaction = current_fragment.getParentFragmentManager().beginTransaction();
-                            fragmentTransaction.replace(R.id_2.frameOrderContainer, MarketingUserOrderFragmentTab.newInstance("0"),
+                            fragmentTransaction.replace(R.id.frameOrderContainer, MarketingUserOrderFragmentTab.newInstance("0"),
                                     "FRAGMENT_ORDER_TABS");
                             fragmentTransaction.commit();
                         }
@@ -272,7 +272,7 @@ public class OrderAcknowledgeFragmentV2 extends Fragment implements View.OnClick
                 }
                 break;
 
-            case R.id_2.btnAddIhbValue:
+            case R.id.btnAddIhbValue:
                 if (activity instanceof ContainerActivity) {
                     OrderFragmentTab current_fragment = (OrderFragmentTab) activity
                             .getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
@@ -281,7 +281,7 @@ public class OrderAcknowledgeFragmentV2 extends Fragment implements View.OnClick
                         // Passes this fragment into the IHB entry screen, and the page constant
                         // tells it which host opened it. The transaction goes on the back stack,
                         // so back returns to this acknowledgement.
-                        fragmentTransaction.replace(R.id_2.frameOrderContainer, AddNewIHBEntryFragment.getInstance(AppConstants.ORDER_ACKNOWLEDGE_PAGE, OrderAcknowledgeFragmentV2.this),
+                        fragmentTransaction.replace(R.id.frameOrderContainer, AddNewIHBEntryFragment.getInstance(AppConstants.ORDER_ACKNOWLEDGE_PAGE, OrderAcknowledgeFragmentV2.this),
                                 "FRAGMENT_ADD_NEW_IHB_ENTRY");
                         fragmentTransaction.addToBackStack("FRAGMENT_ADD_NEW_IHB_ENTRY");
                         fragmentTransaction.commit();
@@ -290,13 +290,13 @@ public class OrderAcknowledgeFragmentV2 extends Fragment implements View.OnClick
                     // In the marketing host, the transaction goes through this fragment's own
                     // parent manager rather than through a tagged tab fragment.
                     fragmentTransaction = getParentFragmentManager().beginTransaction();
-                    fragmentTransaction.replace(R.id_2.frameOrderContainer, AddNewIHBEntryFragment.getInstance(AppConstants.ORDER_ACKNOWLEDGE_PAGE_MARKETING, OrderAcknowledgeFragmentV2.this),
+                    fragmentTransaction.replace(R.id.frameOrderContainer, AddNewIHBEntryFragment.getInstance(AppConstants.ORDER_ACKNOWLEDGE_PAGE_MARKETING, OrderAcknowledgeFragmentV2.this),
                             "FRAGMENT_ADD_NEW_IHB_ENTRY");
                     fragmentTransaction.addToBackStack("FRAGMENT_ADD_NEW_IHB_ENTRY");
                     fragmentTransaction.commit();
                 }
                 break;
-            case R.id_2.btnClickHere:
+            case R.id.btnClickHere:
                 if (activity != null) {
 
                     // Global flag raised before switching tabs, so other screens can see that the
@@ -324,7 +324,7 @@ public class OrderAcknowledgeFragmentV2 extends Fragment implements View.OnClick
                         }
                         // Opens the order tabs at "1.1" instead of the "0" used by the acknowledge
                         // button.
-                        fragmentTransaction2.replace(R.id_2.frameOrderContainer, OrderFragmentTab.getInstance("1.1"),
+                        fragmentTransaction2.replace(R.id.frameOrderContainer, OrderFragmentTab.getInstance("1.1"),
                                 "FRAGMENT_ORDER_TABS");
                         fragmentTransaction2.commit();
 
@@ -343,7 +343,7 @@ public class OrderAcknowledgeFragmentV2 extends Fragment implements View.OnClick
                                 if (fragmentManager != null) {
                                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                                     if (transaction != null) {
-                                        transaction.replace(R.id_2.frameOrderContainer, MarketingUserOrderFragmentTab.newInstance("1.1"),
+                                        transaction.replace(R.id.frameOrderContainer, MarketingUserOrderFragmentTab.newInstance("1.1"),
                                                 "FRAGMENT_ORDER_TABS");
                                         transaction.commit();
                                     }
@@ -355,12 +355,12 @@ public class OrderAcknowledgeFragmentV2 extends Fragment implements View.OnClick
                     }
                 }
                 break;
-            case R.id_2.share:
-            case R.id_2.layout_share:
+            case R.id.share:
+            case R.id.layout_share:
                 shareOrderData(0, "share");
 
                 break;
-            case R.id_2.share_unique_pickup:
+            case R.id.share_unique_pickup:
                 shareOrderDataWithUniquePickupCode(0, "unique_pickup");
 
                 break;

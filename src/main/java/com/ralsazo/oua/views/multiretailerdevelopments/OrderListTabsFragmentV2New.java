@@ -4435,7 +4435,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case R.id_2.img_dispatched_filter:
+            case R.id.img_dispatched_filter:
                 resetDispatchSearch();
                 // A new dialog replaces the field on every tap. A sheet that is still showing from
                 // an earlier tap is no longer tracked by the field.
@@ -4446,13 +4446,13 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
 
                 // The dispatched and ongoing sort sheets both use the id radGrpSortNewOrders, so
                 // the two layouts must keep that id for this lookup to find the group.
-                radGrpSortNewOrders = bottomSheetDialog.findViewById(R.id_2.radGrpSortNewOrders);
+                radGrpSortNewOrders = bottomSheetDialog.findViewById(R.id.radGrpSortNewOrders);
                 radGrpSortNewOrders.setOnCheckedChangeListener(new RadioGroupPlus.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroupPlus group, int checkedId) {
                         // Date and quantity sorting reload the list only when callSource is 11.
                         // Invoice-date sorting reloads it whatever callSource is.
-                        if (checkedId == R.id_2.radDateSort) {
+                        if (checkedId == R.id.radDateSort) {
                             sortBy = "date";
                             // Each sort change starts paging from the first page again. Otherwise
                             // the newly ordered list would be fetched from the old offset.
@@ -4460,12 +4460,12 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                             if (callSource == 11)
                                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
 
-                        } else if (checkedId == R.id_2.radInvoiceDateSort) {
+                        } else if (checkedId == R.id.radInvoiceDateSort) {
                             sortBy = "InvoiceDate";
                             currentPage = 0;
 
                             callLoadDispatcher(true, selectedSerachFlag, sortBy);
-                        } else if (checkedId == R.id_2.radQuantitySort) {
+                        } else if (checkedId == R.id.radQuantitySort) {
                             sortBy = "Qty";
                             currentPage = 0;
                             if (callSource == 11)
@@ -4480,14 +4480,14 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                     }
                 });
                 break;
-            case R.id_2.img_ongoing_filter:
+            case R.id.img_ongoing_filter:
                 resetOngoingSearch();
                 bottomSheetView = getLayoutInflater().inflate(R.layout.order_ongoing_sort_by, null);
                 bottomSheetDialog = new BottomSheetDialog(activity,R.style.BottomSheetDialog);
                 bottomSheetDialog.setContentView(bottomSheetView);
                 bottomSheetDialog.show();
 
-                RadioGroupPlus radGrpSortOngoing = bottomSheetDialog.findViewById(R.id_2.radGrpSortNewOrders);
+                RadioGroupPlus radGrpSortOngoing = bottomSheetDialog.findViewById(R.id.radGrpSortNewOrders);
                 radGrpSortOngoing.setOnCheckedChangeListener(new RadioGroupPlus.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroupPlus group, int checkedId) {
@@ -4495,16 +4495,16 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
 
                         // Date and quantity sorting reload the list only when callSource is 10.
                         // Order-id sorting reloads it whatever callSource is.
-                        if (checkedId == R.id_2.radDateSort) {
+                        if (checkedId == R.id.radDateSort) {
                             sortBy = "date";
                             currentPage = 0;
                             if (callSource == 10)
                                 callOngoingOrders(true, selectedSerachFlag, sortBy);
-                        } else if (checkedId == R.id_2.radOrderIdSort) {
+                        } else if (checkedId == R.id.radOrderIdSort) {
                             sortBy = "OrderID";
                             currentPage = 0;
                             callOngoingOrders(true, selectedSerachFlag, sortBy);
-                        } else if (checkedId == R.id_2.radQuantitySort) {
+                        } else if (checkedId == R.id.radQuantitySort) {
                             sortBy = "Qty";
                             currentPage = 0;
                             if (callSource == 10)
@@ -4518,7 +4518,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                     }
                 });
                 break;
-            case R.id_2.textView_filter_plant:
+            case R.id.textView_filter_plant:
                 // The first argument is drawn as selected and the other six as unselected. All
                 // seven dispatched filter views must be passed each time, or a stale highlight
                 // remains.
@@ -4530,25 +4530,25 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                 selectedSerachFlag = "Plant";
                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                 break;
-            case R.id_2.textView_filter_ex:
+            case R.id.textView_filter_ex:
                 switchViewOfFilterDispatchedTextView(textView_filter_ex, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
                 selectedSerachFlag = "Ex";
                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                 break;
-            case R.id_2.textView_filter_f_o_r:
+            case R.id.textView_filter_f_o_r:
                 switchViewOfFilterDispatchedTextView(textView_filter_f_o_r, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
                 selectedSerachFlag = "F.O.R";
                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                 break;
-            case R.id_2.textView_filter_go_down:
+            case R.id.textView_filter_go_down:
                 switchViewOfFilterDispatchedTextView(textView_filter_go_down, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant);
                 currentPage = 0;
                 selectedSerachFlag = "Godown";
                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                 break;
-            case R.id_2.textView_filter_epod_done:
+            case R.id.textView_filter_epod_done:
                 // Same selection as the other chips: epod-done is highlighted and the remaining
                 // six are cleared.
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
@@ -4556,19 +4556,19 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                 selectedSerachFlag = "epodDone";
                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                 break;
-            case R.id_2.textView_filter_epod_pending:
+            case R.id.textView_filter_epod_pending:
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_pending, textView_filter_epod_done, textView_filter_all, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
                 selectedSerachFlag = "epodPending";
                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                 break;
-            case R.id_2.textView_filter_all:
+            case R.id.textView_filter_all:
                 currentPage = 0;
                 switchViewOfFilterDispatchedTextView(textView_filter_all, textView_filter_epod_done, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 selectedSerachFlag = "all";
                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                 break;
-            case R.id_2.textView_ongoing_filter_all:
+            case R.id.textView_ongoing_filter_all:
                 // The ongoing tab has three filters. The first argument is highlighted and the
                 // other two are cleared.
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_all,textView_ongoing_filter_primay_source,textView_ongoing_filter_secondary_source);
@@ -4576,7 +4576,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                 selectedSerachFlag = "all";
                 callOngoingOrders(true,selectedSerachFlag,sortBy);
                 break;
-            case R.id_2.textView_ongoing_filter_primay_source:
+            case R.id.textView_ongoing_filter_primay_source:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_primay_source,textView_ongoing_filter_all,textView_ongoing_filter_secondary_source);
                 currentPage = 0;
                 Log.d("onClick: ", "filter_primary123");
@@ -4585,13 +4585,13 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                 selectedSerachFlag = "primarySource";
                 callOngoingOrders(true,selectedSerachFlag,sortBy);
                 break;
-            case R.id_2.textView_ongoing_filter_secondary_source:
+            case R.id.textView_ongoing_filter_secondary_source:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_secondary_source,textView_ongoing_filter_all,textView_ongoing_filter_primay_source);
                 currentPage = 0;
                 selectedSerachFlag = "secondarySource";
                 callOngoingOrders(true,selectedSerachFlag,sortBy);
                 break;
-            case R.id_2.up_down_dispatch:
+            case R.id.up_down_dispatch:
                 // This toggle flips the arrow and shows or hides the search area only. The filter
                 // bar stays visible in both states.
                 if (isDispatchFilterViewVisible){
@@ -4612,7 +4612,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
 
                 }
                 break;
-            case R.id_2.up_down_ongoing_view:
+            case R.id.up_down_ongoing_view:
                 if (isOngoingFilterViewVisible){
                     up_down_ongoing_view.setImageDrawable(activity.getDrawable(R.drawable.up_arrow));
                     layout_ongoing_filter_top_view.setVisibility(View.VISIBLE);

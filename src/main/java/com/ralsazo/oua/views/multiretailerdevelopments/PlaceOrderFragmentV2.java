@@ -1220,7 +1220,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
                             rowView = LayoutInflater.from(activity).inflate(R.layout.row_custom_radiobutton, flexBoxLayout);
                             // The new id keeps the next lookup from finding an earlier row, since
                             // every inflated row starts with this same id.
-                            RadioButton radioButton = rowView.findViewById(R.id_2.radioButton_title);
+                            RadioButton radioButton = rowView.findViewById(R.id.radioButton_title);
                             radioButton.setId(ViewCompat.generateViewId());
                             radioButton.setTag(productLists.get(i).productCode());
                             radioButton.setText(productLists.get(i).productAlias());
@@ -2140,55 +2140,55 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.button_next:
+            case R.id.button_next:
                 if (validateAll())
                     gotoSummary();
                 break;
 
-            case R.id_2.order_calendar_holder:
+            case R.id.order_calendar_holder:
                 displayCalendar();
                 break;
 
-            case R.id_2.button_save:
+            case R.id.button_save:
                 if (validateAll())
                     saveToDraftNew();
                 break;
 
-            case R.id_2.parchi_concent_check:
+            case R.id.parchi_concent_check:
                 setParchiConsent();
                 break;
 
-            case R.id_2.icon_driverName_favourite:
+            case R.id.icon_driverName_favourite:
                 setFavouriteDriver();
                 break;
 
-            case R.id_2.icon_favourite_address:
+            case R.id.icon_favourite_address:
                 setFavAddress();
                 break;
 
-            case R.id_2.icon_trucknumber_favourite:
+            case R.id.icon_trucknumber_favourite:
                 setFavTruck();
                 break;
 
-            case R.id_2.textView_add_new_address:
+            case R.id.textView_add_new_address:
                 openAddressScreen();
                 break;
 
-            case R.id_2.textView_selected_address:
+            case R.id.textView_selected_address:
                 openAddressScreen();
                 break;
 
-            case R.id_2.tableRow_contact_name:
+            case R.id.tableRow_contact_name:
                 editText_contact_person.requestFocus();
                 break;
 
-            case R.id_2.tableRow_contact_number:
+            case R.id.tableRow_contact_number:
                 editText_contact_no.requestFocus();
                 break;
 
             // Picking another date clears the time slot, since slots are shown per date, then
             // refreshes the bar and the slot list.
-            case R.id_2.toggleButton_date_one:
+            case R.id.toggleButton_date_one:
                 deliveryDate = dateOne;
                 deliveryTimeName = null;
                 deliveryTime = null;
@@ -2196,7 +2196,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
                 updateStickyBar("time");
                 displayTimeSlot();
                 break;
-            case R.id_2.toggleButton_date_two:
+            case R.id.toggleButton_date_two:
                 deliveryDate = dateTwo;
                 deliveryTimeName = null;
                 deliveryTime = null;
@@ -2204,7 +2204,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
                 updateStickyBar("time");
                 displayTimeSlot();
                 break;
-            case R.id_2.toggleButton_date_three:
+            case R.id.toggleButton_date_three:
                 deliveryDate = dateThree;
                 deliveryTimeName = null;
                 deliveryTime = null;
@@ -3163,7 +3163,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
 									// when reopening the tabs after a save; the tag must stay
 									// "FRAGMENT_ORDER_TABS" so the findFragmentByTag lookup above
 									// can find it next time.
-									fr.replace(R.id_2.frameOrderContainer, OrderFragmentTab.getInstance("1.2"), "FRAGMENT_ORDER_TABS");
+									fr.replace(R.id.frameOrderContainer, OrderFragmentTab.getInstance("1.2"), "FRAGMENT_ORDER_TABS");
 									fr.commit();
 								}
 								break;
@@ -3173,7 +3173,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
 								}
 								if (orderFragment != null) {
 									fr = orderFragment.getParentFragmentManager().beginTransaction();
-									fr.replace(R.id_2.frameOrderContainer, OrderFragmentTab.getInstance("1.2"), "FRAGMENT_ORDER_TABS");
+									fr.replace(R.id.frameOrderContainer, OrderFragmentTab.getInstance("1.2"), "FRAGMENT_ORDER_TABS");
 									fr.commit();
 								}
 								break;
@@ -3270,13 +3270,13 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
 		summaryFragment.setArguments(bundle);
 		// The summary is added on top with a back-stack entry rather than replacing this fragment,
 		// so pressing back returns to this form with its state intact.
-		activity.getSupportFragmentManager().beginTransaction().add(R.id_2.framePlaceOrderContainer, summaryFragment).addToBackStack("").commit();
+		activity.getSupportFragmentManager().beginTransaction().add(R.id.framePlaceOrderContainer, summaryFragment).addToBackStack("").commit();
 	}
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		int selectedSpinner = parent.getId();
-		if (selectedSpinner == R.id_2.spinner_destination_code) {
+		if (selectedSpinner == R.id.spinner_destination_code) {
 			MyLog.showLogE(TAGG, "spinner_destination_code");
 			// Position 0 is skipped, so selecting it keeps the previously chosen ship-to code and
 			// name; list indices are assumed to line up with spinner positions.
@@ -3295,13 +3295,13 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
 		// Each branch checks isPressed so the vehicle setup runs only for a user tap, not when a
 		// button is checked from code.
 		switch (checkedId) {
-			case R.id_2.radio_own_vehicle:
+			case R.id.radio_own_vehicle:
 
 				MyLog.showLogE(TAGG, "onCheckedChanged radio_own_vehicle=" + radio_own_vehicle.isPressed());
 				if (radio_own_vehicle.isPressed())
 					setUpOwnVehicle();
 				break;
-			case R.id_2.radio_ultraTech_vehicle:
+			case R.id.radio_ultraTech_vehicle:
 				MyLog.showLogE(TAGG, "onCheckedChanged radio_ultraTech_vehicle=" + radio_ultraTech_vehicle.isPressed());
 				if (radio_ultraTech_vehicle.isPressed())
 					setUpUltratechvehicle();
@@ -3367,7 +3367,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		switch (buttonView.getId()) {
-			case R.id_2.toggle_order_self_check:
+			case R.id.toggle_order_self_check:
 
 
 
@@ -3395,21 +3395,21 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
 
 		// Every listed field shows the keyboard on gaining focus and closes it on losing focus.
 		switch (v.getId()) {
-			case R.id_2.editText_self_quantity:
+			case R.id.editText_self_quantity:
 				if (hasFocus) {
 					AppConstants.showKeyboard(activity, v);
 				} else {
 					AppConstants.closeKeyboard(activity);
 				}
 				break;
-			case R.id_2.editText_contact_person:
+			case R.id.editText_contact_person:
 				if (hasFocus) {
 					AppConstants.showKeyboard(activity, v);
 				} else {
 					AppConstants.closeKeyboard(activity);
 				}
 				break;
-			case R.id_2.editText_contact_no:
+			case R.id.editText_contact_no:
 
 				if (hasFocus) {
 					AppConstants.showKeyboard(activity, v);
@@ -3418,7 +3418,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
 				}
 				break;
 
-			case R.id_2.editText_instructions:
+			case R.id.editText_instructions:
 
 				if (hasFocus) {
 					AppConstants.showKeyboard(activity, v);
@@ -3426,7 +3426,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
 					AppConstants.closeKeyboard(activity);
 				}
 				break;
-			case R.id_2.editText_retailer_quantity:
+			case R.id.editText_retailer_quantity:
 				if (hasFocus) {
 					AppConstants.showKeyboard(activity, v);
 				} else {
@@ -4851,7 +4851,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
         });
     }
     private void calculatePlaceOfStickyBar() {
-        final CardView layout = rootView.findViewById(R.id_2.cardviewStatus);
+        final CardView layout = rootView.findViewById(R.id.cardviewStatus);
         ViewTreeObserver vto = layout.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -4867,9 +4867,9 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
     }
 
     private void setUIOfStickyBar() {
-        final CardView stickybarCard = rootView.findViewById(R.id_2.stickybarCard);
-        final CardView stickybarCard2 = rootView.findViewById(R.id_2.stickybarCard2);
-        final ScrollView scrollView = rootView.findViewById(R.id_2.scrollView);
+        final CardView stickybarCard = rootView.findViewById(R.id.stickybarCard);
+        final CardView stickybarCard2 = rootView.findViewById(R.id.stickybarCard2);
+        final ScrollView scrollView = rootView.findViewById(R.id.scrollView);
 
         scrollView.getViewTreeObserver()
                 .addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
