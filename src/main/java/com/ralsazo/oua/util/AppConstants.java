@@ -66,7 +66,7 @@ public class AppConstants {
      * Every endpoint below is made by adding a path to this base. Because they are built once when
      * the class loads, later changes to BASE_URL do not reach them.
      */
-    public static String BASE_URL = "https://api.backend.example/mobile/";
+    public static String BASE_URL = System.getProperty("oua.base.url", "https://api.backend.example/mobile/");
 
     public static String URL_ADD_NEW_INFLUENCER =BASE_URL+"network";
 
