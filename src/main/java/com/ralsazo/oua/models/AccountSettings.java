@@ -1,0 +1,26 @@
+package com.ralsazo.oua.models;
+
+public class AccountSettings {
+
+    private String accountName;
+
+    private String accountDescription;
+
+    private String accountNumber;
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public String getAccountDescription() {
+        return accountDescription;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralsazo.oua.models;
+
+public class BPDRequestProductsItem {
+}

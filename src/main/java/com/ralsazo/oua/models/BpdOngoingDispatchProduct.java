@@ -1,0 +1,52 @@
+package com.ralsazo.oua.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class BpdOngoingDispatchProduct implements Serializable {
+
+    @SerializedName("materialCode")
+    @Expose
+    private String materialCode;
+
+    @SerializedName("productName")
+    @Expose
+    private String productName;
+
+    @SerializedName("productSku")
+    @Expose
+    private String productSku;
+
+    @SerializedName("productQuantity")
+    @Expose
+    private Integer productQuantity;
+
+    public void setMaterialCode(String materialCode) {
+        this.materialCode = materialCode;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public String getProductSku() {
+        return productSku;
+    }
+
+    public void setProductSku(String productSku) {
+        this.productSku = productSku;
+    }
+
+    public Integer getProductQuantity() {
+        return productQuantity;
+    }
+
+    public void setProductQuantity(Integer productQuantity) {
+        this.productQuantity = productQuantity;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralsazo.oua.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class ClpDealerRetailerNamesResponse {
+
+    @SerializedName("responseMessage")
+    @Expose
+    private String responseMessage;
+
+    @SerializedName("list")
+    @Expose
+    private List<ClpDealerRetailerInfo> list;
+
+    public String getResponseMessage() {
+        return responseMessage;
+    }
+
+    public List<ClpDealerRetailerInfo> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,15 @@
+package com.ralsazo.oua.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class FeedbackRmcOptionList {
+
+    @SerializedName("optionValue")
+    @Expose
+    private String optionValue;
+
+    public String getOptionValue() {
+        return optionValue;
+    }
+}

@@ -1,0 +1,11 @@
+package com.ralsazo.oua.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ProfileRequestModel {
+
+    @SerializedName("userId")
+    @Expose
+    private String userId;
+}

@@ -1,0 +1,15 @@
+package com.ralsazo.oua.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class RequestFavouriteTruck {
+
+    @SerializedName("sapCode")
+    @Expose
+    private String sapCode;
+
+    public void setSapCode(String sapCode) {
+        this.sapCode = sapCode;
+    }
+}

@@ -1,0 +1,15 @@
+package com.ralsazo.oua.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ResponseInfluencerGallery {
+
+    @SerializedName("responseMessage")
+    @Expose
+    private String responseMessage;
+
+    public String getResponseMessage() {
+        return responseMessage;
+    }
+}

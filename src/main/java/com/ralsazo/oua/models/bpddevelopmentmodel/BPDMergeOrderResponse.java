@@ -1,0 +1,23 @@
+package com.ralsazo.oua.models.bpddevelopmentmodel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class BPDMergeOrderResponse {
+
+    @SerializedName("responseMessage")
+    @Expose
+    private String responseMessage;
+
+    @SerializedName("orderRefNo")
+    @Expose
+    private String orderRefNo;
+
+    public String getResponseMessage() {
+        return responseMessage;
+    }
+
+    public String getOrderRefNo() {
+        return orderRefNo;
+    }
+}
