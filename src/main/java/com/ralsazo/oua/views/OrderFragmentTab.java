@@ -325,14 +325,15 @@ public class OrderFragmentTab extends Fragment {
                         // order container. The STO flag is cleared only once the replace has been
                         // committed.
                         if (preferences.isStoSelected(false) == true && tab != null && tab.getPosition() == 0) {
-                            OrderContainerFragment orderContainerFragment = null;
+                            Fragment orderContainerFragment = null;
                             if (preferences.getUserRole().equalsIgnoreCase("role_del") || preferences.getUserRole().equalsIgnoreCase(getResources().getString(R.string.role_bpd))) {
                                 // The order container is expected at index 2 of the host
                                 // activity's adapter. The cast to the host type depends on role,
                                 // so a role/host mismatch throws here.
                                 orderContainerFragment = (OrderContainerFragment) ((ContainerActivity) activity).adapter.getItem(2);
                             } else {
-                                orderContainerFragment = (OrderContainerFragment) ((MarketingUserContainerActivity) activity).adapter.getItem(2);
+                                // The marketing host keeps its order container at index 1.
+                                orderContainerFragment = ((MarketingUserContainerActivity) activity).adapter.createFragment(1);
                             }
                             if (activity != null) {
                                 // The click switches the host back to its orders toggle before the
