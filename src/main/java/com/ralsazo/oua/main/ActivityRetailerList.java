@@ -56,7 +56,7 @@ public class ActivityRetailerList extends AppCompatActivity {
     private void initView() {
         Toolbar toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(getResources().getString(R.string.label_select_retailer));
+        getSupportActionBar().setTitle(getResources().getString(R.string.label_retailers));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
