@@ -1,5 +1,6 @@
 package com.ralsazo.oua.views.bpddevelopments;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,6 +32,16 @@ public class BpdAddtoCartActivity extends AppCompatActivity implements BpdAddtoC
         } else {
             cartFragment = (BpdAddtoCartActivityToFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         }
+    }
+
+    /**
+     * Backing out still answers RESULT_OK, as the retailer cart does, so the list that opened the
+     * cart (drafts, favourites, requests) reloads what the cart may have changed.
+     */
+    @Override
+    public void onBackPressed() {
+        setResult(Activity.RESULT_OK, getIntent());
+        super.onBackPressed();
     }
 
     @Override
