@@ -443,14 +443,18 @@ public class v2MultiretailerSelectedOrderDetailFragment extends Fragment impleme
         activity.findViewById(R.id.imgMoveBack).setVisibility(View.VISIBLE);
     }
 
+    /**
+     * The documents adapter opens a document with a path itself and calls here for one without a
+     * path, which cannot be fetched.
+     */
     @Override
     public void onDocumentsDownload(int position, boolean isDownload) {
-        Toast.makeText(activity, activity.getResources().getString(R.string.not_available), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.pdf_detail_not_found), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onDocumentsShow(int position, boolean show) {
-        Toast.makeText(activity, activity.getResources().getString(R.string.not_available), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.pdf_detail_not_found), Toast.LENGTH_SHORT).show();
     }
 
     @Override
