@@ -23,7 +23,7 @@ public class ClpViewLiftings {
 
     @SerializedName("bags")
     @Expose
-    private String bags;
+    private int bags;
 
     @SerializedName("label")
     @Expose
@@ -33,7 +33,7 @@ public class ClpViewLiftings {
     @Expose
     private String status;
 
-    public ClpViewLiftings(String responseMessage, String date, String name, String type, String bags, String label, String status) {
+    public ClpViewLiftings(String responseMessage, String date, String name, String type, int bags, String label, String status) {
         this.responseMessage = responseMessage;
         this.date = date;
         this.name = name;
@@ -55,7 +55,7 @@ public class ClpViewLiftings {
         return type;
     }
 
-    public String getBags() {
+    public int getBags() {
         return bags;
     }
 

@@ -2,6 +2,7 @@ package com.ralsazo.oua.models;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ResModel {
@@ -16,11 +17,11 @@ public class ResModel {
 
     @SerializedName("list")
     @Expose
-    private List<ResGalleryModel> list;
+    private ArrayList<ResGalleryModel> list;
 
     @SerializedName("cityList")
     @Expose
-    private List<ResCityModel> cityList;
+    private ArrayList<ResCityModel> cityList;
 
     @SerializedName("productList")
     @Expose
@@ -34,11 +35,11 @@ public class ResModel {
         return message;
     }
 
-    public List<ResGalleryModel> getList() {
+    public ArrayList<ResGalleryModel> getList() {
         return list;
     }
 
-    public List<ResCityModel> getCityList() {
+    public ArrayList<ResCityModel> getCityList() {
         return cityList;
     }
 

@@ -7,13 +7,13 @@ public class ResponseIhbPincode {
 
     @SerializedName("pincode")
     @Expose
-    private String pincode;
+    private long pincode;
 
     @SerializedName("existsFlag")
     @Expose
     private boolean existsFlag;
 
-    public String getPincode() {
+    public long getPincode() {
         return pincode;
     }
 

@@ -16,7 +16,7 @@ public class ShoppingCartProductListResponse {
 
     @SerializedName("totalAmount")
     @Expose
-    private String totalAmount;
+    private double totalAmount;
 
     @SerializedName("products")
     @Expose
@@ -30,7 +30,7 @@ public class ShoppingCartProductListResponse {
         return totalItems;
     }
 
-    public String getTotalAmount() {
+    public double getTotalAmount() {
         return totalAmount;
     }
 

@@ -55,7 +55,7 @@ public class ShoppingCartProducts {
 
     @SerializedName("productQuantity")
     @Expose
-    private int productQuantity;
+    private Integer productQuantity;
 
     public String getBpdCode() {
         return bpdCode;
@@ -105,11 +105,11 @@ public class ShoppingCartProducts {
         return multiplierQty;
     }
 
-    public int getProductQuantity() {
+    public Integer getProductQuantity() {
         return productQuantity;
     }
 
-    public void setProductQuantity(int productQuantity) {
+    public void setProductQuantity(Integer productQuantity) {
         this.productQuantity = productQuantity;
     }
 }

@@ -15,7 +15,7 @@ public class TopBuyers {
 
     @SerializedName("totalQuantity")
     @Expose
-    private String totalQuantity;
+    private int totalQuantity;
 
     @SerializedName("userSnap")
     @Expose
@@ -29,7 +29,7 @@ public class TopBuyers {
         return location;
     }
 
-    public String getTotalQuantity() {
+    public int getTotalQuantity() {
         return totalQuantity;
     }
 

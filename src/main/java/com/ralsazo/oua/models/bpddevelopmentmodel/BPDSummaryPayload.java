@@ -6,6 +6,22 @@ import java.util.List;
 
 public class BPDSummaryPayload {
 
+    @SerializedName("orderRefNo")
+    @Expose
+    private String orderRefNo;
+
+    @SerializedName("orderNo")
+    @Expose
+    private String orderNo;
+
+    @SerializedName("invoiceNo")
+    @Expose
+    private String invoiceNo;
+
+    @SerializedName("invoiceDate")
+    @Expose
+    private String invoiceDate;
+
     @SerializedName("bpdCode")
     @Expose
     private String bpdCode;
@@ -21,6 +37,22 @@ public class BPDSummaryPayload {
     @SerializedName("bpdPartialEpodDetails")
     @Expose
     private List<BpdPartialEpodDetail> bpdPartialEpodDetails;
+
+    public void setOrderRefNo(String orderRefNo) {
+        this.orderRefNo = orderRefNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public void setInvoiceNo(String invoiceNo) {
+        this.invoiceNo = invoiceNo;
+    }
+
+    public void setInvoiceDate(String invoiceDate) {
+        this.invoiceDate = invoiceDate;
+    }
 
     public void setBpdCode(String bpdCode) {
         this.bpdCode = bpdCode;

@@ -7,13 +7,13 @@ public class FeedbackReasonModel {
 
     @SerializedName("reasonId")
     @Expose
-    private String reasonId;
+    private Integer reasonId;
 
     @SerializedName("reason")
     @Expose
     private String reason;
 
-    public String getReasonId() {
+    public Integer getReasonId() {
         return reasonId;
     }
 

@@ -8,7 +8,7 @@ public class ResponseBpdRetailerRequest implements Serializable {
 
     @SerializedName("requestId")
     @Expose
-    private String requestId;
+    public String requestId;
 
     @SerializedName("retailerName")
     @Expose
@@ -44,7 +44,11 @@ public class ResponseBpdRetailerRequest implements Serializable {
 
     @SerializedName("orderDetails")
     @Expose
-    private OrderDetails orderDetails;
+    public OrderDetails orderDetails;
+
+    public String getRequestId() {
+        return requestId;
+    }
 
     public String getRetailerName() {
         return retailerName;

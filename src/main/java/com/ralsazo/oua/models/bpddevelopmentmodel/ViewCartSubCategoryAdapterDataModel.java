@@ -5,6 +5,10 @@ import java.util.List;
 
 public class ViewCartSubCategoryAdapterDataModel {
 
+    private String subCategoryName;
+
+    private String productCategoryName;
+
     private boolean header;
 
     private ViewCartSkuDetails viewCartSkuDetails;
@@ -45,11 +49,11 @@ public class ViewCartSubCategoryAdapterDataModel {
 
     private String status;
 
-    private double price;
+    private Double price;
 
     private double price80;
 
-    private int quantity;
+    private Integer quantity;
 
     private List<FeedbackReasonModel> reasonList;
 
@@ -99,6 +103,14 @@ public class ViewCartSubCategoryAdapterDataModel {
         imageCount = count;
     }
 
+    public void setSubCategoryName(String subCategoryName) {
+        this.subCategoryName = subCategoryName;
+    }
+
+    public void setProductCategoryName(String productCategoryName) {
+        this.productCategoryName = productCategoryName;
+    }
+
     public boolean isHeader() {
         return header;
     }
@@ -115,20 +127,40 @@ public class ViewCartSubCategoryAdapterDataModel {
         return headerCategory;
     }
 
+    public void setHeaderCategory(String headerCategory) {
+        this.headerCategory = headerCategory;
+    }
+
     public String getSubHeaderCategory() {
         return subHeaderCategory;
+    }
+
+    public void setSubHeaderCategory(String subHeaderCategory) {
+        this.subHeaderCategory = subHeaderCategory;
     }
 
     public String getCount() {
         return count;
     }
 
+    public void setCount(String count) {
+        this.count = count;
+    }
+
     public String getProductCategory() {
         return productCategory;
     }
 
+    public void setProductCategory(String productCategory) {
+        this.productCategory = productCategory;
+    }
+
     public String getMaterialGp1() {
         return materialGp1;
+    }
+
+    public void setMaterialGp1(String materialGp1) {
+        this.materialGp1 = materialGp1;
     }
 
     public String getOrderReference() {
@@ -183,39 +215,71 @@ public class ViewCartSubCategoryAdapterDataModel {
         return bgpCode;
     }
 
+    public void setBgpCode(String bgpCode) {
+        this.bgpCode = bgpCode;
+    }
+
     public String getMaterialCode() {
         return materialCode;
+    }
+
+    public void setMaterialCode(String materialCode) {
+        this.materialCode = materialCode;
     }
 
     public String getMaterial() {
         return material;
     }
 
+    public void setMaterial(String material) {
+        this.material = material;
+    }
+
     public String getSkuDesc() {
         return skuDesc;
+    }
+
+    public void setSkuDesc(String skuDesc) {
+        this.skuDesc = skuDesc;
     }
 
     public String getMediumImage() {
         return mediumImage;
     }
 
+    public void setMediumImage(String mediumImage) {
+        this.mediumImage = mediumImage;
+    }
+
     public String getStatus() {
         return status;
     }
 
-    public double getPrice() {
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public Double getPrice() {
         return price;
+    }
+
+    public void setPrice(Double price) {
+        this.price = price;
     }
 
     public double getPrice80() {
         return price80;
     }
 
-    public int getQuantity() {
+    public void setPrice80(double price80) {
+        this.price80 = price80;
+    }
+
+    public Integer getQuantity() {
         return quantity;
     }
 
-    public void setQuantity(int quantity) {
+    public void setQuantity(Integer quantity) {
         this.quantity = quantity;
     }
 
@@ -275,12 +339,24 @@ public class ViewCartSubCategoryAdapterDataModel {
         return url1;
     }
 
+    public void setUrl1(String url1) {
+        this.url1 = url1;
+    }
+
     public String getUrl2() {
         return url2;
     }
 
+    public void setUrl2(String url2) {
+        this.url2 = url2;
+    }
+
     public String getUrl3() {
         return url3;
+    }
+
+    public void setUrl3(String url3) {
+        this.url3 = url3;
     }
 
     public int getImageCount() {
