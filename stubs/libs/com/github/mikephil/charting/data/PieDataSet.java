@@ -1,0 +1,11 @@
+// Plain stand-in (stubs/libs, chart library): a set of pie slices.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> {
+
+    public PieDataSet(List<PieEntry> entries, String label) {
+        super(entries, label);
+    }
+}
