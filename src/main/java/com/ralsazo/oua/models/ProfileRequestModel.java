@@ -8,4 +8,12 @@ public class ProfileRequestModel {
     @SerializedName("userId")
     @Expose
     private String userId;
+
+    @SerializedName("userType")
+    @Expose
+    private String userType;
+
+    @SerializedName("sapCode")
+    @Expose
+    private String sapCode;
 }

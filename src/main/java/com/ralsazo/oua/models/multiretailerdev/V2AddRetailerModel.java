@@ -1,9 +1,10 @@
 package com.ralsazo.oua.models.multiretailerdev;
 
 import com.ralsazo.oua.models.Retailer;
+import java.io.Serializable;
 import java.util.List;
 
-public class V2AddRetailerModel {
+public class V2AddRetailerModel implements Serializable {
 
     private String retailerDealerName;
 
