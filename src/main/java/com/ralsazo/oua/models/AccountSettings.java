@@ -12,8 +12,16 @@ public class AccountSettings {
         return accountName;
     }
 
+    public void setAccountName(String accountName) {
+        this.accountName = accountName;
+    }
+
     public String getAccountDescription() {
         return accountDescription;
+    }
+
+    public void setAccountDescription(String accountDescription) {
+        this.accountDescription = accountDescription;
     }
 
     public String getAccountNumber() {

@@ -33,6 +33,10 @@ public class ClpDealerRetailerInfo {
         return firstName;
     }
 
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
     public String getLastName() {
         return lastName;
     }

@@ -25,6 +25,10 @@ public class ClpIhbDetail {
         return ihbName;
     }
 
+    public void setIhbName(String ihbName) {
+        this.ihbName = ihbName;
+    }
+
     public String getIhbMobileNo() {
         return ihbMobileNo;
     }
