@@ -19,7 +19,7 @@ public class GstreversalQuarterlyDetailsVO {
 
     @SerializedName("basicAmount")
     @Expose
-    private String basicAmount;
+    private Double basicAmount;
 
     @SerializedName("grossAmount")
     @Expose
@@ -53,7 +53,7 @@ public class GstreversalQuarterlyDetailsVO {
         return fiscalYear;
     }
 
-    public String getBasicAmount() {
+    public Double getBasicAmount() {
         return basicAmount;
     }
 
