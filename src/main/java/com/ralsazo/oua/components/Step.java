@@ -2,8 +2,8 @@ package com.ralsazo.oua.components;
 
 /**
  * One entry of a VerticalStepView: a title (may hold simple HTML such as font colours), whether
- * it is done, and two optional lines of detail shown under the title (empty strings are not
- * shown).
+ * it is done, and up to three short texts shown under the title: a label (e.g. "Order Id"), a
+ * date and the labelled value (e.g. "#1234"). Empty texts are not shown.
  */
 public class Step {
 
@@ -14,14 +14,20 @@ public class Step {
 
     private final String name;
     private final State state;
+    private final String label;
     private final String date;
-    private final String detail;
+    private final String value;
 
-    public Step(String name, State state, String date, String detail) {
+    public Step(String name, State state, String label, String date) {
+        this(name, state, label, date, "");
+    }
+
+    public Step(String name, State state, String label, String date, String value) {
         this.name = name;
         this.state = state;
+        this.label = label;
         this.date = date;
-        this.detail = detail;
+        this.value = value;
     }
 
     public String getName() {
@@ -32,11 +38,15 @@ public class Step {
         return state;
     }
 
+    public String getLabel() {
+        return label;
+    }
+
     public String getDate() {
         return date;
     }
 
-    public String getDetail() {
-        return detail;
+    public String getValue() {
+        return value;
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * A vertical list of steps, each row showing an icon on a connecting line and the step's title
- * with its detail lines. The last completed step is the current one. Icons, colours, the circle
+ * with its label and value on one line and its date on the next. The last completed step is the current one. Icons, colours, the circle
  * radius and the line length (both in dp) are set by the caller; rows are rebuilt on each change.
  * With a VerticalStatusListner set, tapping a row calls onButtonClick(position, step, position).
  */
@@ -152,11 +152,12 @@ public class VerticalStepView extends LinearLayout {
             texts.setPadding(dp(12), 0, 0, dp(4));
             int textColor = isCurrent ? currentStepTextColor : completed ? completedStepTextColor : notCompletedStepTextColor;
             texts.addView(text(step.getName(), textColor, 14));
-            if (!TextUtils.isEmpty(step.getDate())) {
-                texts.addView(text(step.getDate(), textColor, 12));
+            String labelled = joined(step.getLabel(), step.getValue());
+            if (!labelled.isEmpty()) {
+                texts.addView(text(labelled, textColor, 12));
             }
-            if (!TextUtils.isEmpty(step.getDetail())) {
-                texts.addView(text(step.getDetail(), textColor, 12));
+            if (!TextUtils.isEmpty(step.getDate()) && !step.getDate().trim().isEmpty()) {
+                texts.addView(text(step.getDate(), textColor, 12));
             }
             row.addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
@@ -168,6 +169,18 @@ public class VerticalStepView extends LinearLayout {
             });
             addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
+    }
+
+    /**
+     * Label and value on one line, e.g. "Order Id #1234"; either may be empty.
+     */
+    private static String joined(String label, String value) {
+        String first = label == null ? "" : label.trim();
+        String second = value == null ? "" : value.trim();
+        if (first.isEmpty() || second.isEmpty()) {
+            return first + second;
+        }
+        return first + " " + second;
     }
 
     private TextView text(String value, int color, int sizeSp) {
