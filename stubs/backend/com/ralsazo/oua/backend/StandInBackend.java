@@ -62,7 +62,10 @@ public final class StandInBackend {
 
     /**
      * The server of this run: started on first use, and then sets the system properties oua.base.url (to
-     * {@link #baseUrl()}) and oua.appsync.url (to {@link #graphqlUrl()}), which the app reads when its classes load.
+     * {@link #baseUrl()}) and oua.appsync.url (to {@link #graphqlUrl()}). The app reads them once, when
+     * AppConstants loads and when ClientFactory builds its client, so call this before the app starts
+     * (e.g. in {@code @BeforeClass}, or in a test Application before the app's onCreate). One server per
+     * class loader: Robolectric tests sharing a sandbox share it; {@link #reset()} between tests.
      */
     public static synchronized StandInBackend get() {
         if (shared == null) {
