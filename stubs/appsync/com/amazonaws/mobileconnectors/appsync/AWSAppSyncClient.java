@@ -100,8 +100,13 @@ public class AWSAppSyncClient {
         }
         JsonElement data = root.get("data");
         JsonObject dataObject = data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
-        Response<T> response = (Response<T>) parse(operation, dataObject, false)
-                .toBuilder().errors(errors(root.get("errors"))).build();
+        List<Error> errors;
+        try {
+            errors = errors(root.get("errors"));
+        } catch (RuntimeException e) {
+            throw new ApolloException("Failed to parse http response", e);
+        }
+        Response<T> response = (Response<T>) parse(operation, dataObject, false).toBuilder().errors(errors).build();
         if (dataObject != null && operation instanceof Query) {
             store.put(operation, dataObject);
         }
