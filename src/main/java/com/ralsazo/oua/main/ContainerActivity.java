@@ -424,7 +424,7 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
         // Five off-screen pages keep every tab's fragment alive, which the back-stack handler
         // depends on when it looks up a fragment by page index.
         pagerContainer.setOffscreenPageLimit(5);
-        mAWSAppSyncClient = ClientFactory.getInstance(mContext);
+        mAWSAppSyncClient = ClientFactory.getInstance(this);
         FirebaseMessaging.getInstance()
                 .getToken()
                 .addOnCompleteListener(task -> {

@@ -130,7 +130,7 @@ public class MarketingDriverRequestrSummaryFragment extends Fragment implements 
      * putDouble, so a null Double throws a NullPointerException when it is unboxed. A null
      * deliveryDateTime is stored as the text "null" by String.valueOf, not as null.
      */
-    public static Fragment getInstance(String flag, String parchiId, String orderStatus, String productName, String productType,
+    public static MarketingDriverRequestrSummaryFragment getInstance(String flag, String parchiId, String orderStatus, String productName, String productType,
                                        String ShipTo, String ultratechVehicle, String address, String special_instructions,
                                        String truckNumber, Double quantity, String contactNumber, StringBuilder deliveryDateTime, String contactPerson,
                                        String driverName, String placeDateWithTime) {

@@ -3233,7 +3233,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 Double totalOrderQty  = orderVoList.totalOrderQuantity();
                 Double pendingQuantity  = orderVoList.pendingQuantity();
                 String gpsStatus  = orderVoList.gpsStatus();
-                Double detentionTime  = orderVoList.detentionTime();
+                String detentionTime  = orderVoList.detentionTime();
                 String stoNumber  = orderVoList.stoNumber();
                 String sloc  = orderVoList.sloc();
                 String pickupCode  = orderVoList.pickupCode();

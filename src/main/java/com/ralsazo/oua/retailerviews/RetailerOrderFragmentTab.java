@@ -55,9 +55,9 @@ public class RetailerOrderFragmentTab extends Fragment
         }
     }
 
-    public static Fragment getInstance(String traderType)
+    public static RetailerOrderFragmentTab getInstance(String traderType)
     {
-        Fragment frag = new RetailerOrderFragmentTab();
+        RetailerOrderFragmentTab frag = new RetailerOrderFragmentTab();
         Bundle bundle = new Bundle();
         bundle.putString("availableData", traderType);
         frag.setArguments(bundle);

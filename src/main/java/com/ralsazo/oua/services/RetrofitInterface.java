@@ -517,12 +517,9 @@ public interface RetrofitInterface {
     @POST("cms/showCmsContent")
     Call<Response> getCmsContent( @Body Map<String, String> cmsRequest);
 
-    /**
-     * The Object-valued map lets typed values pass through the converter unchanged.
-     */
     @Headers("Content-Type: application/json")
     @POST("tipsandtools/announcements/showContestAndSurvey")
-    Call<Response> showContestAndSurvey(@Header("Authorization") String token, @Body Map<String, Object> body);
+    Call<Response> showContestAndSurvey(@Header("Authorization") String token, @Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("tipsandtools/announcements/showContestAndSurvey")
@@ -1832,7 +1829,7 @@ public interface RetrofitInterface {
     @POST("users/getMemberCodeBySapcodeNew")
     Call<MemberCodeBySapcodeResponse> getMemberCodeBySapcodeNew(
             @Header("Authorization") String authorization,
-            @Body Map<String, Object> jsonMap
+            @Body Map<String, String> jsonMap
     );
 
     /**
@@ -1840,7 +1837,7 @@ public interface RetrofitInterface {
      * map body.
      */
     @POST("users/getVeefinDetails")
-    Call<ResponseVeefinDetails> getVeefinDetails(@Header("Authorization") String token,@Body HashMap<String, Object> jsonMap);
+    Call<ResponseVeefinDetails> getVeefinDetails(@Header("Authorization") String token,@Body Map jsonMap);
 
 
     /**

@@ -873,7 +873,7 @@ public class AddNewInfluencerFragment extends UtclBaseFragment implements Adapte
                      if (categoryList != null && categoryList.size() > pos)
                         category = categoryList.get(pos);
                      if (infTypeIdList != null && infTypeIdList.size() > pos) {
-                        infTypeId = infTypeIdList.get(pos);
+                        String infTypeId = infTypeIdList.get(pos);
                         getSubTypes(infTypeId);
                         MyLog.showLogE(TAGG, "Influncer infTypeId, category" + infTypeId);
                         MyLog.showLogE(TAGG, "Influncer  category" + category);

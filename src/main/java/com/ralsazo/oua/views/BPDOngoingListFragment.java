@@ -103,6 +103,8 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
             "yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());
     private GetFavouritesOrdersByUserIdNewQuery getFavouritesOrdersByUserIdQuery;
     private GetFavouritesOrdersByUserIdNewQuery.GetFavouritesOrdersByUserIdNew getFavouritesOrdersByUserId;
+    private GetDispatchedOrdersByUserIdNewQuery.GetDispatchedOrdersByUserIdNew getDispatchedOrdersByUserId;
+    private GetDispatchedOrdersByUserIdNewQuery getDispatchedOrdersByUserIdQuery;
     private List<GetFavouritesOrdersByUserIdNewQuery.OrderVoList> favouritesOrderVOList;
     public DispatchedOrderAdapterNew dispatchedOrderAdapter;
     public List<GetDispatchedOrdersByUserIdNewQuery.OrderVoList> dispatchedOrderVOList;
@@ -856,8 +858,6 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
         try {
             if (pageNumber == 0)
                 recOrderList.setVisibility(View.GONE);
-            // getDispatchedOrdersByUserIdQuery and getDispatchedOrdersByUserId are used here but
-            // not declared in this class.
             getDispatchedOrdersByUserIdQuery = GetDispatchedOrdersByUserIdNewQuery.builder().build();
             if (AppConstants.isConnectionAlive(activity)) {
                 mAWSAppSyncClient.query(GetDispatchedOrdersByUserIdNewQuery.builder()

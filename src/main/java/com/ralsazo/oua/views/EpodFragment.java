@@ -181,7 +181,7 @@ public class EpodFragment extends UtclBaseFragment implements AdapterView.OnItem
         return new EpodFragment();
     }
 
-    public static Fragment getInstance(String type, String orderItem) {
+    public static EpodFragment getInstance(String type, String orderItem) {
         EpodFragment fragment = new EpodFragment();
         Bundle bundle = new Bundle();
         bundle.putString("availableData", type);
@@ -731,7 +731,7 @@ public class EpodFragment extends UtclBaseFragment implements AdapterView.OnItem
                 MyLog.showLogE(TAGG, "FILE=" + file.getAbsolutePath());
                 MyLog.showLogE(TAGG, "File FINAL_TAKE_PHOTO " + file.exists() + " size " + file.length());
 
-                Compressor compressor = Compressor.getDefault(activity);
+                Compressor compressor = new Compressor(activity);
                 File compressedImgFile = compressor.compressToFile(new File(currentPhotoPath));
                 front_PhotoPath = compressedImgFile.getAbsolutePath();
                 try {
@@ -765,7 +765,7 @@ public class EpodFragment extends UtclBaseFragment implements AdapterView.OnItem
                 MyLog.showLogE(TAGG, "FINAL_CHOOSE_PHOTO FILE=" + file.getAbsolutePath());
                 MyLog.showLogE(TAGG, "File exist " + file.exists() + " size " + file.length());
 
-                Compressor compressor = Compressor.getDefault(activity);
+                Compressor compressor = new Compressor(activity);
                 File compressedImgFile = compressor.compressToFile(file);
                 front_PhotoPath = compressedImgFile.getAbsolutePath();
                 try {

@@ -109,7 +109,7 @@ public class HomeBPDFragment extends UtclBaseFragment implements View.OnClickLis
     private TextView textView_network_influencer_out_of_value,
             textView_network_retailer_out_of_value, textView_current_month,
             textView_network_influencer_value, textView_network_retailer_value,
-            textView_previous_month, textView_previous_month_value, textView_network_month, textView_active_retailer_month, textView_active_influencer_month;
+            textView_previous_month, textView_network_month, textView_active_retailer_month, textView_active_influencer_month;
     private ImageButton imageView_leads_next, imageView_leads_previous;
     private ImageView imgPrevious, imgNext, imageView_green_upward, imageView_red_downward, imageView_network_retailer, imageView_network_influencer, imageView_product, imageView_nudge;
     private View view_green, view_red, view_active_network_retailer, view_active_network_influencer;

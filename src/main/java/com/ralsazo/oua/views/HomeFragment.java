@@ -1651,7 +1651,7 @@ public class HomeFragment extends  UtclBaseFragment implements View.OnClickListe
     public void loadViewPager() {
         HomeBannerAdapter imageAdapter = new HomeBannerAdapter(activity, imagesList, this);
         viewPager.setAdapter(imageAdapter);
-        dotsIndicator.attachTo(viewPager);
+        dotsIndicator.setViewPager(viewPager);
         autoScroll();
     }
 

@@ -65,8 +65,8 @@ public class OrderFragmentTab extends Fragment {
         }
     }
 
-    public static Fragment getInstance(String message) {
-        Fragment fragment = new OrderFragmentTab();
+    public static OrderFragmentTab getInstance(String message) {
+        OrderFragmentTab fragment = new OrderFragmentTab();
         MyLog.showLogE(TAGG, "OrderFragmentTab");
         Bundle bundle = new Bundle();
         bundle.putString("availableData", message);
@@ -75,8 +75,8 @@ public class OrderFragmentTab extends Fragment {
     }
 
 
-    public static Fragment getInstance(String message,String object) {
-        Fragment fragment = new OrderFragmentTab();
+    public static OrderFragmentTab getInstance(String message,String object) {
+        OrderFragmentTab fragment = new OrderFragmentTab();
         Bundle bundle = new Bundle();
         bundle.putString("availableData", message);
         bundle.putString("object", object);

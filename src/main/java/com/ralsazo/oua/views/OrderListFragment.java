@@ -73,7 +73,7 @@ public class OrderListFragment extends UtclBaseFragment {
      * Stores which tab to open under "availableData"; initialize reads it back on every visible
      * pass.
      */
-    public static Fragment getInstance(String availableData) {
+    public static OrderListFragment getInstance(String availableData) {
         OrderListFragment fragment = new OrderListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("availableData", availableData);

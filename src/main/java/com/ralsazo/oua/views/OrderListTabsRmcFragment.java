@@ -440,7 +440,6 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
 
 
     @SuppressLint("SetTextI18n")
-    @Override
     public void prepareControls(Bundle bundle) {
         // Resets all paging, search and filter state, so a reused fragment instance starts from
         // the first page with the "all" search flag instead of carrying over the previous tab's

@@ -84,7 +84,7 @@ public class PayNowFragment extends UtclBaseFragment implements onButtonClick, P
         this.totalBankListener = this;
     }
 
-    public static Fragment getInstance(String availableData) {
+    public static PayNowFragment getInstance(String availableData) {
         PayNowFragment fragment = new PayNowFragment();
         Bundle bundle = new Bundle();
         bundle.putString("availableData", availableData);

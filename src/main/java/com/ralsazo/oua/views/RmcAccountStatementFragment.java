@@ -408,7 +408,7 @@ public class RmcAccountStatementFragment extends Fragment implements View.OnClic
                     } else {
                         String message = null;
                         if (response.body() != null && response.body().getResponseMessage() != null) {
-                            message = response.body().getResponseMessage();
+                            message = (String) response.body().getResponseMessage();
                         }
                         AppConstants.showError(activity, response.code(), message);
                     }

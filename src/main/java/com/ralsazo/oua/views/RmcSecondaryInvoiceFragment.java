@@ -570,7 +570,7 @@ public class RmcSecondaryInvoiceFragment extends Fragment implements View.OnClic
                     if (response.code() != 200) {
                         String message = null;
                         if (response.body() != null && response.body().getResponseMessage() != null) {
-                            message = response.body().getResponseMessage();
+                            message = (String) response.body().getResponseMessage();
                         }
                         AppConstants.showError(activity, response.code(), message);
                     } else {

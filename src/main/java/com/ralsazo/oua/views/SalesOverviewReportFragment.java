@@ -76,7 +76,7 @@ public class SalesOverviewReportFragment extends Fragment implements View.OnClic
         this.activity = (ContainerActivity) getActivity();
     }
 
-    public static Fragment getInstance(String availableData) {
+    public static SalesOverviewReportFragment getInstance(String availableData) {
         SalesOverviewReportFragment fragment = new SalesOverviewReportFragment();
         Bundle args = new Bundle();
         args.putString("availableData", availableData);

@@ -1256,7 +1256,7 @@ public class SelectedLiftingFragment extends UtclBaseFragment implements Adapter
         if (AppConstants.isConnectionAlive(activity)) {
             RetrofitInterface retro = RetrofitClient.getClient().create(RetrofitInterface.class);
 
-            Map<String, String> body = new HashMap<>();
+            Map<String, Object> body = new HashMap<>();
             body.put("categoryId", clpProductCategoryItem.getCategoryId());
             body.put("categorySegmentCode", clpProductCategoryItem.getCategorySegmentCode());
             body.put("categorySegmentName", clpProductCategoryItem.getCategorySegmentName());

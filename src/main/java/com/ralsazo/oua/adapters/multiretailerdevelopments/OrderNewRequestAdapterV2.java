@@ -357,7 +357,7 @@ public class OrderNewRequestAdapterV2 extends RecyclerView.Adapter<RecyclerView.
         add(new GetRequestsBySapcodeQuery.List("", "", "", "", "", "", "", "", "", "",
                 "", "", "", "", "", null, null, "",
                 null, false, false, false, false, false,
-                false, "", "", "", "", "", 0.0));
+                false, false, "", "", "", "", "", 0.0));
     }
 
     public void removeLoadingFooter() {

@@ -844,7 +844,7 @@ public class BPDPartialEpodActivity extends BaseActivity implements View.OnClick
                 MyLog.showLogE(TAGG, "File FINAL_TAKE_PHOTO " + f1.exists() + " size " + f1.length());
                 // The compressed copy is moved to a temp path from FileHelper, and that temp file
                 // is the one decoded and shown in the row.
-                front_PhotoPath = Compressor.getDefault(this).compressToFile(new File(currentPhotoPath)).getAbsolutePath();
+                front_PhotoPath = new Compressor(this).compressToFile(new File(currentPhotoPath)).getAbsolutePath();
                 try {
                     File f2 = FileHelper.createImageTempFilepath(this);
                     FileHelper.copy(new File(front_PhotoPath), f2);
@@ -889,7 +889,7 @@ public class BPDPartialEpodActivity extends BaseActivity implements View.OnClick
                 File f1 = new File(fileAndPath);
                 MyLog.showLogE(TAGG, "FINAL_CHOOSE_PHOTO FILE=" + f1.getAbsolutePath());
                 MyLog.showLogE(TAGG, "File exist " + f1.exists() + " size " + f1.length());
-                front_PhotoPath = Compressor.getDefault(this).compressToFile(f1).getAbsolutePath();
+                front_PhotoPath = new Compressor(this).compressToFile(f1).getAbsolutePath();
                 try {
                     File f2 = FileHelper.createImageTempFilepath(this);
                     FileHelper.copy(new File(front_PhotoPath), f2);

@@ -816,7 +816,7 @@ public class RetailerBpdAddToCartActivity extends AppCompatActivity
             if (AppConstants.isConnectionAlive(activity)) {
                 AppConstants.showLoader(activity);
                 RequestUpdateCart requestUpdateCart = new RequestUpdateCart();
-                requestUpdateCart.setProductQuantity(shoppingCartProducts.getProductQuantity().intValue());
+                requestUpdateCart.setProductQuantity((double) shoppingCartProducts.getProductQuantity().intValue());
                 requestUpdateCart.setBpdCode(preferences.getSapCodeSelectedMemberType(""));
                 requestUpdateCart.setMaterialCode(shoppingCartProducts.getMaterialCode());
                 MyLog.showLogE(TAGG, "request parameter" + shoppingCartProducts.getBpdCode());

@@ -148,8 +148,8 @@ public class OrderNewRequestFragmentV2 extends Fragment implements OrderNewReque
      * availableData goes through Gson, so the bundle holds its JSON form (a quoted string such as
      * "\"abc\""), not the raw text.
      */
-    public static Fragment getInstance(int position, String availableData, int callSource) {
-        Fragment highlightsFragment = new OrderNewRequestFragmentV2();
+    public static OrderNewRequestFragmentV2 getInstance(int position, String availableData, int callSource) {
+        OrderNewRequestFragmentV2 highlightsFragment = new OrderNewRequestFragmentV2();
         MyLog.showLogE(TAGG, "NEW REQUEST getInstance START");
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);

@@ -194,6 +194,7 @@ public class SummaryFragmentV2 extends Fragment implements View.OnClickListener 
     }
 
     String orderPlacedDate, deliveryTimeSlotId;
+    String stickybarTop, stickybarBottom;
 
     private void prepareControls() {
 
