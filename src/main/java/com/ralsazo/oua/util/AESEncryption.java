@@ -3,6 +3,7 @@ package com.ralsazo.oua.util;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 
@@ -15,19 +16,25 @@ import javax.crypto.spec.SecretKeySpec;
  * details). The AES key is the SHA-256 digest of the given key text. encryptData puts a fresh
  * random 16-byte IV in front of the cipher text and returns both as Base64; decryptData reads that
  * form back with the same key. Input that is not in that form, or a wrong key, throws.
+ * encryptData declares no checked exception: some callers call it outside any try.
  */
 public class AESEncryption {
 
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
     private static final int IV_LENGTH = 16;
 
-    public static String encryptData(String data, String key) throws Exception {
+    public static String encryptData(String data, String key) {
         byte[] iv = new byte[IV_LENGTH];
         new SecureRandom().nextBytes(iv);
 
-        Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-        cipher.init(Cipher.ENCRYPT_MODE, secretKey(key), new IvParameterSpec(iv));
-        byte[] encrypted = cipher.doFinal(data.getBytes(StandardCharsets.UTF_8));
+        byte[] encrypted;
+        try {
+            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey(key), new IvParameterSpec(iv));
+            encrypted = cipher.doFinal(data.getBytes(StandardCharsets.UTF_8));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
 
         byte[] output = new byte[IV_LENGTH + encrypted.length];
         System.arraycopy(iv, 0, output, 0, IV_LENGTH);
@@ -47,7 +54,7 @@ public class AESEncryption {
         return new String(decrypted, StandardCharsets.UTF_8);
     }
 
-    private static SecretKeySpec secretKey(String key) throws Exception {
+    private static SecretKeySpec secretKey(String key) throws GeneralSecurityException {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         return new SecretKeySpec(digest.digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
     }

@@ -731,10 +731,10 @@ public class EpodFragment extends UtclBaseFragment implements AdapterView.OnItem
                 MyLog.showLogE(TAGG, "FILE=" + file.getAbsolutePath());
                 MyLog.showLogE(TAGG, "File FINAL_TAKE_PHOTO " + file.exists() + " size " + file.length());
 
+                try {
                 Compressor compressor = new Compressor(activity);
                 File compressedImgFile = compressor.compressToFile(new File(currentPhotoPath));
                 front_PhotoPath = compressedImgFile.getAbsolutePath();
-                try {
                     File compressedOutImgFile = FileHelper.createImageTempFilepath(activity);
                     FileHelper.copy(new File(front_PhotoPath), compressedOutImgFile);
                     front_PhotoPath = compressedOutImgFile.getAbsolutePath();
@@ -765,10 +765,10 @@ public class EpodFragment extends UtclBaseFragment implements AdapterView.OnItem
                 MyLog.showLogE(TAGG, "FINAL_CHOOSE_PHOTO FILE=" + file.getAbsolutePath());
                 MyLog.showLogE(TAGG, "File exist " + file.exists() + " size " + file.length());
 
+                try {
                 Compressor compressor = new Compressor(activity);
                 File compressedImgFile = compressor.compressToFile(file);
                 front_PhotoPath = compressedImgFile.getAbsolutePath();
-                try {
                     File compressedOutImgFile = FileHelper.createImageTempFilepath(activity);
                     FileHelper.copy(new File(front_PhotoPath), compressedOutImgFile);
                     front_PhotoPath = compressedOutImgFile.getAbsolutePath();

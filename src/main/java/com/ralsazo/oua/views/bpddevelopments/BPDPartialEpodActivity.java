@@ -844,8 +844,8 @@ public class BPDPartialEpodActivity extends BaseActivity implements View.OnClick
                 MyLog.showLogE(TAGG, "File FINAL_TAKE_PHOTO " + f1.exists() + " size " + f1.length());
                 // The compressed copy is moved to a temp path from FileHelper, and that temp file
                 // is the one decoded and shown in the row.
-                front_PhotoPath = new Compressor(this).compressToFile(new File(currentPhotoPath)).getAbsolutePath();
                 try {
+                front_PhotoPath = new Compressor(this).compressToFile(new File(currentPhotoPath)).getAbsolutePath();
                     File f2 = FileHelper.createImageTempFilepath(this);
                     FileHelper.copy(new File(front_PhotoPath), f2);
 
@@ -889,8 +889,8 @@ public class BPDPartialEpodActivity extends BaseActivity implements View.OnClick
                 File f1 = new File(fileAndPath);
                 MyLog.showLogE(TAGG, "FINAL_CHOOSE_PHOTO FILE=" + f1.getAbsolutePath());
                 MyLog.showLogE(TAGG, "File exist " + f1.exists() + " size " + f1.length());
-                front_PhotoPath = new Compressor(this).compressToFile(f1).getAbsolutePath();
                 try {
+                front_PhotoPath = new Compressor(this).compressToFile(f1).getAbsolutePath();
                     File f2 = FileHelper.createImageTempFilepath(this);
                     FileHelper.copy(new File(front_PhotoPath), f2);
                     front_PhotoPath = f2.getAbsolutePath();
