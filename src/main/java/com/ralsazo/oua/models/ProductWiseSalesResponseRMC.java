@@ -6,17 +6,9 @@ import java.util.List;
 
 public class ProductWiseSalesResponseRMC {
 
-    @SerializedName("responseMessage")
-    @Expose
-    private String responseMessage;
-
     @SerializedName("list")
     @Expose
     private List<ProductWiseSaleInfoRMC> list;
-
-    public String getResponseMessage() {
-        return responseMessage;
-    }
 
     public List<ProductWiseSaleInfoRMC> getList() {
         return list;

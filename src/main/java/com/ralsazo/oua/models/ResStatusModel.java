@@ -6,17 +6,9 @@ import java.util.List;
 
 public class ResStatusModel {
 
-    @SerializedName("responseMessage")
-    @Expose
-    private String responseMessage;
-
     @SerializedName("list")
     @Expose
     private List<RequestStatusModel> list;
-
-    public String getResponseMessage() {
-        return responseMessage;
-    }
 
     public List<RequestStatusModel> getList() {
         return list;

@@ -1,15 +1,7 @@
 package com.ralsazo.oua.models;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
+/**
+ * Reply of deletePerchiDriver; callers look only at the HTTP status, not at the body.
+ */
 public class ResponseDeleteParchiDriver {
-
-    @SerializedName("responseMessage")
-    @Expose
-    private String responseMessage;
-
-    public String getResponseMessage() {
-        return responseMessage;
-    }
 }

@@ -6,17 +6,9 @@ import java.util.List;
 
 public class ResponseGetStaffUsers {
 
-    @SerializedName("responseMessage")
-    @Expose
-    private String responseMessage;
-
     @SerializedName("list")
     @Expose
     private List<UserList> list;
-
-    public String getResponseMessage() {
-        return responseMessage;
-    }
 
     public List<UserList> getList() {
         return list;

@@ -5,17 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 public class BPDMergeOrderResponse {
 
-    @SerializedName("responseMessage")
-    @Expose
-    private String responseMessage;
-
     @SerializedName("orderRefNo")
     @Expose
     private String orderRefNo;
-
-    public String getResponseMessage() {
-        return responseMessage;
-    }
 
     public String getOrderRefNo() {
         return orderRefNo;

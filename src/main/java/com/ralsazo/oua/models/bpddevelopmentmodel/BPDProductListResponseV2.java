@@ -7,17 +7,9 @@ import java.util.List;
 
 public class BPDProductListResponseV2 {
 
-    @SerializedName("responseMessage")
-    @Expose
-    private String responseMessage;
-
     @SerializedName("list")
     @Expose
     private List<BPDProductlistItem> list;
-
-    public String getResponseMessage() {
-        return responseMessage;
-    }
 
     public List<BPDProductlistItem> getList() {
         return list;

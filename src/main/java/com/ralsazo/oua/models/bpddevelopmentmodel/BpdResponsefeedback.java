@@ -1,15 +1,7 @@
 package com.ralsazo.oua.models.bpddevelopmentmodel;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
+/**
+ * Reply of getBPDfeedbackResponse; callers look only at the HTTP status, not at the body.
+ */
 public class BpdResponsefeedback {
-
-    @SerializedName("responseMessage")
-    @Expose
-    private String responseMessage;
-
-    public String getResponseMessage() {
-        return responseMessage;
-    }
 }

@@ -7,10 +7,6 @@ import java.util.List;
 
 public class GetViewCartResponse implements Serializable {
 
-    @SerializedName("responseMessage")
-    @Expose
-    private String responseMessage;
-
     @SerializedName("orderRefNo")
     @Expose
     private String orderRefNo;
@@ -90,10 +86,6 @@ public class GetViewCartResponse implements Serializable {
     @SerializedName("orderAddress")
     @Expose
     private List<ViewCartOrderAddress> orderAddress;
-
-    public String getResponseMessage() {
-        return responseMessage;
-    }
 
     public String getOrderRefNo() {
         return orderRefNo;

@@ -5,10 +5,6 @@ import com.google.gson.annotations.SerializedName;
 
 public class MonthSalesOverviewResponse {
 
-    @SerializedName("responseMessage")
-    @Expose
-    private String responseMessage;
-
     @SerializedName("unit")
     @Expose
     private String unit;
@@ -56,10 +52,6 @@ public class MonthSalesOverviewResponse {
     @SerializedName("sameMonthLastYear")
     @Expose
     private String sameMonthLastYear;
-
-    public String getResponseMessage() {
-        return responseMessage;
-    }
 
     public String getUnit() {
         return unit;
