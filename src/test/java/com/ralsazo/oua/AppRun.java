@@ -187,6 +187,15 @@ public abstract class AppRun {
         settle();
     }
 
+    /** The user leaves the app (home button) for a few seconds and comes back to the same screen. */
+    public static void leaveAndReturn() {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.pause().stop();
+        advance(5_000);
+        top.restart().resume();
+        advance(1_000);
+    }
+
     /**
      * Waits (real time, at most {@link #TIMEOUT_MS}) until the condition holds, running the main looper meanwhile,
      * e.g. for a Retrofit, OkHttp or AppSync answer. Fails with the screen when it does not come.
