@@ -1,23 +1,7 @@
 package com.ralsazo.oua.models;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-public class ClpProductType {
-
-    @SerializedName("productId")
-    @Expose
-    private String productId;
-
-    @SerializedName("label")
-    @Expose
-    private String label;
-
-    public String getProductId() {
-        return productId;
-    }
-
-    public String getLabel() {
-        return label;
-    }
+/**
+ * One CLP product type choice: the same product item as ClpProductsListItem.
+ */
+public class ClpProductType extends ClpProductsListItem {
 }

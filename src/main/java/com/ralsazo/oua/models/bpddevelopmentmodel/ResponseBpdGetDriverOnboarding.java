@@ -1,25 +1,9 @@
 package com.ralsazo.oua.models.bpddevelopmentmodel;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import com.ralsazo.oua.models.GetDriverList;
-import java.util.List;
+import com.ralsazo.oua.models.ResponseGetDriverOnboarding;
 
-public class ResponseBpdGetDriverOnboarding {
-
-    @SerializedName("responseMessage")
-    @Expose
-    private String responseMessage;
-
-    @SerializedName("list")
-    @Expose
-    private List<GetDriverList> list;
-
-    public String getResponseMessage() {
-        return responseMessage;
-    }
-
-    public List<GetDriverList> getList() {
-        return list;
-    }
+/**
+ * Reply of the BPD driver list: the same message and driver list as ResponseGetDriverOnboarding.
+ */
+public class ResponseBpdGetDriverOnboarding extends ResponseGetDriverOnboarding {
 }
