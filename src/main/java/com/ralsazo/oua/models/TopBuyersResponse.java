@@ -2,6 +2,7 @@ package com.ralsazo.oua.models;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class TopBuyersResponse {

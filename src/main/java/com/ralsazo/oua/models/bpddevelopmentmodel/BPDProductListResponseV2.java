@@ -3,6 +3,7 @@ package com.ralsazo.oua.models.bpddevelopmentmodel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.ralsazo.oua.models.BPDProductlistItem;
+
 import java.util.List;
 
 public class BPDProductListResponseV2 {

@@ -1,6 +1,7 @@
 package com.ralsazo.oua.models.bpddevelopmentmodel;
 
 import android.graphics.Bitmap;
+
 import java.util.List;
 
 public class ViewCartSubCategoryAdapterDataModel {

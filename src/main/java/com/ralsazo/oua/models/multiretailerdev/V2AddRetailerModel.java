@@ -1,6 +1,7 @@
 package com.ralsazo.oua.models.multiretailerdev;
 
 import com.ralsazo.oua.models.Retailer;
+
 import java.io.Serializable;
 import java.util.List;
 
