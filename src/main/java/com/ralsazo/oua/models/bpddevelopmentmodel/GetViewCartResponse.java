@@ -2,14 +2,11 @@ package com.ralsazo.oua.models.bpddevelopmentmodel;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class GetViewCartResponse implements Serializable {
-
-    @SerializedName("responseMessage")
-    @Expose
-    private String responseMessage;
 
     @SerializedName("orderRefNo")
     @Expose
@@ -90,10 +87,6 @@ public class GetViewCartResponse implements Serializable {
     @SerializedName("orderAddress")
     @Expose
     private List<ViewCartOrderAddress> orderAddress;
-
-    public String getResponseMessage() {
-        return responseMessage;
-    }
 
     public String getOrderRefNo() {
         return orderRefNo;
