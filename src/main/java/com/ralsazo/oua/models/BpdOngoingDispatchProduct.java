@@ -3,9 +3,7 @@ package com.ralsazo.oua.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
-
-public class BpdOngoingDispatchProduct implements Serializable {
+public class BpdOngoingDispatchProduct {
 
     @SerializedName("materialCode")
     @Expose

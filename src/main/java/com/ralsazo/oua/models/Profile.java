@@ -3,10 +3,9 @@ package com.ralsazo.oua.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class Profile implements Serializable {
+public class Profile {
 
     @SerializedName("responseMessage")
     @Expose
@@ -111,7 +110,7 @@ public class Profile implements Serializable {
     /**
      * One UltraTech contact of the profile (sales or technical person).
      */
-    public static class UltratechContactDetails implements Serializable {
+    public static class UltratechContactDetails {
 
         @SerializedName("name")
         @Expose

@@ -3,9 +3,7 @@ package com.ralsazo.oua.models.bpddevelopmentmodel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
-
-public class BPDRetailersRequestSentDatum implements Serializable {
+public class BPDRetailersRequestSentDatum {
 
     @SerializedName("requestId")
     @Expose

@@ -3,10 +3,9 @@ package com.ralsazo.oua.models.bpddevelopmentmodel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class GetViewCartResponse implements Serializable {
+public class GetViewCartResponse {
 
     @SerializedName("orderRefNo")
     @Expose

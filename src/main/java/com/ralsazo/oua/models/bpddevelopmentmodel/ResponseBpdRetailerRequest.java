@@ -3,9 +3,7 @@ package com.ralsazo.oua.models.bpddevelopmentmodel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
-
-public class ResponseBpdRetailerRequest implements Serializable {
+public class ResponseBpdRetailerRequest {
 
     @SerializedName("requestId")
     @Expose

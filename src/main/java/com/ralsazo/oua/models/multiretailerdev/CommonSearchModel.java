@@ -1,8 +1,6 @@
 package com.ralsazo.oua.models.multiretailerdev;
 
-import java.io.Serializable;
-
-public class CommonSearchModel implements Serializable {
+public class CommonSearchModel {
 
     private String itemName;
 
