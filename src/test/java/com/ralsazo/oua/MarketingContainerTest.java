@@ -1,0 +1,43 @@
+package com.ralsazo.oua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ralsazo.oua.marketinguser.MarketingUserContainerActivity;
+
+import org.junit.Test;
+
+/**
+ * [M1] The marketing user's container: a saved role_marketing login opens it on CLP lifting, the
+ * centre toggle opens the order hub, and More shows the marketing dashboard.
+ */
+public class MarketingContainerTest extends AppRun {
+
+    @Test
+    public void marketingLoginOpensContainerWithLiftingOrdersAndMore() {
+        new Login("role_marketing", "ZGTR").sapCode("1000777").save();
+        start();
+        waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
+        MarketingUserContainerActivity container = (MarketingUserContainerActivity) current();
+
+        assertEquals(3, container.tabLayout.getTabCount());
+        assertEquals(app().getString(R.string.lable_clp_lifting), container.tabLayout.getTabAt(0).getText().toString());
+        assertEquals(app().getString(R.string.lable_orders), container.tabLayout.getTabAt(1).getText().toString());
+        assertEquals(app().getString(R.string.label_landing_tab_more), container.tabLayout.getTabAt(2).getText().toString());
+        assertEquals(0, container.tabLayout.getSelectedTabPosition());
+
+        click(R.id.toglTabOrders);
+        assertEquals(1, container.tabLayout.getSelectedTabPosition());
+        assertTrue(container.toglTabOrders.isChecked());
+        assertTrue(fragments().toString(), fragments().contains("MarketingUserOrderFragmentTab"));
+        assertEquals("1000777", request("getOngoingDealerOrdersBySapcode").variables.get("sapCode").getAsString());
+
+        container.tabLayout.getTabAt(2).view.performClick();
+        settle();
+        assertEquals(2, container.tabLayout.getSelectedTabPosition());
+        assertFalse(container.toglTabOrders.isChecked());
+        assertFalse(container.getSupportActionBar().isShowing());
+        assertTrue(fragments().toString(), fragments().contains("MarketingUserMoreDashboardFragment"));
+    }
+}
