@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Base of the app's fragments. A pager reports through setUserVisibleHint when one of its pages
- * comes into view; this turns that into onFragmentVisible once the page is resumed (its view and
- * host exist), and again on each resume while it is the visible page (a fragment outside a pager
- * counts as visible).
+ * comes into view; this turns that into onFragmentVisible once the fragment is resumed (a pager
+ * reports its first page before the page is attached, so a page that is visible when it resumes is
+ * reported then).
  */
 public class UtclBaseFragment extends Fragment {
 
