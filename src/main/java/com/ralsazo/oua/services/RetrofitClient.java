@@ -1,5 +1,8 @@
 package com.ralsazo.oua.services;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ralsazo.oua.util.AppConstants;
 import com.ralsazo.oua.util.Utility;
 
@@ -11,7 +14,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * first use through the app's pinned OkHttp client (200 s connect, read and write timeouts) and
  * built again when BASE_URL has changed since. The four are separate instances with the same
  * settings: getClient for most calls, getClientnew for the PDF requests, getClientBooster for the
- * retailer sales calls and getScaleClient for the multipart image uploads.
+ * retailer sales calls and getScaleClient for the multipart image uploads. Answers are handed to
+ * the callers' callbacks on the main thread, as Retrofit does on Android by itself (its own check
+ * for Android reads the VM name, which only a device's runtime reports).
  */
 public class RetrofitClient {
 
@@ -51,6 +56,7 @@ public class RetrofitClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(Utility.getOkHttpObject())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
