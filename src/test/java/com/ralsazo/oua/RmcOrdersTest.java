@@ -1,0 +1,156 @@
+package com.ralsazo.oua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+import com.ralsazo.oua.adapters.DispatchedOrderAdapterNewRmc;
+import com.ralsazo.oua.backend.StandInBackend;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RMC dealer orders (jobs O2, O3, O4, O9) from the start with a saved RMC login, through the Orders tab.
+ */
+public class RmcOrdersTest extends AppRun {
+
+    /** One RMC order: 12 Cum ordered, 4 dispatched on DI900 with invoice INV77. */
+    static final String ORDER = "{\"__typename\":\"OrderVo\",\"orderId\":\"5001\",\"orderIdSAP\":\"SAP5001\","
+            + "\"productAlias\":\"Ready Mix M20\",\"shippingLocation\":\"SH01\",\"shippingLocationValue\":\"Site Alpha\","
+            + "\"totalOrderQuantity\":12.0,\"dispatcheQTY\":4.0,\"pendingQuantity\":8.0,\"orderStatus\":\"DISPATCHED\","
+            + "\"delivered\":false,\"isDefer\":false,\"favourite\":false,\"invoiceNumber\":\"INV77\",\"incoTerm\":\"FOR\","
+            + "\"dispatchSource\":\"PLANT\","
+            + "\"orderStatusDetails\":{\"__typename\":\"OrderStatusDetails\",\"orderPlacedDate\":\"2026-12-10T10:30:00.000\"},"
+            + "\"deliveryDetails\":{\"__typename\":\"DeliveryDetails\",\"diNo\":\"DI900\",\"gpsenabled\":true},"
+            + "\"vehicleDetail\":{\"__typename\":\"VehicleDetail\",\"vehicleNumber\":\"MH01AB1234\",\"driverName\":\"Raju\","
+            + "\"driverMobileNumber\":\"9000000001\"}}";
+
+    static String orders(String... orders) {
+        return "{\"data\":{\"getRmcOrdersByUserId\":{\"__typename\":\"OrderList\",\"orderVoList\":["
+                + String.join(",", orders) + "]}}}";
+    }
+
+    static void openOrders(String answer) {
+        // On a device FirebaseInitProvider starts Firebase before the app; Robolectric starts no providers.
+        if (FirebaseApp.getApps(app()).isEmpty()) {
+            FirebaseApp.initializeApp(app());
+        }
+        backend.answer("getRmcOrdersByUserId", answer);
+        new Login("role_del", "ZUMN").save();
+        start();
+        click("Orders");
+        waitFor("the order lists", () -> requests("getRmcOrdersByUserId").size() >= 2);
+        pause(300);
+    }
+
+    static List<StandInBackend.Request> requests(String route) {
+        List<StandInBackend.Request> out = new ArrayList<>();
+        for (StandInBackend.Request request : backend.requests()) {
+            if (request.route.equals(route)) {
+                out.add(request);
+            }
+        }
+        return out;
+    }
+
+    static String variable(StandInBackend.Request request, String name) {
+        JsonObject variables = request.variables;
+        return variables.get(name).isJsonNull() ? null : variables.get(name).getAsString();
+    }
+
+    /** The first row of the dispatched list (the second RMC tab). */
+    static View dispatchedRow() {
+        RecyclerView list = find(current().getWindow().getDecorView());
+        waitFor("a dispatched row", () -> list.getChildCount() > 0);
+        return list.getChildAt(0);
+    }
+
+    private static RecyclerView find(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof DispatchedOrderAdapterNewRmc) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void openDispatchedDetail() {
+        backend.answer("getRmcOrderByOrderId", "{\"data\":{\"getRmcOrderByOrderId\":" + ORDER + "}}");
+        openOrders(orders(ORDER));
+        click("Dispatched");
+        dispatchedRow().findViewById(R.id.layout_retailer_one).performClick();
+        settle();
+        request("getRmcOrderByOrderId");
+    }
+
+    @Test
+    public void listsShowOngoingAndDispatchedOrdersAndFilterAndSort() {
+        openOrders(orders(ORDER));
+        List<String> statuses = new ArrayList<>();
+        for (StandInBackend.Request request : requests("getRmcOrdersByUserId")) {
+            statuses.add(variable(request, "orderStatus"));
+            assertEquals("1000123", variable(request, "sapCode"));
+        }
+        assertTrue(statuses.toString(), statuses.contains("ONGOING") && statuses.contains("DISPATCHED"));
+        List<String> texts = texts();
+        assertTrue(texts.toString(), texts.contains("#5001") && texts.contains("Site Alpha")
+                && texts.contains("Ready Mix M20") && texts.contains("#INV77"));
+
+        // Ongoing tab: open the filter row, pick primary source.
+        click(R.id.up_down_ongoing_view);
+        click(R.id.textView_ongoing_filter_primay_source);
+        StandInBackend.Request filtered = backend.last("getRmcOrdersByUserId");
+        assertEquals("ONGOING", variable(filtered, "orderStatus"));
+        assertEquals("primarySource", variable(filtered, "searchFlag"));
+
+        // Sort by order id from the sort sheet; the filter stays.
+        int before = requests("getRmcOrdersByUserId").size();
+        click(R.id.img_ongoing_filter);
+        click(R.id.radOrderIdSort);
+        waitFor("the sorted list", () -> requests("getRmcOrdersByUserId").size() > before);
+        StandInBackend.Request sorted = backend.last("getRmcOrdersByUserId");
+        assertEquals("OrderID", variable(sorted, "sortBy"));
+        assertEquals("primarySource", variable(sorted, "searchFlag"));
+    }
+
+    @Test
+    public void emptyListShowsNoData() {
+        openOrders(orders());
+        View noData = view(R.id.textView_no_data);
+        assertTrue(noData.isShown());
+        assertEquals(app().getString(R.string.no_data), ((TextView) noData).getText().toString());
+    }
+
+    @Test
+    public void dispatchedDetailOpensEpodWhichAsksForADocument() {
+        openDispatchedDetail();
+        // The detail asks for the order by its invoice number and DI.
+        StandInBackend.Request detail = backend.last("getRmcOrderByOrderId");
+        assertEquals("INV77", variable(detail, "orderId"));
+        assertEquals("DI900", variable(detail, "dino"));
+        waitFor("the detail", () -> ((TextView) view(R.id.tvInvoiceNo)).getText().toString().endsWith("INV77"));
+        assertEquals("Site Alpha", ((TextView) view(R.id.tvShipTo)).getText().toString());
+
+        click(R.id.button_ePOD);
+        assertTrue(fragments().toString(), fragments().contains("EpodFragment"));
+        click(R.id.btn_submit_epod);
+        assertEquals(app().getString(R.string.add_docuements_msg), toast());
+        assertTrue(backend.last("POST /rmc/order/epod") == null);
+    }
+}
