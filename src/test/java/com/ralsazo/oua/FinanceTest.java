@@ -18,6 +18,7 @@ import com.ralsazo.oua.util.AESEncryption;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -82,6 +83,44 @@ public class FinanceTest extends AppRun {
     }
 
     @Test
+    public void tradeBalanceConfirmationWithOtp() throws Exception {
+        backend.answer("GET /finance/balanceConfirmationDisplay", 200,
+                "{\"id\":7,\"display\":\"Confirm your balance of Rs 1000 for Q2\",\"parentCode\":\"1000123\",\"quarter\":\"Q2\",\"amount\":1000.0}");
+        backend.answer("POST /users/generateOTP", 200, "{\"responseMessage\":\"OTP sent\"}");
+        backend.answer("PATCH /finance/balanceConfirmation", 400, "{}");
+        openFinance("ZGTR");
+        waitFor("balance confirmation", () -> texts().contains("Confirm your balance of Rs 1000 for Q2"));
+
+        click(R.id.button_bal_confirm);
+        waitFor("otp sent", () -> ShadowToast.showedToast("OTP sent"));
+        assertEquals("9876543210", body(request("POST /users/generateOTP")).get("mobileNo").getAsString());
+
+        type(R.id.editText_otp, "123");
+        click(R.id.button_done);
+        assertTrue(ShadowToast.showedToast("Invalid OTP"));
+        assertNull(backend.last("PATCH /finance/balanceConfirmation"));
+        ShadowToast.reset();
+
+        // A wrong OTP: the server refuses it and the dialog stays for another try.
+        type(R.id.editText_otp, "1111");
+        click(R.id.button_done);
+        request("PATCH /finance/balanceConfirmation");
+        waitFor("refusal", () -> ShadowToast.showedToast("Invalid OTP"));
+        backend.reset();
+
+        backend.answer("PATCH /finance/balanceConfirmation", 200,
+                "{\"display\":\"Balance confirmed\",\"quarterStatus\":\"In-Process\"}");
+        type(R.id.editText_otp, "1234");
+        click(R.id.button_done);
+        JsonObject sent = body(request("PATCH /finance/balanceConfirmation"));
+        waitFor("confirmation", () -> ShadowToast.showedToast("Balance confirmed"));
+        assertEquals(7, sent.get("id").getAsInt());
+        assertEquals("Q2", sent.get("quarter").getAsString());
+        assertEquals("1234", AESEncryption.decryptData(sent.get("otp").getAsString(), "YOUR_AES_KEY_HEX"));
+        assertFalse(texts().contains("Confirm your balance of Rs 1000 for Q2"));
+    }
+
+    @Test
     public void tradeStatementByEmail() {
         backend.answer("accountStatementDetails",
                 "{\"data\":{\"accountStatementDetails\":{\"__typename\":\"AccountStatementResponse\",\"response\":true,\"responseMessage\":\"Statement sent to your email\"}}}");
@@ -92,7 +131,7 @@ public class FinanceTest extends AppRun {
         click(R.id.button_account_statement);
 
         StandInBackend.Request request = request("accountStatementDetails");
-        waitFor("answer", () -> "Statement sent to your email".equals(toast()));
+        waitFor("answer", () -> ShadowToast.showedToast("Statement sent to your email"));
         JsonObject input = request.variables.getAsJsonObject("accountStatementInput");
         assertEquals(3, input.get("noOfSelectedMonths").getAsInt());
         assertEquals("test@example.com", input.get("emailId").getAsString());
@@ -140,15 +179,15 @@ public class FinanceTest extends AppRun {
 
         click(R.id.image_download);
         assertEquals("INV-42", body(request("POST /finance/v2/invoice")).get("invoiceNo").getAsString());
-        waitFor("saved", () -> toast() != null && toast().startsWith("File downloaded successfully InvoiceCopy_INV-42_"));
+        waitFor("saved", () -> downloads.listFiles((dir, name) -> name.startsWith("InvoiceCopy_INV-42_")).length == 1);
         File[] saved = downloads.listFiles((dir, name) -> name.startsWith("InvoiceCopy_INV-42_"));
-        assertEquals(1, saved.length);
+        waitFor("told", () -> ShadowToast.showedToast("File downloaded successfully " + saved[0].getName()));
         assertEquals("%PDF-1.4\n", new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), "UTF-8"));
 
         type(R.id.editText_invoice, "INV-42");
         click(R.id.button_duplicate_invoice);
         StandInBackend.Request copy = request("duplicateinvoicereportsFiles");
-        waitFor("copy sent", () -> "Invoice copy sent".equals(toast()));
+        waitFor("copy sent", () -> ShadowToast.showedToast("Invoice copy sent"));
         JsonObject vo = copy.variables.getAsJsonObject("duplicateInvoiceReportVo");
         assertEquals("INV-42", vo.get("invoiceNo").getAsString());
         assertEquals("test@example.com", vo.get("emailId").getAsString());
@@ -167,9 +206,54 @@ public class FinanceTest extends AppRun {
         click(R.id.button_done);
 
         StandInBackend.Request request = request("sendInvoiceSummeryReport");
-        waitFor("answer", () -> "Summary sent".equals(toast()));
+        waitFor("answer", () -> ShadowToast.showedToast("Summary sent"));
         assertEquals("[\"" + format("MM-yyyy", month) + "\"]",
                 request.variables.getAsJsonObject("financeRequestDetailsVo").get("selectedDates").toString());
+    }
+
+    @Test
+    public void tradeGstReversalConfirmationAndReport() throws Exception {
+        backend.answer("GET /finance/getGSTReversalDisplayYearly", 200,
+                "{\"customerName\":\"Test Dealer\",\"subject\":\"GST reversal 2025-26\",\"gstreversalYearlyDetailsVO\":[{\"id\":31,\"period\":\"2025-26\",\"basicAmount\":1000.0,\"totalAmount\":\"1180\",\"cgst\":\"90\",\"sgstreversal\":\"90\",\"confirm\":false}]}");
+        backend.answer("POST /users/generateOTP", 200, "{\"responseMessage\":\"OTP sent\"}");
+        backend.answer("POST /finance/getGSTReversalConfirmation", 200, "{\"responseMessage\":\"GST reversal confirmed\"}");
+        backend.answer("POST /analytics/generateGSTReversalPDF", 200, "{\"gstPdfUrl\":\"https://files.example.com/gst/GST_2025.pdf\"}");
+        openFinance("ZGTR");
+        click("Finance GST requests");
+        waitFor("yearly reversal", () -> texts().contains("2025-26"));
+
+        click(R.id.btn_confirm);
+        click(R.id.button_bal_confirm_yearly);
+        request("POST /users/generateOTP");
+        type(R.id.editText_otp, "4321");
+        click(R.id.button_done);
+        JsonObject sent = body(request("POST /finance/getGSTReversalConfirmation"));
+        waitFor("confirmed", () -> ShadowToast.showedToast("GST reversal confirmed"));
+        assertEquals(31, sent.get("id").getAsInt());
+        assertEquals("Yearly", sent.get("gstReversalPeriod").getAsString());
+        assertEquals("4321", AESEncryption.decryptData(sent.get("otp").getAsString(), "<AES_KEY_PLACEHOLDER>"));
+
+        click(R.id.download_icon_yearly);
+        StandInBackend.Request pdf = request("POST /analytics/generateGSTReversalPDF");
+        assertEquals("Yearly", pdf.header("period"));
+        assertEquals("2025", pdf.header("fiscalYear"));
+        waitFor("download", () -> ShadowToast.showedToast("File downloaded successfully GST_2025.pdf"));
+    }
+
+    @Test
+    public void tradePayNowListsBanksAndKeepsAPreferredOne() {
+        backend.answer("GET /master/bankDetails", 200,
+                "{\"bankDetailsResponse\":[{\"id\":3,\"bankname\":\"State Bank\",\"bankurl\":\"sbi.example.com\",\"active\":true}],\"preferredBankList\":[]}");
+        backend.answer("POST /master/bankDetails", 200, "{\"responseMessage\":\"Bank added\"}");
+        openFinance("ZGTR");
+        click(R.id.buttonPayNow);
+        waitFor("banks", () -> texts().contains("State Bank"));
+
+        click(R.id.iconFavouriteBanks);
+        StandInBackend.Request request = request("POST /master/bankDetails");
+        waitFor("added", () -> ShadowToast.showedToast("Bank added"));
+        assertEquals("false", request.header("deleteFlag"));
+        assertEquals("State Bank", body(request).get("bankname").getAsString());
     }
 
     @Test
