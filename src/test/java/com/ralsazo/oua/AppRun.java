@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +84,24 @@ public abstract class AppRun {
     @BeforeClass
     public static void startBackend() {
         backend = StandInBackend.get();
+        androidRetrofit();
+    }
+
+    /**
+     * Retrofit picks its platform once, by the VM's name: on a device (Dalvik) it delivers callbacks on the main
+     * thread, as the app's callbacks expect (they touch views and show toasts); on the test JVM it would deliver them
+     * on OkHttp's threads. Let it load as on a device.
+     */
+    private static void androidRetrofit() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppRun.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Empties the stand-in and forgets the activities of the last test. */
@@ -88,6 +110,24 @@ public abstract class AppRun {
         backend.reset();
         stack.clear();
         outside.clear();
+        createProviders();
+    }
+
+    /**
+     * Creates the manifest's content providers (Firebase's init provider among them), as the platform does when the
+     * app's process starts; Robolectric registers them but creates none.
+     */
+    private static void createProviders() {
+        try {
+            PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                        .create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The application under test. */

@@ -1,0 +1,70 @@
+package com.ralsazo.oua.container;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralsazo.oua.R;
+import com.ralsazo.oua.main.ContainerActivity;
+import com.ralsazo.oua.views.HomeBPDFragment;
+import com.ralsazo.oua.views.HomeFragment;
+import com.ralsazo.oua.views.HomeFragmentRMC;
+
+import org.junit.Test;
+
+/** C1-C3: the home tab a dealer (Trade, RMC) and a BPD dealer land on, from the start with a saved login. */
+public class HomeTest extends ContainerRun {
+
+    private static final String ORDERS = "{\"__typename\":\"DashBoardOverview\",\"responseMessage\":\"ok\","
+            + "\"orderOverviewVO\":{\"__typename\":\"OrderOverviewVO\",\"pendingAck\":12.0,\"onGoing\":30.0,"
+            + "\"dispatchedToday\":5.0,\"dispatchedYesterday\":8.0,\"dispatchedMTD\":40.0},\"salesOverviewDetailsVo\":null,"
+            + "\"creditInformationDetails\":null,\"networkOverviewVO\":[],\"orderStatusOverviewVO\":null,"
+            + "\"outStandingBalanceDetailsVo\":null,\"requestOverviewVORes\":null}";
+    private static final String CREDIT = "{\"__typename\":\"Creditinformation\",\"responseMessage\":\"ok\","
+            + "\"dealerId\":\"1000123\",\"totalcreditLimit\":\"100000\",\"outStandingAmount\":\"25000\","
+            + "\"avaliableCreditLimit\":\"75000\",\"amountPayableFirstSlab\":\"0\",\"netValue\":\"1200\"}";
+
+    @Test
+    public void tradeDealerHomeShowsOrdersLeadsAndCredit() {
+        backend.answer("getDashBoardOverview", data("getDashBoardOverview", ORDERS));
+        backend.answer("getLeadCount", data("getLeadCount", "{\"__typename\":\"LeadCount\",\"responseMessage\":\"ok\","
+                + "\"leadCount\":7,\"ultratechleadCount\":3,\"leadPotential\":0,\"ultratechleadPotential\":45.0}"));
+        backend.answer("getCreditinformation", data("getCreditinformation", CREDIT));
+        new Login("role_del", "ZGTR").save();
+        start();
+        assertTrue(current() instanceof ContainerActivity);
+        waitFor("the order overview", () -> text(HomeFragment.class, R.id.textView_pending_acknowledge_value).equals("12 MT"));
+        assertEquals("30 MT", text(HomeFragment.class, R.id.textView_ongoing_orders_value));
+        waitFor("the lead count", () -> text(HomeFragment.class, R.id.textView_label_ihb_value_plus_value).equals("7"));
+        assertEquals("3", text(HomeFragment.class, R.id.textView_ultraTech_count));
+        assertEquals("1000123", backend.last("getDashBoardOverview").variables.get("sapCode").getAsString());
+
+        click(R.id.text_refresh);
+        waitFor("the credit", () -> text(HomeFragment.class, R.id.textView_total_credit).equals("100,000.00"));
+        assertEquals("75,000.00", text(HomeFragment.class, R.id.textView_available_credit_value));
+        assertEquals("1000123", backend.last("getCreditinformation").variables.get("sapCode").getAsString());
+    }
+
+    @Test
+    public void rmcHomeShowsDispatchesInCubicMetres() {
+        backend.answer("getRmcDashBoardOverview", data("getRmcDashBoardOverview", ORDERS));
+        new Login("role_del", "ZUMN").save();
+        start();
+        waitFor("the RMC overview", () -> screen(HomeFragmentRMC.class) != null
+                && text(HomeFragmentRMC.class, R.id.textView_dispatched_value).equals("40 Cum"));
+        assertEquals("8 Cum", text(HomeFragmentRMC.class, R.id.textView_pending_acknowledge_value));
+        assertEquals("5 Cum", text(HomeFragmentRMC.class, R.id.textView_ongoing_orders_value));
+        assertNotNull(backend.last("getRMCMonthSalesDetails"));
+    }
+
+    @Test
+    public void bpdHomeShowsBpdCredit() {
+        backend.answer("getCreditinformationBpd", data("getCreditinformationBpd", CREDIT));
+        new Login("role_bpd", "ZBPD").save();
+        start();
+        waitFor("the BPD credit", () -> screen(HomeBPDFragment.class) != null
+                && text(HomeBPDFragment.class, R.id.textView_total_credit).equals("100,000.00"));
+        assertEquals("25,000.00", text(HomeBPDFragment.class, R.id.textView_outstanding_amount_value));
+        assertEquals("1000123", backend.last("getCreditinformationBpd").variables.get("bpdCode").getAsString());
+    }
+}
