@@ -265,4 +265,80 @@ public class FinanceTest extends AppRun {
         click("Debit Notes");
         assertTrue(texts().contains(app().getString(R.string.no_data_available)));
     }
+
+    private static final String PDF_BASE64 = "JVBERi0xLjQK";
+
+    @Test
+    public void bpdSummaryAndBalanceConfirmation() throws Exception {
+        backend.answer("GET /bpd/finance/creditInformation", 200,
+                "{\"totalcreditLimit\":\"800000\",\"outStandingAmount\":\"200000\",\"avaliableCreditLimit\":\"600000\",\"netValue\":1500.0}");
+        backend.answer("GET /finance/cashDiscountSummary", 200,
+                "{\"totalCashDiscount\":\"2500\",\"availed\":\"2000\",\"opportunityLost\":\"500\"}");
+        backend.answer("GET /finance/balanceConfirmationDisplay", 200,
+                "{\"id\":9,\"display\":\"Confirm your BPD balance for Q3\",\"quarter\":\"Q3\",\"amount\":500.0}");
+        backend.answer("POST /users/generateOTP", 200, "{\"responseMessage\":\"OTP sent\"}");
+        backend.answer("PATCH /finance/balanceConfirmation", 200,
+                "{\"display\":\"BPD balance confirmed\",\"quarterStatus\":\"in-process\"}");
+        openFinance("ZBPD");
+
+        waitFor("summary", () -> texts().contains("600,000") && texts().contains("\u20b9 2,500"));
+        assertEquals("1000123", request("GET /bpd/finance/creditInformation").header("dealerId"));
+        waitFor("balance confirmation", () -> texts().contains("Confirm your BPD balance for Q3"));
+        click(R.id.button_bal_confirm);
+        waitFor("otp sent", () -> ShadowToast.showedToast("OTP sent"));
+        type(R.id.editText_otp, "2468");
+        click(R.id.button_done);
+        StandInBackend.Request confirm = request("PATCH /finance/balanceConfirmation");
+        waitFor("confirmed", () -> ShadowToast.showedToast("BPD balance confirmed"));
+        assertEquals(9, body(confirm).get("id").getAsInt());
+        assertEquals("2468", AESEncryption.decryptData(body(confirm).get("otp").getAsString(), "YOUR_AES_KEY"));
+    }
+
+    @Test
+    public void bpdStatementInvoicesAndInvoiceSummary() throws Exception {
+        backend.answer("POST /bpd/report/ledger-statements/email", 200, "{\"responseMessage\":\"BPD statement sent\"}");
+        backend.answer("GET /bpd/report/invoice-summary", 200,
+                "{\"list\":[{\"invoiceNumber\":\"BPD-7\",\"invoiceDate\":\"2026-12-02\"}]}");
+        backend.answer("GET /bpd/report/second-invoice-copy/download", 200, "{\"invoiceCopy\":\"" + PDF_BASE64 + "\"}");
+        backend.answer("POST /bpd/report/individual/invoice-copy/email", 200, "{\"responseMessage\":\"BPD copy sent\"}");
+        backend.answer("POST /bpd/report/invoice-summary/email", 200, "{\"responseMessage\":\"BPD summary sent\"}");
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        openFinance("ZBPD");
+        click("Finance raise requests");
+
+        click("Last 6 months");
+        click(R.id.button_account_statement);
+        JsonObject statement = body(request("POST /bpd/report/ledger-statements/email"));
+        waitFor("statement", () -> ShadowToast.showedToast("BPD statement sent"));
+        assertEquals(6, statement.get("noOfSelectedMonths").getAsInt());
+        assertEquals("1000123", statement.get("customerCode").getAsString());
+
+        click("Duplicate Invoice");
+        click(R.id.imageView_calendar);
+        Calendar start = daysAgo(5);
+        pickDate(start);
+        click(R.id.button_get_invoices);
+        StandInBackend.Request list = request("GET /bpd/report/invoice-summary");
+        assertEquals(format("yyyy-MM-dd", start), list.header("fromDate"));
+        assertEquals(format("yyyy-MM-dd", Calendar.getInstance()), list.header("toDate"));
+        waitFor("invoice row", () -> texts().contains("BPD-7"));
+        click(R.id.image_download);
+        assertEquals("BPD-7", request("GET /bpd/report/second-invoice-copy/download").header("invoiceNo"));
+        waitFor("saved", () -> downloads.listFiles((dir, name) -> name.startsWith("InvoiceCopy_BPD-7_")).length == 1);
+        type(R.id.editText_invoice, "BPD-7");
+        click(R.id.button_duplicate_invoice);
+        JsonObject copy = body(request("POST /bpd/report/individual/invoice-copy/email"));
+        waitFor("copy", () -> ShadowToast.showedToast("BPD copy sent"));
+        assertEquals("BPD-7", copy.get("invoiceNo").getAsString());
+
+        click("Invoice Summary");
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, -2);
+        click(format("MMMM yyyy", month));
+        click(R.id.button_done);
+        JsonObject summary = body(request("POST /bpd/report/invoice-summary/email"));
+        waitFor("summary", () -> ShadowToast.showedToast("BPD summary sent"));
+        assertEquals("[\"" + format("MM-yyyy", month) + "\"]", summary.get("selectedDates").toString());
+    }
 }
