@@ -84,24 +84,6 @@ public abstract class AppRun {
     @BeforeClass
     public static void startBackend() {
         backend = StandInBackend.get();
-        androidRetrofit();
-    }
-
-    /**
-     * Retrofit picks its platform once, by the VM's name: on a device (Dalvik) it delivers callbacks on the main
-     * thread, as the app's callbacks expect (they touch views and show toasts); on the test JVM it would deliver them
-     * on OkHttp's threads. Let it load as on a device.
-     */
-    private static void androidRetrofit() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, AppRun.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     /** Empties the stand-in and forgets the activities of the last test. */
