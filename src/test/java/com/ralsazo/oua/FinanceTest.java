@@ -1,0 +1,344 @@
+package com.ralsazo.oua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Environment;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.util.AESEncryption;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Finance (jobs F1-F8) from the start with a saved login, through More -> Finance.
+ */
+public class FinanceTest extends AppRun {
+
+    private static void openFinance(String memberType) {
+        // On a device FirebaseInitProvider starts Firebase before the app; Robolectric starts no providers.
+        if (FirebaseApp.getApps(app()).isEmpty()) {
+            FirebaseApp.initializeApp(app());
+        }
+        new Login("role_del", memberType).save();
+        start();
+        click("More");
+        click(R.id.relativeLayout_finance);
+    }
+
+    private static JsonObject body(StandInBackend.Request request) {
+        return JsonParser.parseString(request.body).getAsJsonObject();
+    }
+
+    /** Sets the date picker the app opened to this day and presses OK. */
+    private static void pickDate(Calendar day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private static Calendar daysAgo(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -days);
+        return day;
+    }
+
+    private static String format(String pattern, Calendar day) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(day.getTime());
+    }
+
+    @Test
+    public void tradeSummaryShowsCreditAndCashDiscount() {
+        backend.answer("GET /finance/creditinformationdetails/dealerId", 200,
+                "{\"totalcreditLimit\":\"500000\",\"outStandingAmount\":\"125000\",\"avaliableCreditLimit\":\"375000\",\"netValue\":\"2000\"}");
+        backend.answer("GET /finance/cashDiscountSummary", 200,
+                "{\"totalCashDiscount\":\"4500\",\"availed\":\"3000\",\"opportunityLost\":\"1500\"}");
+        openFinance("ZGTR");
+
+        waitFor("cash discount", () -> texts().contains("\u20b9 4,500"));
+        assertTrue(texts().contains("500,000"));
+        assertTrue(texts().contains("375,000"));
+        assertTrue(texts().contains("\u20b9 1,500"));
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        StandInBackend.Request request = request("GET /finance/cashDiscountSummary");
+        assertEquals("1000123", request.header("dealerId"));
+        assertEquals(format("MMMyyyy", lastMonth), request.header("currentDate"));
+    }
+
+    @Test
+    public void tradeBalanceConfirmationWithOtp() throws Exception {
+        backend.answer("GET /finance/balanceConfirmationDisplay", 200,
+                "{\"id\":7,\"display\":\"Confirm your balance of Rs 1000 for Q2\",\"parentCode\":\"1000123\",\"quarter\":\"Q2\",\"amount\":1000.0}");
+        backend.answer("POST /users/generateOTP", 200, "{\"responseMessage\":\"OTP sent\"}");
+        backend.answer("PATCH /finance/balanceConfirmation", 400, "{}");
+        openFinance("ZGTR");
+        waitFor("balance confirmation", () -> texts().contains("Confirm your balance of Rs 1000 for Q2"));
+
+        click(R.id.button_bal_confirm);
+        waitFor("otp sent", () -> ShadowToast.showedToast("OTP sent"));
+        assertEquals("9876543210", body(request("POST /users/generateOTP")).get("mobileNo").getAsString());
+
+        type(R.id.editText_otp, "123");
+        click(R.id.button_done);
+        assertTrue(ShadowToast.showedToast("Invalid OTP"));
+        assertNull(backend.last("PATCH /finance/balanceConfirmation"));
+        ShadowToast.reset();
+
+        // A wrong OTP: the server refuses it and the dialog stays for another try.
+        type(R.id.editText_otp, "1111");
+        click(R.id.button_done);
+        request("PATCH /finance/balanceConfirmation");
+        waitFor("refusal", () -> ShadowToast.showedToast("Invalid OTP"));
+        backend.reset();
+
+        backend.answer("PATCH /finance/balanceConfirmation", 200,
+                "{\"display\":\"Balance confirmed\",\"quarterStatus\":\"In-Process\"}");
+        type(R.id.editText_otp, "1234");
+        click(R.id.button_done);
+        JsonObject sent = body(request("PATCH /finance/balanceConfirmation"));
+        waitFor("confirmation", () -> ShadowToast.showedToast("Balance confirmed"));
+        assertEquals(7, sent.get("id").getAsInt());
+        assertEquals("Q2", sent.get("quarter").getAsString());
+        assertEquals("1234", AESEncryption.decryptData(sent.get("otp").getAsString(), "YOUR_AES_KEY_HEX"));
+        assertFalse(texts().contains("Confirm your balance of Rs 1000 for Q2"));
+    }
+
+    @Test
+    public void tradeStatementByEmail() {
+        backend.answer("accountStatementDetails",
+                "{\"data\":{\"accountStatementDetails\":{\"__typename\":\"AccountStatementResponse\",\"response\":true,\"responseMessage\":\"Statement sent to your email\"}}}");
+        openFinance("ZGTR");
+        click("Finance raise requests");
+        click("Account Statement");
+        click("Last 3 months");
+        click(R.id.button_account_statement);
+
+        StandInBackend.Request request = request("accountStatementDetails");
+        waitFor("answer", () -> ShadowToast.showedToast("Statement sent to your email"));
+        JsonObject input = request.variables.getAsJsonObject("accountStatementInput");
+        assertEquals(3, input.get("noOfSelectedMonths").getAsInt());
+        assertEquals("test@example.com", input.get("emailId").getAsString());
+    }
+
+    @Test
+    public void tradeDuplicateInvoicesListEmailAndPdf() throws Exception {
+        backend.answer("GET /finance/invoiceSummeryReportNew", 200,
+                "{\"invoices\":[{\"invoiceNo\":\"INV-42\",\"invoiceDate\":\"2026-12-01\",\"invoiceQty\":\"20\",\"productAlias\":\"PPC\"}]}");
+        backend.answer("POST /finance/v2/invoice", 200, "{\"invoiceCopy\":\"JVBERi0xLjQK\"}");
+        backend.answer("duplicateinvoicereportsFiles",
+                "{\"data\":{\"duplicateinvoicereportsFiles\":{\"__typename\":\"DuplicateInvoiceResponse\",\"response\":true,\"responseMessage\":\"Invoice copy sent\"}}}");
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        openFinance("ZGTR");
+        click("Finance raise requests");
+        click("Duplicate Invoice");
+
+        // A start more than 31 days back gives an end 30 days after it.
+        click(R.id.imageView_calendar);
+        Calendar start = daysAgo(60);
+        pickDate(start);
+        click(R.id.button_get_invoices);
+        StandInBackend.Request wide = request("GET /finance/invoiceSummeryReportNew");
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.DATE, 30);
+        assertEquals(format("dd-MMM-yyyy", start), wide.header("fromDate"));
+        assertEquals(format("dd-MMM-yyyy", end), wide.header("toDate"));
+
+        // A start within 31 days runs to today.
+        backend.reset();
+        backend.answer("GET /finance/invoiceSummeryReportNew", 200,
+                "{\"invoices\":[{\"invoiceNo\":\"INV-42\",\"invoiceDate\":\"2026-12-01\",\"invoiceQty\":\"20\",\"productAlias\":\"PPC\"}]}");
+        backend.answer("POST /finance/v2/invoice", 200, "{\"invoiceCopy\":\"JVBERi0xLjQK\"}");
+        backend.answer("duplicateinvoicereportsFiles",
+                "{\"data\":{\"duplicateinvoicereportsFiles\":{\"__typename\":\"DuplicateInvoiceResponse\",\"response\":true,\"responseMessage\":\"Invoice copy sent\"}}}");
+        click(R.id.imageView_calendar);
+        start = daysAgo(10);
+        pickDate(start);
+        click(R.id.button_get_invoices);
+        StandInBackend.Request list = request("GET /finance/invoiceSummeryReportNew");
+        assertEquals(format("dd-MMM-yyyy", start), list.header("fromDate"));
+        assertEquals(format("dd-MMM-yyyy", Calendar.getInstance()), list.header("toDate"));
+        waitFor("invoice row", () -> texts().contains("INV-42"));
+
+        click(R.id.image_download);
+        assertEquals("INV-42", body(request("POST /finance/v2/invoice")).get("invoiceNo").getAsString());
+        waitFor("saved", () -> downloads.listFiles((dir, name) -> name.startsWith("InvoiceCopy_INV-42_")).length == 1);
+        File[] saved = downloads.listFiles((dir, name) -> name.startsWith("InvoiceCopy_INV-42_"));
+        waitFor("told", () -> ShadowToast.showedToast("File downloaded successfully " + saved[0].getName()));
+        assertEquals("%PDF-1.4\n", new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), "UTF-8"));
+
+        type(R.id.editText_invoice, "INV-42");
+        click(R.id.button_duplicate_invoice);
+        StandInBackend.Request copy = request("duplicateinvoicereportsFiles");
+        waitFor("copy sent", () -> ShadowToast.showedToast("Invoice copy sent"));
+        JsonObject vo = copy.variables.getAsJsonObject("duplicateInvoiceReportVo");
+        assertEquals("INV-42", vo.get("invoiceNo").getAsString());
+        assertEquals("test@example.com", vo.get("emailId").getAsString());
+    }
+
+    @Test
+    public void tradeInvoiceSummaryByEmail() {
+        backend.answer("sendInvoiceSummeryReport",
+                "{\"data\":{\"sendInvoiceSummeryReport\":{\"__typename\":\"InvoiceSummaryResponse\",\"response\":true,\"responseMessage\":\"Summary sent\"}}}");
+        openFinance("ZGTR");
+        click("Finance raise requests");
+        click("Invoice Summary");
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, -1);
+        click(format("MMMM yyyy", month));
+        click(R.id.button_done);
+
+        StandInBackend.Request request = request("sendInvoiceSummeryReport");
+        waitFor("answer", () -> ShadowToast.showedToast("Summary sent"));
+        assertEquals("[\"" + format("MM-yyyy", month) + "\"]",
+                request.variables.getAsJsonObject("financeRequestDetailsVo").get("selectedDates").toString());
+    }
+
+    @Test
+    public void tradeGstReversalConfirmationAndReport() throws Exception {
+        backend.answer("GET /finance/getGSTReversalDisplayYearly", 200,
+                "{\"customerName\":\"Test Dealer\",\"subject\":\"GST reversal 2025-26\",\"gstreversalYearlyDetailsVO\":[{\"id\":31,\"period\":\"2025-26\",\"basicAmount\":1000.0,\"totalAmount\":\"1180\",\"cgst\":\"90\",\"sgstreversal\":\"90\",\"confirm\":false}]}");
+        backend.answer("POST /users/generateOTP", 200, "{\"responseMessage\":\"OTP sent\"}");
+        backend.answer("POST /finance/getGSTReversalConfirmation", 200, "{\"responseMessage\":\"GST reversal confirmed\"}");
+        backend.answer("POST /analytics/generateGSTReversalPDF", 200, "{\"gstPdfUrl\":\"https://files.example.com/gst/GST_2025.pdf\"}");
+        openFinance("ZGTR");
+        click("Finance GST requests");
+        waitFor("yearly reversal", () -> texts().contains("2025-26"));
+
+        click(R.id.btn_confirm);
+        click(R.id.button_bal_confirm_yearly);
+        request("POST /users/generateOTP");
+        type(R.id.editText_otp, "4321");
+        click(R.id.button_done);
+        JsonObject sent = body(request("POST /finance/getGSTReversalConfirmation"));
+        waitFor("confirmed", () -> ShadowToast.showedToast("GST reversal confirmed"));
+        assertEquals(31, sent.get("id").getAsInt());
+        assertEquals("Yearly", sent.get("gstReversalPeriod").getAsString());
+        assertEquals("4321", AESEncryption.decryptData(sent.get("otp").getAsString(), "<AES_KEY_PLACEHOLDER>"));
+
+        click(R.id.download_icon_yearly);
+        StandInBackend.Request pdf = request("POST /analytics/generateGSTReversalPDF");
+        assertEquals("Yearly", pdf.header("period"));
+        assertEquals("2025", pdf.header("fiscalYear"));
+        waitFor("download", () -> ShadowToast.showedToast("File downloaded successfully GST_2025.pdf"));
+    }
+
+    @Test
+    public void tradePayNowListsBanksAndKeepsAPreferredOne() {
+        backend.answer("GET /master/bankDetails", 200,
+                "{\"bankDetailsResponse\":[{\"id\":3,\"bankname\":\"State Bank\",\"bankurl\":\"sbi.example.com\",\"active\":true}],\"preferredBankList\":[]}");
+        backend.answer("POST /master/bankDetails", 200, "{\"responseMessage\":\"Bank added\"}");
+        openFinance("ZGTR");
+        click(R.id.buttonPayNow);
+        waitFor("banks", () -> texts().contains("State Bank"));
+
+        click(R.id.iconFavouriteBanks);
+        StandInBackend.Request request = request("POST /master/bankDetails");
+        waitFor("added", () -> ShadowToast.showedToast("Bank added"));
+        assertEquals("false", request.header("deleteFlag"));
+        assertEquals("State Bank", body(request).get("bankname").getAsString());
+    }
+
+    @Test
+    public void tradeCreditAndDebitNotesShowNoData() {
+        openFinance("ZGTR");
+        click("Finance raise requests");
+        click("Credit Notes");
+        assertTrue(texts().contains(app().getString(R.string.no_data_available)));
+        click("Debit Notes");
+        assertTrue(texts().contains(app().getString(R.string.no_data_available)));
+    }
+
+    private static final String PDF_BASE64 = "JVBERi0xLjQK";
+
+    @Test
+    public void bpdSummaryAndBalanceConfirmation() throws Exception {
+        backend.answer("GET /bpd/finance/creditInformation", 200,
+                "{\"totalcreditLimit\":\"800000\",\"outStandingAmount\":\"200000\",\"avaliableCreditLimit\":\"600000\",\"netValue\":1500.0}");
+        backend.answer("GET /finance/cashDiscountSummary", 200,
+                "{\"totalCashDiscount\":\"2500\",\"availed\":\"2000\",\"opportunityLost\":\"500\"}");
+        backend.answer("GET /finance/balanceConfirmationDisplay", 200,
+                "{\"id\":9,\"display\":\"Confirm your BPD balance for Q3\",\"quarter\":\"Q3\",\"amount\":500.0}");
+        backend.answer("POST /users/generateOTP", 200, "{\"responseMessage\":\"OTP sent\"}");
+        backend.answer("PATCH /finance/balanceConfirmation", 200,
+                "{\"display\":\"BPD balance confirmed\",\"quarterStatus\":\"in-process\"}");
+        openFinance("ZBPD");
+
+        waitFor("summary", () -> texts().contains("600,000") && texts().contains("\u20b9 2,500"));
+        assertEquals("1000123", request("GET /bpd/finance/creditInformation").header("dealerId"));
+        waitFor("balance confirmation", () -> texts().contains("Confirm your BPD balance for Q3"));
+        click(R.id.button_bal_confirm);
+        waitFor("otp sent", () -> ShadowToast.showedToast("OTP sent"));
+        type(R.id.editText_otp, "2468");
+        click(R.id.button_done);
+        StandInBackend.Request confirm = request("PATCH /finance/balanceConfirmation");
+        waitFor("confirmed", () -> ShadowToast.showedToast("BPD balance confirmed"));
+        assertEquals(9, body(confirm).get("id").getAsInt());
+        assertEquals("2468", AESEncryption.decryptData(body(confirm).get("otp").getAsString(), "YOUR_AES_KEY"));
+    }
+
+    @Test
+    public void bpdStatementInvoicesAndInvoiceSummary() throws Exception {
+        backend.answer("POST /bpd/report/ledger-statements/email", 200, "{\"responseMessage\":\"BPD statement sent\"}");
+        backend.answer("GET /bpd/report/invoice-summary", 200,
+                "{\"list\":[{\"invoiceNumber\":\"BPD-7\",\"invoiceDate\":\"2026-12-02\"}]}");
+        backend.answer("GET /bpd/report/second-invoice-copy/download", 200, "{\"invoiceCopy\":\"" + PDF_BASE64 + "\"}");
+        backend.answer("POST /bpd/report/individual/invoice-copy/email", 200, "{\"responseMessage\":\"BPD copy sent\"}");
+        backend.answer("POST /bpd/report/invoice-summary/email", 200, "{\"responseMessage\":\"BPD summary sent\"}");
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        openFinance("ZBPD");
+        click("Finance raise requests");
+
+        click("Last 6 months");
+        click(R.id.button_account_statement);
+        JsonObject statement = body(request("POST /bpd/report/ledger-statements/email"));
+        waitFor("statement", () -> ShadowToast.showedToast("BPD statement sent"));
+        assertEquals(6, statement.get("noOfSelectedMonths").getAsInt());
+        assertEquals("1000123", statement.get("customerCode").getAsString());
+
+        click("Duplicate Invoice");
+        click(R.id.imageView_calendar);
+        Calendar start = daysAgo(5);
+        pickDate(start);
+        click(R.id.button_get_invoices);
+        StandInBackend.Request list = request("GET /bpd/report/invoice-summary");
+        assertEquals(format("yyyy-MM-dd", start), list.header("fromDate"));
+        assertEquals(format("yyyy-MM-dd", Calendar.getInstance()), list.header("toDate"));
+        waitFor("invoice row", () -> texts().contains("BPD-7"));
+        click(R.id.image_download);
+        assertEquals("BPD-7", request("GET /bpd/report/second-invoice-copy/download").header("invoiceNo"));
+        waitFor("saved", () -> downloads.listFiles((dir, name) -> name.startsWith("InvoiceCopy_BPD-7_")).length == 1);
+        type(R.id.editText_invoice, "BPD-7");
+        click(R.id.button_duplicate_invoice);
+        JsonObject copy = body(request("POST /bpd/report/individual/invoice-copy/email"));
+        waitFor("copy", () -> ShadowToast.showedToast("BPD copy sent"));
+        assertEquals("BPD-7", copy.get("invoiceNo").getAsString());
+
+        click("Invoice Summary");
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, -2);
+        click(format("MMMM yyyy", month));
+        click(R.id.button_done);
+        JsonObject summary = body(request("POST /bpd/report/invoice-summary/email"));
+        waitFor("summary", () -> ShadowToast.showedToast("BPD summary sent"));
+        assertEquals("[\"" + format("MM-yyyy", month) + "\"]", summary.get("selectedDates").toString());
+    }
+}
