@@ -1,12 +1,15 @@
 package com.ralsazo.oua.bpd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.FirebaseApp;
 import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.views.bpddevelopments.BPDConfirmationActivity;
+import com.ralsazo.oua.views.bpddevelopments.BpdAddtoCartActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,5 +54,49 @@ public class BpdOrdersTest extends AppRun {
         assertEquals("REF77", detail.variables.get("orderRefNo").getAsString());
         assertEquals("M1", detail.variables.get("materialCode").getAsString());
         assertEquals("1000123", detail.variables.get("bpdCode").getAsString());
+    }
+
+    @Test
+    public void orderGoesThroughTheCartToTheConfirmation() {
+        backend.answer("GET /bpd/master/v2/getDeliveryWindowDetails", 200, "[{\"devlieryWindowCode\":\"W1\","
+                + "\"deliveryWindowDescription\":\"Morning\",\"startTime\":\"10:00\",\"endTime\":\"12:00\"}]");
+        backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"]}]");
+        backend.answer("POST /bpd/placeOrder/addToCart", 200, "{\"responseMessage\":\"Added\"}");
+        backend.answer("GET /bpd/placeOrder/getCartDetails", 200, "{\"orderRefNo\":\"ORD5\",\"shipToName\":\"Pune depot\","
+                + "\"deliveryDate\":\"2099-01-01\",\"deliverySlot\":\"10:00 AM - 12:00 PM\"}");
+        backend.answer("PUT /bpd/placeOrder/bpdplaceOrder", 200, "{\"responseMessage\":\"Order placed\",\"refCode\":\"BPD123\"}");
+        start();
+        click("Orders");
+        click(R.id.ultratechVehicleButton);
+        click(R.id.toggleButton_date_two);
+        waitFor("the bundles", () -> texts().contains("Dry Mix"));
+        click(R.id.bundleCheckbox);
+        click(" - ");
+        click(R.id.proceed_tocart);
+        waitFor("the cart", () -> current() instanceof BpdAddtoCartActivity);
+        StandInBackend.Request added = backend.last("POST /bpd/placeOrder/addToCart");
+        assertTrue(added.body, added.body.contains("\"soldToParty\":\"1000123\""));
+        assertTrue(added.body, added.body.contains("\"deliveryTimeSlotId\":\"W1\""));
+        assertTrue(added.body, added.body.contains("Dry Mix"));
+
+        request("GET /bpd/placeOrder/getCartDetails");
+        click(R.id.buttonProceedToCart);
+        waitFor("the confirmation", () -> current() instanceof BPDConfirmationActivity);
+        assertTrue(texts().contains("BPD123"));
+        assertEquals("OUA-MOBILE", backend.last("PUT /bpd/placeOrder/bpdplaceOrder").header("mode"));
+    }
+
+    @Test
+    public void selfVehicleNeedsAValidNumberBeforeTheCart() {
+        start();
+        click("Orders");
+        click(R.id.selfVehicleButton);
+        click(R.id.proceed_tocart);
+        assertEquals("Please enter the vehicle number", toast());
+        type(R.id.vehilenotextview, "MH12");
+        click(R.id.proceed_tocart);
+        assertEquals("Please enter a valid vehicle number", toast());
+        pause(300);
+        assertNull(backend.last("POST /bpd/placeOrder/addToCart"));
     }
 }
