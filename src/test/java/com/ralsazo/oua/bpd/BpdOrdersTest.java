@@ -99,4 +99,23 @@ public class BpdOrdersTest extends AppRun {
         pause(300);
         assertNull(backend.last("POST /bpd/placeOrder/addToCart"));
     }
+
+    @Test
+    public void savedCartIsReloadedAndSavedAsDraft() {
+        backend.answer("GET /bpd/order/v2/cart/count/1000123", 200, "{\"cartCount\":2}");
+        backend.answer("GET /bpd/order/v2/getBundles", 200, "[]");
+        backend.answer("getBpdRetailersListV2", "{\"data\":{\"getBpdRetailersListV2\":{\"__typename\":\"BpdRetailers\","
+                + "\"retailerDetails\":[]}}}");
+        backend.answer("GET /bpd/placeOrder/getCartDetails", 200, "{\"orderRefNo\":\"ORD5\",\"shipToParty\":\"S1\","
+                + "\"shipToName\":\"Pune depot\",\"deliveryDate\":\"2099-01-01\",\"deliverySlot\":\"10:00 AM - 12:00 PM\"}");
+        backend.answer("PUT /bpd/placeOrder/bpdDraftOrder", 200, "{\"responseMessage\":\"Order saved as draft\"}");
+        start();
+        click("Orders");
+        click(R.id.linearLayoutShipToHolder);
+        waitFor("the saved cart", () -> texts().contains("Pune depot"));
+
+        click(R.id.buttonsavetodraft);
+        assertEquals("ORD5", request("PUT /bpd/placeOrder/bpdDraftOrder").header("Orderref"));
+        waitFor("the draft toast", () -> "Order saved as draft".equals(toast()));
+    }
 }
