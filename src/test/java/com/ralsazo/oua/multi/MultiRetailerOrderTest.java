@@ -215,4 +215,47 @@ public class MultiRetailerOrderTest extends AppRun {
         assertTrue(((View) in("SummaryFragmentV2", R.id.textView_available_credit_value)).isShown());
         assertEquals("2000001", request("getCreditinformation").variables.get("sapCode").getAsString());
     }
+
+    private static final String DRAFTS = "{\"data\":{\"getDraftsOrdersBySapcodeNew\":{\"__typename\":\"Drafts\",\"responseMessage\":\"ok\","
+            + "\"totalCount\":1,\"list\":[{\"__typename\":\"Draft\",\"orderId\":\"88\",\"orderIdSAP\":null,\"dealerSapcode\":\"1000123\","
+            + "\"dealerMobileNumber\":\"9876543210\",\"productType\":\"OPC\",\"productAlias\":\"OPC\",\"productUnit\":\"MT\","
+            + "\"shippingLocation\":\"ST01\",\"shippingLocationValue\":\"Pune Depot\",\"deliveryDate\":null,\"deliveryTimeSlot\":null,"
+            + "\"deliveryTimeSlotId\":null,\"deliveryVehicleType\":\"2\",\"orderPlacedDate\":\"2026-12-14\",\"orderAddressDetails\":["
+            + "{\"__typename\":\"Line\",\"customerCode\":\"1000123\",\"customerName\":\"\",\"shipTo\":\"ST01\",\"deliveryAdd1\":\"12 Main Road\","
+            + "\"deliveryAdd2\":\"Block B Kothrud\",\"deliveryAdd3\":\"\",\"deliveryAdd4\":\"\",\"mobNumber\":\"9123456780\",\"postalCode\":\"411001\","
+            + "\"region\":\"Pune\",\"orderQuantity\":10.0,\"selfOrder\":true,\"favoriteAddress\":false}],\"vehicleDetails\":null,"
+            + "\"specialInstructions\":\"\",\"endUserOfMaterial\":null,\"parchiConsent\":false,\"scpi\":false,\"parchi\":false,\"revParchi\":false,"
+            + "\"sto\":false,\"favourite\":false,\"drafts\":true,\"device\":\"android\",\"stoNumber\":null,\"userType\":\"dealer\","
+            + "\"retailerCode\":null,\"diNo\":null,\"totalCount\":1}]}}}";
+
+    /** The row of a shown list that holds this text. */
+    private static View rowOf(String text) {
+        View shown = view(text);
+        while (!(shown.getParent() instanceof RecyclerView)) {
+            shown = (View) shown.getParent();
+        }
+        return shown;
+    }
+
+    @Test
+    public void saveDraftAndReopenItPrefilled() {
+        placeOrderData();
+        backend.answer("POST /place/order", 200, "{\"responseMessage\":\"Saved\",\"orderId\":\"88\"}");
+        backend.answer("getDraftsOrdersBySapcodeNew", DRAFTS);
+        new Login("role_del", "ZGTR").save();
+        start();
+        chooseProductShipToSlotAndVehicle();
+        fillCard(0, "10");
+        click(R.id.button_save);
+        JsonObject draft = JsonParser.parseString(request("POST /place/order").body).getAsJsonObject();
+        assertTrue(draft.get("drafts").getAsBoolean());
+        assertEquals("[1000123:10]", lines(draft));
+        waitFor("the draft in the drafts list", () -> texts().contains("#88"));
+        rowOf("#88").findViewById(R.id.fabEdit).performClick();
+        settle();
+        waitFor("the draft reopened", () -> fragments().contains("PlaceOrderFragmentV2")
+                && "Pune Depot".equals(((TextView) in("PlaceOrderFragmentV2", R.id.textView_ship_to)).getText().toString()));
+        assertEquals("10.0", ((TextView) card(0).findViewById(R.id.editText_self_quantity)).getText().toString());
+        assertTrue(((android.widget.RadioButton) view("OPC")).isChecked());
+    }
 }
