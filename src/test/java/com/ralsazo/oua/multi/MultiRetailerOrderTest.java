@@ -258,4 +258,65 @@ public class MultiRetailerOrderTest extends AppRun {
         assertEquals("10.0", ((TextView) card(0).findViewById(R.id.editText_self_quantity)).getText().toString());
         assertTrue(((android.widget.RadioButton) view("OPC")).isChecked());
     }
+
+    private static String request(String id, String name, String code, double quantity) {
+        return "{\"__typename\":\"Request\",\"orderId\":\"" + id + "\",\"orderIdSAP\":null,\"dealerSapcode\":\"1000123\","
+                + "\"dealerMobileNumber\":\"9876543210\",\"productType\":\"OPC\",\"productAlias\":\"OPC\",\"productUnit\":\"MT\","
+                + "\"shippingLocation\":\"ST01\",\"shippingLocationValue\":\"Pune Depot\",\"deliveryDate\":null,\"deliveryTimeSlot\":null,"
+                + "\"deliveryTimeSlotId\":null,\"deliveryVehicleType\":\"2\",\"orderPlacedDate\":\"2026-12-14T10:00:00.000\",\"orderAddressDetails\":["
+                + "{\"__typename\":\"Line\",\"customerCode\":\"" + code + "\",\"customerName\":\"" + name + "\",\"shipTo\":\"ST01\","
+                + "\"deliveryAdd1\":\"12 Main Road\",\"deliveryAdd2\":\"Block B Kothrud\",\"deliveryAdd3\":\"\",\"deliveryAdd4\":\"\","
+                + "\"mobNumber\":\"9123456780\",\"postalCode\":\"411001\",\"region\":\"Pune\",\"orderQuantity\":" + quantity + ","
+                + "\"selfOrder\":false,\"favoriteAddress\":false}],\"vehicleDetails\":null,\"specialInstructions\":\"\",\"endUserOfMaterial\":null,"
+                + "\"parchiConsent\":false,\"scpi\":false,\"parchi\":false,\"revParchi\":false,\"sto\":false,\"favourite\":false,\"drafts\":false,"
+                + "\"device\":\"android\",\"stoNumber\":null,\"userType\":\"retailer\",\"retailerCode\":\"" + code + "\",\"diNo\":null,\"totalCount\":2}";
+    }
+
+    private static String options(String root, String value, String category) {
+        return "{\"data\":{\"" + root + "\":{\"__typename\":\"Options\",\"requestOptionsList\":[{\"__typename\":\"Option\",\"optionId\":1,"
+                + "\"optionValue\":\"" + value + "\",\"optionCategory\":\"" + category + "\",\"responseMessage\":\"\"}]}}}";
+    }
+
+    /** From the start to the New Request tab, with two retailers' requests waiting. */
+    private static void openNewRequests() {
+        backend.answer("getRequestsBySapcode", "{\"data\":{\"getRequestsBySapcode\":{\"__typename\":\"Requests\",\"responseMessage\":\"ok\","
+                + "\"totalCount\":2,\"list\":[" + request("501", "Asha Stores", "2000001", 5.0) + "," + request("502", "Bala Traders", "2000002", 7.0) + "]}}}");
+        backend.answer("getMarkCompletedOptions", options("getMarkCompletedOptions", "Delivered by me", "COMPLETED"));
+        backend.answer("getRejectedOptions", options("getRejectedOptions", "Out of stock", "REJECTED"));
+        new Login("role_del", "ZGTR").save();
+        start();
+        click(R.id.toglTabOrders);
+        click("New Request");
+        waitFor("the requests", () -> texts().contains("Asha Stores"));
+    }
+
+    private static View requestRow(int index) {
+        return row(in("OrderNewRequestFragmentV2", R.id.recOrderList), index);
+    }
+
+    @Test
+    public void retailerRequestCompletedAndAnotherRejectedWithAReason() {
+        backend.answer("updateRequestStatus", "{\"data\":{\"updateRequestStatus\":{\"__typename\":\"Order\",\"responseMessage\":\"ok\"}}}");
+        openNewRequests();
+        requestRow(0).findViewById(R.id.tblrNewRequestMarkCompleted).performClick();
+        settle();
+        click("Delivered by me");
+        click(R.id.btnOrderStatus);
+        JsonObject completed = request("updateRequestStatus").variables;
+        assertEquals(501, completed.get("requestId").getAsInt());
+        assertEquals("COMPLETED", completed.get("status").getAsString());
+        assertEquals("Delivered by me", completed.get("option").getAsString());
+
+        requestRow(1).findViewById(R.id.tblrNewRequestMarkReject).performClick();
+        settle();
+        click(R.id.btnOrderStatus);
+        assertEquals("Please select an option", toast());
+        click("Out of stock");
+        click(R.id.btnOrderStatus);
+        waitFor("the rejection", () -> backend.requests().stream().filter(r -> "updateRequestStatus".equals(r.route)).count() == 2);
+        JsonObject rejected = backend.last("updateRequestStatus").variables;
+        assertEquals(502, rejected.get("requestId").getAsInt());
+        assertEquals("REJECTED", rejected.get("status").getAsString());
+        assertEquals("Out of stock", rejected.get("option").getAsString());
+    }
 }
