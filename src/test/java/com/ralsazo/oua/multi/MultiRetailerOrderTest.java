@@ -319,4 +319,27 @@ public class MultiRetailerOrderTest extends AppRun {
         assertEquals("REJECTED", rejected.get("status").getAsString());
         assertEquals("Out of stock", rejected.get("option").getAsString());
     }
+
+    @Test
+    public void twoRetailerRequestsMergedIntoOneOrder() {
+        placeOrderData();
+        openNewRequests();
+        ((View) in("OrderNewRequestFragmentV2", R.id.textView_select_order)).performClick();
+        settle();
+        ((View) requestRow(0).findViewById(R.id.checkbox_item)).performClick();
+        ((View) requestRow(1).findViewById(R.id.checkbox_item)).performClick();
+        settle();
+        ((View) in("OrderNewRequestFragmentV2", R.id.button_place_order)).performClick();
+        settle();
+        waitFor("the merged order form", () -> fragments().contains("PlaceOrderFragmentV2")
+                && "Pune Depot".equals(((TextView) in("PlaceOrderFragmentV2", R.id.textView_ship_to)).getText().toString()));
+        RecyclerView cards = view(R.id.retailersRecyclerview);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            View card = row(cards, i);
+            shown.add(((TextView) card.findViewById(R.id.textView_name_retailer_dealer)).getText() + ":"
+                    + ((TextView) card.findViewById(R.id.editText_self_quantity)).getText());
+        }
+        assertTrue(shown.toString(), shown.contains("Asha Stores:5.0") && shown.contains("Bala Traders:7.0"));
+    }
 }
