@@ -47,7 +47,12 @@ public class FinanceTest extends AppRun {
 
     /** Sets the date picker the app opened to this day and presses OK. */
     private static void pickDate(Calendar day) {
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog dialog = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof DatePickerDialog && shown.isShowing()) {
+                dialog = (DatePickerDialog) shown;
+            }
+        }
         dialog.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
@@ -226,13 +231,18 @@ public class FinanceTest extends AppRun {
         click(R.id.button_bal_confirm_yearly);
         request("POST /users/generateOTP");
         type(R.id.editText_otp, "4321");
+        // After the confirmation the page reloads the year, now confirmed, whose report can be had.
+        backend.answer("GET /finance/getGSTReversalDisplayYearly", 200,
+                "{\"customerName\":\"Test Dealer\",\"subject\":\"GST reversal 2025-26\",\"gstreversalYearlyDetailsVO\":[{\"id\":31,\"period\":\"2025-26\",\"basicAmount\":1000.0,\"totalAmount\":\"1180\",\"confirm\":true}]}");
         click(R.id.button_done);
         JsonObject sent = body(request("POST /finance/getGSTReversalConfirmation"));
         waitFor("confirmed", () -> ShadowToast.showedToast("GST reversal confirmed"));
         assertEquals(31, sent.get("id").getAsInt());
         assertEquals("Yearly", sent.get("gstReversalPeriod").getAsString());
         assertEquals("4321", AESEncryption.decryptData(sent.get("otp").getAsString(), "<AES_KEY_PLACEHOLDER>"));
+        waitFor("reloaded year, all confirmed", () -> !texts().contains("Bal conf note"));
 
+        click(R.id.btn_confirm);
         click(R.id.download_icon_yearly);
         StandInBackend.Request pdf = request("POST /analytics/generateGSTReversalPDF");
         assertEquals("Yearly", pdf.header("period"));
