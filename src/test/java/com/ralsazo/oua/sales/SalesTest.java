@@ -1,0 +1,77 @@
+package com.ralsazo.oua.sales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.Spinner;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.ralsazo.oua.R;
+import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.container.ContainerRun;
+import com.ralsazo.oua.main.ContainerActivity;
+import com.ralsazo.oua.views.GroupedbarChartFragment;
+import com.ralsazo.oua.views.SalesDetailFragment;
+import com.ralsazo.oua.views.SalesDetailRMCFragment;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** L1: the Sales tab's dashboard per member type (Trade, RMC, BPD), from the start with a saved login. */
+public class SalesTest extends ContainerRun {
+
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+
+    private static void openSales(String role, String memberType) {
+        new Login(role, memberType).save();
+        start();
+        ((ContainerActivity) current()).tabLayout.getTabAt(3).view.performClick();
+        settle();
+    }
+
+    @Test
+    public void tradeDashboardShowsMonthOverview() {
+        backend.answer("GET /sales/salesOverview/1000123/" + TODAY, 200,
+                "{\"achieved\":450.5,\"target\":1000,\"onGoing\":30,\"balance\":549.5,\"todaysAskingRate\":30}");
+        openSales("role_del", "ZGTR");
+        waitFor("the month overview", () -> screen(SalesDetailFragment.class) != null
+                && text(SalesDetailFragment.class, R.id.tvSalesOverviewArchievedValue).equals("450.5"));
+        assertEquals("1,000", text(SalesDetailFragment.class, R.id.tvSalesOverviewTargetValue));
+        assertEquals("Bearer access-token",
+                backend.last("GET /sales/salesOverview/1000123/" + TODAY).header("Authorization"));
+    }
+
+    @Test
+    public void rmcDashboardShowsMonthOverviewInCubicMetres() {
+        backend.answer("GET /rmc/sales/overview", 200,
+                "{\"list\":[{\"achieved\":750.0,\"target\":1000.0,\"onGoing\":20.0,\"balance\":250.0,\"daysToAchive\":10,\"type\":\"REGULAR\"}]}");
+        openSales("role_del", "ZUMN");
+        waitFor("the RMC overview", () -> screen(SalesDetailRMCFragment.class) != null
+                && text(SalesDetailRMCFragment.class, R.id.tvSalesOverviewArchievedValue).startsWith("750.0"));
+        assertEquals("75%", text(SalesDetailRMCFragment.class, R.id.tvSalesOverviewProgressBarValue));
+        StandInBackend.Request request = backend.last("GET /rmc/sales/overview");
+        assertEquals("1000123", request.header("sapCode"));
+    }
+
+    @Test
+    public void bpdTrendChartsTheChosenCategory() {
+        backend.answer("GET /master/getProductCategoryForBPD", 200, "[\"Putty\",\"Tile adhesive\"]");
+        backend.answer("GET /master/getSalesTrendBPD", 200, "{\"list\":[{\"x\":\"Nov\",\"monthVal\":\"11\",\"unit\":\"MT\","
+                + "\"y\":{\"currentYearQty\":12,\"previousYearQty\":8}},{\"x\":\"Dec\",\"monthVal\":\"12\",\"unit\":\"MT\","
+                + "\"y\":{\"currentYearQty\":15,\"previousYearQty\":9}}]}");
+        openSales("role_bpd", "ZBPD");
+        waitFor("the categories", () -> screen(GroupedbarChartFragment.class) != null
+                && ((Spinner) screen(GroupedbarChartFragment.class).getView().findViewById(R.id.spinner_productCategory)).getCount() == 3);
+        ((Spinner) screen(GroupedbarChartFragment.class).getView().findViewById(R.id.spinner_productCategory)).setSelection(2);
+        StandInBackend.Request trend = request("GET /master/getSalesTrendBPD");
+        assertEquals("Tile adhesive", trend.header("productCategory"));
+        BarChart chart = screen(GroupedbarChartFragment.class).getView().findViewById(R.id.fragment_groupedbarchart_chart);
+        waitFor("the chart", () -> chart.getData() != null);
+        BarData data = (BarData) chart.getData();
+        assertEquals(2, data.getDataSets().size());
+    }
+}
