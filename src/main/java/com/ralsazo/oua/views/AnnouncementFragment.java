@@ -210,6 +210,7 @@ public class AnnouncementFragment extends Fragment implements View.OnClickListen
         recycler_viewContest.setAdapter(viewContestAdapter1);
 
         recyHomeWinnerList = rootView.findViewById(R.id.recyHomeBookservice);
+        recyHomeWinnerList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         txt_contest=rootView.findViewById(R.id.txt_contest);
         txt_survey=rootView.findViewById(R.id.txt_survey);
         txt_contest.setVisibility(View.GONE);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -190,6 +191,7 @@ public class TipsArticlesFragment extends UtclBaseFragment {
                         "FRAGMENT_TOOL_TIP_ARTICLES_VIEW_ALL");
             });
             RecyclerView recyclerView = row_article_item.findViewById(R.id.recyclerView_articleList);
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
 
             if (data.getArticles() != null)
                 recyclerView.setAdapter(new ToolTipsArticleAdapter(activity, data.getArticles()));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -84,6 +85,7 @@ public class TipsArticlesViewAllFragment extends Fragment {
         activity.findViewById(R.id.imgMoveBack).setOnClickListener(view12 -> activity.onBackPressed());
 
         recArticlesViewAll = view.findViewById(R.id.recArticlesViewAll);
+        recArticlesViewAll.setLayoutManager(new LinearLayoutManager(activity));
         textView_no_data = view.findViewById(R.id.textView_no_data);
 
         if (toolTipsArticles != null) {

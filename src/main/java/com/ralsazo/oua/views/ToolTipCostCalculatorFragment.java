@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nabinbhandari.android.permissions.PermissionHandler;
@@ -115,6 +116,7 @@ public class ToolTipCostCalculatorFragment extends Fragment implements View.OnCl
         // The content stays hidden until a successful cost response arrives.
         linearLayout_content.setVisibility(View.GONE);
         recyclerView_cost = view.findViewById(R.id.recyclerView_cost);
+        recyclerView_cost.setLayoutManager(new LinearLayoutManager(activity));
 
     }
 

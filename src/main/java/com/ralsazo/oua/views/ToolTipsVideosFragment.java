@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -230,6 +231,7 @@ public class ToolTipsVideosFragment extends UtclBaseFragment {
             textView_viewAll.setOnClickListener(v -> AppConstants.addNestedChildFragment(getParentFragment().getParentFragmentManager(), R.id.frameDashboardContainer, ToolTipsVideosViewAllFragment.getInstance(toolTipsVideo.getCategory(), new Gson().toJson(toolTipsVideo)), "FRAGMENT_TOOL_TIP_VIDEO_VIEW_ALL", "FRAGMENT_TOOL_TIP_VIDEO_VIEW_ALL"));
 
             RecyclerView recyclerView_videos = rootView.findViewById(R.id.recyclerView_videos);
+            recyclerView_videos.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
             // A category with null videos still gets a row and a title, but its RecyclerView has
             // no adapter.
             if (toolTipsVideo.getVideos() != null)

@@ -4,19 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.container.ContainerRun;
+import com.ralsazo.oua.main.VideoPlayerActivity;
+import com.ralsazo.oua.views.AnnouncementFragment;
 import com.ralsazo.oua.views.ContactDetailsFragment;
+import com.ralsazo.oua.views.TakeContestFragment;
+import com.ralsazo.oua.views.TipsArticleDetailFragment;
+import com.ralsazo.oua.views.TipsArticlesFragment;
+import com.ralsazo.oua.views.TipsFragment;
+import com.ralsazo.oua.views.ToolTipCostCalculatorFragment;
+import com.ralsazo.oua.views.ToolTipsVideosFragment;
 import com.ralsazo.oua.views.ContactFeedbackFragment;
 import com.ralsazo.oua.views.EnquiryFragment;
 import com.ralsazo.oua.views.FeedbackAndComplimentsFragment;
@@ -24,7 +40,11 @@ import com.ralsazo.oua.views.MCLFragment;
 import com.ralsazo.oua.views.RequestStatusFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** Support and content (jobs U1-U5) from the start with a saved dealer login, through More. */
 public class SupportTest extends ContainerRun {
@@ -76,6 +96,32 @@ public class SupportTest extends ContainerRun {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out on a screen tall enough for its rows (the container's pager leaves pages no height). */
+    private static View row(Class<? extends Fragment> type, int listId, int position) {
+        RecyclerView list = on(type, listId);
+        waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
@@ -214,5 +260,106 @@ public class SupportTest extends ContainerRun {
         waitFor("the request id", () -> ShadowToast.showedToast(string(R.string.message_book_service_1) + "9901 "
                 + string(R.string.message_book_service_end)));
         assertEquals("", text(MCLFragment.class, R.id.edt_name));
+    }
+
+    @Test
+    public void announcementsEventReplyAndContest() {
+        backend.answer("getEventDetailsofMonths", data("getEventDetailsofMonths", "{\"__typename\":\"EventDetailsofMonths\","
+                + "\"eventDetailsVOList\":[{\"__typename\":\"EventDetailsVO\",\"utContentDetailsId\":55,\"eventDesc\":\"Dealer meet\","
+                + "\"zoneId\":\"Z1\",\"regionId\":\"R1\",\"depoId\":\"L001\",\"venue\":\"Pune\","
+                + "\"eventDateAndTime\":\"2026-12-20T10:00:00\",\"eventRespondedOrNot\":null}]}"));
+        backend.answer("addEventResponse", data("addEventResponse", "{\"__typename\":\"EventResponse\",\"message\":\"See you there\"}"));
+        backend.answer("POST /tipsandtools/announcements/showContestAndSurvey", 200, "{\"detailsTypes\":[{\"contestSurveyTitle\":\"Best shop\","
+                + "\"contestSurveyDescription\":\"Show your shop front\",\"type\":\"Contest\",\"contestSurveyUrl\":\"https://example.com/contest\"}]}");
+        backend.answer("POST /tipsandtools/announcements/getActivityData", 200, "{}");
+        openMore();
+        click(R.id.relativeLayout_announcement);
+
+        View event = row(AnnouncementFragment.class, R.id.recylerViewEvents, 0);
+        assertEquals("Dealer meet", ((TextView) event.findViewById(R.id.tvEventName)).getText().toString());
+        event.findViewById(R.id.layoutGoing).performClick();
+        JsonObject reply = request("addEventResponse").variables.getAsJsonObject("eventResponse");
+        assertEquals(string(R.string.label_going), reply.get("responseType").getAsString());
+        assertEquals(55, reply.get("utcontentDetaisId").getAsInt());
+        assertEquals("1000123", reply.get("sapCode").getAsString());
+        waitFor("the answer", () -> ShadowToast.showedToast("See you there"));
+
+        row(AnnouncementFragment.class, R.id.recycler_viewContest, 0).findViewById(R.id.img_profile).performClick();
+        settle();
+        assertEquals("Best shop", text(AnnouncementFragment.class, R.id.textView_contestName));
+        press(AnnouncementFragment.class, R.id.textView_ClickHere);
+        WebView page = on(TakeContestFragment.class, R.id.Webview);
+        assertEquals("https://example.com/contest", shadowOf(page).getLastLoadedUrl());
+        JsonObject activity = body(request("POST /tipsandtools/announcements/getActivityData"));
+        assertEquals("Contest", activity.get("type").getAsString());
+        assertEquals("Show your shop front", activity.get("typeDescription").getAsString());
+    }
+
+    @Test
+    public void costCalculatorWithItsPdf() throws Exception {
+        backend.answer("GET /tipsandtools/costCalculator", 200, "{\"totalAmount\":\"1500000\",\"costCalCList\":[]}");
+        backend.answer("POST /tipsandtools/downloadCostCalculator", 200, "%PDF-1.4 cost");
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
+        openMore();
+        click(R.id.relToolsTips);
+
+        press(ToolTipCostCalculatorFragment.class, R.id.button_go);
+        assertEquals(string(R.string.enter_area), toast());
+        assertNull(backend.last("GET /tipsandtools/costCalculator"));
+        fill(ToolTipCostCalculatorFragment.class, R.id.editText_qty, "1000");
+        press(ToolTipCostCalculatorFragment.class, R.id.button_go);
+        assertEquals("1000", request("GET /tipsandtools/costCalculator").header("area"));
+        waitFor("the total", () -> text(ToolTipCostCalculatorFragment.class, R.id.textView_totalAmountNew).equals("1,500,000"));
+
+        // A fresh process: external storage holds the public Downloads (as on a device), and FileProvider reads its
+        // roots anew (it keeps them in a static cache, which would hold an earlier test's directories).
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        press(ToolTipCostCalculatorFragment.class, R.id.textView_download);
+        assertEquals("1500000", body(request("POST /tipsandtools/downloadCostCalculator")).get("totalAmount").getAsString());
+        waitFor("the PDF viewer", () -> !outsideIntents().isEmpty());
+        Intent view = outsideIntents().get(outsideIntents().size() - 1);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("com.ralsazo.oua.fileprovider", view.getData().getAuthority());
+    }
+
+    @Test
+    public void tipsVideoAndArticle() {
+        backend.answer("GET /tipsandtools/getAllTips", 200, "{\"tipsList\":[{\"title\":\"Cure for seven days\",\"description\":\"Keep the slab wet\"}]}");
+        backend.answer("GET /tipsandtools/getAllVideos", 200, "{\"videoList\":[{\"category\":\"Plastering\",\"videos\":[{\"title\":\"How to plaster\","
+                + "\"videoUrl\":\"https://www.youtube.com/watch?v=abc123\",\"videoDuration\":\"5\",\"creationDate\":\"2026-12-01T10:00:00\"}]}]}");
+        backend.answer("GET /tipsandtools/getAllArticles", 200, "{\"articlerList\":[{\"category\":\"Home\",\"articles\":[{\"tittle\":\"Choosing cement\","
+                + "\"description\":\"Pick the grade for the job\",\"userName\":\"Expert\",\"creationDate\":\"2026-12-01T10:00:00\"}]}]}");
+        openMore();
+        click(R.id.relToolsTips);
+
+        click(string(R.string.label_tips));
+        View tip = row(TipsFragment.class, R.id.recTipsList, 0);
+        assertEquals("Cure for seven days", ((TextView) tip.findViewById(R.id.tvTips)).getText().toString());
+        assertEquals("L001", request("GET /tipsandtools/getAllTips").header("location"));
+
+        click(string(R.string.label_articles));
+        waitFor("the articles", () -> find(shown(TipsArticlesFragment.class), "Home") != null);
+        RecyclerView articles = find(shown(TipsArticlesFragment.class), RecyclerView.class);
+        articles.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        articles.layout(0, 0, 320, 600);
+        articles.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvArticleTitle).performClick();
+        settle();
+        assertEquals("Pick the grade for the job", text(TipsArticleDetailFragment.class, R.id.tvArticleDescription));
+
+        current().onBackPressed();
+        settle();
+        click(string(R.string.label_videos));
+        waitFor("the videos", () -> find(shown(ToolTipsVideosFragment.class), "Plastering") != null);
+        RecyclerView videos = find(shown(ToolTipsVideosFragment.class), RecyclerView.class);
+        videos.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        videos.layout(0, 0, 320, 600);
+        videos.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvVideoTitle).performClick();
+        settle();
+        assertTrue(screen(), current() instanceof VideoPlayerActivity);
     }
 }
