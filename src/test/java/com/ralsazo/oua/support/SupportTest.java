@@ -37,6 +37,7 @@ import com.ralsazo.oua.views.ContactFeedbackFragment;
 import com.ralsazo.oua.views.EnquiryFragment;
 import com.ralsazo.oua.views.FeedbackAndComplimentsFragment;
 import com.ralsazo.oua.views.MCLFragment;
+import com.ralsazo.oua.views.PrivacyPolicyFragment;
 import com.ralsazo.oua.views.RequestStatusFragment;
 
 import org.junit.Test;
@@ -361,5 +362,16 @@ public class SupportTest extends ContainerRun {
         videos.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvVideoTitle).performClick();
         settle();
         assertTrue(screen(), current() instanceof VideoPlayerActivity);
+    }
+
+    @Test
+    public void privacyPolicyWithoutAnAddressSaysSo() {
+        // More opens the policy page with no address (and keeps the disclaimer row hidden for dealers).
+        openMore();
+        assertEquals(View.GONE, view(R.id.textView_disclaimer).getVisibility());
+        click(R.id.textView_privacy_policy);
+        assertTrue(screen(), screen(PrivacyPolicyFragment.class) != null);
+        assertEquals(string(R.string.error_failed_to_load_webpage), toast());
+        assertNull(shadowOf((WebView) on(PrivacyPolicyFragment.class, R.id.webView)).getLastLoadedUrl());
     }
 }
