@@ -264,7 +264,7 @@ public class SupportTest extends ContainerRun {
     }
 
     @Test
-    public void announcementsEventReplyAndContest() {
+    public void announcementsWinnersEventReplyAndContest() {
         backend.answer("getEventDetailsofMonths", data("getEventDetailsofMonths", "{\"__typename\":\"EventDetailsofMonths\","
                 + "\"eventDetailsVOList\":[{\"__typename\":\"EventDetailsVO\",\"utContentDetailsId\":55,\"eventDesc\":\"Dealer meet\","
                 + "\"zoneId\":\"Z1\",\"regionId\":\"R1\",\"depoId\":\"L001\",\"venue\":\"Pune\","
@@ -273,8 +273,18 @@ public class SupportTest extends ContainerRun {
         backend.answer("POST /tipsandtools/announcements/showContestAndSurvey", 200, "{\"detailsTypes\":[{\"contestSurveyTitle\":\"Best shop\","
                 + "\"contestSurveyDescription\":\"Show your shop front\",\"type\":\"Contest\",\"contestSurveyUrl\":\"https://example.com/contest\"}]}");
         backend.answer("POST /tipsandtools/announcements/getActivityData", 200, "{}");
+        backend.answer("getWinners", data("getWinners", "{\"__typename\":\"Winners\",\"winnerDesc\":\"Winners of November\","
+                + "\"winner\":[{\"__typename\":\"Winner\",\"winnerName\":\"Asha Traders\",\"winnerId\":\"w1\",\"winnerImage\":null}]}"));
         openMore();
         click(R.id.relativeLayout_announcement);
+
+        View winner = row(AnnouncementFragment.class, R.id.recyHomeBookservice, 0);
+        assertEquals("Asha Traders", ((TextView) winner.findViewById(R.id.txtName)).getText().toString());
+        winner.performClick();
+        settle();
+        assertEquals("Asha Traders", text(AnnouncementFragment.class, R.id.txtName));
+        assertEquals("Winners of November", text(AnnouncementFragment.class, R.id.textView_message));
+        assertEquals("L001", request("getWinners").variables.get("location").getAsString());
 
         View event = row(AnnouncementFragment.class, R.id.recylerViewEvents, 0);
         assertEquals("Dealer meet", ((TextView) event.findViewById(R.id.tvEventName)).getText().toString());
