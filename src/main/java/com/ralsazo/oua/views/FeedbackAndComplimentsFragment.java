@@ -284,7 +284,7 @@ public class FeedbackAndComplimentsFragment extends Fragment implements View.OnC
                                 // The dashboard found under "FRAGMENT_MORE_DASHBOARD" is cast by
                                 // role; the role must match the fragment type stored under that
                                 // tag or the cast fails.
-                                if (preferences.getUserRole().equalsIgnoreCase("role_del")) {
+                                if (preferences.getUserRole().equalsIgnoreCase("role_del") || preferences.getUserRole().equalsIgnoreCase(getResources().getString(R.string.role_bpd))) {
                                     MoreDashboardFragment fragment = (MoreDashboardFragment) activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_MORE_DASHBOARD");
                                     if (fragment != null) fm = fragment.getParentFragmentManager();
                                 } else if (preferences.getUserRole().equalsIgnoreCase("role_ret")) {
