@@ -115,18 +115,29 @@ public class RmcOrdersTest extends AppRun {
         // Ongoing tab: open the filter row, pick primary source.
         click(R.id.up_down_ongoing_view);
         click(R.id.textView_ongoing_filter_primay_source);
-        StandInBackend.Request filtered = backend.last("getRmcOrdersByUserId");
+        StandInBackend.Request filtered = listRequest("searchFlag", "primarySource");
         assertEquals("ONGOING", variable(filtered, "orderStatus"));
-        assertEquals("primarySource", variable(filtered, "searchFlag"));
 
         // Sort by order id from the sort sheet; the filter stays.
-        int before = requests("getRmcOrdersByUserId").size();
         click(R.id.img_ongoing_filter);
         click(R.id.radOrderIdSort);
-        waitFor("the sorted list", () -> requests("getRmcOrdersByUserId").size() > before);
-        StandInBackend.Request sorted = backend.last("getRmcOrdersByUserId");
-        assertEquals("OrderID", variable(sorted, "sortBy"));
+        StandInBackend.Request sorted = listRequest("sortBy", "OrderID");
+        assertEquals("ONGOING", variable(sorted, "orderStatus"));
         assertEquals("primarySource", variable(sorted, "searchFlag"));
+    }
+
+    /** Waits for a list request with this variable value, and returns it. */
+    static StandInBackend.Request listRequest(String name, String value) {
+        StandInBackend.Request[] found = new StandInBackend.Request[1];
+        waitFor("a list request with " + name + "=" + value, () -> {
+            for (StandInBackend.Request request : requests("getRmcOrdersByUserId")) {
+                if (value.equals(variable(request, name))) {
+                    found[0] = request;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     @Test
