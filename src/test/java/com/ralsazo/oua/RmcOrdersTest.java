@@ -2,7 +2,9 @@ package com.ralsazo.oua;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 import com.ralsazo.oua.adapters.DispatchedOrderAdapterNewRmc;
 import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.main.iTrackRmcActivity;
 
 import org.junit.Test;
 
@@ -163,5 +166,20 @@ public class RmcOrdersTest extends AppRun {
         click(R.id.btn_submit_epod);
         assertEquals(app().getString(R.string.add_docuements_msg), toast());
         assertTrue(backend.last("POST /rmc/order/epod") == null);
+    }
+
+    @Test
+    public void truckTrackedFromTheDetail() {
+        openDispatchedDetail();
+        waitFor("the detail", () -> ((TextView) view(R.id.tvInvoiceNo)).getText().toString().endsWith("INV77"));
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        backend.answer("getRmcGpsStatus", "{\"data\":{\"getRmcGpsStatus\":{\"__typename\":\"GpsStatus\",\"diNo\":\"DI900\","
+                + "\"vehicleNo\":\"MH01AB1234\",\"currentLat\":\"19.07\",\"currentLong\":\"72.87\",\"sourceLat\":\"19.20\","
+                + "\"sourceLong\":\"72.95\",\"destinationLat\":\"19.01\",\"destinationLong\":\"72.82\",\"eta\":\"2026-12-14T18:00:00.000\"}}}");
+        click(R.id.btnTrackVehicle);
+        assertTrue(screen(), current() instanceof iTrackRmcActivity);
+        assertEquals("DI900", variable(request("getRmcGpsStatus"), "diNo"));
+        assertTrue(texts().toString(), texts().contains("MH01AB1234") && texts().contains("Raju"));
     }
 }
