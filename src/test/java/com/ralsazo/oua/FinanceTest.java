@@ -351,4 +351,113 @@ public class FinanceTest extends AppRun {
         waitFor("summary", () -> ShadowToast.showedToast("BPD summary sent"));
         assertEquals("[\"" + format("MM-yyyy", month) + "\"]", summary.get("selectedDates").toString());
     }
+
+    private static final String PROJECTS = "{\"list\":[{\"projectCode\":\"P-01\"}]}";
+
+    @Test
+    public void rmcSummaryPaymentsAndBalanceConfirmation() throws Exception {
+        backend.answer("GET /rmc/finance/credit/info", 200,
+                "{\"totalcreditLimit\":\"900000\",\"outStandingAmount\":\"100000\",\"avaliableCreditLimit\":\"800000\",\"netValue\":0}");
+        backend.answer("GET /finance/cashDiscountSummary", 200,
+                "{\"totalCashDiscount\":\"3500\",\"availed\":\"3000\",\"opportunityLost\":\"500\"}");
+        backend.answer("GET /rmc/finance/payment", 200,
+                "{\"paymentList\":[{\"postingdate\":\"2026-12-10T10:00:00\",\"amount\":\"75000\",\"chequeNO\":\"UTR991\"}]}");
+        backend.answer("GET /rmc/child-codes", 200, PROJECTS);
+        backend.answer("GET /finance/balanceConfirmationDisplay", 200,
+                "{\"id\":11,\"display\":\"Confirm the balance of project P-01\",\"quarter\":\"Q1\",\"amount\":700.0}");
+        backend.answer("POST /users/generateOTP", 200, "{\"responseMessage\":\"OTP sent\"}");
+        backend.answer("PATCH /finance/balanceConfirmation", 200,
+                "{\"display\":\"Project balance confirmed\",\"quarterStatus\":\"in-process\"}");
+        openFinance("ZUMN");
+
+        waitFor("summary", () -> texts().contains("800,000") && texts().contains("\u20b9 3,500"));
+        assertEquals("1000123", request("GET /rmc/finance/credit/info").header("dealerId"));
+        waitFor("balance confirmation", () -> texts().contains("Confirm the balance of project P-01"));
+        assertEquals("P-01", request("GET /finance/balanceConfirmationDisplay").header("sapCode"));
+        click(R.id.button_bal_confirm);
+        waitFor("otp sent", () -> ShadowToast.showedToast("OTP sent"));
+        type(R.id.editText_otp, "1357");
+        click(R.id.button_done);
+        StandInBackend.Request confirm = request("PATCH /finance/balanceConfirmation");
+        waitFor("confirmed", () -> ShadowToast.showedToast("Project balance confirmed"));
+        assertEquals(11, body(confirm).get("id").getAsInt());
+        assertEquals("1357", AESEncryption.decryptData(body(confirm).get("otp").getAsString(), "YOUR_OTP_ENCRYPTION_KEY"));
+
+        // The payments of today, on Go.
+        request("GET /finance/securityGoldDepositDisplay");
+        click(R.id.button_payment_go);
+        waitFor("payment row", () -> texts().contains("Rs. 75000"));
+        assertEquals("1000123", request("GET /rmc/finance/payment").header("customerid"));
+    }
+
+    @Test
+    public void rmcStatementInvoicesAndInvoiceSummaryOfAProject() throws Exception {
+        backend.answer("GET /rmc/child-codes", 200, PROJECTS);
+        backend.answer("POST /rmc/finance/ledger-statements/email", 200, "{\"responseMessage\":\"RMC statement sent\"}");
+        backend.answer("GET /rmc/finance/invoice-summary", 200,
+                "{\"list\":[{\"challanNumber\":\"CH-5\",\"invoiceDate\":\"2026-12-03\",\"dispatchedQuantity\":\"8\"}]}");
+        backend.answer("GET /rmc/finance/second-invoice-copy/download", 200, "{\"invoiceCopy\":\"" + PDF_BASE64 + "\"}");
+        backend.answer("POST /rmc/finance/invoice-copy/email", 200, "{\"responseMessage\":\"RMC copy sent\"}");
+        backend.answer("POST /rmc/finance/invoice-summary/email", 200, "{\"responseMessage\":\"RMC summary sent\"}");
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        openFinance("ZUMN");
+        click("Finance raise requests");
+        waitFor("projects", () -> texts().contains("P-01"));
+
+        click("Last month");
+        click(R.id.button_account_statement);
+        JsonObject statement = body(request("POST /rmc/finance/ledger-statements/email"));
+        waitFor("statement", () -> ShadowToast.showedToast("RMC statement sent"));
+        assertEquals("P-01", statement.get("customerCode").getAsString());
+        assertEquals(1, statement.get("noOfSelectedMonths").getAsInt());
+
+        click("Duplicate Invoice");
+        click(R.id.imageView_calendar);
+        Calendar start = daysAgo(3);
+        pickDate(start);
+        click(R.id.button_get_invoices);
+        StandInBackend.Request list = request("GET /rmc/finance/invoice-summary");
+        assertEquals("P-01", list.header("customerCode"));
+        assertEquals(format("yyyy-MM-dd", start), list.header("fromDate"));
+        waitFor("challan row", () -> texts().contains("CH-5"));
+        click(R.id.image_download);
+        assertEquals("CH-5", request("GET /rmc/finance/second-invoice-copy/download").header("invoiceno"));
+        waitFor("saved", () -> downloads.listFiles((dir, name) -> name.startsWith("InvoiceCopy_CH-5_")).length == 1);
+        type(R.id.editText_invoice, "CH-5");
+        click(R.id.button_duplicate_invoice);
+        JsonObject copy = body(request("POST /rmc/finance/invoice-copy/email"));
+        waitFor("copy", () -> ShadowToast.showedToast("RMC copy sent"));
+        assertEquals("P-01", copy.get("customerCode").getAsString());
+
+        click("Invoice Summary");
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, -1);
+        click(format("MMMM yyyy", month));
+        click(R.id.button_done);
+        JsonObject summary = body(request("POST /rmc/finance/invoice-summary/email"));
+        waitFor("summary", () -> ShadowToast.showedToast("RMC summary sent"));
+        assertEquals("P-01", summary.get("customerCode").getAsString());
+    }
+
+    @Test
+    public void rmcGstReversalConfirmation() throws Exception {
+        backend.answer("GET /finance/getGSTReversalDisplayYearly", 200,
+                "{\"customerName\":\"Test Dealer\",\"gstreversalYearlyDetailsVO\":[{\"id\":44,\"period\":\"2025-26\",\"basicAmount\":2000.0,\"totalAmount\":\"2360\",\"confirm\":false}]}");
+        backend.answer("POST /users/generateOTP", 200, "{\"responseMessage\":\"OTP sent\"}");
+        backend.answer("POST /finance/getGSTReversalConfirmation", 200, "{\"responseMessage\":\"RMC GST reversal confirmed\"}");
+        openFinance("ZUMN");
+        click("Finance GST requests");
+        waitFor("yearly reversal", () -> texts().contains("2025-26"));
+
+        click(R.id.btn_confirm);
+        click(R.id.button_bal_confirm_yearly);
+        request("POST /users/generateOTP");
+        type(R.id.editText_otp, "8642");
+        click(R.id.button_done);
+        JsonObject sent = body(request("POST /finance/getGSTReversalConfirmation"));
+        waitFor("confirmed", () -> ShadowToast.showedToast("RMC GST reversal confirmed"));
+        assertEquals(44, sent.get("id").getAsInt());
+        assertEquals("8642", AESEncryption.decryptData(sent.get("otp").getAsString(), "AES_KEY_PLACEHOLDER"));
+    }
 }
