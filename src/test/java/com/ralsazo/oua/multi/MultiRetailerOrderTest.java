@@ -342,4 +342,28 @@ public class MultiRetailerOrderTest extends AppRun {
         }
         assertTrue(shown.toString(), shown.contains("Asha Stores:5.0") && shown.contains("Bala Traders:7.0"));
     }
+
+    /** The form's own checks: the quantity box refuses a value past its range, and an empty retailer card blocks Done and Next. */
+    @Test
+    public void quantityOutsideTheFilterRangeAndAnEmptyRetailerAreRefused() {
+        placeOrderData();
+        new Login("role_del", "ZGTR").save();
+        start();
+        chooseProductShipToSlotAndVehicle();
+        TextView selfQuantity = card(0).findViewById(R.id.editText_self_quantity);
+        selfQuantity.setText("1000");
+        assertEquals("", selfQuantity.getText().toString());
+        selfQuantity.setText("999.5");
+        assertEquals("999.5", selfQuantity.getText().toString());
+        fillCard(0, "10");
+        click(R.id.linear_layout_add_retailer);
+        pick("Asha Stores");
+        card(1).findViewById(R.id.doneText).performClick();
+        settle();
+        assertEquals("Please enter a quantity within the allowed range for Asha Stores", toast());
+        ((TextView) card(1).findViewById(R.id.editText_self_quantity)).setText("5");
+        click(R.id.button_next);
+        assertEquals("Please enter the delivery address for each retailer for Asha Stores", toast());
+        assertTrue(!fragments().contains("SummaryFragmentV2"));
+    }
 }
