@@ -366,4 +366,30 @@ public class MultiRetailerOrderTest extends AppRun {
         assertEquals("Please enter the delivery address for each retailer for Asha Stores", toast());
         assertTrue(!fragments().contains("SummaryFragmentV2"));
     }
+
+    @Test
+    public void ongoingOrderMarkedFavourite() {
+        backend.answer("getOngoingDealerOrdersBySapcode", "{\"data\":{\"getOngoingDealerOrdersBySapcode\":{\"__typename\":\"Ongoing\","
+                + "\"ongoingOrders\":[{\"__typename\":\"OngoingOrder\",\"orderId\":\"4500123\",\"productId\":\"OPC\",\"productAlias\":\"OPC\","
+                + "\"totalOrderQuantity\":\"22\",\"shipToId\":\"ST01\",\"shipToName\":\"Pune Depot\",\"shipFromId\":\"P1\",\"shipFromName\":\"Plant\","
+                + "\"orderPlacedDate\":\"2026-12-14T10:00:00.000\",\"pickupCode\":\"PK77\",\"orderStatus\":\"Order placed\",\"driverMobileNo\":null,"
+                + "\"specialInstruction\":null,\"orderAckDate\":null,\"dispatchSource\":\"PLANT\",\"incoTerm\":\"FOR\",\"favourite\":false,"
+                + "\"transporterName\":null,\"vehicleNumber\":null,\"orderDetailsList\":[{\"__typename\":\"Detail\",\"customerId\":\"2000001\","
+                + "\"customerName\":\"Asha Stores\",\"retailerCode\":\"2000001\",\"retailerName\":\"Asha Stores\",\"pinCode\":\"411001\","
+                + "\"dispatchedQuantity\":0.0,\"totalOrderQuantity\":\"5\",\"invoiceDate\":null,\"invoiceNumber\":null,\"eta\":null,\"epodStatus\":false,"
+                + "\"isDefer\":false,\"selfOrder\":false,\"shipFromId\":\"P1\",\"shipFromName\":\"Plant\",\"diNo\":null,\"liId\":null,"
+                + "\"geofenceEntryDateTime\":null,\"transporterName\":null}]}]}}}");
+        backend.answer("updateFavoriteOrderStatus", "{\"data\":{\"updateFavoriteOrderStatus\":{\"__typename\":\"Favourite\",\"responseMessage\":\"ok\"}}}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click(R.id.toglTabOrders);
+        ((com.androidkun.xtablayout.XTabLayout) in("OrderFragmentTab", R.id.tabsHolder)).getTabAt(1).select();
+        settle();
+        waitFor("the ongoing order", () -> texts().contains("Pune Depot"));
+        View favourite = rowOf("Pune Depot").findViewById(R.id.toggle_ongoing_favourite_check);
+        favourite.performClick();
+        JsonObject marked = request("updateFavoriteOrderStatus").variables;
+        assertEquals("4500123", marked.get("orderId").getAsString());
+        assertTrue(marked.get("isFavourite").getAsBoolean());
+    }
 }
