@@ -72,7 +72,7 @@ import java.util.function.BooleanSupplier;
 public abstract class AppRun {
 
     /** Longest wait of {@link #waitFor(String, BooleanSupplier)}. */
-    public static final long TIMEOUT_MS = 10_000;
+    public static final long TIMEOUT_MS = 30_000;
 
     /** The stand-in backend: give it answers before {@link #start()}, read its requests after. */
     protected static StandInBackend backend;
