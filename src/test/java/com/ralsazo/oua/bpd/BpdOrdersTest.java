@@ -56,15 +56,13 @@ public class BpdOrdersTest extends AppRun {
         assertEquals("1000123", detail.variables.get("bpdCode").getAsString());
     }
 
-    @Test
-    public void orderGoesThroughTheCartToTheConfirmation() {
+    /** From the start: Orders, Ultratech vehicle, tomorrow, the bundle and the slot, then Proceed to cart. */
+    private void orderToCart(String cart) {
         backend.answer("GET /bpd/master/v2/getDeliveryWindowDetails", 200, "[{\"devlieryWindowCode\":\"W1\","
                 + "\"deliveryWindowDescription\":\"Morning\",\"startTime\":\"10:00\",\"endTime\":\"12:00\"}]");
         backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"]}]");
         backend.answer("POST /bpd/placeOrder/addToCart", 200, "{\"responseMessage\":\"Added\"}");
-        backend.answer("GET /bpd/placeOrder/getCartDetails", 200, "{\"orderRefNo\":\"ORD5\",\"shipToName\":\"Pune depot\","
-                + "\"deliveryDate\":\"2099-01-01\",\"deliverySlot\":\"10:00 AM - 12:00 PM\"}");
-        backend.answer("PUT /bpd/placeOrder/bpdplaceOrder", 200, "{\"responseMessage\":\"Order placed\",\"refCode\":\"BPD123\"}");
+        backend.answer("GET /bpd/placeOrder/getCartDetails", 200, cart);
         start();
         click("Orders");
         click(R.id.ultratechVehicleButton);
@@ -74,16 +72,34 @@ public class BpdOrdersTest extends AppRun {
         click(" - ");
         click(R.id.proceed_tocart);
         waitFor("the cart", () -> current() instanceof BpdAddtoCartActivity);
+        request("GET /bpd/placeOrder/getCartDetails");
+    }
+
+    @Test
+    public void orderGoesThroughTheCartToTheConfirmation() {
+        backend.answer("PUT /bpd/placeOrder/bpdplaceOrder", 200, "{\"responseMessage\":\"Order placed\",\"refCode\":\"BPD123\"}");
+        orderToCart("{\"orderRefNo\":\"ORD5\",\"shipToName\":\"Pune depot\",\"deliveryDate\":\"2099-01-01\","
+                + "\"deliverySlot\":\"10:00 AM - 12:00 PM\"}");
         StandInBackend.Request added = backend.last("POST /bpd/placeOrder/addToCart");
         assertTrue(added.body, added.body.contains("\"soldToParty\":\"1000123\""));
         assertTrue(added.body, added.body.contains("\"deliveryTimeSlotId\":\"W1\""));
         assertTrue(added.body, added.body.contains("Dry Mix"));
 
-        request("GET /bpd/placeOrder/getCartDetails");
         click(R.id.buttonProceedToCart);
         waitFor("the confirmation", () -> current() instanceof BPDConfirmationActivity);
         assertTrue(texts().contains("BPD123"));
         assertEquals("OUA-MOBILE", backend.last("PUT /bpd/placeOrder/bpdplaceOrder").header("mode"));
+    }
+
+    @Test
+    public void cartWithoutProductsForARetailerIsNotPlaced() {
+        orderToCart("{\"orderRefNo\":\"ORD5\",\"deliveryDate\":\"2099-01-01\",\"deliverySlot\":\"10:00 AM - 12:00 PM\","
+                + "\"orderAddress\":[{\"customerName\":\"Shree Traders\",\"orderRef\":\"ORD5\",\"subCategories\":[]}]}");
+        waitFor("the retailer in the cart", () -> texts().contains("SHREE TRADERS"));
+        click(R.id.buttonProceedToCart);
+        assertEquals("Please add some product for SHREE TRADERS persona", toast());
+        pause(300);
+        assertNull(backend.last("PUT /bpd/placeOrder/bpdplaceOrder"));
     }
 
     @Test
