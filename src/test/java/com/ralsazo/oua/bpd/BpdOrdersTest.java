@@ -72,7 +72,7 @@ public class BpdOrdersTest extends AppRun {
         click(" - ");
         click(R.id.proceed_tocart);
         waitFor("the cart", () -> current() instanceof BpdAddtoCartActivity);
-        request("GET /bpd/placeOrder/getCartDetails");
+        waitFor("the cart's delivery slot", () -> texts().contains("10:00 AM - 12:00 PM"));
     }
 
     @Test
