@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.google.firebase.FirebaseApp;
 import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.views.bpddevelopments.BPDConfirmationActivity;
 import com.ralsazo.oua.views.bpddevelopments.BpdAddtoCartActivity;
 
@@ -133,5 +139,38 @@ public class BpdOrdersTest extends AppRun {
         click(R.id.buttonsavetodraft);
         assertEquals("ORD5", request("PUT /bpd/placeOrder/bpdDraftOrder").header("Orderref"));
         waitFor("the draft toast", () -> "Order saved as draft".equals(toast()));
+    }
+
+    /** Opens the dispatched BPD orders as a tapped "dispatched" push does (page code HF64G11SK2) and one order. */
+    private void openDispatchedOrder() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"ORD9\",\"createdDate\":\"2026-12-10T10:15:00\","
+                + "\"orderNo\":\"4500001\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"invoiceNo\":\"INV1\","
+                + "\"epodDone\":false,\"partialEpodDone\":false,\"isFav\":false,\"deliveryDate\":\"2026-12-12\","
+                + "\"orderDetails\":{\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0}}]");
+        start();
+        open(new Intent(app(), ContainerActivity.class).putExtra("notificationDirectToScreen", "HF64G11SK2"));
+        advance(1_000);
+        waitFor("the dispatched order", () -> texts().contains("4500001"));
+        assertEquals("Dispatched", backend.last("GET /bpd/placeOrder/getOngoingDispatchList").header("orderState"));
+        click(R.id.orderIdNumber);
+        waitFor("the order detail", () -> texts().contains("Dispatched Order Details"));
+    }
+
+    @Test
+    public void fullEpodConfirmsDeliveryAndRatesTheOrder() {
+        backend.answer("POST /bpd/order/v2/delivery-confirmation", 200, "{\"responseMessage\":\"Delivery confirmed\"}");
+        backend.answer("POST /bpd/order/v2/feedback", 200, "{\"responseMessage\":\"Thanks\"}");
+        openDispatchedOrder();
+        click(R.id.epodButton);
+        click(R.id.btnDone);
+        String delivery = request("POST /bpd/order/v2/delivery-confirmation").body;
+        assertTrue(delivery, delivery.contains("\"epodStatus\":\"FullEpod\""));
+
+        View stars = view(R.id.dispatchRating);
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth(), 1, 0));
+        settle();
+        String feedback = request("POST /bpd/order/v2/feedback").body;
+        assertTrue(feedback, feedback.contains("\"rating\":5.0"));
     }
 }
