@@ -15,6 +15,7 @@ import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.views.bpddevelopments.BPDConfirmationActivity;
+import com.ralsazo.oua.views.bpddevelopments.BPDPartialEpodActivity;
 import com.ralsazo.oua.views.bpddevelopments.BpdAddtoCartActivity;
 
 import org.junit.Before;
@@ -172,5 +173,15 @@ public class BpdOrdersTest extends AppRun {
         settle();
         String feedback = request("POST /bpd/order/v2/feedback").body;
         assertTrue(feedback, feedback.contains("\"rating\":5.0"));
+    }
+
+    @Test
+    public void partialEpodNeedsAShortProductBeforeItsSummary() {
+        openDispatchedOrder();
+        click(R.id.partialEpodButton);
+        waitFor("the partial ePOD", () -> current() instanceof BPDPartialEpodActivity);
+        click(R.id.proceedButton);
+        assertEquals("Please select the partial epod products to proceed", toast());
+        assertTrue(current() instanceof BPDPartialEpodActivity);
     }
 }
