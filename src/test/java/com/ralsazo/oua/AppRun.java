@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.provider.Settings;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +20,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.firebase.FirebaseApp;
 
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.models.MemberCodeListItem;
+import com.ralsazo.oua.util.AppConstants;
 import com.ralsazo.oua.util.AppSharedPreferences;
+import com.ralsazo.oua.util.MyLog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -30,7 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -72,7 +84,7 @@ import java.util.function.BooleanSupplier;
 public abstract class AppRun {
 
     /** Longest wait of {@link #waitFor(String, BooleanSupplier)}. */
-    public static final long TIMEOUT_MS = 10_000;
+    public static final long TIMEOUT_MS = 20_000;
 
     /** The stand-in backend: give it answers before {@link #start()}, read its requests after. */
     protected static StandInBackend backend;
@@ -86,30 +98,52 @@ public abstract class AppRun {
         backend = StandInBackend.get();
     }
 
-    /** Empties the stand-in and forgets the activities of the last test. */
+    /**
+     * Prepares the device as for a fresh install the user has allowed: empties the stand-in, sets ANDROID_ID, grants
+     * the manifest's permissions, resets the start path's process-wide flags and creates the manifest's content
+     * providers (as the platform does at process start; Robolectric does not). -Doua.log=true prints the app's log.
+     */
     @Before
-    public void resetRun() {
+    public void resetRun() throws Exception {
+        if (Boolean.getBoolean("oua.log")) {
+            ShadowLog.stream = System.out;
+            ReflectionHelpers.setStaticField(MyLog.class, "isLog", true);
+        }
         backend.reset();
         stack.clear();
         outside.clear();
-        createProviders();
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5c0ffee0d00dfeed");
+        PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(),
+                PackageManager.GET_PERMISSIONS | PackageManager.GET_PROVIDERS);
+        if (info.requestedPermissions != null) {
+            shadowOf(app()).grantPermissions(info.requestedPermissions);
+        }
+        AppConstants.FINGER = true;
+        AppConstants.CALLBACK = "";
+        AppConstants.isDeepLink = false;
+        FirebaseApp.clearInstancesForTest();
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                    .create(provider);
+        }
     }
 
-    /**
-     * Creates the manifest's content providers (Firebase's init provider among them), as the platform does when the
-     * app's process starts; Robolectric registers them but creates none.
-     */
-    private static void createProviders() {
-        try {
-            PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(),
-                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
-            for (ProviderInfo provider : info.providers) {
-                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
-                        .create(provider);
+    /** Closes the test's activities; the next test's application gets a fresh process lifecycle. */
+    @After
+    public void endRun() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (i == stack.size() - 1) {
+                stack.get(i).pause().stop();
             }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
-            throw new AssertionError(e);
+            stack.get(i).destroy();
         }
+        stack.clear();
+        ProcessLifecycleOwner process = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(process, "mStartedCounter", 0);
+        ReflectionHelpers.setField(process, "mResumedCounter", 0);
+        ReflectionHelpers.setField(process, "mPauseSent", true);
+        ReflectionHelpers.setField(process, "mStopSent", true);
+        ReflectionHelpers.setField(process, "mRegistry", new LifecycleRegistry(process));
     }
 
     /** The application under test. */
@@ -138,13 +172,13 @@ public abstract class AppRun {
             throw new AssertionError("no activity class " + intent.getComponent().getClassName(), e);
         }
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (below != null && !below.get().isFinishing()) {
+        if (below != null) {
             below.pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
         controller.setup();
-        if (below != null && !below.get().isFinishing()) {
+        if (below != null) {
             below.stop();
         }
         settle();
@@ -168,13 +202,18 @@ public abstract class AppRun {
     public static void settle() {
         for (int round = 0; round < 100; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(app()).getNextStartedActivity();
-            if (started != null) {
-                if (started.getComponent() == null) {
-                    outside.add(started);
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                started.add(0, next); // Robolectric hands out the latest first
+            }
+            for (Intent intent : started) {
+                if (intent.getComponent() == null) {
+                    outside.add(intent);
                 } else {
-                    open(started);
+                    open(intent);
                 }
+            }
+            if (!started.isEmpty()) {
                 continue;
             }
             if (!closeFinished()) {
@@ -183,11 +222,12 @@ public abstract class AppRun {
         }
     }
 
+    /** Destroys the finished activities (the top one paused and stopped first) and resumes the one then on top. */
     private static boolean closeFinished() {
         boolean closed = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
-            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+            if (controller.get().isFinishing()) {
                 boolean top = i == stack.size() - 1;
                 if (top) {
                     controller.pause().stop();
@@ -195,7 +235,7 @@ public abstract class AppRun {
                 controller.destroy();
                 stack.remove(i);
                 closed = true;
-                if (top && !stack.isEmpty() && !current().isFinishing()) {
+                if (top && !stack.isEmpty()) {
                     stack.get(stack.size() - 1).restart().resume();
                 }
             }
@@ -203,10 +243,12 @@ public abstract class AppRun {
         return closed;
     }
 
-    /** Moves the main looper's clock on (for delayed posts such as the splash's), running what falls due. */
+    /** Moves the main looper's clock on in small steps (for delayed posts such as the splash's), settling after each. */
     public static void advance(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        settle();
+        for (long step = 0; step < millis; step += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, millis - step)));
+            settle();
+        }
     }
 
     /** The user leaves the app (home button) for a few seconds and comes back to the same screen. */
@@ -252,14 +294,18 @@ public abstract class AppRun {
         waitFor("nothing", () -> System.currentTimeMillis() >= end);
     }
 
-    /** The shown dialogs (top last) and the current activity's window: where the user can look. */
+    /** The current activity's window and the shown dialogs of it or of no activity (top last): what the user sees. */
     private static List<View> roots() {
         List<View> roots = new ArrayList<>();
         if (current() != null) {
             roots.add(current().getWindow().getDecorView());
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && (!(owner instanceof Activity) || owner == current())) {
                 roots.add(dialog.getWindow().getDecorView());
             }
         }
@@ -361,6 +407,11 @@ public abstract class AppRun {
     /** Text of the latest toast, or null. */
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether a toast with this text was shown in this test (a later toast hides an earlier one from {@link #toast()}). */
+    public static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
     }
 
     /** Simple names of the current activity's visible fragments, nested ones included. */

@@ -114,7 +114,9 @@ public class RmcOrdersTest extends AppRun {
 
         // Ongoing tab: open the filter row, pick primary source.
         click(R.id.up_down_ongoing_view);
+        int loaded = requests("getRmcOrdersByUserId").size();
         click(R.id.textView_ongoing_filter_primay_source);
+        waitFor("the filtered list", () -> requests("getRmcOrdersByUserId").size() > loaded);
         StandInBackend.Request filtered = backend.last("getRmcOrdersByUserId");
         assertEquals("ONGOING", variable(filtered, "orderStatus"));
         assertEquals("primarySource", variable(filtered, "searchFlag"));

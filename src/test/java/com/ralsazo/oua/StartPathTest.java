@@ -1,0 +1,138 @@
+package com.ralsazo.oua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralsazo.oua.guestuser.GuestUserContainerActivity;
+import com.ralsazo.oua.main.ContainerActivity;
+import com.ralsazo.oua.main.FingerprintActivity;
+import com.ralsazo.oua.main.LoginActivity;
+import com.ralsazo.oua.main.PrivacyAndTermsActivity;
+import com.ralsazo.oua.main.ReSetPinActivity;
+import com.ralsazo.oua.main.SetPinActivity;
+import com.ralsazo.oua.marketinguser.MarketingUserContainerActivity;
+import com.ralsazo.oua.util.AppSharedPreferences;
+
+import org.junit.Test;
+
+/** Jobs S1-S6 (JOBS.md): login, guest, terms, app lock, unlock, restart, each from SplashActivity. */
+public class StartPathTest extends AppRun {
+
+    private static final String MOBILE = "9876543210";
+    private static final String OTP_ANSWER = "{\"access_token\":\"at-1\",\"refresh_token\":\"rt-1\",\"scope\":\"role_del\","
+            + "\"sapCode\":\"1000123\",\"firstName\":\"Ravi\",\"lastName\":\"Kumar\",\"companyName\":\"Ravi Traders\","
+            + "\"emailId\":\"ravi@example.com\",\"locationCode\":\"L001\",\"userType\":\"AD\",\"defaultLanguage\":\"en\","
+            + "\"ubsFlag\":\"N\",\"rmc\":false,\"BPD\":false,\"parent\":false,\"retailerSales\":false,\"scpi\":false,"
+            + "\"sto\":false,\"parchi\":false,\"revParchi\":false,\"veefin\":false}";
+
+    private static String text(int id) {
+        return app().getString(id);
+    }
+
+    /** Splash → login → number → OTP; answers the quick-login offer with its button of this text. */
+    private void logInWithOtp(String offerAnswer) {
+        backend.answer("POST /users/mobileLogin", "{\"responseMessage\":\"OTP sent\"}");
+        backend.answer("POST /users/autheticateMobileUser", OTP_ANSWER);
+        start();
+        assertTrue(screen(), current() instanceof LoginActivity);
+        type(R.id.editText_login_mobile, MOBILE);
+        click(R.id.button_login_proceed);
+        waitFor("the OTP screen", () -> fragments().contains("OtpFragment"));
+        assertEquals(MOBILE, parse(request("POST /users/mobileLogin").body).get("userName").getAsString());
+        type(R.id.pinView_login, "4321");
+        click(R.id.button_login_verify);
+        waitFor("the quick-login offer", () -> texts().contains(text(R.string.message_quick)));
+        JsonObject otp = parse(backend.last("POST /users/autheticateMobileUser").body);
+        assertEquals(MOBILE, otp.get("userName").getAsString());
+        assertEquals("OTP", otp.get("loginTypeEnum").getAsString());
+        assertNotEquals("4321", otp.get("otp").getAsString());
+        click(offerAnswer);
+    }
+
+    private static JsonObject parse(String json) {
+        return JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    @Test
+    public void s1_otpLoginOpensTheRoleHome() {
+        logInWithOtp(text(R.string.label_no));
+        assertTrue(screen(), current() instanceof ContainerActivity);
+        AppSharedPreferences saved = new AppSharedPreferences(app());
+        assertEquals("role_del", saved.getUserRole());
+        assertEquals("1000123", saved.getSapCode());
+    }
+
+    @Test
+    public void s1_unknownNumberShowsTheAnswerAsToast() {
+        backend.answer("POST /users/mobileLogin", 404, "{\"responseMessage\":\"Mobile number not registered\"}");
+        start();
+        type(R.id.editText_login_mobile, MOBILE);
+        click(R.id.button_login_proceed);
+        waitFor("the toast", () -> toasted("Mobile number not registered"));
+        assertTrue(screen(), fragments().contains("LoginFragment"));
+    }
+
+    @Test
+    public void s2_skipOpensGuestMode() {
+        start();
+        click(R.id.textView_skip);
+        assertTrue(screen(), current() instanceof GuestUserContainerActivity);
+    }
+
+    @Test
+    public void s3_termsLinkOpensTheTerms() {
+        start();
+        click(text(R.string.label_terms_of_Use));
+        assertTrue(screen(), current() instanceof PrivacyAndTermsActivity);
+        assertEquals(text(R.string.label_terms_of_Use), AppRun.<TextView>view(R.id.textView_title).getText().toString());
+        assertTrue(screen(), fragments().contains("TermsAndConditionFragment"));
+    }
+
+    @Test
+    public void s4_setAPinAfterLoginThenChangeIt() {
+        logInWithOtp(text(R.string.label_yes));
+        assertTrue(screen(), current() instanceof SetPinActivity);
+        click(R.id.radioPin);
+        click(R.id.button_type);
+        for (String digit : new String[]{"1", "2", "3", "4"}) click(digit);
+        click(R.id.button_Next);
+        assertEquals(text(R.string.confirm_pin), AppRun.<TextView>view(R.id.txt_dis).getText().toString());
+        for (String digit : new String[]{"1", "2", "3", "4"}) click(digit);
+        click(R.id.button_Next);
+        assertTrue(screen(), current() instanceof ContainerActivity);
+        AppSharedPreferences saved = new AppSharedPreferences(app());
+        assertEquals("1234", saved.getPinLock());
+        assertTrue(saved.getisLockEnable());
+    }
+
+    @Test
+    public void s5_lockedAppAsksForThePinOnReturn() {
+        new Login("role_del", "ZGTR").lock("2580").save();
+        start();
+        assertTrue(screen(), current() instanceof FingerprintActivity);
+        for (String digit : new String[]{"2", "5", "8", "0"}) click(digit);
+        click(R.id.img_next);
+        assertTrue(screen(), current() instanceof ContainerActivity);
+        leaveAndReturn();
+        assertTrue(screen(), current() instanceof FingerprintActivity);
+    }
+
+    @Test
+    public void s6_savedDealerLoginStartsInTheHome() {
+        new Login("role_del", "ZGTR").save();
+        start();
+        assertTrue(screen(), current() instanceof ContainerActivity);
+    }
+
+    @Test
+    public void s6_savedMarketingLoginStartsInTheMarketingHome() {
+        new Login("role_marketing", "ZGTR").save();
+        start();
+        assertTrue(screen(), current() instanceof MarketingUserContainerActivity);
+    }
+}
