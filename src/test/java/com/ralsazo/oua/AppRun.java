@@ -84,11 +84,7 @@ import java.util.function.BooleanSupplier;
 public abstract class AppRun {
 
     /** Longest wait of {@link #waitFor(String, BooleanSupplier)}. */
-<<<<<<< HEAD
-    public static final long TIMEOUT_MS = 20_000;
-=======
     public static final long TIMEOUT_MS = 30_000;
->>>>>>> main
 
     /** The stand-in backend: give it answers before {@link #start()}, read its requests after. */
     protected static StandInBackend backend;
