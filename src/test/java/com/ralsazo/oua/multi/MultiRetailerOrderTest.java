@@ -392,4 +392,30 @@ public class MultiRetailerOrderTest extends AppRun {
         assertEquals("4500123", marked.get("orderId").getAsString());
         assertTrue(marked.get("isFavourite").getAsBoolean());
     }
+
+    @Test
+    public void dispatchedOrderDeliveryConfirmedByEpod() {
+        backend.answer("getDispatchedDealerOrdersBySapcode", "{\"data\":{\"getDispatchedDealerOrdersBySapcode\":{\"__typename\":\"Dispatched\","
+                + "\"dispatchOrders\":[{\"__typename\":\"DispatchOrder\",\"shipToId\":\"ST01\",\"shipToName\":\"Pune Depot\",\"shipFromName\":\"Plant\","
+                + "\"productId\":\"OPC\",\"productAlias\":\"OPC\",\"totalOrderQuantity\":\"10\",\"vehicleNumber\":\"MH12AB1234\",\"dispatchSource\":\"PLANT\","
+                + "\"transporterName\":\"Fast\",\"entityName\":\"\",\"customerId\":\"1000123\",\"customerName\":\"Test Dealer\",\"gpsStatus\":\"N\","
+                + "\"incoTerm\":\"FOR\",\"lrNo\":\"LR1\",\"salesReturn\":false,\"delivered\":false,\"defer\":false,\"role\":\"AD\",\"feedbackDetail\":null,"
+                + "\"orderDetails\":[{\"__typename\":\"OrderDetail\",\"sapOrderId\":\"4500123\",\"orderPlacedDate\":\"2026-12-14T10:00:00.000\","
+                + "\"orderUserDetails\":[{\"__typename\":\"UserDetail\",\"customerId\":\"1000123\",\"customerName\":\"Test Dealer\",\"retailerCode\":\"1000123\","
+                + "\"retailerName\":\"Self\",\"pinCode\":\"411001\",\"dispatchedQuantity\":10.0,\"totalOrderQuantity\":\"10\",\"invoiceDate\":\"2026-12-14\","
+                + "\"invoiceNumber\":\"INV9\",\"eta\":null,\"epodStatus\":false,\"isDefer\":false,\"selfOrder\":true,\"shipFromId\":\"P1\","
+                + "\"shipFromName\":\"Plant\",\"diNo\":\"DI5\",\"liId\":\"1\",\"geofenceEntryDateTime\":null,\"transporterName\":\"Fast\"}]}]}]}}}");
+        backend.answer("addDeliveryConfirmationForDispatchedOrder", "{\"data\":{\"addDeliveryConfirmationForDispatchedOrder\":{\"__typename\":\"Confirmation\",\"responseMessage\":\"ok\"}}}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click(R.id.toglTabOrders);
+        ((com.androidkun.xtablayout.XTabLayout) in("OrderFragmentTab", R.id.tabsHolder)).getTabAt(1).select();
+        ((com.google.android.material.tabs.TabLayout) in("OrderListFragment", R.id.tab_layout)).getTabAt(1).select();
+        settle();
+        waitFor("the dispatched order", () -> texts().contains("MH12AB1234"));
+        rowOf("MH12AB1234").findViewById(R.id.button_ePOD).performClick();
+        JsonObject confirmed = request("addDeliveryConfirmationForDispatchedOrder").variables;
+        assertTrue(confirmed.toString(), confirmed.get("isDelivered").getAsBoolean());
+        assertTrue(confirmed.toString(), confirmed.get("dispatchOrder").toString().contains("4500123"));
+    }
 }
