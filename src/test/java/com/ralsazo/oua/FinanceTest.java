@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
@@ -140,6 +143,27 @@ public class FinanceTest extends AppRun {
         JsonObject input = request.variables.getAsJsonObject("accountStatementInput");
         assertEquals(3, input.get("noOfSelectedMonths").getAsInt());
         assertEquals("test@example.com", input.get("emailId").getAsString());
+    }
+
+    @Test
+    public void tradeQuarterLedgerByEmail() {
+        backend.answer("GET /finance/balanceConfirmationDisplay", 200, "{\"id\":7,\"display\":\"Confirm your balance\"}");
+        backend.answer("POST /finance/sendAccountLedgerStatements", 200, "{\"responseMessage\":\"Ledger sent\"}");
+        openFinance("ZGTR");
+        waitFor("balance confirmation", () -> texts().contains("Confirm your balance"));
+
+        // The link in the note asks for the ledger of the quarter last ended.
+        TextView note = view(R.id.textView_bal_conf_note);
+        ClickableSpan[] links = ((Spanned) note.getText()).getSpans(0, note.getText().length(), ClickableSpan.class);
+        links[0].onClick(note);
+        settle();
+        JsonObject sent = body(request("POST /finance/sendAccountLedgerStatements"));
+        waitFor("sent", () -> ShadowToast.showedToast("Ledger sent"));
+        Calendar today = Calendar.getInstance();
+        int month = today.get(Calendar.MONTH);
+        String quarterEnd = month < 3 ? "12-" + (today.get(Calendar.YEAR) - 1) : (month / 3 * 3) + "-" + today.get(Calendar.YEAR);
+        assertEquals("[\"" + quarterEnd + "\"]", sent.get("selectedDates").toString());
+        assertEquals("test@example.com", sent.get("emailId").getAsString());
     }
 
     @Test
