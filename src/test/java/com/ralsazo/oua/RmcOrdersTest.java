@@ -2,7 +2,9 @@ package com.ralsazo.oua;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 import com.ralsazo.oua.adapters.DispatchedOrderAdapterNewRmc;
 import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.main.iTrackRmcActivity;
 
 import org.junit.Test;
 
@@ -115,18 +118,29 @@ public class RmcOrdersTest extends AppRun {
         // Ongoing tab: open the filter row, pick primary source.
         click(R.id.up_down_ongoing_view);
         click(R.id.textView_ongoing_filter_primay_source);
-        StandInBackend.Request filtered = backend.last("getRmcOrdersByUserId");
+        StandInBackend.Request filtered = listRequest("searchFlag", "primarySource");
         assertEquals("ONGOING", variable(filtered, "orderStatus"));
-        assertEquals("primarySource", variable(filtered, "searchFlag"));
 
         // Sort by order id from the sort sheet; the filter stays.
-        int before = requests("getRmcOrdersByUserId").size();
         click(R.id.img_ongoing_filter);
         click(R.id.radOrderIdSort);
-        waitFor("the sorted list", () -> requests("getRmcOrdersByUserId").size() > before);
-        StandInBackend.Request sorted = backend.last("getRmcOrdersByUserId");
-        assertEquals("OrderID", variable(sorted, "sortBy"));
+        StandInBackend.Request sorted = listRequest("sortBy", "OrderID");
+        assertEquals("ONGOING", variable(sorted, "orderStatus"));
         assertEquals("primarySource", variable(sorted, "searchFlag"));
+    }
+
+    /** Waits for a list request with this variable value, and returns it. */
+    static StandInBackend.Request listRequest(String name, String value) {
+        StandInBackend.Request[] found = new StandInBackend.Request[1];
+        waitFor("a list request with " + name + "=" + value, () -> {
+            for (StandInBackend.Request request : requests("getRmcOrdersByUserId")) {
+                if (value.equals(variable(request, name))) {
+                    found[0] = request;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     @Test
@@ -152,5 +166,20 @@ public class RmcOrdersTest extends AppRun {
         click(R.id.btn_submit_epod);
         assertEquals(app().getString(R.string.add_docuements_msg), toast());
         assertTrue(backend.last("POST /rmc/order/epod") == null);
+    }
+
+    @Test
+    public void truckTrackedFromTheDetail() {
+        openDispatchedDetail();
+        waitFor("the detail", () -> ((TextView) view(R.id.tvInvoiceNo)).getText().toString().endsWith("INV77"));
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        backend.answer("getRmcGpsStatus", "{\"data\":{\"getRmcGpsStatus\":{\"__typename\":\"GpsStatus\",\"diNo\":\"DI900\","
+                + "\"vehicleNo\":\"MH01AB1234\",\"currentLat\":\"19.07\",\"currentLong\":\"72.87\",\"sourceLat\":\"19.20\","
+                + "\"sourceLong\":\"72.95\",\"destinationLat\":\"19.01\",\"destinationLong\":\"72.82\",\"eta\":\"2026-12-14T18:00:00.000\"}}}");
+        click(R.id.btnTrackVehicle);
+        assertTrue(screen(), current() instanceof iTrackRmcActivity);
+        assertEquals("DI900", variable(request("getRmcGpsStatus"), "diNo"));
+        assertTrue(texts().toString(), texts().contains("MH01AB1234") && texts().contains("Raju"));
     }
 }
