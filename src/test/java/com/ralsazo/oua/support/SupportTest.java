@@ -213,6 +213,26 @@ public class SupportTest extends ContainerRun {
     }
 
     @Test
+    public void bpdDealerFeedbackShowsItsRequestId() {
+        // A BPD dealer's More is the dealer's one: the ticket screen opens there too.
+        backend.answer("GET /contactus/getProductcategoryList", 200, CATEGORIES);
+        backend.answer("POST /contactus/submitFeedback", 200, "{\"ticketId\":\"8803\"}");
+        new Login("role_bpd", "ZBPD").save();
+        start();
+        click("More");
+        click(R.id.relativeLayout_contact_us);
+        click("Feedback and Compliments");
+        waitFor("categories", () -> find(shown(FeedbackAndComplimentsFragment.class), "Cement") != null);
+        press(FeedbackAndComplimentsFragment.class, "Cement");
+        fill(FeedbackAndComplimentsFragment.class, R.id.edt_pincode, "400001");
+        fill(FeedbackAndComplimentsFragment.class, R.id.edtComments, "Good service overall");
+        press(FeedbackAndComplimentsFragment.class, R.id.button_enquiry_submit);
+        assertEquals("Feedback", body(request("POST /contactus/submitFeedback")).get("requesttype").getAsString());
+        waitFor("the request id", () -> screen(ContactFeedbackFragment.class) != null
+                && text(ContactFeedbackFragment.class, R.id.tvSrId).equals("8803"));
+    }
+
+    @Test
     public void requestStatusShowsTheNewestRequest() {
         backend.answer("POST /contactus/checkRequestStatus", 200, "{\"list\":["
                 + "{\"srId\":\"8801\",\"category\":\"Enquiry\",\"creationDate\":\"2026-12-01 10:00:00.0\"},"
