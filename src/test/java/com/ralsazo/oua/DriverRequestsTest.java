@@ -1,0 +1,95 @@
+package com.ralsazo.oua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonParser;
+import com.ralsazo.oua.adapters.DriverNewRequestAdapter;
+import com.ralsazo.oua.util.AppSharedPreferences;
+
+import org.junit.Test;
+
+/**
+ * Driver (parchi) requests of an SCPI reverse-parchi Trade dealer (job O6) from the start: Orders -> New Request ->
+ * Driver Requests; a request rejected, and one turned into an order.
+ */
+public class DriverRequestsTest extends AppRun {
+
+    static final String REQUESTS = "{\"data\":{\"getDriverRequests\":{\"__typename\":\"DriverRequests\","
+            + "\"driverRequestsVOList\":[{\"__typename\":\"DriverRequest\",\"parchiDetailsId\":77,\"sapCode\":\"1000123\","
+            + "\"shippingLocation\":\"SH07\",\"shippingLocationValue\":\"Shop One\",\"productType\":\"P1\","
+            + "\"productAlias\":\"PPC Cement\",\"quantity\":10.0,\"orderStatus\":\"NEW\","
+            + "\"orderPlacedDate\":\"2026-12-12T09:00:00.000\",\"deliveryVehicleType\":\"OWN\",\"vehicleNumber\":\"MH12XY9999\","
+            + "\"driverName\":\"Raju\",\"driverMobileNumber\":\"9000000001\",\"deliveryDate\":\"2026-12-15\"}]}}}";
+
+    static View openDriverRequest() {
+        // On a device FirebaseInitProvider starts Firebase before the app; Robolectric starts no providers.
+        if (FirebaseApp.getApps(app()).isEmpty()) {
+            FirebaseApp.initializeApp(app());
+        }
+        backend.answer("getDriverRequests", REQUESTS);
+        new Login("role_del", "ZGTR").save();
+        AppSharedPreferences preferences = new AppSharedPreferences(app());
+        preferences.setisScpi(true);
+        preferences.setisReverseParchi(true);
+        start();
+        click("Orders");
+        click("New Request");
+        click("Driver Requests");
+        request("getDriverRequests");
+        RecyclerView list = find(current().getWindow().getDecorView());
+        waitFor("a driver request", () -> list.getChildCount() > 0);
+        String shown = String.join(" | ", texts());
+        assertTrue(shown, shown.contains("Request #77") && shown.contains("PPC Cement") && shown.contains("Raju")
+                && shown.contains("Shop One"));
+        return list.getChildAt(0);
+    }
+
+    private static RecyclerView find(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof DriverNewRequestAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void driverRequestRejected() {
+        View row = openDriverRequest();
+        backend.answer("PUT /parchi/drivers/requests/77", "{\"responseMessage\":\"Request rejected\"}");
+        row.findViewById(R.id.button_reject).performClick();
+        settle();
+        click(app().getString(R.string.label_yes));
+        assertEquals("REJECTED", JsonParser.parseString(request("PUT /parchi/drivers/requests/77").body)
+                .getAsJsonObject().get("orderStatus").getAsString());
+        waitFor("the reject toast", () -> "Request rejected".equals(toast()));
+    }
+
+    @Test
+    public void driverRequestTurnedIntoAnOrder() {
+        View row = openDriverRequest();
+        backend.answer("POST /place/driver/request/77", "{\"responseMessage\":\"Order placed\",\"orderIdSAP\":\"SO4411\","
+                + "\"pickupCode\":\"8890\"}");
+        row.findViewById(R.id.button_confirm).performClick();
+        settle();
+        assertTrue(fragments().toString(), fragments().contains("DriverRequestSummaryFragment"));
+        click(R.id.button_place_order);
+        request("POST /place/driver/request/77");
+        waitFor("the acknowledgement", () -> fragments().contains("DriverAcknowledgeFragment"));
+        assertEquals("Order placed", toast());
+        assertTrue(texts().toString(), String.join(" ", texts()).contains("SO4411"));
+    }
+}
