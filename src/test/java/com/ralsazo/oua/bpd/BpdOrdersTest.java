@@ -1,0 +1,187 @@
+package com.ralsazo.oua.bpd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.firebase.FirebaseApp;
+import com.ralsazo.oua.AppRun;
+import com.ralsazo.oua.R;
+import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.main.ContainerActivity;
+import com.ralsazo.oua.views.bpddevelopments.BPDConfirmationActivity;
+import com.ralsazo.oua.views.bpddevelopments.BPDPartialEpodActivity;
+import com.ralsazo.oua.views.bpddevelopments.BpdAddtoCartActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** BPD (distributor) orders, jobs B1-B6, from the start with a saved BPD login. */
+public class BpdOrdersTest extends AppRun {
+
+    private static final String ROW = "\"__typename\":\"BpdOrderVo\",\"bpdCode\":\"1000123\",\"productName\":\"Tile Fix\","
+            + "\"productSku\":\"TF20\",\"materialCode\":\"M1\",\"quantity\":5,\"orderId\":\"77\",\"orderRefNo\":\"REF77\","
+            + "\"retailerCode\":\"R9\",\"plant\":\"P1\",\"retailerName\":\"Shree Traders\","
+            + "\"orderPlacedDate\":\"2026-12-10T10:15:00.000\",\"addressLine1\":\"MG Road\",\"addressLine3\":\"\",\"city\":\"Pune\",\"mode\":\"retailer\"";
+
+    @Before
+    public void bpdLogin() {
+        if (FirebaseApp.getApps(app()).isEmpty()) {
+            FirebaseApp.initializeApp(app());
+        }
+        new Login("role_del", "ZBPD").save();
+    }
+
+    @Test
+    public void ongoingListOpensTheOrderDetail() {
+        backend.answer("getBpdOngoingOrdersByBpdCode", "{\"data\":{\"getBpdOngoingOrdersByBpdCode\":{\"__typename\":\"BpdOrderList\","
+                + "\"totalCount\":1,\"bpdOrderVoList\":[{" + ROW + ",\"weight\":100,\"status\":\"pending\",\"smallImage\":null,"
+                + "\"mediumImage\":null,\"largeImage\":null}]}}}");
+        backend.answer("getBpdOnGoingOrderDetailsByOrderRef", "{\"data\":{\"getBpdOnGoingOrderDetailsByOrderRef\":{"
+                + "\"__typename\":\"BpdOrderDetail\",\"bpdCode\":\"1000123\",\"productName\":\"Tile Fix Plus\",\"productSku\":\"TF20\","
+                + "\"quantity\":5,\"materialCode\":\"M1\",\"orderId\":\"77\",\"orderRefNo\":\"REF77\","
+                + "\"orderPlacedDate\":\"2026-12-10T10:15:00.000\",\"orderAckDate\":null,\"dispatchedDate\":null,"
+                + "\"specialInstruction\":\"Back gate\",\"addressLine1\":\"MG Road\",\"addressLine2\":\"\",\"addressLine3\":\"\","
+                + "\"city\":\"Pune\",\"contactName\":\"Ravi\",\"contactNo\":\"9000000001\",\"postalCode\":\"411001\",\"mode\":\"retailer\"}}}");
+        start();
+        click("Orders");
+        click("Ongoing");
+        waitFor("the ongoing row", () -> texts().contains("Request#REF77"));
+        assertTrue(texts().contains("Shree Traders"));
+
+        click(R.id.imgForward);
+        waitFor("the order detail", () -> texts().contains("Tile Fix Plus"));
+        assertTrue(texts().contains("Pune"));
+        StandInBackend.Request detail = backend.last("getBpdOnGoingOrderDetailsByOrderRef");
+        assertEquals("REF77", detail.variables.get("orderRefNo").getAsString());
+        assertEquals("M1", detail.variables.get("materialCode").getAsString());
+        assertEquals("1000123", detail.variables.get("bpdCode").getAsString());
+    }
+
+    /** From the start: Orders, Ultratech vehicle, tomorrow, the bundle and the slot, then Proceed to cart. */
+    private void orderToCart(String cart) {
+        backend.answer("GET /bpd/master/v2/getDeliveryWindowDetails", 200, "[{\"devlieryWindowCode\":\"W1\","
+                + "\"deliveryWindowDescription\":\"Morning\",\"startTime\":\"10:00\",\"endTime\":\"12:00\"}]");
+        backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"]}]");
+        backend.answer("POST /bpd/placeOrder/addToCart", 200, "{\"responseMessage\":\"Added\"}");
+        backend.answer("GET /bpd/placeOrder/getCartDetails", 200, cart);
+        start();
+        click("Orders");
+        click(R.id.ultratechVehicleButton);
+        click(R.id.toggleButton_date_two);
+        waitFor("the bundles", () -> texts().contains("Dry Mix"));
+        click(R.id.bundleCheckbox);
+        click(" - ");
+        click(R.id.proceed_tocart);
+        waitFor("the cart", () -> current() instanceof BpdAddtoCartActivity);
+        waitFor("the cart's delivery slot", () -> texts().contains("10:00 AM - 12:00 PM"));
+    }
+
+    @Test
+    public void orderGoesThroughTheCartToTheConfirmation() {
+        backend.answer("PUT /bpd/placeOrder/bpdplaceOrder", 200, "{\"responseMessage\":\"Order placed\",\"refCode\":\"BPD123\"}");
+        orderToCart("{\"orderRefNo\":\"ORD5\",\"shipToName\":\"Pune depot\",\"deliveryDate\":\"2099-01-01\","
+                + "\"deliverySlot\":\"10:00 AM - 12:00 PM\"}");
+        StandInBackend.Request added = backend.last("POST /bpd/placeOrder/addToCart");
+        assertTrue(added.body, added.body.contains("\"soldToParty\":\"1000123\""));
+        assertTrue(added.body, added.body.contains("\"deliveryTimeSlotId\":\"W1\""));
+        assertTrue(added.body, added.body.contains("Dry Mix"));
+
+        click(R.id.buttonProceedToCart);
+        waitFor("the confirmation", () -> current() instanceof BPDConfirmationActivity);
+        assertTrue(texts().contains("BPD123"));
+        assertEquals("OUA-MOBILE", backend.last("PUT /bpd/placeOrder/bpdplaceOrder").header("mode"));
+    }
+
+    @Test
+    public void cartWithoutProductsForARetailerIsNotPlaced() {
+        orderToCart("{\"orderRefNo\":\"ORD5\",\"deliveryDate\":\"2099-01-01\",\"deliverySlot\":\"10:00 AM - 12:00 PM\","
+                + "\"orderAddress\":[{\"customerName\":\"Shree Traders\",\"orderRef\":\"ORD5\",\"subCategories\":[]}]}");
+        waitFor("the retailer in the cart", () -> texts().contains("SHREE TRADERS"));
+        click(R.id.buttonProceedToCart);
+        assertEquals("Please add some product for SHREE TRADERS persona", toast());
+        pause(300);
+        assertNull(backend.last("PUT /bpd/placeOrder/bpdplaceOrder"));
+    }
+
+    @Test
+    public void selfVehicleNeedsAValidNumberBeforeTheCart() {
+        start();
+        click("Orders");
+        click(R.id.selfVehicleButton);
+        click(R.id.proceed_tocart);
+        assertEquals("Please enter the vehicle number", toast());
+        type(R.id.vehilenotextview, "MH12");
+        click(R.id.proceed_tocart);
+        assertEquals("Please enter a valid vehicle number", toast());
+        pause(300);
+        assertNull(backend.last("POST /bpd/placeOrder/addToCart"));
+    }
+
+    @Test
+    public void savedCartIsReloadedAndSavedAsDraft() {
+        backend.answer("GET /bpd/order/v2/cart/count/1000123", 200, "{\"cartCount\":2}");
+        backend.answer("GET /bpd/order/v2/getBundles", 200, "[]");
+        backend.answer("getBpdRetailersListV2", "{\"data\":{\"getBpdRetailersListV2\":{\"__typename\":\"BpdRetailers\","
+                + "\"retailerDetails\":[]}}}");
+        backend.answer("GET /bpd/placeOrder/getCartDetails", 200, "{\"orderRefNo\":\"ORD5\",\"shipToParty\":\"S1\","
+                + "\"shipToName\":\"Pune depot\",\"deliveryDate\":\"2099-01-01\",\"deliverySlot\":\"10:00 AM - 12:00 PM\"}");
+        backend.answer("PUT /bpd/placeOrder/bpdDraftOrder", 200, "{\"responseMessage\":\"Order saved as draft\"}");
+        start();
+        click("Orders");
+        click(R.id.linearLayoutShipToHolder);
+        waitFor("the saved cart", () -> texts().contains("Pune depot"));
+
+        click(R.id.buttonsavetodraft);
+        assertEquals("ORD5", request("PUT /bpd/placeOrder/bpdDraftOrder").header("Orderref"));
+        waitFor("the draft toast", () -> "Order saved as draft".equals(toast()));
+    }
+
+    /** Opens the dispatched BPD orders as a tapped "dispatched" push does (page code HF64G11SK2) and one order. */
+    private void openDispatchedOrder() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"ORD9\",\"createdDate\":\"2026-12-10T10:15:00\","
+                + "\"orderNo\":\"4500001\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"invoiceNo\":\"INV1\","
+                + "\"epodDone\":false,\"partialEpodDone\":false,\"isFav\":false,\"deliveryDate\":\"2026-12-12\","
+                + "\"orderDetails\":{\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0}}]");
+        start();
+        open(new Intent(app(), ContainerActivity.class).putExtra("notificationDirectToScreen", "HF64G11SK2"));
+        advance(1_000);
+        waitFor("the dispatched order", () -> texts().contains("4500001"));
+        assertEquals("Dispatched", backend.last("GET /bpd/placeOrder/getOngoingDispatchList").header("orderState"));
+        click(R.id.orderIdNumber);
+        waitFor("the order detail", () -> texts().contains("Dispatched Order Details"));
+    }
+
+    @Test
+    public void fullEpodConfirmsDeliveryAndRatesTheOrder() {
+        backend.answer("POST /bpd/order/v2/delivery-confirmation", 200, "{\"responseMessage\":\"Delivery confirmed\"}");
+        backend.answer("POST /bpd/order/v2/feedback", 200, "{\"responseMessage\":\"Thanks\"}");
+        openDispatchedOrder();
+        click(R.id.epodButton);
+        click(R.id.btnDone);
+        String delivery = request("POST /bpd/order/v2/delivery-confirmation").body;
+        assertTrue(delivery, delivery.contains("\"epodStatus\":\"FullEpod\""));
+
+        View stars = view(R.id.dispatchRating);
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth(), 1, 0));
+        settle();
+        String feedback = request("POST /bpd/order/v2/feedback").body;
+        assertTrue(feedback, feedback.contains("\"rating\":5.0"));
+    }
+
+    @Test
+    public void partialEpodNeedsAShortProductBeforeItsSummary() {
+        openDispatchedOrder();
+        click(R.id.partialEpodButton);
+        waitFor("the partial ePOD", () -> current() instanceof BPDPartialEpodActivity);
+        click(R.id.proceedButton);
+        assertEquals("Please select the partial epod products to proceed", toast());
+        assertTrue(current() instanceof BPDPartialEpodActivity);
+    }
+}
