@@ -1,0 +1,83 @@
+package com.ralsazo.oua.sales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.ralsazo.oua.R;
+import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.container.ContainerRun;
+import com.ralsazo.oua.util.AppSharedPreferences;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+@Config(qualifiers = "w360dp-h1600dp")
+/** L2: IHB leads from More -> Leads with a saved Trade dealer login: add a lead, close it, and the checks on the way. */
+public class LeadsTest extends ContainerRun {
+
+    private static final String LEAD = "{\"leadId\":\"55\",\"leadname\":\"Ravi Kumar\",\"contactNo\":\"9123456780\","
+            + "\"area\":\"1200\",\"status\":\"Open\",\"stage\":\"Plinth\"}";
+
+    private static void openAddLead() {
+        backend.answer("GET /leads/allIHBLeads", 200, "{\"ihbList\":[]}");
+        backend.answer("GET /leads/ConstructionStages", 200, "{\"stageList\":[{\"srno\":\"1\",\"stage\":\"Plinth\"}]}");
+        backend.answer("GET /leads/pincode", 200, "{\"pincode\":411001,\"existsFlag\":false}");
+        new Login("role_del", "ZGTR").save();
+        new AppSharedPreferences(app()).setUbsFlag("0"); // the OTP answer's ubsFlag: 0 cement, 1 UBS, 2 both
+        start();
+        click("More");
+        click(R.id.relativeLayout_leads);
+        click("IHB Leads");
+        request("GET /leads/allIHBLeads");
+        click(R.id.fabAddNewIhbEntry);
+        waitFor("the stages", () -> texts().contains("Plinth"));
+    }
+
+    @Test
+    public void leadAddedAndClosedWithItsQuantity() {
+        backend.answer("GET /leads/IHB/searchLeadByPhone", 200, "{}");
+        openAddLead();
+        type(R.id.editText_ihb_name, "Ravi Kumar");
+        type(R.id.editText_ihb_contact, "9123456780");
+        request("GET /leads/IHB/searchLeadByPhone");
+        type(R.id.editText_ihb_area, "1200");
+        type(R.id.editText_pincode, "411001");
+        request("GET /leads/pincode");
+        click("Plinth");
+        click(R.id.radioButton_enquiry);
+        backend.answer("addnewIHBLeads", data("addnewIHBLeads", "{\"__typename\":\"IhbleadVO\",\"responseMessage\":\"ok\",\"leadId\":55}"));
+        backend.answer("GET /leads/allIHBLeads", 200, "{\"ihbList\":[" + LEAD + "]}");
+        click(R.id.button_ihb_submit);
+        waitFor("the added lead", () -> app().getString(R.string.ihb_entry_added).equals(toast()));
+        JsonObject lead = request("addnewIHBLeads").variables.getAsJsonObject("ihbleads");
+        assertEquals("Ravi Kumar", lead.get("leadname").getAsString());
+        assertEquals("9123456780", lead.get("contactNo").getAsString());
+        assertEquals("Plinth", lead.get("stage").getAsString());
+        assertEquals("1000123", lead.get("dealerId").getAsString());
+
+        waitFor("the list again", () -> backend.requests().stream().filter(r -> r.route.equals("GET /leads/allIHBLeads")).count() == 2);
+        waitFor("the lead in the list", () -> texts().contains("Ravi Kumar"));
+        backend.answer("PUT /leads/statusClose", 200, "{\"responseMessage\":\"closed\"}");
+        click(R.id.tvMarkReject);
+        click(R.id.button_cement_quantity);
+        assertEquals(app().getString(R.string.message_enter_qty), toast());
+        assertEquals(null, backend.last("PUT /leads/statusClose"));
+        type(R.id.editText_cement_quantity, "20");
+        click(R.id.button_cement_quantity);
+        StandInBackend.Request close = request("PUT /leads/statusClose");
+        assertEquals("55", close.header("leadId"));
+        assertEquals("20", close.header("cementQuantity"));
+    }
+
+    @Test
+    public void phoneWithAClosedLeadIsRefused() {
+        backend.answer("GET /leads/IHB/searchLeadByPhone", 200, "{\"leadId\":\"9\",\"status\":\"closed\"}");
+        openAddLead();
+        type(R.id.editText_ihb_contact, "9123456780");
+        assertEquals("9123456780", request("GET /leads/IHB/searchLeadByPhone").header("contactNo"));
+        waitFor("the alert", () -> texts().contains(app().getString(R.string.lead_already_added)));
+        click(app().getString(R.string.label_okay));
+        assertTrue(((android.widget.TextView) view(R.id.editText_ihb_contact)).getText().toString().isEmpty());
+    }
+}
