@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.main.ContainerActivity;
+import com.ralsazo.oua.main.LoginActivity;
 import com.ralsazo.oua.retailerviews.RetailerHomeFragment;
 
 import org.junit.Test;
@@ -27,9 +28,28 @@ public class RetailerTest extends ContainerRun {
         start();
         assertTrue(current() instanceof ContainerActivity);
         waitFor("the total sales", () -> screen(RetailerHomeFragment.class) != null
-                && text(RetailerHomeFragment.class, R.id.tvRetailerDashboardTotalSales).equals("250 MT"));
+                && text(RetailerHomeFragment.class, R.id.tvRetailerDashboardTotalSales).equals("250 MT")
+                && text(RetailerHomeFragment.class, R.id.textView_ongoing_orders_value).equals("30 MT"));
         assertEquals("12 MT", text(RetailerHomeFragment.class, R.id.textView_pending_acknowledge_value));
         assertEquals("30 MT", text(RetailerHomeFragment.class, R.id.textView_ongoing_orders_value));
         assertEquals("1000123", backend.last("getTotalSales").variables.get("sapCode").getAsString());
+    }
+
+    @Test
+    public void moreLogsOutAfterConfirmationAndStaysOnServerError() {
+        backend.answer("POST /users/mobileLogout", 500, "{}");
+        new Login("role_ret", "ZGTR").save();
+        start();
+        click("More");
+        click(R.id.textView_logout);
+        click(R.id.btnDoLogout);
+        waitFor("the server error", () -> toasted(app().getString(R.string.no_server)));
+        assertTrue(current() instanceof ContainerActivity);
+
+        backend.answer("POST /users/mobileLogout", 200, "{\"responseMessage\":\"ok\"}");
+        click(R.id.textView_logout);
+        click(R.id.btnDoLogout);
+        waitFor("the login", () -> current() instanceof LoginActivity);
+        assertTrue(backend.last("POST /users/mobileLogout").body.contains("userName"));
     }
 }
