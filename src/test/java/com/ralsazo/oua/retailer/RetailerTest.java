@@ -9,7 +9,10 @@ import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.main.LoginActivity;
 import com.ralsazo.oua.retailerviews.RetailerHomeFragment;
 
+import android.app.Activity;
+
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 /** R1-R7: the retailer app, from the start with a saved retailer login. */
 public class RetailerTest extends ContainerRun {
@@ -51,5 +54,46 @@ public class RetailerTest extends ContainerRun {
         click(R.id.btnDoLogout);
         waitFor("the login", () -> current() instanceof LoginActivity);
         assertTrue(backend.last("POST /users/mobileLogout").body.contains("userName"));
+    }
+
+    private static final String MASTER = "{\"__typename\":\"OrderMasterdata\",\"responseMessage\":\"ok\",\"shipToDetatilsList\":[],"
+            + "\"productList\":[{\"__typename\":\"Product\",\"responseMessage\":\"ok\",\"productCode\":\"OPC\","
+            + "\"productName\":\"OPC 53\",\"productAlias\":\"OPC Grade\"}],\"deliveryTimeList\":[{\"__typename\":\"DeliveryTime\","
+            + "\"responseMessage\":\"ok\",\"devlieryWindowCode\":\"W1\",\"deliveryWindowDescription\":\"Morning\","
+            + "\"startTime\":\"08:00\",\"endTime\":\"12:00\"}]}";
+    private static final String DEALERS = "{\"__typename\":\"RetailersDealerList\",\"responseMessage\":\"ok\",\"customerCode\":\"1000123\","
+            + "\"retailerList\":[{\"__typename\":\"Retailer\",\"fullName\":\"Shree Traders\",\"photoSnap\":null,"
+            + "\"sapCode\":\"2000456\",\"clpId\":null,\"city\":\"Pune\",\"userType\":\"dealer\",\"shipToCode\":[]}]}";
+
+    @Test
+    public void requestNeedsDealerAndQuantity() {
+        backend.answer("getOrderMasterdata", data("getOrderMasterdata", MASTER));
+        backend.answer("getRetailersDealerList", data("getRetailersDealerList", DEALERS));
+        backend.answer("GET /shipToList", 200, "[{\"responseMessage\":\"ok\",\"shipToCode\":\"S1\",\"shipToName\":\"Pune site\"}]");
+        new Login("role_ret", "ZGTR").save();
+        start();
+        click("Request");
+        waitFor("the products", () -> texts().contains("OPC Grade"));
+        click("OPC Grade");
+        click(R.id.button_next);
+        assertEquals(app().getString(R.string.select_dealer), toast());
+
+        click(R.id.toggle_order_self_check);
+        waitFor("the dealers", () -> texts().contains("Shree Traders"));
+        pick("Shree Traders");
+        assertEquals("2000456", request("GET /master/orders/shiptolist").header("sapcode"));
+        waitFor("the dealer", () -> ((android.widget.TextView) view(R.id.textView_label_self)).getText().toString().equals("Shree Traders"));
+        click(R.id.button_next);
+        assertEquals(app().getString(R.string.enter_dealer_quantity), toast());
+    }
+
+    /** Picks a row of the activity on top that returns a result, and hands the result to the activity below, as the platform does. */
+    private static void pick(String row) {
+        Activity child = current();
+        click(row);
+        Activity below = current();
+        Shadows.shadowOf(below).receiveResult(child.getIntent(), Shadows.shadowOf(child).getResultCode(),
+                Shadows.shadowOf(child).getResultIntent());
+        settle();
     }
 }
