@@ -196,11 +196,22 @@ public abstract class AppRun {
                 stack.remove(i);
                 closed = true;
                 if (top && !stack.isEmpty() && !current().isFinishing()) {
+                    deliverResult(controller, current());
                     stack.get(stack.size() - 1).restart().resume();
                 }
             }
         }
         return closed;
+    }
+
+    /** Hands a finished activity's result to the one below when that one started it for a result, as the platform does. */
+    private static void deliverResult(ActivityController<? extends Activity> finished, Activity below) {
+        try {
+            shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished.get()).getResultCode(),
+                    shadowOf(finished.get()).getResultIntent());
+        } catch (RuntimeException startedWithoutResult) {
+            // started with startActivity: no result to hand on
+        }
     }
 
     /** Moves the main looper's clock on (for delayed posts such as the splash's), running what falls due. */

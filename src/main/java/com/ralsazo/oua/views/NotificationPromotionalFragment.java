@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazonaws.amplify.generated.graphql.GetAllNotificationsByUserNewQuery;
@@ -142,6 +143,7 @@ public class NotificationPromotionalFragment extends UtclBaseFragment implements
         // The animated loader image is loaded into the progress view through Glide.
         Glide.with(activity).load(R.drawable.utcl_loader).into(ivProgress);
         recNotificationPromotional = view.findViewById(R.id.recNotificationPromotional);
+        recNotificationPromotional.setLayoutManager(new LinearLayoutManager(activity));
         getNotifications();
         if (activity != null) {
             // The back control belongs to the host activity's layout, not to this fragment's view.

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazonaws.amplify.generated.graphql.GetAllNotificationsByUserNewQuery;
@@ -103,6 +104,7 @@ public class NotificationUpdatesFragment extends UtclBaseFragment implements Not
      */
     public void prepareControls(Bundle mBundle) {
         recNotificationUpdates = (RecyclerView) view.findViewById(R.id.recNotificationUpdates);
+        recNotificationUpdates.setLayoutManager(new LinearLayoutManager(activity));
         preferences = new AppSharedPreferences(activity);
         AnalyticsLog(activity.getResources().getString(R.string.log_updatenotification));
         // The empty-state text is shown until a non-empty result arrives, so a failed load leaves
