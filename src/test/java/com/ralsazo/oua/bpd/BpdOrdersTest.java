@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.google.firebase.FirebaseApp;
 import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.views.bpddevelopments.BPDConfirmationActivity;
+import com.ralsazo.oua.views.bpddevelopments.BPDPartialEpodActivity;
 import com.ralsazo.oua.views.bpddevelopments.BpdAddtoCartActivity;
 
 import org.junit.Before;
@@ -56,15 +63,13 @@ public class BpdOrdersTest extends AppRun {
         assertEquals("1000123", detail.variables.get("bpdCode").getAsString());
     }
 
-    @Test
-    public void orderGoesThroughTheCartToTheConfirmation() {
+    /** From the start: Orders, Ultratech vehicle, tomorrow, the bundle and the slot, then Proceed to cart. */
+    private void orderToCart(String cart) {
         backend.answer("GET /bpd/master/v2/getDeliveryWindowDetails", 200, "[{\"devlieryWindowCode\":\"W1\","
                 + "\"deliveryWindowDescription\":\"Morning\",\"startTime\":\"10:00\",\"endTime\":\"12:00\"}]");
         backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"]}]");
         backend.answer("POST /bpd/placeOrder/addToCart", 200, "{\"responseMessage\":\"Added\"}");
-        backend.answer("GET /bpd/placeOrder/getCartDetails", 200, "{\"orderRefNo\":\"ORD5\",\"shipToName\":\"Pune depot\","
-                + "\"deliveryDate\":\"2099-01-01\",\"deliverySlot\":\"10:00 AM - 12:00 PM\"}");
-        backend.answer("PUT /bpd/placeOrder/bpdplaceOrder", 200, "{\"responseMessage\":\"Order placed\",\"refCode\":\"BPD123\"}");
+        backend.answer("GET /bpd/placeOrder/getCartDetails", 200, cart);
         start();
         click("Orders");
         click(R.id.ultratechVehicleButton);
@@ -74,16 +79,34 @@ public class BpdOrdersTest extends AppRun {
         click(" - ");
         click(R.id.proceed_tocart);
         waitFor("the cart", () -> current() instanceof BpdAddtoCartActivity);
+        waitFor("the cart's delivery slot", () -> texts().contains("10:00 AM - 12:00 PM"));
+    }
+
+    @Test
+    public void orderGoesThroughTheCartToTheConfirmation() {
+        backend.answer("PUT /bpd/placeOrder/bpdplaceOrder", 200, "{\"responseMessage\":\"Order placed\",\"refCode\":\"BPD123\"}");
+        orderToCart("{\"orderRefNo\":\"ORD5\",\"shipToName\":\"Pune depot\",\"deliveryDate\":\"2099-01-01\","
+                + "\"deliverySlot\":\"10:00 AM - 12:00 PM\"}");
         StandInBackend.Request added = backend.last("POST /bpd/placeOrder/addToCart");
         assertTrue(added.body, added.body.contains("\"soldToParty\":\"1000123\""));
         assertTrue(added.body, added.body.contains("\"deliveryTimeSlotId\":\"W1\""));
         assertTrue(added.body, added.body.contains("Dry Mix"));
 
-        request("GET /bpd/placeOrder/getCartDetails");
         click(R.id.buttonProceedToCart);
         waitFor("the confirmation", () -> current() instanceof BPDConfirmationActivity);
         assertTrue(texts().contains("BPD123"));
         assertEquals("OUA-MOBILE", backend.last("PUT /bpd/placeOrder/bpdplaceOrder").header("mode"));
+    }
+
+    @Test
+    public void cartWithoutProductsForARetailerIsNotPlaced() {
+        orderToCart("{\"orderRefNo\":\"ORD5\",\"deliveryDate\":\"2099-01-01\",\"deliverySlot\":\"10:00 AM - 12:00 PM\","
+                + "\"orderAddress\":[{\"customerName\":\"Shree Traders\",\"orderRef\":\"ORD5\",\"subCategories\":[]}]}");
+        waitFor("the retailer in the cart", () -> texts().contains("SHREE TRADERS"));
+        click(R.id.buttonProceedToCart);
+        assertEquals("Please add some product for SHREE TRADERS persona", toast());
+        pause(300);
+        assertNull(backend.last("PUT /bpd/placeOrder/bpdplaceOrder"));
     }
 
     @Test
@@ -117,5 +140,48 @@ public class BpdOrdersTest extends AppRun {
         click(R.id.buttonsavetodraft);
         assertEquals("ORD5", request("PUT /bpd/placeOrder/bpdDraftOrder").header("Orderref"));
         waitFor("the draft toast", () -> "Order saved as draft".equals(toast()));
+    }
+
+    /** Opens the dispatched BPD orders as a tapped "dispatched" push does (page code HF64G11SK2) and one order. */
+    private void openDispatchedOrder() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"ORD9\",\"createdDate\":\"2026-12-10T10:15:00\","
+                + "\"orderNo\":\"4500001\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"invoiceNo\":\"INV1\","
+                + "\"epodDone\":false,\"partialEpodDone\":false,\"isFav\":false,\"deliveryDate\":\"2026-12-12\","
+                + "\"orderDetails\":{\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0}}]");
+        start();
+        open(new Intent(app(), ContainerActivity.class).putExtra("notificationDirectToScreen", "HF64G11SK2"));
+        advance(1_000);
+        waitFor("the dispatched order", () -> texts().contains("4500001"));
+        assertEquals("Dispatched", backend.last("GET /bpd/placeOrder/getOngoingDispatchList").header("orderState"));
+        click(R.id.orderIdNumber);
+        waitFor("the order detail", () -> texts().contains("Dispatched Order Details"));
+    }
+
+    @Test
+    public void fullEpodConfirmsDeliveryAndRatesTheOrder() {
+        backend.answer("POST /bpd/order/v2/delivery-confirmation", 200, "{\"responseMessage\":\"Delivery confirmed\"}");
+        backend.answer("POST /bpd/order/v2/feedback", 200, "{\"responseMessage\":\"Thanks\"}");
+        openDispatchedOrder();
+        click(R.id.epodButton);
+        click(R.id.btnDone);
+        String delivery = request("POST /bpd/order/v2/delivery-confirmation").body;
+        assertTrue(delivery, delivery.contains("\"epodStatus\":\"FullEpod\""));
+
+        View stars = view(R.id.dispatchRating);
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth(), 1, 0));
+        settle();
+        String feedback = request("POST /bpd/order/v2/feedback").body;
+        assertTrue(feedback, feedback.contains("\"rating\":5.0"));
+    }
+
+    @Test
+    public void partialEpodNeedsAShortProductBeforeItsSummary() {
+        openDispatchedOrder();
+        click(R.id.partialEpodButton);
+        waitFor("the partial ePOD", () -> current() instanceof BPDPartialEpodActivity);
+        click(R.id.proceedButton);
+        assertEquals("Please select the partial epod products to proceed", toast());
+        assertTrue(current() instanceof BPDPartialEpodActivity);
     }
 }
