@@ -1,6 +1,7 @@
 package com.ralsazo.oua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -94,7 +95,7 @@ public class StartPathTest extends AppRun {
     }
 
     @Test
-    public void s4_setAPinAfterLoginThenChangeIt() {
+    public void s4_setAPinAfterLogin() {
         logInWithOtp(text(R.string.label_yes));
         assertTrue(screen(), current() instanceof SetPinActivity);
         click(R.id.radioPin);
@@ -108,6 +109,31 @@ public class StartPathTest extends AppRun {
         AppSharedPreferences saved = new AppSharedPreferences(app());
         assertEquals("1234", saved.getPinLock());
         assertTrue(saved.getisLockEnable());
+    }
+
+    @Test
+    public void s4_changeThePinInSettingsThenSwitchTheLockOff() {
+        new Login("role_del", "ZGTR").lock("1234").save();
+        start();
+        for (String digit : new String[]{"1", "2", "3", "4"}) click(digit);
+        click(R.id.img_next);
+        click("More");
+        click(R.id.relativeLayout_settings);
+        click(R.id.linearLayout_lock);
+        assertTrue(screen(), current() instanceof ReSetPinActivity);
+        for (String digit : new String[]{"1", "2", "3", "4"}) click(digit);
+        click(R.id.button_Next);
+        click(R.id.radioPin);
+        click(R.id.button_type);
+        for (int round = 0; round < 2; round++) {
+            for (String digit : new String[]{"5", "6", "7", "8"}) click(digit);
+            click(R.id.button_Next);
+        }
+        assertTrue(screen(), current() instanceof ContainerActivity);
+        AppSharedPreferences saved = new AppSharedPreferences(app());
+        assertEquals("5678", saved.getPinLock());
+        click(R.id.toggleLock);
+        assertFalse(saved.getisLockEnable());
     }
 
     @Test
@@ -127,6 +153,8 @@ public class StartPathTest extends AppRun {
         new Login("role_del", "ZGTR").save();
         start();
         assertTrue(screen(), current() instanceof ContainerActivity);
+        waitFor("a request with the saved token", () -> backend.requests().stream()
+                .anyMatch(request -> "Bearer access-token".equals(request.header("Authorization"))));
     }
 
     @Test
