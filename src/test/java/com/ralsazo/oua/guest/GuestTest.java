@@ -1,0 +1,42 @@
+package com.ralsazo.oua.guest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralsazo.oua.AppRun;
+import com.ralsazo.oua.R;
+import com.ralsazo.oua.guestuser.GuestUserContainerActivity;
+import com.ralsazo.oua.main.LoginActivity;
+
+import org.junit.Test;
+
+/** Guest mode (jobs G1, G5): Login "Skip" from the start, then the guest's tabs. */
+public class GuestTest extends AppRun {
+
+    private static GuestUserContainerActivity skipToGuest() {
+        start();
+        click(R.id.textView_skip);
+        assertTrue(screen(), current() instanceof GuestUserContainerActivity);
+        return (GuestUserContainerActivity) current();
+    }
+
+    @Test
+    public void g1_guestHomeShowsAboutUsForTheGuestDepot() {
+        backend.answer("GET /tipsandtools/announcements/getAboutUs", 200,
+                "{\"aboutus\":[{\"description\":\"Builders since 1983\"}]}");
+        skipToGuest();
+        waitFor("the about-us text", () -> texts().contains("Builders since 1983"));
+        assertTrue(screen(), fragments().contains("GuestUserHomeFragment"));
+        assertEquals("ROLE_GUEST", request("GET /tipsandtools/announcements/getAllAnnouncements").header("userType"));
+        assertEquals("999", backend.last("GET /tipsandtools/announcements/getAllAnnouncements").header("location"));
+    }
+
+    @Test
+    public void g5_guestMoreLogInOpensLogin() {
+        GuestUserContainerActivity guest = skipToGuest();
+        guest.tabLayout.getTabAt(4).view.performClick();
+        settle();
+        click(R.id.tvLogin);
+        assertTrue(screen(), current() instanceof LoginActivity);
+    }
+}
