@@ -1,0 +1,66 @@
+package com.ralsazo.oua.guest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.security.Permission;
+
+import com.ralsazo.oua.R;
+import com.ralsazo.oua.container.ContainerRun;
+import com.ralsazo.oua.influencerviews.InfluencerHomeFragment;
+import com.ralsazo.oua.main.ContainerActivity;
+import com.ralsazo.oua.main.LoginActivity;
+
+import org.junit.Test;
+
+/** Influencer app (jobs I1, I6) from the start with a saved role_inf login. */
+public class InfluencerTest extends ContainerRun {
+
+    @Test
+    public void i1_influencerHomeShowsLeadCount() {
+        backend.answer("getLeadCount", data("getLeadCount", "{\"__typename\":\"LeadCount\",\"responseMessage\":\"ok\","
+                + "\"leadCount\":9,\"ultratechleadCount\":0,\"leadPotential\":0,\"ultratechleadPotential\":120.0}"));
+        new Login("role_inf", "ZGTR").save();
+        start();
+        assertTrue(screen(), current() instanceof ContainerActivity);
+        waitFor("the lead count", () -> screen(InfluencerHomeFragment.class) != null
+                && text(InfluencerHomeFragment.class, R.id.textView_label_ihb_value_plus_value).equals("9"));
+        assertEquals("120", text(InfluencerHomeFragment.class, R.id.textView_label_lead_potential_value));
+        assertEquals("1000123", backend.last("getLeadCount").variables.get("sapCode").getAsString());
+    }
+
+    @Test
+    public void i6_influencerMoreLogsOut() {
+        backend.answer("POST /users/mobileLogout", 200, "{\"responseMessage\":\"ok\"}");
+        new Login("role_inf", "ZGTR").save();
+        start();
+        ContainerActivity container = (ContainerActivity) current();
+        container.tabLayout.getTabAt(container.tabLayout.getTabCount() - 1).view.performClick();
+        settle();
+        assertTrue(screen(), fragments().contains("InfluencerMoreDashboardFragment"));
+        click(R.id.textView_logout);
+        // The influencer's logout opens Login and ends the process (System.exit(0)): the exit is caught here.
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission perm) { }
+            @Override public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            click(R.id.btnDoLogout);
+            waitFor("the process exit", () -> false);
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("9876543210", new com.google.gson.JsonParser().parse(
+                request("POST /users/mobileLogout").body).getAsJsonObject().get("userName").getAsString());
+    }
+}
