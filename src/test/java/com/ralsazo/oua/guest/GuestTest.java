@@ -39,4 +39,15 @@ public class GuestTest extends AppRun {
         click(R.id.tvLogin);
         assertTrue(screen(), current() instanceof LoginActivity);
     }
+
+    @Test
+    public void g4_guestContactTabShowsTheGuestDepotContacts() {
+        backend.answer("GET /contactus/getContactDetails/", 200,
+                "{\"contactNumber\":\" 1800-222 \",\"contactEmail\":\"care@example.com\"}");
+        GuestUserContainerActivity guest = skipToGuest();
+        guest.tabLayout.getTabAt(3).view.performClick();
+        waitFor("the contact number", () -> texts().contains("1800-222"));
+        assertTrue(screen(), texts().contains("care@example.com"));
+        assertEquals("999", request("GET /contactus/getContactDetails/").header("depoId"));
+    }
 }
