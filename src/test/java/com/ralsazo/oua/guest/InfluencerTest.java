@@ -11,6 +11,7 @@ import java.security.Permission;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.influencerviews.InfluencerHomeFragment;
+import com.ralsazo.oua.influencerviews.InfluencerLeadsFragment;
 import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.main.LoginActivity;
 
@@ -62,5 +63,19 @@ public class InfluencerTest extends ContainerRun {
                 shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("9876543210", new com.google.gson.JsonParser().parse(
                 request("POST /users/mobileLogout").body).getAsJsonObject().get("userName").getAsString());
+    }
+
+    @Test
+    public void i3_influencerLeadsFromMoreShowTheMonthsCount() {
+        backend.answer("GET /leads/IHBLeadCountForMonth", 200, "{\"leadCount\":\"4\",\"ultratechleadPotential\":\"60\"}");
+        new Login("role_inf", "ZGTR").save();
+        start();
+        ContainerActivity container = (ContainerActivity) current();
+        container.tabLayout.getTabAt(container.tabLayout.getTabCount() - 1).view.performClick();
+        settle();
+        click(R.id.relativeLayout_leads);
+        waitFor("the lead count", () -> screen(InfluencerLeadsFragment.class) != null
+                && text(InfluencerLeadsFragment.class, R.id.textView_lead_count_value).equals("4"));
+        assertEquals("1000123", request("GET /leads/IHBLeadCountForMonth").header("dealerId"));
     }
 }
