@@ -50,4 +50,20 @@ public class GuestTest extends AppRun {
         assertTrue(screen(), texts().contains("care@example.com"));
         assertEquals("999", request("GET /contactus/getContactDetails/").header("depoId"));
     }
+
+    @Test
+    public void g2_guestCostCalculatorAsksForAnAreaThenShowsTheTotal() {
+        backend.answer("GET /tipsandtools/costCalculator", 200, "{\"totalAmount\":\"1234567\",\"costCalCList\":[]}");
+        GuestUserContainerActivity guest = skipToGuest();
+        guest.tabLayout.getTabAt(0).view.performClick();
+        settle();
+        click(R.id.button_go);
+        assertTrue(toasted(app().getString(R.string.enter_area)));
+        assertEquals(null, backend.last("GET /tipsandtools/costCalculator"));
+
+        type(R.id.editText_qty, " 1000 ");
+        click(R.id.button_go);
+        waitFor("the total", () -> texts().contains("1,234,567"));
+        assertEquals("1000", request("GET /tipsandtools/costCalculator").header("area"));
+    }
 }
