@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralsazo.oua.R;
+import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.main.LoginActivity;
 import com.ralsazo.oua.retailerviews.RetailerHomeFragment;
+import com.ralsazo.oua.retailerviews.RetailerOrderAcknowledgeFragment;
+import com.ralsazo.oua.retailerviews.RetailerPlaceOrderFragment;
 
 import android.app.Activity;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -60,16 +65,23 @@ public class RetailerTest extends ContainerRun {
             + "\"productList\":[{\"__typename\":\"Product\",\"responseMessage\":\"ok\",\"productCode\":\"OPC\","
             + "\"productName\":\"OPC 53\",\"productAlias\":\"OPC Grade\"}],\"deliveryTimeList\":[{\"__typename\":\"DeliveryTime\","
             + "\"responseMessage\":\"ok\",\"devlieryWindowCode\":\"W1\",\"deliveryWindowDescription\":\"Morning\","
-            + "\"startTime\":\"08:00\",\"endTime\":\"12:00\"}]}";
+            + "\"startTime\":\"08:00:00\",\"endTime\":\"12:00:00\"}]}";
     private static final String DEALERS = "{\"__typename\":\"RetailersDealerList\",\"responseMessage\":\"ok\",\"customerCode\":\"1000123\","
             + "\"retailerList\":[{\"__typename\":\"Retailer\",\"fullName\":\"Shree Traders\",\"photoSnap\":null,"
             + "\"sapCode\":\"2000456\",\"clpId\":null,\"city\":\"Pune\",\"userType\":\"dealer\",\"shipToCode\":[]}]}";
 
+    private static final String ADDRESS = "{\"__typename\":\"CustomerAddress\",\"customerAddressVOList\":[{\"__typename\":\"CustomerAddressVO\","
+            + "\"responseMessage\":\"ok\",\"addressId\":\"1\",\"customerCode\":\"1000123\",\"companyName\":\"Shop\",\"stateCode\":null,"
+            + "\"stateName\":null,\"cityCode\":null,\"cityName\":\"Pune\",\"addressLine1\":\"MG Road\",\"addressLine2\":null,"
+            + "\"addressLine3\":null,\"addressLine4\":null,\"pincode\":\"411001\",\"phoneNo\":\"9876543210\",\"contactName\":\"Ravi\",\"identify\":null}]}";
+
     @Test
-    public void requestNeedsDealerAndQuantity() {
+    public void requestToDealerNeedsDealerAndQuantityThenReachesAcknowledgement() {
         backend.answer("getOrderMasterdata", data("getOrderMasterdata", MASTER));
         backend.answer("getRetailersDealerList", data("getRetailersDealerList", DEALERS));
-        backend.answer("GET /shipToList", 200, "[{\"responseMessage\":\"ok\",\"shipToCode\":\"S1\",\"shipToName\":\"Pune site\"}]");
+        backend.answer("getAddressForCustomerOrderNew", data("getAddressForCustomerOrderNew", ADDRESS));
+        backend.answer("POST /orders/requests", 200, "{\"orderIdSAP\":\"SO77\"}");
+        backend.answer("GET /master/orders/shiptolist", 200, "[{\"responseMessage\":\"ok\",\"shipToCode\":\"S1\",\"shipToName\":\"Pune site\"}]");
         new Login("role_ret", "ZGTR").save();
         start();
         click("Request");
@@ -82,9 +94,23 @@ public class RetailerTest extends ContainerRun {
         waitFor("the dealers", () -> texts().contains("Shree Traders"));
         pick("Shree Traders");
         assertEquals("2000456", request("GET /master/orders/shiptolist").header("sapcode"));
-        waitFor("the dealer", () -> ((android.widget.TextView) view(R.id.textView_label_self)).getText().toString().equals("Shree Traders"));
-        click(R.id.button_next);
+        android.view.View form = screen(RetailerPlaceOrderFragment.class).getView();
+        waitFor("the ship-to codes", () -> ((AutoCompleteTextView) form.findViewById(R.id.edt_destination_code)).getAdapter() != null);
+        assertEquals("Shree Traders", ((TextView) form.findViewById(R.id.textView_label_self)).getText().toString());
+        form.findViewById(R.id.button_next).performClick();
         assertEquals(app().getString(R.string.enter_dealer_quantity), toast());
+
+        ((TextView) form.findViewById(R.id.editText_self_quantity)).setText("10");
+        form.findViewById(R.id.toggleButton_date_two).performClick();
+        click("08 AM - 12 PM");
+        ((TextView) form.findViewById(R.id.edt_destination_code)).setText("Pune site");
+        form.findViewById(R.id.button_next).performClick();
+        settle();
+        click(R.id.button_place_order);
+        StandInBackend.Request placed = request("POST /orders/requests");
+        assertTrue(placed.body, placed.body.contains("\"productType\":\"OPC\"") && placed.body.contains("2000456"));
+        waitFor("the acknowledgement", () -> screen(RetailerOrderAcknowledgeFragment.class) != null
+                && text(RetailerOrderAcknowledgeFragment.class, R.id.textView_order_sap).equals("#SO77"));
     }
 
     /** Picks a row of the activity on top that returns a result, and hands the result to the activity below, as the platform does. */
