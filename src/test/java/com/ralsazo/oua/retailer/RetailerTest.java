@@ -11,6 +11,7 @@ import com.ralsazo.oua.main.LoginActivity;
 import com.ralsazo.oua.retailerviews.RetailerHomeFragment;
 import com.ralsazo.oua.retailerviews.RetailerOrderAcknowledgeFragment;
 import com.ralsazo.oua.retailerviews.RetailerPlaceOrderFragment;
+import com.ralsazo.oua.retailerviews.RetailerSalesDetailFragment;
 
 import android.app.Activity;
 import android.widget.AutoCompleteTextView;
@@ -111,6 +112,19 @@ public class RetailerTest extends ContainerRun {
         assertTrue(placed.body, placed.body.contains("\"productType\":\"OPC\"") && placed.body.contains("2000456"));
         waitFor("the acknowledgement", () -> screen(RetailerOrderAcknowledgeFragment.class) != null
                 && text(RetailerOrderAcknowledgeFragment.class, R.id.textView_order_sap).equals("#SO77"));
+    }
+
+    @Test
+    public void salesShowsTheMonthsSplit() {
+        backend.answer("GET /sales/retailerSalesOverview", 200, "{\"takeOff\":\"40\",\"influencers\":\"20\",\"totalSales\":\"50\"}");
+        new Login("role_ret", "ZGTR").save();
+        start();
+        click("Sales");
+        waitFor("the sales split", () -> screen(RetailerSalesDetailFragment.class) != null
+                && text(RetailerSalesDetailFragment.class, R.id.tvOtherTarget).equals("50"));
+        assertEquals("20", text(RetailerSalesDetailFragment.class, R.id.tvInfluencerTarget));
+        assertEquals("( 40% )", text(RetailerSalesDetailFragment.class, R.id.tvOffTakeValue));
+        assertEquals("1000123", backend.last("GET /sales/retailerSalesOverview").header("sapCode"));
     }
 
     /** Picks a row of the activity on top that returns a result, and hands the result to the activity below, as the platform does. */
