@@ -8,6 +8,7 @@ import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.main.LoginActivity;
+import com.ralsazo.oua.retailerviews.RetailerAppNetworkDealerFragment;
 import com.ralsazo.oua.retailerviews.RetailerHomeFragment;
 import com.ralsazo.oua.retailerviews.RetailerOrderAcknowledgeFragment;
 import com.ralsazo.oua.retailerviews.RetailerPlaceOrderFragment;
@@ -125,6 +126,21 @@ public class RetailerTest extends ContainerRun {
         assertEquals("20", text(RetailerSalesDetailFragment.class, R.id.tvInfluencerTarget));
         assertEquals("( 40% )", text(RetailerSalesDetailFragment.class, R.id.tvOffTakeValue));
         assertEquals("1000123", backend.last("GET /sales/retailerSalesOverview").header("sapCode"));
+    }
+
+    @Test
+    public void moreShowsTheDealerNetwork() {
+        backend.answer("GET /network", 200, "{\"list\":[{\"companyName\":\"Shree Traders\",\"city\":\"Pune\","
+                + "\"totalQuantityMTD\":\"12\",\"totalQuantityYTD\":\"140\"}]}");
+        new Login("role_ret", "ZGTR").save();
+        start();
+        click("More");
+        click(R.id.relMyNetwork);
+        assertEquals("DEALER", request("GET /network").header("userType"));
+        waitFor("the dealer", () -> ((androidx.recyclerview.widget.RecyclerView) screen(RetailerAppNetworkDealerFragment.class)
+                .getView().findViewById(R.id.recDealers)).getAdapter().getItemCount() == 1);
+        assertEquals(android.view.View.GONE, screen(RetailerAppNetworkDealerFragment.class).getView()
+                .findViewById(R.id.textView_no_data).getVisibility());
     }
 
     /** Picks a row of the activity on top that returns a result, and hands the result to the activity below, as the platform does. */
