@@ -66,4 +66,16 @@ public class GuestTest extends AppRun {
         waitFor("the total", () -> texts().contains("1,234,567"));
         assertEquals("1000", request("GET /tipsandtools/costCalculator").header("area"));
     }
+
+    @Test
+    public void g3_guestServiceBookingRejectsAShortPhoneNumber() {
+        GuestUserContainerActivity guest = skipToGuest();
+        guest.tabLayout.getTabAt(1).view.performClick();
+        settle();
+        type(R.id.edt_name, "Asha");
+        type(R.id.edt_contact, "98765");
+        click(R.id.btnsubmit);
+        assertTrue(screen(), toasted(app().getString(R.string.wrong_ihb_contact)));
+        assertEquals(null, backend.last("POST /contactus/bookService"));
+    }
 }
