@@ -413,14 +413,14 @@ public class GuestUserMCLFragment extends UtclBaseFragment implements View.OnCli
 
             // The subsource stays unset for any role other than these three; the role is compared
             // ignoring case.
-            if (preferences.getUserRole().equalsIgnoreCase("role_del")) {
+            if ("role_del".equalsIgnoreCase(preferences.getUserRole())) {
                 serviceRequest.setSubSource("Dealer App");
-            } else if (preferences.getUserRole().equalsIgnoreCase("role_ret")) {
+            } else if ("role_ret".equalsIgnoreCase(preferences.getUserRole())) {
                 serviceRequest.setSubSource("Retailer App");
-            } else if (preferences.getUserRole().equalsIgnoreCase("role_inf")) {
+            } else if ("role_inf".equalsIgnoreCase(preferences.getUserRole())) {
                 serviceRequest.setSubSource("Influencer App");
             }
-            Call<ContactsFeedbackResponse> mService = apiService.bookService(header);
+            Call<ContactsFeedbackResponse> mService = apiService.bookService(serviceRequest);
             mService.enqueue(new Callback<ContactsFeedbackResponse>() {
                 @Override
                 public void onResponse(Call<ContactsFeedbackResponse> call, Response<ContactsFeedbackResponse> response) {

@@ -239,6 +239,10 @@ public interface RetrofitInterface {
     @POST("contactus/bookService")
     Call<ContactsFeedbackResponse> bookService(@Body Map<String, String> requestBody);
 
+    @Headers("Content-Type: application/json")
+    @POST("contactus/bookService")
+    Call<ContactsFeedbackResponse> bookService(@Body ServiceRequest serviceRequest);
+
     /**
      * The body is a Map with Object values, so each value is serialized by whatever converter the
      * Retrofit instance uses. Numbers and booleans keep their JSON types rather than becoming

@@ -3,6 +3,8 @@ package com.ralsazo.oua.guest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.guestuser.GuestUserContainerActivity;
@@ -77,5 +79,16 @@ public class GuestTest extends AppRun {
         click(R.id.btnsubmit);
         assertTrue(screen(), toasted(app().getString(R.string.wrong_ihb_contact)));
         assertEquals(null, backend.last("POST /contactus/bookService"));
+
+        backend.answer("POST /contactus/bookService", 200, "{\"srId\":\"SR-77\"}");
+        type(R.id.edt_contact, "9876543210");
+        type(R.id.edt_address, "12 Hill Road");
+        type(R.id.edt_pincode, "400001");
+        click(R.id.toggleButton_date_one);
+        click(R.id.toggleButton_time_one);
+        click(R.id.btnsubmit);
+        JsonObject sent = JsonParser.parseString(request("POST /contactus/bookService").body).getAsJsonObject();
+        assertEquals("9876543210", sent.get("contactNo").getAsString());
+        assertEquals("999", sent.get("depoId").getAsString());
     }
 }
