@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ralsazo.oua.main.LoginActivity;
 import com.ralsazo.oua.marketinguser.MarketingUserContainerActivity;
 
 import org.junit.Test;
@@ -39,5 +40,23 @@ public class MarketingContainerTest extends AppRun {
         assertFalse(container.toglTabOrders.isChecked());
         assertFalse(container.getSupportActionBar().isShowing());
         assertTrue(fragments().toString(), fragments().contains("MarketingUserMoreDashboardFragment"));
+    }
+
+    /** [M4] More shows the saved user and logs out through users/mobileLogout to the login screen. */
+    @Test
+    public void moreShowsUserAndLogsOut() {
+        backend.answer("POST /users/mobileLogout", 200, "{\"responseMessage\":\"ok\"}");
+        new Login("role_marketing", "ZGTR").sapCode("1000777").name("Mira", "Rao").save();
+        start();
+        waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
+        ((MarketingUserContainerActivity) current()).tabLayout.getTabAt(2).view.performClick();
+        settle();
+        assertTrue(texts().toString(), texts().contains("Mira Rao"));
+        assertTrue(texts().toString(), texts().contains("1000777"));
+
+        click(R.id.textView_logout);
+        click(R.id.btnDoLogout);
+        waitFor("the login screen", () -> current() instanceof LoginActivity);
+        assertTrue(backend.last("POST /users/mobileLogout").body.contains("userName"));
     }
 }
