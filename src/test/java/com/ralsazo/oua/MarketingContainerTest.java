@@ -59,4 +59,28 @@ public class MarketingContainerTest extends AppRun {
         waitFor("the login screen", () -> current() instanceof LoginActivity);
         assertTrue(backend.last("POST /users/mobileLogout").body.contains("userName"));
     }
+
+    /** [M2] The order hub's ongoing list shows the stand-in's order for the saved SAP code; its star marks it a favourite. */
+    @Test
+    public void ordersListShowsOngoingOrder() {
+        backend.answer("getOngoingDealerOrdersBySapcode", "{\"data\":{\"getOngoingDealerOrdersBySapcode\":{\"__typename\":\"OngoingOrders\","
+                + "\"ongoingOrders\":[{\"__typename\":\"OngoingOrder\",\"orderId\":\"ORD4411\",\"productId\":\"P1\",\"productAlias\":\"OPC 53\","
+                + "\"totalOrderQuantity\":\"20\",\"shipToId\":\"S1\",\"shipToName\":\"Site Beta\",\"orderPlacedDate\":\"2026-12-01T10:00:00.000\","
+                + "\"orderStatus\":\"ONGOING\",\"favourite\":false,\"orderDetailsList\":[{\"__typename\":\"OrderDetail\",\"customerId\":\"1000777\","
+                + "\"customerName\":\"Self\",\"retailer1Quantity\":\"20\",\"totalOrderQuantity\":\"20\",\"selfOrder\":true}]}]}}}");
+        new Login("role_marketing", "ZGTR").sapCode("1000777").save();
+        start();
+        waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
+        click(R.id.toglTabOrders);
+        settle();
+        assertTrue(texts().toString(), texts().contains("#ORD4411") && texts().contains("Site Beta"));
+        assertEquals("1000777", request("getOngoingDealerOrdersBySapcode").variables.get("sapCode").getAsString());
+
+        backend.answer("updateFavoriteOrderStatus", "{\"data\":{\"updateFavoriteOrderStatus\":{\"__typename\":\"FavouriteOrder\","
+                + "\"responseMessage\":\"ok\",\"orderId\":\"ORD4411\"}}}");
+        click(R.id.toggle_ongoing_favourite_check);
+        waitFor("the favourite toast", () -> toasted(app().getString(R.string.order_added_favourites)));
+        assertEquals("ORD4411", request("updateFavoriteOrderStatus").variables.get("orderId").getAsString());
+        assertTrue(request("updateFavoriteOrderStatus").variables.get("isFavourite").getAsBoolean());
+    }
 }
