@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.firebase.FirebaseApp;
 import com.ralsazo.oua.main.LoginActivity;
+import com.ralsazo.oua.util.AppSharedPreferences;
 import com.ralsazo.oua.marketinguser.MarketingUserContainerActivity;
 
 import org.junit.Test;
@@ -82,5 +84,38 @@ public class MarketingContainerTest extends AppRun {
         waitFor("the favourite toast", () -> toasted(app().getString(R.string.order_added_favourites)));
         assertEquals("ORD4411", request("updateFavoriteOrderStatus").variables.get("orderId").getAsString());
         assertTrue(request("updateFavoriteOrderStatus").variables.get("isFavourite").getAsBoolean());
+    }
+
+    /**
+     * [M3] With reverse parchi and SCPI, the order hub's New Request tab lists driver requests, and one is turned
+     * into an order through its summary.
+     */
+    @Test
+    public void driverRequestTurnedIntoAnOrder() {
+        if (FirebaseApp.getApps(app()).isEmpty()) {
+            FirebaseApp.initializeApp(app());
+        }
+        backend.answer("getDriverRequests", DriverRequestsTest.REQUESTS);
+        backend.answer("POST /place/driver/request/77", "{\"responseMessage\":\"Order placed\",\"orderIdSAP\":\"SO4412\","
+                + "\"pickupCode\":\"8890\"}");
+        new Login("role_marketing", "ZGTR").sapCode("1000123").save();
+        AppSharedPreferences preferences = new AppSharedPreferences(app());
+        preferences.setisScpi(true);
+        preferences.setisReverseParchi(true);
+        start();
+        waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
+        click(R.id.toglTabOrders);
+        click("New Request");
+        click("Driver Requests");
+        assertEquals("1000123", request("getDriverRequests").variables.get("sapCode").getAsString());
+        waitFor("a driver request", () -> texts().contains("Raju"));
+
+        click(R.id.button_confirm);
+        settle();
+        assertTrue(fragments().toString(), fragments().contains("DriverRequestSummaryFragment"));
+        click(R.id.button_place_order);
+        request("POST /place/driver/request/77");
+        waitFor("the acknowledgement", () -> fragments().contains("DriverAcknowledgeFragment"));
+        assertTrue(texts().toString(), String.join(" ", texts()).contains("SO4412"));
     }
 }
