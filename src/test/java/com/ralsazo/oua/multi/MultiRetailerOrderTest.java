@@ -215,4 +215,207 @@ public class MultiRetailerOrderTest extends AppRun {
         assertTrue(((View) in("SummaryFragmentV2", R.id.textView_available_credit_value)).isShown());
         assertEquals("2000001", request("getCreditinformation").variables.get("sapCode").getAsString());
     }
+
+    private static final String DRAFTS = "{\"data\":{\"getDraftsOrdersBySapcodeNew\":{\"__typename\":\"Drafts\",\"responseMessage\":\"ok\","
+            + "\"totalCount\":1,\"list\":[{\"__typename\":\"Draft\",\"orderId\":\"88\",\"orderIdSAP\":null,\"dealerSapcode\":\"1000123\","
+            + "\"dealerMobileNumber\":\"9876543210\",\"productType\":\"OPC\",\"productAlias\":\"OPC\",\"productUnit\":\"MT\","
+            + "\"shippingLocation\":\"ST01\",\"shippingLocationValue\":\"Pune Depot\",\"deliveryDate\":null,\"deliveryTimeSlot\":null,"
+            + "\"deliveryTimeSlotId\":null,\"deliveryVehicleType\":\"2\",\"orderPlacedDate\":\"2026-12-14\",\"orderAddressDetails\":["
+            + "{\"__typename\":\"Line\",\"customerCode\":\"1000123\",\"customerName\":\"\",\"shipTo\":\"ST01\",\"deliveryAdd1\":\"12 Main Road\","
+            + "\"deliveryAdd2\":\"Block B Kothrud\",\"deliveryAdd3\":\"\",\"deliveryAdd4\":\"\",\"mobNumber\":\"9123456780\",\"postalCode\":\"411001\","
+            + "\"region\":\"Pune\",\"orderQuantity\":10.0,\"selfOrder\":true,\"favoriteAddress\":false}],\"vehicleDetails\":null,"
+            + "\"specialInstructions\":\"\",\"endUserOfMaterial\":null,\"parchiConsent\":false,\"scpi\":false,\"parchi\":false,\"revParchi\":false,"
+            + "\"sto\":false,\"favourite\":false,\"drafts\":true,\"device\":\"android\",\"stoNumber\":null,\"userType\":\"dealer\","
+            + "\"retailerCode\":null,\"diNo\":null,\"totalCount\":1}]}}}";
+
+    /** The row of a shown list that holds this text. */
+    private static View rowOf(String text) {
+        View shown = view(text);
+        while (!(shown.getParent() instanceof RecyclerView)) {
+            shown = (View) shown.getParent();
+        }
+        return shown;
+    }
+
+    @Test
+    public void saveDraftAndReopenItPrefilled() {
+        placeOrderData();
+        backend.answer("POST /place/order", 200, "{\"responseMessage\":\"Saved\",\"orderId\":\"88\"}");
+        backend.answer("getDraftsOrdersBySapcodeNew", DRAFTS);
+        new Login("role_del", "ZGTR").save();
+        start();
+        chooseProductShipToSlotAndVehicle();
+        fillCard(0, "10");
+        click(R.id.button_save);
+        JsonObject draft = JsonParser.parseString(request("POST /place/order").body).getAsJsonObject();
+        assertTrue(draft.get("drafts").getAsBoolean());
+        assertEquals("[1000123:10]", lines(draft));
+        waitFor("the draft in the drafts list", () -> texts().contains("#88"));
+        rowOf("#88").findViewById(R.id.fabEdit).performClick();
+        settle();
+        waitFor("the draft reopened", () -> fragments().contains("PlaceOrderFragmentV2")
+                && "Pune Depot".equals(((TextView) in("PlaceOrderFragmentV2", R.id.textView_ship_to)).getText().toString()));
+        assertEquals("10.0", ((TextView) card(0).findViewById(R.id.editText_self_quantity)).getText().toString());
+        assertTrue(((android.widget.RadioButton) view("OPC")).isChecked());
+    }
+
+    private static String request(String id, String name, String code, double quantity) {
+        return "{\"__typename\":\"Request\",\"orderId\":\"" + id + "\",\"orderIdSAP\":null,\"dealerSapcode\":\"1000123\","
+                + "\"dealerMobileNumber\":\"9876543210\",\"productType\":\"OPC\",\"productAlias\":\"OPC\",\"productUnit\":\"MT\","
+                + "\"shippingLocation\":\"ST01\",\"shippingLocationValue\":\"Pune Depot\",\"deliveryDate\":null,\"deliveryTimeSlot\":null,"
+                + "\"deliveryTimeSlotId\":null,\"deliveryVehicleType\":\"2\",\"orderPlacedDate\":\"2026-12-14T10:00:00.000\",\"orderAddressDetails\":["
+                + "{\"__typename\":\"Line\",\"customerCode\":\"" + code + "\",\"customerName\":\"" + name + "\",\"shipTo\":\"ST01\","
+                + "\"deliveryAdd1\":\"12 Main Road\",\"deliveryAdd2\":\"Block B Kothrud\",\"deliveryAdd3\":\"\",\"deliveryAdd4\":\"\","
+                + "\"mobNumber\":\"9123456780\",\"postalCode\":\"411001\",\"region\":\"Pune\",\"orderQuantity\":" + quantity + ","
+                + "\"selfOrder\":false,\"favoriteAddress\":false}],\"vehicleDetails\":null,\"specialInstructions\":\"\",\"endUserOfMaterial\":null,"
+                + "\"parchiConsent\":false,\"scpi\":false,\"parchi\":false,\"revParchi\":false,\"sto\":false,\"favourite\":false,\"drafts\":false,"
+                + "\"device\":\"android\",\"stoNumber\":null,\"userType\":\"retailer\",\"retailerCode\":\"" + code + "\",\"diNo\":null,\"totalCount\":2}";
+    }
+
+    private static String options(String root, String value, String category) {
+        return "{\"data\":{\"" + root + "\":{\"__typename\":\"Options\",\"requestOptionsList\":[{\"__typename\":\"Option\",\"optionId\":1,"
+                + "\"optionValue\":\"" + value + "\",\"optionCategory\":\"" + category + "\",\"responseMessage\":\"\"}]}}}";
+    }
+
+    /** From the start to the New Request tab, with two retailers' requests waiting. */
+    private static void openNewRequests() {
+        backend.answer("getRequestsBySapcode", "{\"data\":{\"getRequestsBySapcode\":{\"__typename\":\"Requests\",\"responseMessage\":\"ok\","
+                + "\"totalCount\":2,\"list\":[" + request("501", "Asha Stores", "2000001", 5.0) + "," + request("502", "Bala Traders", "2000002", 7.0) + "]}}}");
+        backend.answer("getMarkCompletedOptions", options("getMarkCompletedOptions", "Delivered by me", "COMPLETED"));
+        backend.answer("getRejectedOptions", options("getRejectedOptions", "Out of stock", "REJECTED"));
+        new Login("role_del", "ZGTR").save();
+        start();
+        click(R.id.toglTabOrders);
+        click("New Request");
+        waitFor("the requests", () -> texts().contains("Asha Stores"));
+    }
+
+    private static View requestRow(int index) {
+        return row(in("OrderNewRequestFragmentV2", R.id.recOrderList), index);
+    }
+
+    @Test
+    public void retailerRequestCompletedAndAnotherRejectedWithAReason() {
+        backend.answer("updateRequestStatus", "{\"data\":{\"updateRequestStatus\":{\"__typename\":\"Order\",\"responseMessage\":\"ok\"}}}");
+        openNewRequests();
+        requestRow(0).findViewById(R.id.tblrNewRequestMarkCompleted).performClick();
+        settle();
+        click("Delivered by me");
+        click(R.id.btnOrderStatus);
+        JsonObject completed = request("updateRequestStatus").variables;
+        assertEquals(501, completed.get("requestId").getAsInt());
+        assertEquals("COMPLETED", completed.get("status").getAsString());
+        assertEquals("Delivered by me", completed.get("option").getAsString());
+
+        requestRow(1).findViewById(R.id.tblrNewRequestMarkReject).performClick();
+        settle();
+        click(R.id.btnOrderStatus);
+        assertEquals("Please select an option", toast());
+        click("Out of stock");
+        click(R.id.btnOrderStatus);
+        waitFor("the rejection", () -> backend.requests().stream().filter(r -> "updateRequestStatus".equals(r.route)).count() == 2);
+        JsonObject rejected = backend.last("updateRequestStatus").variables;
+        assertEquals(502, rejected.get("requestId").getAsInt());
+        assertEquals("REJECTED", rejected.get("status").getAsString());
+        assertEquals("Out of stock", rejected.get("option").getAsString());
+    }
+
+    @Test
+    public void twoRetailerRequestsMergedIntoOneOrder() {
+        placeOrderData();
+        openNewRequests();
+        ((View) in("OrderNewRequestFragmentV2", R.id.textView_select_order)).performClick();
+        settle();
+        ((View) requestRow(0).findViewById(R.id.checkbox_item)).performClick();
+        ((View) requestRow(1).findViewById(R.id.checkbox_item)).performClick();
+        settle();
+        ((View) in("OrderNewRequestFragmentV2", R.id.button_place_order)).performClick();
+        settle();
+        waitFor("the merged order form", () -> fragments().contains("PlaceOrderFragmentV2")
+                && "Pune Depot".equals(((TextView) in("PlaceOrderFragmentV2", R.id.textView_ship_to)).getText().toString()));
+        RecyclerView cards = view(R.id.retailersRecyclerview);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            View card = row(cards, i);
+            shown.add(((TextView) card.findViewById(R.id.textView_name_retailer_dealer)).getText() + ":"
+                    + ((TextView) card.findViewById(R.id.editText_self_quantity)).getText());
+        }
+        assertTrue(shown.toString(), shown.contains("Asha Stores:5.0") && shown.contains("Bala Traders:7.0"));
+    }
+
+    /** The form's own checks: the quantity box refuses a value past its range, and an empty retailer card blocks Done and Next. */
+    @Test
+    public void quantityOutsideTheFilterRangeAndAnEmptyRetailerAreRefused() {
+        placeOrderData();
+        new Login("role_del", "ZGTR").save();
+        start();
+        chooseProductShipToSlotAndVehicle();
+        TextView selfQuantity = card(0).findViewById(R.id.editText_self_quantity);
+        selfQuantity.setText("1000");
+        assertEquals("", selfQuantity.getText().toString());
+        selfQuantity.setText("999.5");
+        assertEquals("999.5", selfQuantity.getText().toString());
+        fillCard(0, "10");
+        click(R.id.linear_layout_add_retailer);
+        pick("Asha Stores");
+        card(1).findViewById(R.id.doneText).performClick();
+        settle();
+        assertEquals("Please enter a quantity within the allowed range for Asha Stores", toast());
+        ((TextView) card(1).findViewById(R.id.editText_self_quantity)).setText("5");
+        click(R.id.button_next);
+        assertEquals("Please enter the delivery address for each retailer for Asha Stores", toast());
+        assertTrue(!fragments().contains("SummaryFragmentV2"));
+    }
+
+    @Test
+    public void ongoingOrderMarkedFavourite() {
+        backend.answer("getOngoingDealerOrdersBySapcode", "{\"data\":{\"getOngoingDealerOrdersBySapcode\":{\"__typename\":\"Ongoing\","
+                + "\"ongoingOrders\":[{\"__typename\":\"OngoingOrder\",\"orderId\":\"4500123\",\"productId\":\"OPC\",\"productAlias\":\"OPC\","
+                + "\"totalOrderQuantity\":\"22\",\"shipToId\":\"ST01\",\"shipToName\":\"Pune Depot\",\"shipFromId\":\"P1\",\"shipFromName\":\"Plant\","
+                + "\"orderPlacedDate\":\"2026-12-14T10:00:00.000\",\"pickupCode\":\"PK77\",\"orderStatus\":\"Order placed\",\"driverMobileNo\":null,"
+                + "\"specialInstruction\":null,\"orderAckDate\":null,\"dispatchSource\":\"PLANT\",\"incoTerm\":\"FOR\",\"favourite\":false,"
+                + "\"transporterName\":null,\"vehicleNumber\":null,\"orderDetailsList\":[{\"__typename\":\"Detail\",\"customerId\":\"2000001\","
+                + "\"customerName\":\"Asha Stores\",\"retailerCode\":\"2000001\",\"retailerName\":\"Asha Stores\",\"pinCode\":\"411001\","
+                + "\"dispatchedQuantity\":0.0,\"totalOrderQuantity\":\"5\",\"invoiceDate\":null,\"invoiceNumber\":null,\"eta\":null,\"epodStatus\":false,"
+                + "\"isDefer\":false,\"selfOrder\":false,\"shipFromId\":\"P1\",\"shipFromName\":\"Plant\",\"diNo\":null,\"liId\":null,"
+                + "\"geofenceEntryDateTime\":null,\"transporterName\":null}]}]}}}");
+        backend.answer("updateFavoriteOrderStatus", "{\"data\":{\"updateFavoriteOrderStatus\":{\"__typename\":\"Favourite\",\"responseMessage\":\"ok\"}}}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click(R.id.toglTabOrders);
+        ((com.androidkun.xtablayout.XTabLayout) in("OrderFragmentTab", R.id.tabsHolder)).getTabAt(1).select();
+        settle();
+        waitFor("the ongoing order", () -> texts().contains("Pune Depot"));
+        View favourite = rowOf("Pune Depot").findViewById(R.id.toggle_ongoing_favourite_check);
+        favourite.performClick();
+        JsonObject marked = request("updateFavoriteOrderStatus").variables;
+        assertEquals("4500123", marked.get("orderId").getAsString());
+        assertTrue(marked.get("isFavourite").getAsBoolean());
+    }
+
+    @Test
+    public void dispatchedOrderDeliveryConfirmedByEpod() {
+        backend.answer("getDispatchedDealerOrdersBySapcode", "{\"data\":{\"getDispatchedDealerOrdersBySapcode\":{\"__typename\":\"Dispatched\","
+                + "\"dispatchOrders\":[{\"__typename\":\"DispatchOrder\",\"shipToId\":\"ST01\",\"shipToName\":\"Pune Depot\",\"shipFromName\":\"Plant\","
+                + "\"productId\":\"OPC\",\"productAlias\":\"OPC\",\"totalOrderQuantity\":\"10\",\"vehicleNumber\":\"MH12AB1234\",\"dispatchSource\":\"PLANT\","
+                + "\"transporterName\":\"Fast\",\"entityName\":\"\",\"customerId\":\"1000123\",\"customerName\":\"Test Dealer\",\"gpsStatus\":\"N\","
+                + "\"incoTerm\":\"FOR\",\"lrNo\":\"LR1\",\"salesReturn\":false,\"delivered\":false,\"defer\":false,\"role\":\"AD\",\"feedbackDetail\":null,"
+                + "\"orderDetails\":[{\"__typename\":\"OrderDetail\",\"sapOrderId\":\"4500123\",\"orderPlacedDate\":\"2026-12-14T10:00:00.000\","
+                + "\"orderUserDetails\":[{\"__typename\":\"UserDetail\",\"customerId\":\"1000123\",\"customerName\":\"Test Dealer\",\"retailerCode\":\"1000123\","
+                + "\"retailerName\":\"Self\",\"pinCode\":\"411001\",\"dispatchedQuantity\":10.0,\"totalOrderQuantity\":\"10\",\"invoiceDate\":\"2026-12-14\","
+                + "\"invoiceNumber\":\"INV9\",\"eta\":null,\"epodStatus\":false,\"isDefer\":false,\"selfOrder\":true,\"shipFromId\":\"P1\","
+                + "\"shipFromName\":\"Plant\",\"diNo\":\"DI5\",\"liId\":\"1\",\"geofenceEntryDateTime\":null,\"transporterName\":\"Fast\"}]}]}]}}}");
+        backend.answer("addDeliveryConfirmationForDispatchedOrder", "{\"data\":{\"addDeliveryConfirmationForDispatchedOrder\":{\"__typename\":\"Confirmation\",\"responseMessage\":\"ok\"}}}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click(R.id.toglTabOrders);
+        ((com.androidkun.xtablayout.XTabLayout) in("OrderFragmentTab", R.id.tabsHolder)).getTabAt(1).select();
+        ((com.google.android.material.tabs.TabLayout) in("OrderListFragment", R.id.tab_layout)).getTabAt(1).select();
+        settle();
+        waitFor("the dispatched order", () -> texts().contains("MH12AB1234"));
+        rowOf("MH12AB1234").findViewById(R.id.button_ePOD).performClick();
+        JsonObject confirmed = request("addDeliveryConfirmationForDispatchedOrder").variables;
+        assertTrue(confirmed.toString(), confirmed.get("isDelivered").getAsBoolean());
+        assertTrue(confirmed.toString(), confirmed.get("dispatchOrder").toString().contains("4500123"));
+    }
 }
