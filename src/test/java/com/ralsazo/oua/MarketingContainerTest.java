@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.firebase.FirebaseApp;
+import com.ralsazo.oua.main.LoginActivity;
+import com.ralsazo.oua.util.AppSharedPreferences;
 import com.ralsazo.oua.marketinguser.MarketingUserContainerActivity;
 
 import org.junit.Test;
@@ -39,5 +42,80 @@ public class MarketingContainerTest extends AppRun {
         assertFalse(container.toglTabOrders.isChecked());
         assertFalse(container.getSupportActionBar().isShowing());
         assertTrue(fragments().toString(), fragments().contains("MarketingUserMoreDashboardFragment"));
+    }
+
+    /** [M4] More shows the saved user and logs out through users/mobileLogout to the login screen. */
+    @Test
+    public void moreShowsUserAndLogsOut() {
+        backend.answer("POST /users/mobileLogout", 200, "{\"responseMessage\":\"ok\"}");
+        new Login("role_marketing", "ZGTR").sapCode("1000777").name("Mira", "Rao").save();
+        start();
+        waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
+        ((MarketingUserContainerActivity) current()).tabLayout.getTabAt(2).view.performClick();
+        settle();
+        assertTrue(texts().toString(), texts().contains("Mira Rao"));
+        assertTrue(texts().toString(), texts().contains("1000777"));
+
+        click(R.id.textView_logout);
+        click(R.id.btnDoLogout);
+        waitFor("the login screen", () -> current() instanceof LoginActivity);
+        assertTrue(backend.last("POST /users/mobileLogout").body.contains("userName"));
+    }
+
+    /** [M2] The order hub's ongoing list shows the stand-in's order for the saved SAP code; its star marks it a favourite. */
+    @Test
+    public void ordersListShowsOngoingOrder() {
+        backend.answer("getOngoingDealerOrdersBySapcode", "{\"data\":{\"getOngoingDealerOrdersBySapcode\":{\"__typename\":\"OngoingOrders\","
+                + "\"ongoingOrders\":[{\"__typename\":\"OngoingOrder\",\"orderId\":\"ORD4411\",\"productId\":\"P1\",\"productAlias\":\"OPC 53\","
+                + "\"totalOrderQuantity\":\"20\",\"shipToId\":\"S1\",\"shipToName\":\"Site Beta\",\"orderPlacedDate\":\"2026-12-01T10:00:00.000\","
+                + "\"orderStatus\":\"ONGOING\",\"favourite\":false,\"orderDetailsList\":[{\"__typename\":\"OrderDetail\",\"customerId\":\"1000777\","
+                + "\"customerName\":\"Self\",\"retailer1Quantity\":\"20\",\"totalOrderQuantity\":\"20\",\"selfOrder\":true}]}]}}}");
+        new Login("role_marketing", "ZGTR").sapCode("1000777").save();
+        start();
+        waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
+        click(R.id.toglTabOrders);
+        settle();
+        assertTrue(texts().toString(), texts().contains("#ORD4411") && texts().contains("Site Beta"));
+        assertEquals("1000777", request("getOngoingDealerOrdersBySapcode").variables.get("sapCode").getAsString());
+
+        backend.answer("updateFavoriteOrderStatus", "{\"data\":{\"updateFavoriteOrderStatus\":{\"__typename\":\"FavouriteOrder\","
+                + "\"responseMessage\":\"ok\",\"orderId\":\"ORD4411\"}}}");
+        click(R.id.toggle_ongoing_favourite_check);
+        waitFor("the favourite toast", () -> toasted(app().getString(R.string.order_added_favourites)));
+        assertEquals("ORD4411", request("updateFavoriteOrderStatus").variables.get("orderId").getAsString());
+        assertTrue(request("updateFavoriteOrderStatus").variables.get("isFavourite").getAsBoolean());
+    }
+
+    /**
+     * [M3] With reverse parchi and SCPI, the order hub's New Request tab lists driver requests, and one is turned
+     * into an order through its summary.
+     */
+    @Test
+    public void driverRequestTurnedIntoAnOrder() {
+        if (FirebaseApp.getApps(app()).isEmpty()) {
+            FirebaseApp.initializeApp(app());
+        }
+        backend.answer("getDriverRequests", DriverRequestsTest.REQUESTS);
+        backend.answer("POST /place/driver/request/77", "{\"responseMessage\":\"Order placed\",\"orderIdSAP\":\"SO4412\","
+                + "\"pickupCode\":\"8890\"}");
+        new Login("role_marketing", "ZGTR").sapCode("1000123").save();
+        AppSharedPreferences preferences = new AppSharedPreferences(app());
+        preferences.setisScpi(true);
+        preferences.setisReverseParchi(true);
+        start();
+        waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
+        click(R.id.toglTabOrders);
+        click("New Request");
+        click("Driver Requests");
+        assertEquals("1000123", request("getDriverRequests").variables.get("sapCode").getAsString());
+        waitFor("a driver request", () -> texts().contains("Raju"));
+
+        click(R.id.button_confirm);
+        settle();
+        assertTrue(fragments().toString(), fragments().contains("DriverRequestSummaryFragment"));
+        click(R.id.button_place_order);
+        request("POST /place/driver/request/77");
+        waitFor("the acknowledgement", () -> fragments().contains("DriverAcknowledgeFragment"));
+        assertTrue(texts().toString(), String.join(" ", texts()).contains("SO4412"));
     }
 }
