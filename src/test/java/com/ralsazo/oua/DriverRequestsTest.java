@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.adapters.DriverNewRequestAdapter;
 import com.ralsazo.oua.util.AppSharedPreferences;
@@ -29,10 +28,6 @@ public class DriverRequestsTest extends AppRun {
             + "\"driverName\":\"Raju\",\"driverMobileNumber\":\"9000000001\",\"deliveryDate\":\"2026-12-15\"}]}}}";
 
     static View openDriverRequest() {
-        // On a device FirebaseInitProvider starts Firebase before the app; Robolectric starts no providers.
-        if (FirebaseApp.getApps(app()).isEmpty()) {
-            FirebaseApp.initializeApp(app());
-        }
         backend.answer("getDriverRequests", REQUESTS);
         new Login("role_del", "ZGTR").save();
         AppSharedPreferences preferences = new AppSharedPreferences(app());

@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.util.AppSharedPreferences;
@@ -29,10 +28,6 @@ public class DriversTest extends AppRun {
             + "\"status\":\"ACTIVE\",\"active\":true}]}";
 
     static void openDrivers() {
-        // On a device FirebaseInitProvider starts Firebase before the app; Robolectric starts no providers.
-        if (FirebaseApp.getApps(app()).isEmpty()) {
-            FirebaseApp.initializeApp(app());
-        }
         backend.answer("GET /parchi/drivers/1000123", DRIVERS);
         new Login("role_del", "ZGTR").save();
         // Both driver tabs (onboarded, favourite) show for an SCPI reverse-parchi dealer with parchi.

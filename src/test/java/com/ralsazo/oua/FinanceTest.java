@@ -13,7 +13,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.backend.StandInBackend;
@@ -34,10 +33,6 @@ import java.util.Locale;
 public class FinanceTest extends AppRun {
 
     private static void openFinance(String memberType) {
-        // On a device FirebaseInitProvider starts Firebase before the app; Robolectric starts no providers.
-        if (FirebaseApp.getApps(app()).isEmpty()) {
-            FirebaseApp.initializeApp(app());
-        }
         new Login("role_del", memberType).save();
         start();
         click("More");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.firebase.FirebaseApp;
 import com.ralsazo.oua.main.LoginActivity;
 import com.ralsazo.oua.util.AppSharedPreferences;
 import com.ralsazo.oua.marketinguser.MarketingUserContainerActivity;
@@ -92,9 +91,6 @@ public class MarketingContainerTest extends AppRun {
      */
     @Test
     public void driverRequestTurnedIntoAnOrder() {
-        if (FirebaseApp.getApps(app()).isEmpty()) {
-            FirebaseApp.initializeApp(app());
-        }
         backend.answer("getDriverRequests", DriverRequestsTest.REQUESTS);
         backend.answer("POST /place/driver/request/77", "{\"responseMessage\":\"Order placed\",\"orderIdSAP\":\"SO4412\","
                 + "\"pickupCode\":\"8890\"}");

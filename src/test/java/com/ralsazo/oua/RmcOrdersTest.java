@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 import com.ralsazo.oua.adapters.DispatchedOrderAdapterNewRmc;
 import com.ralsazo.oua.backend.StandInBackend;
@@ -44,10 +43,6 @@ public class RmcOrdersTest extends AppRun {
     }
 
     static void openOrders(String answer) {
-        // On a device FirebaseInitProvider starts Firebase before the app; Robolectric starts no providers.
-        if (FirebaseApp.getApps(app()).isEmpty()) {
-            FirebaseApp.initializeApp(app());
-        }
         backend.answer("getRmcOrdersByUserId", answer);
         new Login("role_del", "ZUMN").save();
         start();

@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.firebase.FirebaseApp;
 import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
@@ -31,9 +30,6 @@ public class BpdOrdersTest extends AppRun {
 
     @Before
     public void bpdLogin() {
-        if (FirebaseApp.getApps(app()).isEmpty()) {
-            FirebaseApp.initializeApp(app());
-        }
         new Login("role_del", "ZBPD").save();
     }
 
