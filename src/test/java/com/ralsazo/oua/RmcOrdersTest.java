@@ -177,4 +177,52 @@ public class RmcOrdersTest extends AppRun {
         assertEquals("DI900", variable(request("getRmcGpsStatus"), "diNo"));
         assertTrue(texts().toString(), texts().contains("MH01AB1234") && texts().contains("Raju"));
     }
+
+    /** Picks a photo from the gallery for the document section behind this camera icon. */
+    static void attachPhoto(int camera) throws Exception {
+        click(camera);
+        click("Gallery");
+        List<android.content.Intent> outside = outsideIntents();
+        android.content.Intent pick = outside.get(outside.size() - 1);
+        assertEquals(android.content.Intent.ACTION_PICK, pick.getAction());
+        java.io.File photo = java.io.File.createTempFile("slip", ".jpg", app().getCacheDir());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(current()).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        settle();
+    }
+
+    @Test
+    public void epodSubmittedWithAWeighingSlip() throws Exception {
+        openDispatchedDetail();
+        waitFor("the detail", () -> ((TextView) view(R.id.tvInvoiceNo)).getText().toString().endsWith("INV77"));
+        click(R.id.button_ePOD);
+        backend.answer("POST /rmc/order/epod", "{\"responseMessage\":\"ePOD submitted\"}");
+        attachPhoto(R.id.weighingSlipCamera);
+        attachPhoto(R.id.invoiceCamera);
+        // More than the 4 Cum dispatched is refused; less needs a shortage reason.
+        type(R.id.epodQuatity_et, "5");
+        click(R.id.btn_submit_epod);
+        assertEquals(app().getString(R.string.error_msg_submit_epod), toast());
+        type(R.id.epodQuatity_et, "3");
+        click(R.id.btn_submit_epod);
+        assertEquals(app().getString(R.string.error_selct_shortage_reason), toast());
+        type(R.id.epodQuatity_et, "4");
+        click(R.id.btn_submit_epod);
+        click(app().getString(R.string.label_yes));
+
+        StandInBackend.Request sent = request("POST /rmc/order/epod");
+        assertTrue(sent.body.contains("name=\"weighingSlip\"; filename=\"weighingSlip_") && sent.body.contains("name=\"dcFile\""));
+        JsonObject epod = com.google.gson.JsonParser.parseString(sent.body.split("name=\"epodRequest\"")[1]
+                .split("\r?\n\r?\n", 2)[1].split("\r?\n--")[0]).getAsJsonObject();
+        assertEquals("5001", epod.get("orderId").getAsString());
+        assertEquals("INV77", epod.get("invoiceNo").getAsString());
+        assertEquals("4", epod.get("receivedQuantity").getAsString());
+        assertEquals(false, epod.get("deliveryShortage").getAsBoolean());
+        waitFor("the submitted message", () -> texts().contains("ePOD submitted for invoice INV77"));
+        assertTrue(!view(R.id.btn_submit_epod).isEnabled());
+    }
 }
