@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
+
+import com.andrognito.patternlockview.PatternLockView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,6 +21,8 @@ import com.ralsazo.oua.main.PrivacyAndTermsActivity;
 import com.ralsazo.oua.main.ReSetPinActivity;
 import com.ralsazo.oua.main.SetPinActivity;
 import com.ralsazo.oua.marketinguser.MarketingUserContainerActivity;
+import com.ralsazo.oua.util.AESEncryption;
+import com.ralsazo.oua.util.AppConstants;
 import com.ralsazo.oua.util.AppSharedPreferences;
 
 import org.junit.Test;
@@ -52,7 +58,33 @@ public class StartPathTest extends AppRun {
         assertEquals(MOBILE, otp.get("userName").getAsString());
         assertEquals("OTP", otp.get("loginTypeEnum").getAsString());
         assertNotEquals("4321", otp.get("otp").getAsString());
+        assertEquals("4321", decrypt(otp.get("otp").getAsString()));
         click(offerAnswer);
+    }
+
+    private static String decrypt(String otp) {
+        try {
+            return AESEncryption.decryptData(otp, AppConstants.KEY);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Draws a pattern through these dots (row * 3 + column) on the shown pattern pad, as a finger would. */
+    private static void draw(int... dots) {
+        PatternLockView pad = view(R.id.pattern_lock_view);
+        float cellWidth = pad.getWidth() / 3f;
+        float cellHeight = pad.getHeight() / 3f;
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i <= dots.length; i++) {
+            int dot = dots[Math.min(i, dots.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == dots.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time + i, action,
+                    (dot % 3 + 0.5f) * cellWidth, (dot / 3 + 0.5f) * cellHeight, 0);
+            pad.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
     }
 
     private static JsonObject parse(String json) {
@@ -76,6 +108,22 @@ public class StartPathTest extends AppRun {
         click(R.id.button_login_proceed);
         waitFor("the toast", () -> toasted("Mobile number not registered"));
         assertTrue(screen(), fragments().contains("LoginFragment"));
+    }
+
+    @Test
+    public void s1_resendOtpOpensAfterTwoMinutes() {
+        backend.answer("POST /users/mobileLogin", "{\"responseMessage\":\"OTP sent\"}");
+        backend.answer("POST /users/resendOtp", "{\"responseMessage\":\"OTP sent\"}");
+        start();
+        type(R.id.editText_login_mobile, MOBILE);
+        click(R.id.button_login_proceed);
+        waitFor("the OTP screen", () -> fragments().contains("OtpFragment"));
+        assertFalse(view(R.id.textView_login_resendOtp).isEnabled());
+        advance(120_000);
+        click(R.id.textView_login_resendOtp);
+        assertEquals(MOBILE, parse(request("POST /users/resendOtp").body).get("mobileNo").getAsString());
+        waitFor("the toast", () -> toasted(text(R.string.otp_message)));
+        assertFalse(view(R.id.textView_login_resendOtp).isEnabled());
     }
 
     @Test
@@ -109,6 +157,28 @@ public class StartPathTest extends AppRun {
         AppSharedPreferences saved = new AppSharedPreferences(app());
         assertEquals("1234", saved.getPinLock());
         assertTrue(saved.getisLockEnable());
+    }
+
+    @Test
+    public void s4_setAPatternThenUnlockWithItOnReturn() {
+        logInWithOtp(text(R.string.label_yes));
+        click(R.id.radioPattern);
+        click(R.id.button_type);
+        draw(0, 1, 2, 5);
+        assertEquals(text(R.string.redraw_pattern), AppRun.<TextView>view(R.id.txt_pattern).getText().toString());
+        draw(0, 1, 2, 5);
+        assertTrue(screen(), current() instanceof ContainerActivity);
+        AppSharedPreferences saved = new AppSharedPreferences(app());
+        assertEquals("0125", saved.getPatternLock());
+        assertEquals("", saved.getPinLock());
+
+        leaveAndReturn();
+        assertTrue(screen(), current() instanceof FingerprintActivity);
+        draw(0, 3, 6);
+        assertEquals(text(R.string.message_pattern_error), toast());
+        assertTrue(screen(), current() instanceof FingerprintActivity);
+        draw(0, 1, 2, 5);
+        assertTrue(screen(), current() instanceof ContainerActivity);
     }
 
     @Test
@@ -146,6 +216,13 @@ public class StartPathTest extends AppRun {
         assertTrue(screen(), current() instanceof ContainerActivity);
         leaveAndReturn();
         assertTrue(screen(), current() instanceof FingerprintActivity);
+        for (String digit : new String[]{"1", "1", "1", "1"}) click(digit);
+        click(R.id.img_next);
+        assertEquals(text(R.string.message_pin_error), toast());
+        assertTrue(screen(), current() instanceof FingerprintActivity);
+        for (String digit : new String[]{"2", "5", "8", "0"}) click(digit);
+        click(R.id.img_next);
+        assertTrue(screen(), current() instanceof ContainerActivity);
     }
 
     @Test
