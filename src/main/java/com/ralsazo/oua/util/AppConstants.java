@@ -945,21 +945,21 @@ public class AppConstants {
     public static String getLoggedInUserRole(AppSharedPreferences preferences) {
 
         // Roles are matched ignoring case. role_del and role_marketing both map to DEALER, and any
-        // role not listed gives "".
-        if (preferences.getUserRole().equalsIgnoreCase("role_del")
-                || preferences.getUserRole().equalsIgnoreCase("role_marketing")) {
+        // role not listed (a guest has none) gives "".
+        if ("role_del".equalsIgnoreCase(preferences.getUserRole())
+                || "role_marketing".equalsIgnoreCase(preferences.getUserRole())) {
             return "DEALER";
 
-        } else if (preferences.getUserRole().equalsIgnoreCase("role_ret")) {
+        } else if ("role_ret".equalsIgnoreCase(preferences.getUserRole())) {
             return "RETAILER";
 
-        } else if (preferences.getUserRole().equalsIgnoreCase("role_inf")) {
+        } else if ("role_inf".equalsIgnoreCase(preferences.getUserRole())) {
 
             return "INFLUENCER";
-        }else if (preferences.getUserRole().equalsIgnoreCase("role_bpd")) {
+        }else if ("role_bpd".equalsIgnoreCase(preferences.getUserRole())) {
 
             return "ROLE_BPD";
-        } else if (preferences.getUserRole().equalsIgnoreCase("role_family")) {
+        } else if ("role_family".equalsIgnoreCase(preferences.getUserRole())) {
 
             return "FAMILY";
         }

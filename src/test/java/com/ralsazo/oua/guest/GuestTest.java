@@ -5,15 +5,37 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ralsazo.oua.AppRun;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralsazo.oua.R;
+import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.container.ContainerRun;
+import com.ralsazo.oua.guestuser.GuestUserContactFeedbackFragment;
 import com.ralsazo.oua.guestuser.GuestUserContainerActivity;
+import com.ralsazo.oua.guestuser.GuestUserEnquiryFragment;
+import com.ralsazo.oua.guestuser.GuestUserFeedbackAndComplimentsFragment;
+import com.ralsazo.oua.guestuser.GuestUserHomeFragment;
+import com.ralsazo.oua.guestuser.GuestUserTakeContestFragment;
 import com.ralsazo.oua.main.LoginActivity;
 
 import org.junit.Test;
 
-/** Guest mode (jobs G1, G5): Login "Skip" from the start, then the guest's tabs. */
-public class GuestTest extends AppRun {
+import java.util.ArrayList;
+import java.util.List;
+
+/** Guest mode (jobs G1-G5): Login "Skip" from the start, then the guest's tabs. */
+public class GuestTest extends ContainerRun {
+
+    private static final String CATEGORIES = "{\"categoryList\":[{\"categoryId\":\"7\",\"category\":\"Cement\"}]}";
 
     private static GuestUserContainerActivity skipToGuest() {
         start();
@@ -90,5 +112,121 @@ public class GuestTest extends AppRun {
         JsonObject sent = JsonParser.parseString(request("POST /contactus/bookService").body).getAsJsonObject();
         assertEquals("9876543210", sent.get("contactNo").getAsString());
         assertEquals("999", sent.get("depoId").getAsString());
+        waitFor("the booking message", () -> toasted(app().getString(R.string.message_book_service_1) + "SR-77"
+                + app().getString(R.string.message_book_service_end)));
+        assertEquals("", ((TextView) view(R.id.edt_contact)).getText().toString());
+    }
+
+    @Test
+    public void g1_guestOpensAContestFromTheHome() {
+        backend.answer("POST /tipsandtools/announcements/showContestAndSurvey", 200, "{\"detailsTypes\":[{"
+                + "\"contestSurveyTitle\":\"Brick quiz\",\"contestSurveyDescription\":\"Win a helmet\","
+                + "\"contestSurveyUrl\":\"https://quiz.example.com/1\"}]}");
+        backend.answer("POST /tipsandtools/announcements/getActivityData", 200, "{}");
+        skipToGuest();
+        waitFor("the contest", () -> texts().contains("Brick quiz") && texts().contains("Survey"));
+        List<String> types = new ArrayList<>();
+        for (StandInBackend.Request sent : backend.requests()) {
+            if (sent.route.equals("POST /tipsandtools/announcements/showContestAndSurvey")) {
+                types.add(body(sent).get("audience").getAsString() + " " + body(sent).get("type").getAsString());
+            }
+        }
+        assertTrue(types.toString(), types.contains("ROLE_GUEST Contest") && types.contains("ROLE_GUEST Survey"));
+
+        RecyclerView contests = screen(GuestUserHomeFragment.class).getView().findViewById(R.id.recycler_viewContest);
+        contests.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        contests.layout(0, 0, 320, 800);
+        contests.getLayoutManager().findViewByPosition(0).findViewById(R.id.cardview_contest).performClick();
+        settle();
+        assertEquals("Win a helmet", body(request("POST /tipsandtools/announcements/getActivityData"))
+                .get("typeDescription").getAsString());
+        GuestUserTakeContestFragment contest = screen(GuestUserTakeContestFragment.class);
+        assertTrue(screen(), contest != null);
+        assertEquals("Contest", ((TextView) view(R.id.toolbarTitle)).getText().toString());
+        WebView page = contest.getView().findViewById(R.id.Webview);
+        assertEquals("https://quiz.example.com/1", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void g4_guestEnquiryNeedsACategoryThenShowsItsRequestId() {
+        backend.answer("GET /contactus/getProductcategoryList", 200, CATEGORIES);
+        backend.answer("GET /contactus/getcategorisedProductList", 200,
+                "{\"productList\":[{\"productName\":\"OPC 53\"},{\"productName\":\"PPC\"}]}");
+        backend.answer("POST /contactus/submitFeedback", 200, "{\"requestId\":\"5501\",\"responseMessage\":\"Noted\"}");
+        GuestUserContainerActivity guest = skipToGuest();
+        guest.tabLayout.getTabAt(3).view.performClick();
+        settle();
+        click(app().getString(R.string.label_enquiry));
+        waitFor("categories", () -> find(page(GuestUserEnquiryFragment.class), "Cement") != null);
+        press(page(GuestUserEnquiryFragment.class).findViewById(R.id.button_enquiry_submit));
+        assertEquals(app().getString(R.string.message_select_type), toast());
+
+        press(find(page(GuestUserEnquiryFragment.class), "Cement"));
+        assertEquals("Cement", request("GET /contactus/getcategorisedProductList").header("categoryName"));
+        Spinner products = page(GuestUserEnquiryFragment.class).findViewById(R.id.spinner_product);
+        waitFor("products", () -> products.getAdapter() != null);
+        products.setSelection(2);
+        settle();
+        ((TextView) page(GuestUserEnquiryFragment.class).findViewById(R.id.edtComments)).setText("Price for 100 bags");
+        press(page(GuestUserEnquiryFragment.class).findViewById(R.id.button_enquiry_submit));
+
+        JsonObject sent = body(request("POST /contactus/submitFeedback"));
+        assertEquals("ENQUIRY", sent.get("requesttype").getAsString());
+        assertEquals("999", sent.get("depoId").getAsString());
+        assertEquals("PPC", sent.get("product").getAsString());
+        assertEquals("Price for 100 bags", sent.get("comments").getAsString());
+        waitFor("the request id", () -> screen(GuestUserContactFeedbackFragment.class) != null
+                && text(GuestUserContactFeedbackFragment.class, R.id.tvSrId).equals("5501"));
+    }
+
+    @Test
+    public void g4_guestFeedbackIsSentWithItsCategory() {
+        backend.answer("GET /contactus/getProductcategoryList", 200, CATEGORIES);
+        backend.answer("POST /contactus/submitFeedback", 200, "{\"responseMessage\":\"Thank you\"}");
+        GuestUserContainerActivity guest = skipToGuest();
+        guest.tabLayout.getTabAt(3).view.performClick();
+        settle();
+        click(app().getString(R.string.label_feedback_and_compliments));
+        waitFor("categories", () -> find(page(GuestUserFeedbackAndComplimentsFragment.class), "Cement") != null);
+        press(find(page(GuestUserFeedbackAndComplimentsFragment.class), "Cement"));
+        ((TextView) page(GuestUserFeedbackAndComplimentsFragment.class).findViewById(R.id.edtComments))
+                .setText("Quick delivery");
+        press(page(GuestUserFeedbackAndComplimentsFragment.class).findViewById(R.id.button_enquiry_submit));
+
+        JsonObject sent = body(request("POST /contactus/submitFeedback"));
+        assertEquals("FEEDBACK", sent.get("requesttype").getAsString());
+        assertEquals("Cement", sent.get("productCategory").getAsString());
+        assertEquals("Quick delivery", sent.get("comments").getAsString());
+        waitFor("the answer", () -> toasted("Thank you"));
+    }
+
+    private static JsonObject body(StandInBackend.Request request) {
+        return JsonParser.parseString(request.body).getAsJsonObject();
+    }
+
+    private static View page(Class<? extends Fragment> type) {
+        waitFor(type.getSimpleName(), () -> screen(type) != null);
+        return screen(type).getView();
+    }
+
+    private static void press(View view) {
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
