@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.container.ContainerRun;
@@ -79,5 +80,35 @@ public class LeadsTest extends ContainerRun {
         waitFor("the alert", () -> texts().contains(app().getString(R.string.lead_already_added)));
         click(app().getString(R.string.label_okay));
         assertTrue(((android.widget.TextView) view(R.id.editText_ihb_contact)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void leadWorkedToTheNextStage() {
+        backend.answer("GET /leads/allIHBLeads", 200, "{\"ihbList\":[" + LEAD + "]}");
+        backend.answer("GET /leads/IHB/siteDetail", 200, "{\"leadId\":\"55\",\"leadname\":\"Ravi Kumar\",\"contactNo\":\"9123456780\","
+                + "\"address\":\"Baner, Pune\",\"stage\":\"Plinth\",\"status\":\"Open\",\"financialIndProp\":\"No\"}");
+        backend.answer("GET /leads/ConstructionStages", 200, "{\"stageList\":[{\"stage\":\"Plinth\"},{\"stage\":\"Roof\"}]}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("More");
+        click(R.id.relativeLayout_leads);
+        click("IHB Leads");
+        waitFor("the lead", () -> texts().contains("Ravi Kumar"));
+        click("Ravi Kumar");
+        assertEquals("55", request("GET /leads/IHB/siteDetail").header("leadId"));
+        request("GET /leads/ConstructionStages");
+        waitFor("the details", () -> texts().contains("Baner, Pune"));
+        click(R.id.button_edit_siteDetails);
+        click("Roof");
+        click(R.id.radioButton_purchase);
+        backend.answer("POST /leads/bookingservice/ihblead", 200, "{\"responseMessage\":\"updated\"}");
+        click(R.id.button_submit);
+        JsonObject body = JsonParser.parseString(request("POST /leads/bookingservice/ihblead").body).getAsJsonObject();
+        assertEquals("55", body.get("leadId").getAsString());
+        assertEquals("1000123", body.get("dealerId").getAsString());
+        assertEquals("Roof", body.get("stage").getAsString());
+        assertEquals("Roof", body.getAsJsonArray("bookingList").get(0).getAsJsonObject().get("serviceDesc").getAsString());
+        assertEquals("Purchase", body.getAsJsonArray("bookingList").get(1).getAsJsonObject().get("serviceDesc").getAsString());
+        assertTrue(toasted(app().getString(R.string.ihb_entry_added)));
     }
 }
