@@ -96,8 +96,8 @@ public class LeadsTest extends ContainerRun {
         waitFor("the lead", () -> texts().contains("Ravi Kumar"));
         click("Ravi Kumar");
         assertEquals("55", request("GET /leads/IHB/siteDetail").header("leadId"));
-        request("GET /leads/ConstructionStages");
         waitFor("the details", () -> texts().contains("Baner, Pune"));
+        waitFor("the stage strip", () -> ((android.view.ViewGroup) view(R.id.linearLayout_stage)).getChildCount() == 2);
         click(R.id.button_edit_siteDetails);
         click("Roof");
         click(R.id.radioButton_purchase);
