@@ -393,19 +393,20 @@ public class MultiRetailerOrderTest extends AppRun {
         assertTrue(marked.get("isFavourite").getAsBoolean());
     }
 
-    @Test
-    public void dispatchedOrderDeliveryConfirmedByEpod() {
-        backend.answer("getDispatchedDealerOrdersBySapcode", "{\"data\":{\"getDispatchedDealerOrdersBySapcode\":{\"__typename\":\"Dispatched\","
-                + "\"dispatchOrders\":[{\"__typename\":\"DispatchOrder\",\"shipToId\":\"ST01\",\"shipToName\":\"Pune Depot\",\"shipFromName\":\"Plant\","
-                + "\"productId\":\"OPC\",\"productAlias\":\"OPC\",\"totalOrderQuantity\":\"10\",\"vehicleNumber\":\"MH12AB1234\",\"dispatchSource\":\"PLANT\","
-                + "\"transporterName\":\"Fast\",\"entityName\":\"\",\"customerId\":\"1000123\",\"customerName\":\"Test Dealer\",\"gpsStatus\":\"N\","
-                + "\"incoTerm\":\"FOR\",\"lrNo\":\"LR1\",\"salesReturn\":false,\"delivered\":false,\"defer\":false,\"role\":\"AD\",\"feedbackDetail\":null,"
-                + "\"orderDetails\":[{\"__typename\":\"OrderDetail\",\"sapOrderId\":\"4500123\",\"orderPlacedDate\":\"2026-12-14T10:00:00.000\","
-                + "\"orderUserDetails\":[{\"__typename\":\"UserDetail\",\"customerId\":\"1000123\",\"customerName\":\"Test Dealer\",\"retailerCode\":\"1000123\","
-                + "\"retailerName\":\"Self\",\"pinCode\":\"411001\",\"dispatchedQuantity\":10.0,\"totalOrderQuantity\":\"10\",\"invoiceDate\":\"2026-12-14\","
-                + "\"invoiceNumber\":\"INV9\",\"eta\":null,\"epodStatus\":false,\"isDefer\":false,\"selfOrder\":true,\"shipFromId\":\"P1\","
-                + "\"shipFromName\":\"Plant\",\"diNo\":\"DI5\",\"liId\":\"1\",\"geofenceEntryDateTime\":null,\"transporterName\":\"Fast\"}]}]}]}}}");
-        backend.answer("addDeliveryConfirmationForDispatchedOrder", "{\"data\":{\"addDeliveryConfirmationForDispatchedOrder\":{\"__typename\":\"Confirmation\",\"responseMessage\":\"ok\"}}}");
+    private static final String DISPATCHED = "{\"data\":{\"getDispatchedDealerOrdersBySapcode\":{\"__typename\":\"Dispatched\","
+            + "\"dispatchOrders\":[{\"__typename\":\"DispatchOrder\",\"shipToId\":\"ST01\",\"shipToName\":\"Pune Depot\",\"shipFromName\":\"Plant\","
+            + "\"productId\":\"OPC\",\"productAlias\":\"OPC\",\"totalOrderQuantity\":\"10\",\"vehicleNumber\":\"MH12AB1234\",\"dispatchSource\":\"PLANT\","
+            + "\"transporterName\":\"Fast\",\"entityName\":\"\",\"customerId\":\"1000123\",\"customerName\":\"Test Dealer\",\"gpsStatus\":\"N\","
+            + "\"incoTerm\":\"FOR\",\"lrNo\":\"LR1\",\"salesReturn\":false,\"delivered\":false,\"defer\":false,\"role\":\"AD\",\"feedbackDetail\":null,"
+            + "\"orderDetails\":[{\"__typename\":\"OrderDetail\",\"sapOrderId\":\"4500123\",\"orderPlacedDate\":\"2026-12-14T10:00:00.000\","
+            + "\"orderUserDetails\":[{\"__typename\":\"UserDetail\",\"customerId\":\"1000123\",\"customerName\":\"Test Dealer\",\"retailerCode\":\"1000123\","
+            + "\"retailerName\":\"Self\",\"pinCode\":\"411001\",\"dispatchedQuantity\":10.0,\"totalOrderQuantity\":\"10\",\"invoiceDate\":\"2026-12-14\","
+            + "\"invoiceNumber\":\"INV9\",\"eta\":null,\"epodStatus\":false,\"isDefer\":false,\"selfOrder\":true,\"shipFromId\":\"P1\","
+            + "\"shipFromName\":\"Plant\",\"diNo\":\"DI5\",\"liId\":\"1\",\"geofenceEntryDateTime\":null,\"transporterName\":\"Fast\"}]}]}]}}}";
+
+    /** From the start to the V2 dispatched list, showing the stand-in's dispatched order. */
+    private static void openDispatched() {
+        backend.answer("getDispatchedDealerOrdersBySapcode", DISPATCHED);
         new Login("role_del", "ZGTR").save();
         start();
         click(R.id.toglTabOrders);
@@ -413,9 +414,51 @@ public class MultiRetailerOrderTest extends AppRun {
         ((com.google.android.material.tabs.TabLayout) in("OrderListFragment", R.id.tab_layout)).getTabAt(1).select();
         settle();
         waitFor("the dispatched order", () -> texts().contains("MH12AB1234"));
+    }
+
+    @Test
+    public void dispatchedOrderDeliveryConfirmedByEpod() {
+        backend.answer("addDeliveryConfirmationForDispatchedOrder", "{\"data\":{\"addDeliveryConfirmationForDispatchedOrder\":{\"__typename\":\"Confirmation\",\"responseMessage\":\"ok\"}}}");
+        openDispatched();
         rowOf("MH12AB1234").findViewById(R.id.button_ePOD).performClick();
         JsonObject confirmed = request("addDeliveryConfirmationForDispatchedOrder").variables;
         assertTrue(confirmed.toString(), confirmed.get("isDelivered").getAsBoolean());
         assertTrue(confirmed.toString(), confirmed.get("dispatchOrder").toString().contains("4500123"));
+    }
+
+    /** A finger lifted on the given star of a rating bar. */
+    private static void rate(View bar, int stars) {
+        float x = bar.getWidth() / 5f * stars - 1;
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, 1, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, 1, 0));
+        settle();
+    }
+
+    /** A low rating asks for a reason and a comment of more than three letters, then saves the feedback. */
+    @Test
+    public void dispatchedOrderRatedLowWithFeedback() {
+        backend.answer("GET /master/feedback/options", 200, "[{\"optionValue\":\"Late delivery\"},{\"optionValue\":\"Others\"}]");
+        backend.answer("saveFeedbackForDispatchedOrder", "{\"data\":{\"saveFeedbackForDispatchedOrder\":{\"__typename\":\"Feedback\",\"responseMessage\":\"ok\"}}}");
+        openDispatched();
+        rate(rowOf("MH12AB1234").findViewById(R.id.dispatchRatingAdapter), 2);
+        waitFor("the reasons", () -> texts().contains("Late delivery"));
+        assertEquals("1000123", request("GET /master/feedback/options").header("sapCode"));
+
+        click(R.id.btnSubmitLowRatingFeedbackNew);
+        assertEquals(app().getString(R.string.label_comment_rating), toast());
+        type(R.id.edtComments, "ok ");
+        click(R.id.btnSubmitLowRatingFeedbackNew);
+        assertEquals(app().getString(R.string.warn_comment_length), toast());
+
+        click("Late delivery");
+        type(R.id.edtComments, "Truck came a day late");
+        click(R.id.btnSubmitLowRatingFeedbackNew);
+        JsonObject feedback = request("saveFeedbackForDispatchedOrder").variables;
+        assertEquals("9876543210", feedback.get("mobileNumber").getAsString());
+        JsonObject detail = feedback.getAsJsonObject("feedbackDetail").getAsJsonObject("feedbackDetail");
+        assertEquals(2, detail.get("rating").getAsInt());
+        assertEquals("Late delivery", detail.get("feedbackOption").getAsString());
+        assertEquals("Truck came a day late", detail.get("feedbackComment").getAsString());
+        assertTrue(feedback.toString(), feedback.get("feedbackDetail").toString().contains("INV9"));
     }
 }

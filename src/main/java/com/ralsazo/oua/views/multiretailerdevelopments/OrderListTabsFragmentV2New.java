@@ -3857,13 +3857,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                 if ((comment.equalsIgnoreCase(""))) {
                     Toast.makeText(this.activity, activity.getResources().getString(R.string.label_comment_rating),
                             Toast.LENGTH_SHORT).show();
-                } else {
-                    if (position >= 0 && position < dispatchedVoListNewV2.size()) {
-                        sendFeedback(position,selectedRating, option, comment);
-                    } else {
-                        MyLog.showLogE(TAGG, "Invalid position when submitting feedback: " + position);
-                    }
-                    dialog.dismiss();
+                    return;
                 }
                 // No radio button selected and no comment entered
                 if (TextUtils.isEmpty(option) && TextUtils.isEmpty(comment)) {
