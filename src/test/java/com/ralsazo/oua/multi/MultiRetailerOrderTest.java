@@ -60,13 +60,20 @@ public class MultiRetailerOrderTest extends AppRun {
         settle();
     }
 
-    /** The view of this id inside the shown fragment of this class (the pages keep their own copies of ids). */
+    /** The view of this id inside the shown fragment of this class (the pages keep their own copies of ids), a shown one first. */
     @SuppressWarnings("unchecked")
     private static <T extends View> T in(String fragment, int id) {
+        View found = null;
         for (androidx.fragment.app.Fragment f : all(((androidx.fragment.app.FragmentActivity) current()).getSupportFragmentManager())) {
             if (f.getClass().getSimpleName().equals(fragment) && f.getView() != null && f.getView().findViewById(id) != null) {
-                return (T) f.getView().findViewById(id);
+                if (f.getView().findViewById(id).isShown()) {
+                    return (T) f.getView().findViewById(id);
+                }
+                found = found == null ? f.getView().findViewById(id) : found;
             }
+        }
+        if (found != null) {
+            return (T) found;
         }
         throw new AssertionError("no " + fragment + " view " + app().getResources().getResourceEntryName(id) + "\n" + screen());
     }
@@ -367,18 +374,20 @@ public class MultiRetailerOrderTest extends AppRun {
         assertTrue(!fragments().contains("SummaryFragmentV2"));
     }
 
+    private static final String ONGOING = "{\"data\":{\"getOngoingDealerOrdersBySapcode\":{\"__typename\":\"Ongoing\","
+            + "\"ongoingOrders\":[{\"__typename\":\"OngoingOrder\",\"orderId\":\"4500123\",\"productId\":\"OPC\",\"productAlias\":\"OPC\","
+            + "\"totalOrderQuantity\":\"22\",\"shipToId\":\"ST01\",\"shipToName\":\"Pune Depot\",\"shipFromId\":\"P1\",\"shipFromName\":\"Plant\","
+            + "\"orderPlacedDate\":\"2026-12-14T10:00:00.000\",\"pickupCode\":\"PK77\",\"orderStatus\":\"Order placed\",\"driverMobileNo\":null,"
+            + "\"specialInstruction\":null,\"orderAckDate\":null,\"dispatchSource\":\"PLANT\",\"incoTerm\":\"FOR\",\"favourite\":false,"
+            + "\"transporterName\":null,\"vehicleNumber\":null,\"orderDetailsList\":[{\"__typename\":\"Detail\",\"customerId\":\"2000001\","
+            + "\"customerName\":\"Asha Stores\",\"retailerCode\":\"2000001\",\"retailerName\":\"Asha Stores\",\"pinCode\":\"411001\","
+            + "\"dispatchedQuantity\":0.0,\"totalOrderQuantity\":\"5\",\"invoiceDate\":null,\"invoiceNumber\":null,\"eta\":null,\"epodStatus\":false,"
+            + "\"isDefer\":false,\"selfOrder\":false,\"shipFromId\":\"P1\",\"shipFromName\":\"Plant\",\"diNo\":null,\"liId\":null,"
+            + "\"geofenceEntryDateTime\":null,\"transporterName\":null}]}]}}}";
+
     @Test
     public void ongoingOrderMarkedFavourite() {
-        backend.answer("getOngoingDealerOrdersBySapcode", "{\"data\":{\"getOngoingDealerOrdersBySapcode\":{\"__typename\":\"Ongoing\","
-                + "\"ongoingOrders\":[{\"__typename\":\"OngoingOrder\",\"orderId\":\"4500123\",\"productId\":\"OPC\",\"productAlias\":\"OPC\","
-                + "\"totalOrderQuantity\":\"22\",\"shipToId\":\"ST01\",\"shipToName\":\"Pune Depot\",\"shipFromId\":\"P1\",\"shipFromName\":\"Plant\","
-                + "\"orderPlacedDate\":\"2026-12-14T10:00:00.000\",\"pickupCode\":\"PK77\",\"orderStatus\":\"Order placed\",\"driverMobileNo\":null,"
-                + "\"specialInstruction\":null,\"orderAckDate\":null,\"dispatchSource\":\"PLANT\",\"incoTerm\":\"FOR\",\"favourite\":false,"
-                + "\"transporterName\":null,\"vehicleNumber\":null,\"orderDetailsList\":[{\"__typename\":\"Detail\",\"customerId\":\"2000001\","
-                + "\"customerName\":\"Asha Stores\",\"retailerCode\":\"2000001\",\"retailerName\":\"Asha Stores\",\"pinCode\":\"411001\","
-                + "\"dispatchedQuantity\":0.0,\"totalOrderQuantity\":\"5\",\"invoiceDate\":null,\"invoiceNumber\":null,\"eta\":null,\"epodStatus\":false,"
-                + "\"isDefer\":false,\"selfOrder\":false,\"shipFromId\":\"P1\",\"shipFromName\":\"Plant\",\"diNo\":null,\"liId\":null,"
-                + "\"geofenceEntryDateTime\":null,\"transporterName\":null}]}]}}}");
+        backend.answer("getOngoingDealerOrdersBySapcode", ONGOING);
         backend.answer("updateFavoriteOrderStatus", "{\"data\":{\"updateFavoriteOrderStatus\":{\"__typename\":\"Favourite\",\"responseMessage\":\"ok\"}}}");
         new Login("role_del", "ZGTR").save();
         start();
@@ -460,5 +469,76 @@ public class MultiRetailerOrderTest extends AppRun {
         assertEquals("Late delivery", detail.get("feedbackOption").getAsString());
         assertEquals("Truck came a day late", detail.get("feedbackComment").getAsString());
         assertTrue(feedback.toString(), feedback.get("feedbackDetail").toString().contains("INV9"));
+    }
+
+    /** Sharing an ongoing order hands its number, pickup code and ship-to to a share chooser. */
+    @Test
+    public void ongoingOrderShared() {
+        backend.answer("getOngoingDealerOrdersBySapcode", ONGOING);
+        new Login("role_del", "ZGTR").save();
+        start();
+        click(R.id.toglTabOrders);
+        ((com.androidkun.xtablayout.XTabLayout) in("OrderFragmentTab", R.id.tabsHolder)).getTabAt(1).select();
+        settle();
+        waitFor("the ongoing order", () -> texts().contains("Pune Depot"));
+        rowOf("Pune Depot").findViewById(R.id.layout_share).performClick();
+        settle();
+        android.content.Intent chooser = outsideIntents().get(outsideIntents().size() - 1);
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        String shared = ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT))
+                .getStringExtra(android.content.Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("#4500123") && shared.contains("PK77") && shared.contains("Pune Depot") && shared.contains("Asha Stores"));
+    }
+
+    /** Taps the shown view of this id on the orders lists' pages. */
+    private static void tapInList(int id) {
+        ((View) in("OrderListTabsFragmentV2New", id)).performClick();
+        settle();
+    }
+
+    private static long count(String route) {
+        return backend.requests().stream().filter(r -> route.equals(r.route)).count();
+    }
+
+    /** A filter and a sort ask the server again from page 0; the search box narrows the rows by order number. */
+    @Test
+    public void dispatchedListFilteredSortedAndSearched() {
+        openDispatched();
+        tapInList(R.id.up_down_dispatch);
+        tapInList(R.id.textView_filter_epod_pending);
+        waitFor("the filtered list", () -> count("getDispatchedDealerOrdersBySapcode") == 2);
+        assertEquals("epodPending", backend.last("getDispatchedDealerOrdersBySapcode").variables.get("filterBy").getAsString());
+
+        tapInList(R.id.img_dispatched_filter);
+        click(R.id.radInvoiceDateSort);
+        waitFor("the sorted list", () -> count("getDispatchedDealerOrdersBySapcode") == 3);
+        JsonObject sorted = backend.last("getDispatchedDealerOrdersBySapcode").variables;
+        assertEquals("epodPending", sorted.get("filterBy").getAsString());
+        assertEquals("InvoiceDate", sorted.get("sortColumn").getAsString());
+        assertEquals(0, sorted.get("pageNo").getAsInt());
+
+        waitFor("the dispatched order", () -> texts().contains("MH12AB1234"));
+        TextView search = in("OrderListTabsFragmentV2New", R.id.editTextDispatchSearch);
+        search.requestFocus();
+        search.setText("4599");
+        waitFor("no match", () -> !texts().contains("MH12AB1234"));
+        search.setText("4500");
+        waitFor("the match", () -> texts().contains("MH12AB1234"));
+    }
+
+    /** The drafts list pages by the server's total count, 50 to a page: a total of 51 fetches page 1 after page 0. */
+    @Test
+    public void draftsPagedByTheServersTotal() {
+        backend.answer("getDraftsOrdersBySapcodeNew", DRAFTS.replace("\"totalCount\":1}]", "\"totalCount\":51}]"));
+        new Login("role_del", "ZGTR").save();
+        start();
+        click(R.id.toglTabOrders);
+        ((com.androidkun.xtablayout.XTabLayout) in("OrderFragmentTab", R.id.tabsHolder)).getTabAt(1).select();
+        ((com.google.android.material.tabs.TabLayout) in("OrderListFragment", R.id.tab_layout)).getTabAt(2).select();
+        settle();
+        waitFor("the second page", () -> backend.requests().stream().anyMatch(r -> "getDraftsOrdersBySapcodeNew".equals(r.route)
+                && r.variables.get("pageNo").getAsInt() == 1));
+        assertEquals(0, backend.requests().stream().filter(r -> "getDraftsOrdersBySapcodeNew".equals(r.route)).findFirst().get()
+                .variables.get("pageNo").getAsInt());
     }
 }

@@ -1253,15 +1253,15 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
     }
 
     /**
-     * Sets TOTAL_PAGES from the size of the drafts list that is already loaded, at 50 per page.
+     * Sets TOTAL_PAGES from the total count the server gives with the first draft, at 50 per page.
      * For example, 120 drafts gives ceil(2.4) = 3. An empty list, a null list or a null first item
      * leaves TOTAL_PAGES unchanged.
      */
     private void getToTalPagesOfOnDraftOrder() {
         if (draftsOrderVOList != null && draftsOrderVOList.size() > 0 && draftsOrderVOList.get(0) != null) {
             // 50 orders per page
-            TOTAL_PAGES = (int) Math.ceil(draftsOrderVOList.size() / 50.0);
-            MyLog.showLogE(TAGG, "DraftOrder.totalCount()->" + draftsOrderVOList.size());
+            TOTAL_PAGES = (int) Math.ceil(draftsOrderVOList.get(0).totalCount() / 50.0);
+            MyLog.showLogE(TAGG, "DraftOrder.totalCount()->" + draftsOrderVOList.get(0).totalCount());
             MyLog.showLogE(TAGG, "Draft TOTAL_PAGES->" + TOTAL_PAGES);
 
             MyLog.showLogE(TAGG, "Current Page->" + currentPage);
@@ -1276,9 +1276,9 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
 
         if (favouritesOrderVOList != null && favouritesOrderVOList.size() > 0 && favouritesOrderVOList.get(0) != null) {
 
-            MyLog.showLogE(TAGG, "OnFavourite.totalCount()->" + favouritesOrderVOList.size());
+            MyLog.showLogE(TAGG, "OnFavourite.totalCount()->" + favouritesOrderVOList.get(0).totalCount());
             // 50 orders per page
-            TOTAL_PAGES = (int) Math.ceil(favouritesOrderVOList.size() / 50.0);
+            TOTAL_PAGES = (int) Math.ceil(favouritesOrderVOList.get(0).totalCount() / 50.0);
             MyLog.showLogE(TAGG, "Favourite TOTAL_PAGES->" + TOTAL_PAGES);
 
             MyLog.showLogE(TAGG, "Current Page->" + currentPage);
