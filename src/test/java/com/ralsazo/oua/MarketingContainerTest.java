@@ -114,4 +114,22 @@ public class MarketingContainerTest extends AppRun {
         waitFor("the acknowledgement", () -> fragments().contains("DriverAcknowledgeFragment"));
         assertTrue(texts().toString(), String.join(" ", texts()).contains("SO4412"));
     }
+
+    /** [M4] More's Leads tile opens the IHB leads of the saved SAP code. */
+    @Test
+    public void moreOpensTheLeads() {
+        backend.answer("GET /leads/allIHBLeads", 200, "{\"ihbList\":[{\"leadId\":\"55\",\"leadname\":\"Ravi Kumar\","
+                + "\"contactNo\":\"9123456780\",\"area\":\"1200\",\"status\":\"Open\",\"stage\":\"Plinth\"}]}");
+        new Login("role_marketing", "ZGTR").sapCode("1000777").save();
+        new AppSharedPreferences(app()).setUbsFlag("0");
+        start();
+        waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
+        ((MarketingUserContainerActivity) current()).tabLayout.getTabAt(2).view.performClick();
+        settle();
+        click(app().getString(R.string.label_leads));
+        click("IHB Leads");
+        waitFor("the lead", () -> texts().contains("Ravi Kumar"));
+        assertTrue(fragments().toString(), fragments().contains("MarketingUserLeadContainerFragment"));
+        assertEquals("1000777", request("GET /leads/allIHBLeads").header("dealerId"));
+    }
 }
