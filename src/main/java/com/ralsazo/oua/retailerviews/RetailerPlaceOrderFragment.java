@@ -1868,8 +1868,7 @@ public class RetailerPlaceOrderFragment extends Fragment implements View.OnClick
                                     String addressThree = customerAddressVO.addressLine3();
                                     String addressFour = customerAddressVO.addressLine4();
                                     String addressCity = customerAddressVO.cityName();
-                                    // cityCode is shown and stored as the pincode.
-                                    String addressPincode = customerAddressVO.cityCode();
+                                    String addressPincode = customerAddressVO.pincode();
                                     String personName = customerAddressVO.contactName();
                                     String personContact = customerAddressVO.phoneNo();
                                         customerAddress = new GetAddressForCustomerOrderNewQuery.CustomerAddressVOList("", null, null, null,
@@ -1954,7 +1953,7 @@ public class RetailerPlaceOrderFragment extends Fragment implements View.OnClick
                                     String addressThree = customerAddressVOoffline.addressLine3();
                                     String addressFour = customerAddressVOoffline.addressLine4();
                                     String addressCity = customerAddressVOoffline.cityName();
-                                    String addressPincode = customerAddressVOoffline.cityCode();
+                                    String addressPincode = customerAddressVOoffline.pincode();
                                     String personName = customerAddressVOoffline.contactName();
                                     String personContact = customerAddressVOoffline.phoneNo();
                                         customerAddress = new GetAddressForCustomerOrderNewQuery.CustomerAddressVOList("", null, null, null,

@@ -11,8 +11,11 @@ import com.ralsazo.oua.main.LoginActivity;
 import com.ralsazo.oua.retailerviews.RetailerAppNetworkDealerFragment;
 import com.ralsazo.oua.retailerviews.RetailerHomeFragment;
 import com.ralsazo.oua.retailerviews.RetailerOrderAcknowledgeFragment;
+import com.ralsazo.oua.retailerviews.RetailerOrderDetailFragment;
 import com.ralsazo.oua.retailerviews.RetailerPlaceOrderFragment;
 import com.ralsazo.oua.retailerviews.RetailerSalesDetailFragment;
+import com.ralsazo.oua.views.bpddevelopments.RetailerBpdAddToCartActivity;
+import com.ralsazo.oua.views.bpddevelopments.RetailerBpdConfirmationActivity;
 
 import android.app.Activity;
 import android.widget.AutoCompleteTextView;
@@ -88,6 +91,7 @@ public class RetailerTest extends ContainerRun {
         start();
         click("Request");
         waitFor("the products", () -> texts().contains("OPC Grade"));
+        waitFor("the delivery address", () -> text(RetailerPlaceOrderFragment.class, R.id.textView_selected_address).equals("MG Road - 411001"));
         click("OPC Grade");
         click(R.id.button_next);
         assertEquals(app().getString(R.string.select_dealer), toast());
@@ -141,6 +145,116 @@ public class RetailerTest extends ContainerRun {
                 .getView().findViewById(R.id.recDealers)).getAdapter().getItemCount() == 1);
         assertEquals(android.view.View.GONE, screen(RetailerAppNetworkDealerFragment.class).getView()
                 .findViewById(R.id.textView_no_data).getVisibility());
+        waitFor("the dealer row", () -> texts().stream().anyMatch(t -> t.startsWith("Shree Traders")));
+        assertTrue(texts().contains("140"));
+    }
+
+    private static String orders(String field, String order) {
+        return data(field, "{\"__typename\":\"OrderList\",\"orderVoList\":[" + order + "]}");
+    }
+
+    /** A request of this id and product, for Shree Traders, of this quantity. */
+    private static String order(String id, String product, int quantity, String extra) {
+        return "{\"__typename\":\"OrderVo\",\"orderId\":\"" + id + "\",\"orderIdSAP\":\"" + id + "\",\"productAlias\":\"" + product
+                + "\",\"orderStatusDetails\":{\"__typename\":\"OrderStatusDetails\",\"orderPlacedDate\":\"2024-03-05T10:20:00\"}"
+                + ",\"orderDetails\":[{\"__typename\":\"OrderDetail\",\"selfOrder\":false,\"retailerId\":\"2000456\","
+                + "\"retailerName\":\"Shree Traders\",\"quantity\":" + quantity + "}]" + extra + "}";
+    }
+
+    @Test
+    public void requestListsShowEachStateConfirmDeliveryAndOpenDetail() {
+        backend.answer("getRetailerRequestSent", orders("getRetailerRequestSent", order("R1", "OPC Sent", 10, "")));
+        backend.answer("getRetailerOngoing", orders("getRetailerOngoing", order("R2", "OPC Ongoing", 20, "")));
+        backend.answer("getRetailerDispatched", orders("getRetailerDispatched", order("R3", "OPC Dispatched", 30,
+                ",\"delivered\":false,\"incoTerm\":\"FOR\",\"deliveryDetails\":{\"__typename\":\"DeliveryDetails\",\"diNo\":\"DI9\",\"gpsenabled\":false}")));
+        backend.answer("getRetailerDrafts", orders("getRetailerDrafts", order("R4", "OPC Draft", 40, "")));
+        backend.answer("saveRetailerDeliveryConfirmation", data("saveRetailerDeliveryConfirmation",
+                "{\"__typename\":\"OrderVo\",\"orderIdSAP\":\"R3\",\"delivered\":true}"));
+        backend.answer("getOrderRequestsById", data("getOrderRequestsById", "{\"__typename\":\"OrderVo\",\"orderId\":\"R1\","
+                + "\"productAlias\":\"OPC Sent\",\"orderStatusDetails\":{\"__typename\":\"OrderStatusDetails\",\"orderPlacedDate\":null},"
+                + "\"deliveryDetails\":{\"__typename\":\"DeliveryDetails\",\"deliveryRemarks\":\"Back gate\",\"deliveryAddress\":{"
+                + "\"__typename\":\"DeliveryAddress\",\"deliveryAddressLine1\":\"MG Road\",\"deliveryCity\":\"Pune\",\"pincode\":\"411001\"}}}"));
+        new Login("role_ret", "ZGTR").save();
+        start();
+        click("Request");
+        click(app().getString(R.string.label_retailer_order_tab_view_request));
+        waitFor("the sent request", () -> texts().contains("#R1") && texts().contains("10.0 MT"));
+        click("Ongoing");
+        waitFor("the ongoing request", () -> texts().contains("#R2") && texts().contains("20.0 MT"));
+        click("Drafts");
+        waitFor("the draft", () -> texts().contains("OPC Draft"));
+        click("Dispatched");
+        waitFor("the dispatched request", () -> texts().contains("#R3"));
+        click(app().getString(R.string.label_material_received));
+        StandInBackend.Request confirmed = request("saveRetailerDeliveryConfirmation");
+        assertEquals("R3", confirmed.variables.get("orderId").getAsString());
+        assertEquals("DI9", confirmed.variables.get("diNo").getAsString());
+        assertEquals("1000123", confirmed.variables.get("sapCode").getAsString());
+        assertTrue(confirmed.variables.get("isDelivered").getAsBoolean());
+        waitFor("the confirmation", () -> toasted(app().getString(R.string.message_order_confirm)));
+
+        click("Requests Sent");
+        click("10.0 MT");
+        waitFor("the request detail", () -> screen(RetailerOrderDetailFragment.class) != null
+                && text(RetailerOrderDetailFragment.class, R.id.tvDeliveryAddress).equals("MG Road, Pune - 411001"));
+        assertEquals("#R1", text(RetailerOrderDetailFragment.class, R.id.tvRequestId));
+        assertEquals("OPC Sent  | 10.0 MT", text(RetailerOrderDetailFragment.class, R.id.tvProduct));
+        assertEquals("R1", backend.last("getOrderRequestsById").variables.get("requestId").getAsString());
+    }
+
+    @Test
+    public void bpdRetailerRequestGoesThroughTheCartToTheConfirmation() {
+        backend.answer("GET /bpd/master/v2/getRetailersDealer", 200, "[{\"dealerCode\":\"2000456\",\"dealerName\":\"Shree Traders\"}]");
+        backend.answer("getBpdOrderMasterdataV2", data("getBpdOrderMasterdataV2", "{\"__typename\":\"BpdMasterdata\","
+                + "\"shipToDetails\":[{\"__typename\":\"ShipToDetail\",\"locationCode\":\"L1\",\"shipToCode\":\"S1\",\"shipToDesc\":\"Pune site\"}]}"));
+        backend.answer("GET /bpd/master/v2/getDeliveryWindowDetails", 200, "[{\"devlieryWindowCode\":\"W1\","
+                + "\"deliveryWindowDescription\":\"Morning\",\"startTime\":\"10:00\",\"endTime\":\"12:00\"}]");
+        backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"]}]");
+        backend.answer("POST /bpd/placeOrder/addToCart", 200, "{\"responseMessage\":\"Added\"}");
+        backend.answer("GET /bpd/placeOrder/getCartDetails", 200, "{\"orderRefNo\":\"ORD5\",\"shipToName\":\"Pune site\","
+                + "\"deliveryDate\":\"2099-01-01\",\"deliverySlot\":\"10:00 AM - 12:00 PM\"}");
+        backend.answer("PUT /bpd/placeOrder/submitRetailRequest", 200, "{\"responseMessage\":\"Request sent\",\"refCode\":\"REQ7\"}");
+        new Login("role_ret", "ZBPD").save();
+        start();
+        waitFor("the BPD retailer home", () -> fragments().contains("HomeBPDRetailerFragment"));
+        click("Request");
+        assertTrue(fragments().toString(), fragments().contains("RetailerBpdPlaceOrderFragment"));
+        waitFor("the dealers", () -> backend.last("GET /bpd/master/v2/getRetailersDealer") != null);
+        click(R.id.linearLayoutdealer);
+        popupPick("Shree Traders");
+        waitFor("the ship-tos", () -> backend.last("getBpdOrderMasterdataV2") != null);
+        click(R.id.linearLayoutShipToHolder);
+        popupPick("Pune site");
+        click(R.id.ultratechVehicleButton);
+        click(R.id.toggleButton_date_two);
+        waitFor("the bundles", () -> texts().contains("Dry Mix"));
+        click(R.id.bundleCheckbox);
+        click(" - ");
+        click(R.id.proceed_tocart);
+        waitFor("the cart", () -> current() instanceof RetailerBpdAddToCartActivity);
+        StandInBackend.Request added = backend.last("POST /bpd/placeOrder/addToCart");
+        assertTrue(added.body, added.body.contains("\"dealerCode\":\"2000456\"") && added.body.contains("\"shipToParty\":\"S1\"")
+                && added.body.contains("\"retailersRequest\":true") && added.body.contains("\"deliveryTimeSlotId\":\"W1\""));
+        waitFor("the cart's delivery slot", () -> texts().contains("10:00 AM - 12:00 PM"));
+
+        click(R.id.buttonProceedToCart);
+        waitFor("the confirmation", () -> current() instanceof RetailerBpdConfirmationActivity);
+        assertTrue(texts().contains("REQ7"));
+        assertEquals("false", backend.last("PUT /bpd/placeOrder/submitRetailRequest").header("isFav"));
+    }
+
+    /** Picks a row of the search popup the app shows (CommonAlertDialog's PopupWindow). */
+    private static void popupPick(String row) {
+        android.view.View content = com.ralsazo.oua.util.v2utils.CommonAlertDialog.popupWindow.getContentView();
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        content.findViewsWithText(found, row, android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no row " + row, !found.isEmpty());
+        android.view.View target = found.get(0);
+        while (!target.isClickable() && target.getParent() instanceof android.view.View) {
+            target = (android.view.View) target.getParent();
+        }
+        target.performClick();
+        settle();
     }
 
     /** Picks a row of the activity on top that returns a result, and hands the result to the activity below, as the platform does. */
