@@ -3,21 +3,33 @@ package com.ralsazo.oua.bpd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Spinner;
 
 import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.views.bpddevelopments.BPDConfirmationActivity;
+import com.ralsazo.oua.views.bpddevelopments.BPDPartialEPODSummary;
 import com.ralsazo.oua.views.bpddevelopments.BPDPartialEpodActivity;
 import com.ralsazo.oua.views.bpddevelopments.BpdAddtoCartActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** BPD (distributor) orders, jobs B1-B6, from the start with a saved BPD login. */
@@ -27,6 +39,20 @@ public class BpdOrdersTest extends AppRun {
             + "\"productSku\":\"TF20\",\"materialCode\":\"M1\",\"quantity\":5,\"orderId\":\"77\",\"orderRefNo\":\"REF77\","
             + "\"retailerCode\":\"R9\",\"plant\":\"P1\",\"retailerName\":\"Shree Traders\","
             + "\"orderPlacedDate\":\"2026-12-10T10:15:00.000\",\"addressLine1\":\"MG Road\",\"addressLine3\":\"\",\"city\":\"Pune\",\"mode\":\"retailer\"";
+
+    /**
+     * Spinners select as on a device (the listener runs on the next layout, not inside setSelection): the partial
+     * ePOD rows re-select inside their listener, which Robolectric's synchronous default turns into endless recursion.
+     */
+    @BeforeClass
+    public static void deviceSpinners() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void defaultSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
 
     @Before
     public void bpdLogin() {
@@ -163,10 +189,7 @@ public class BpdOrdersTest extends AppRun {
         String delivery = request("POST /bpd/order/v2/delivery-confirmation").body;
         assertTrue(delivery, delivery.contains("\"epodStatus\":\"FullEpod\""));
 
-        View stars = view(R.id.dispatchRating);
-        long now = SystemClock.uptimeMillis();
-        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth(), 1, 0));
-        settle();
+        tapFifthStar();
         String feedback = request("POST /bpd/order/v2/feedback").body;
         assertTrue(feedback, feedback.contains("\"rating\":5.0"));
     }
@@ -179,5 +202,78 @@ public class BpdOrdersTest extends AppRun {
         click(R.id.proceedButton);
         assertEquals("Please select the partial epod products to proceed", toast());
         assertTrue(current() instanceof BPDPartialEpodActivity);
+    }
+
+    /** Taps a row of the shown list dialog. */
+    private static void chooseItem(String text) {
+        View row = view(text);
+        AbsListView list = (AbsListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        settle();
+    }
+
+    /** Taps the last star of the shown rating bar. */
+    private static void tapFifthStar() {
+        View stars = view(R.id.dispatchRating);
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth(), 1, 0));
+        settle();
+    }
+
+    /** The dispatched order's detail with one product, and the partial ePOD reasons. */
+    private void answerDispatchedDetail() {
+        backend.answer("GET /bpd/placeOrder/getBpdDispatchOrderDetails", 200, "{\"orderRefNo\":\"ORD9\",\"orderNo\":\"4500001\","
+                + "\"invoiceNumber\":\"INV1\",\"invoiceDate\":\"2026-12-11\",\"shipToName\":\"Pune depot\",\"feedBackDetailVo\":{},"
+                + "\"orderSummary\":{\"totalItemCount\":1},\"orderAddress\":[{\"orderRef\":\"ORD9\",\"customerName\":\"Shree Traders\",\"subCategories\":[{\"categoryName\":\"Dry Mix\",\"subCategoryName\":\"Tile\","
+                + "\"itemCount\":1,\"skuDetails\":[{\"material\":\"Tile Fix\",\"materialCode\":\"M1\",\"bgpCode\":\"B1\",\"quantity\":5,\"price\":250.0,\"price80\":250.0}]}]}]}");
+        backend.answer("GET /bpd/order/v2/getPartialEpodReason", 200, "[{\"reasonId\":1,\"reason\":\"Shortage\"},"
+                + "{\"reasonId\":2,\"reason\":\"Wet bags\"}]");
+    }
+
+    /** On the partial ePOD screen: one bag short of Tile Fix, "Wet bags" chosen, and a photo picked from the gallery. */
+    private void shortBagWithAPhoto() throws Exception {
+        click(R.id.txt_plus);
+        Spinner reasons = view(R.id.spinner_qunatity_vol);
+        reasons.setSelection(2);
+        settle();
+        click(R.id.camera_icon);
+        chooseItem("Select photo from gallery");
+        Intent pick = outsideIntents().get(outsideIntents().size() - 1);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        waitFor("the photo uploaded", () -> toasted("Image added successfully"));
+    }
+
+    @Test
+    public void partialEpodWithAPhotoAndAReasonIsSubmittedAndRated() throws Exception {
+        answerDispatchedDetail();
+        backend.answer("POST /bpd/order/v2/fileUpload", 200, "{\"imageUrl\":\"https://img.example/epod/p1.jpg\"}");
+        backend.answer("POST /bpd/order/v2/savePartialEpodDetails", 200, "{\"responseMessage\":\"Partial ePOD saved\"}");
+        backend.answer("POST /bpd/order/v2/feedback", 200, "{\"responseMessage\":\"Thanks\"}");
+        openDispatchedOrder();
+        waitFor("the product", () -> texts().contains("Tile Fix"));
+        click(R.id.partialEpodButton);
+        waitFor("the partial ePOD", () -> current() instanceof BPDPartialEpodActivity);
+        shortBagWithAPhoto();
+        assertEquals("1000123", backend.last("POST /bpd/order/v2/fileUpload").header("bpdCode"));
+        assertTrue(texts().toString(), texts().contains("Wet bags") && texts().contains("1 units"));
+
+        click(R.id.proceedButton);
+        waitFor("the summary", () -> current() instanceof BPDPartialEPODSummary);
+        assertTrue(texts().contains("Tile Fix"));
+        click(R.id.proceedButton);
+        click(R.id.btnDone);
+        String saved = request("POST /bpd/order/v2/savePartialEpodDetails").body;
+        assertTrue(saved, saved.contains("\"materialCode\":\"M1\"") && saved.contains("\"differenceInQuantity\":1")
+                && saved.contains("\"reason\":\"Wet bags\"") && saved.contains("https://img.example/epod/p1.jpg"));
+        assertTrue(saved, saved.contains("\"invoiceNo\":\"INV1\""));
+
+        tapFifthStar();
+        String feedback = request("POST /bpd/order/v2/feedback").body;
+        assertTrue(feedback, feedback.contains("\"rating\":5.0") && feedback.contains("INV1"));
     }
 }
