@@ -3,7 +3,11 @@ package com.ralsazo.oua.sales;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralsazo.oua.R;
 import com.ralsazo.oua.container.ContainerRun;
+import com.ralsazo.oua.views.SelectedLiftingFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -24,5 +28,37 @@ public class LiftingTest extends ContainerRun {
         assertTrue(texts().toString(), texts().contains("Mason"));
         assertTrue(texts().toString(), texts().stream().anyMatch(t -> t.startsWith("50") && t.endsWith("Bags")));
         assertEquals("1000123", backend.last("GET /clp/viewliftings").header("sapCodeOrInfNo"));
+    }
+
+    @Test
+    public void liftingRecordedForAFoundLifter() {
+        backend.answer("GET /clp/liftingByIdOrNo", 200, "{\"list\":[{\"cardNo\":\"INF501\",\"name\":\"Anil Mason\","
+                + "\"contactNo\":\"9988776655\",\"infType\":\"Mason\"}]}");
+        backend.answer("GET /master/getCategoryDetailsBySapcode", 200, "{\"list\":[{\"categoryId\":1,\"categorySegmentName\":\"Cement\"}]}");
+        backend.answer("POST /master/clpProductForAllSegments", 200, "{\"productsList\":[{\"productId\":\"P10\",\"productDesc\":\"OPC 53\","
+                + "\"label\":\"Bags\",\"memberType\":\"ZGTR\"}],\"memberCodesList\":[{\"memberSapcode\":\"1000123\",\"memberType\":\"ZGTR\"}]}");
+        backend.answer("GET /master/cementReason", 200, "{\"list\":[{\"purchReason\":\"New house\"}]}");
+        backend.answer("POST /clp/lifting", 200, "{\"message\":\"Lifting recorded\"}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("CLP Lifting");
+        click(R.id.edtFindLifter);
+        type(R.id.edtSearchLifter, "9988776655");
+        click(R.id.imageView_contact_card_search);
+        assertEquals("9988776655", request("GET /clp/liftingByIdOrNo").header("contact"));
+        waitFor("the lifter", () -> texts().contains("Anil Mason"));
+        click("Anil Mason");
+        waitFor("the products", () -> screen(SelectedLiftingFragment.class) != null && texts().contains("OPC 53"));
+        assertEquals("INF501", text(SelectedLiftingFragment.class, R.id.tvLifterCardNo));
+        click("OPC 53");
+        type(R.id.edtQuantity, "50");
+        click(R.id.btnSubmitNewLifting);
+        JsonObject body = JsonParser.parseString(request("POST /clp/lifting").body).getAsJsonObject();
+        assertEquals("INF501", body.get("infCardNo").getAsString());
+        assertEquals("P10", body.get("productId").getAsString());
+        assertEquals("50", body.get("purchaseQTY").getAsString());
+        assertEquals("1000123", body.get("delRetSapCode").getAsString());
+        assertEquals("ZGTR", body.get("memberType").getAsString());
+        waitFor("the confirmation", () -> texts().contains("Lifting recorded"));
     }
 }
