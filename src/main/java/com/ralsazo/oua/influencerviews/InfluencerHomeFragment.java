@@ -189,6 +189,7 @@ public class InfluencerHomeFragment extends UtclBaseFragment implements View.OnC
         textView_message = view.findViewById(R.id.textView_message);
         textView_book_services_title = view.findViewById(R.id.textView_book_services_title);
         recyHomeWinnerList = view.findViewById(R.id.recyHomeBookservice);
+        recyHomeWinnerList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         textView_book_services_title.setText(R.string.label_winners);
         textView_book_services_title.setVisibility(View.GONE);
         textView_message.setVisibility(View.GONE);

@@ -78,4 +78,31 @@ public class InfluencerTest extends ContainerRun {
                 && text(InfluencerLeadsFragment.class, R.id.textView_lead_count_value).equals("4"));
         assertEquals("1000123", request("GET /leads/IHBLeadCountForMonth").header("dealerId"));
     }
+
+    @Test
+    public void i1_influencerRepliesToAnEventAndSeesWinnersAndContests() {
+        backend.answer("getEventDetailsofMonths", data("getEventDetailsofMonths", "{\"__typename\":\"EventDetails\","
+                + "\"eventDetailsVOList\":[{\"__typename\":\"EventDetailsVO\",\"utContentDetailsId\":41,"
+                + "\"eventDesc\":\"Mason meet\",\"zoneId\":\"Z1\",\"regionId\":\"R1\",\"depoId\":\"D9\","
+                + "\"venue\":\"Town hall\",\"eventDateAndTime\":\"2026-12-20T10:00\",\"eventRespondedOrNot\":null}]}"));
+        backend.answer("getWinners", data("getWinners", "{\"__typename\":\"Winners\",\"winnerDesc\":\"Masons of the month\","
+                + "\"winner\":[{\"__typename\":\"Winner\",\"winnerName\":\"Ravi K\",\"winnerId\":\"3\",\"winnerImage\":null}]}"));
+        backend.answer("POST /tipsandtools/announcements/showContestAndSurvey", 200,
+                "{\"detailsTypes\":[{\"contestSurveyTitle\":\"Plaster quiz\"}]}");
+        backend.answer("addEventResponse", data("addEventResponse",
+                "{\"__typename\":\"EventResponse\",\"message\":\"See you there\"}"));
+        new Login("role_inf", "ZGTR").save();
+        start();
+        waitFor("the event, winner and contest", () -> texts().contains("Mason meet") && texts().contains("Ravi K")
+                && texts().contains("Masons of the month") && texts().contains("Plaster quiz"));
+        assertEquals("INFLUENCER", backend.last("getWinners").variables.get("userType").getAsString());
+
+        click(app().getString(R.string.label_going));
+        waitFor("the answer", () -> toasted("See you there"));
+        com.google.gson.JsonObject reply = request("addEventResponse").variables.getAsJsonObject("eventResponse");
+        assertEquals("Going", reply.get("responseType").getAsString());
+        assertEquals("41", reply.get("utcontentDetaisId").getAsString());
+        assertEquals("1000123", reply.get("sapCode").getAsString());
+        assertEquals("D9", reply.get("depoId").getAsString());
+    }
 }
