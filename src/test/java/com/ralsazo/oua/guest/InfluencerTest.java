@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.security.Permission;
 
+import com.google.gson.JsonObject;
 import com.ralsazo.oua.R;
+import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.util.AppSharedPreferences;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.influencerviews.InfluencerHomeFragment;
 import com.ralsazo.oua.influencerviews.InfluencerLeadsFragment;
@@ -65,18 +68,78 @@ public class InfluencerTest extends ContainerRun {
                 request("POST /users/mobileLogout").body).getAsJsonObject().get("userName").getAsString());
     }
 
-    @Test
-    public void i3_influencerLeadsFromMoreShowTheMonthsCount() {
-        backend.answer("GET /leads/IHBLeadCountForMonth", 200, "{\"leadCount\":\"4\",\"ultratechleadPotential\":\"60\"}");
+    private static final String LEAD = "{\"leadId\":\"55\",\"leadname\":\"Ravi Kumar\",\"contactNo\":\"9123456780\","
+            + "\"area\":\"1200\",\"status\":\"Open\",\"stage\":\"Plinth\"}";
+
+    private static void openLeads() {
         new Login("role_inf", "ZGTR").save();
+        new AppSharedPreferences(app()).setUbsFlag("0");
         start();
         ContainerActivity container = (ContainerActivity) current();
         container.tabLayout.getTabAt(container.tabLayout.getTabCount() - 1).view.performClick();
         settle();
         click(R.id.relativeLayout_leads);
-        waitFor("the lead count", () -> screen(InfluencerLeadsFragment.class) != null
-                && text(InfluencerLeadsFragment.class, R.id.textView_lead_count_value).equals("4"));
+    }
+
+    @Test
+    public void i3_influencerLeadsListedWithTheMonthsCountAndClosed() {
+        backend.answer("GET /leads/IHBLeadCountForMonth", 200, "{\"leadCount\":\"4\",\"ultratechleadPotential\":\"60\"}");
+        backend.answer("GET /leads/allIHBLeads", 200, "{\"ihbList\":[" + LEAD + "]}");
+        backend.answer("PUT /leads/statusClose", 200, "{\"responseMessage\":\"Lead closed\"}");
+        openLeads();
+        waitFor("the lead count and the lead", () -> screen(InfluencerLeadsFragment.class) != null
+                && text(InfluencerLeadsFragment.class, R.id.textView_lead_count_value).equals("4")
+                && texts().contains("Ravi Kumar"));
         assertEquals("1000123", request("GET /leads/IHBLeadCountForMonth").header("dealerId"));
+        assertEquals("1000123", request("GET /leads/allIHBLeads").header("dealerId"));
+
+        click(R.id.tvMarkReject);
+        click(R.id.button_cement_quantity);
+        assertEquals(app().getString(R.string.message_enter_qty), toast());
+        assertEquals(null, backend.last("PUT /leads/statusClose"));
+        click(R.id.tvMarkReject);
+        type(R.id.editText_cement_quantity, "20");
+        click(R.id.button_cement_quantity);
+        StandInBackend.Request close = request("PUT /leads/statusClose");
+        assertEquals("55", close.header("leadId"));
+        assertEquals("20", close.header("cementQuantity"));
+        waitFor("the answer", () -> toasted("Lead closed"));
+    }
+
+    @Test
+    public void i3_influencerAddsALeadAfterTheFormsChecks() {
+        backend.answer("GET /leads/allIHBLeads", 200, "{\"ihbList\":[]}");
+        backend.answer("GET /leads/ConstructionStages", 200, "{\"stageList\":[{\"srno\":\"1\",\"stage\":\"Plinth\"}]}");
+        backend.answer("GET /leads/IHB/searchLeadByPhone", 200, "{}");
+        backend.answer("addnewIHBLeads", data("addnewIHBLeads", "{\"__typename\":\"IhbleadVO\",\"responseMessage\":\"ok\",\"leadId\":56}"));
+        openLeads();
+        request("GET /leads/allIHBLeads");
+        click(R.id.fabAddNewIhbEntry);
+        waitFor("the stages", () -> texts().contains("Plinth"));
+
+        click(R.id.button_ihb_submit);
+        assertEquals(app().getString(R.string.enter_ihb_name), toast());
+        type(R.id.editText_ihb_name, "Sunil Rao");
+        type(R.id.editText_ihb_contact, "12345");
+        click(R.id.button_ihb_submit);
+        assertEquals(app().getString(R.string.invalid_mobile), toast());
+        type(R.id.editText_ihb_contact, "9123456781");
+        request("GET /leads/IHB/searchLeadByPhone");
+        type(R.id.editText_ihb_area, "900");
+        click(R.id.button_ihb_submit);
+        assertEquals(app().getString(R.string.select_construction_stage), toast());
+        assertEquals(null, backend.last("addnewIHBLeads"));
+
+        click("Plinth");
+        click(R.id.radioButton_enquiry);
+        click(R.id.button_ihb_submit);
+        waitFor("the added lead", () -> app().getString(R.string.ihb_entry_added).equals(toast()));
+        JsonObject lead = request("addnewIHBLeads").variables.getAsJsonObject("ihbleads");
+        assertEquals("Sunil Rao", lead.get("leadname").getAsString());
+        assertEquals("9123456781", lead.get("contactNo").getAsString());
+        assertEquals(900, lead.get("area").getAsInt());
+        assertEquals("Plinth", lead.get("stage").getAsString());
+        assertEquals("INFLUENCER", lead.get("userType").getAsString());
     }
 
     @Test
@@ -99,7 +162,7 @@ public class InfluencerTest extends ContainerRun {
 
         click(app().getString(R.string.label_going));
         waitFor("the answer", () -> toasted("See you there"));
-        com.google.gson.JsonObject reply = request("addEventResponse").variables.getAsJsonObject("eventResponse");
+        JsonObject reply = request("addEventResponse").variables.getAsJsonObject("eventResponse");
         assertEquals("Going", reply.get("responseType").getAsString());
         assertEquals("41", reply.get("utcontentDetaisId").getAsString());
         assertEquals("1000123", reply.get("sapCode").getAsString());
