@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nabinbhandari.android.permissions.PermissionHandler;
@@ -106,6 +107,7 @@ public class GuestUserCostCalculatorFragment extends Fragment implements View.On
         linearLayout_content = view.findViewById(R.id.linearLayout_content);
         linearLayout_content.setVisibility(View.GONE);
         recyclerView_cost = view.findViewById(R.id.recyclerView_cost);
+        recyclerView_cost.setLayoutManager(new LinearLayoutManager(activity));
     }
 
     private void getCostDetails() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -166,6 +167,7 @@ public class GuestUserTipsArticlesFragment extends UtclBaseFragment {
                         "FRAGMENT_TOOL_TIP_ARTICLES_VIEW_ALL", "FRAGMENT_TOOL_TIP_ARTICLES_VIEW_ALL");
             });
             RecyclerView recyclerView_articleList = view.findViewById(R.id.recyclerView_articleList);
+            recyclerView_articleList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
             // A category with no articles still shows its title but gets no adapter.
             if (articles.getArticles() != null) {
                 GuestUserToolTipsArticleAdapter guestUserToolTipsArticleAdapter = new GuestUserToolTipsArticleAdapter(activity, articles.getArticles());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -84,6 +85,7 @@ public class GuestUserTipsArticlesViewAllFragment extends Fragment {
                 .setOnClickListener(v -> activity.onBackPressed());
 
         recArticlesViewAll = view.findViewById(R.id.recArticlesViewAll);
+        recArticlesViewAll.setLayoutManager(new LinearLayoutManager(activity));
         textView_no_data = view.findViewById(R.id.textView_no_data);
         // The adapter is built before the null checks below, so a missing "object" argument or a
         // null parse result throws NullPointerException here and the empty-state branch is never

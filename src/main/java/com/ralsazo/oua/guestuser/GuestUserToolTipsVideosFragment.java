@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -188,6 +189,7 @@ public class GuestUserToolTipsVideosFragment extends UtclBaseFragment {
                         "FRAGMENT_TOOL_TIP_VIDEO_VIEW_ALL");
             });
             RecyclerView recyclerView_videos = childView.findViewById(R.id.recyclerView_videos);
+            recyclerView_videos.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
             // A category with null videos keeps its header but its list gets no adapter.
             if (toolTipsVideo.getVideos()!=null) {
                 GuestUserToolTipsVideoAdapter guestUserToolTipsVideoAdapter = new GuestUserToolTipsVideoAdapter(activity,toolTipsVideo.getVideos());

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -170,6 +171,7 @@ public class InfluencerAppTipsArticlesFragment extends Fragment {
                 }
             });
             RecyclerView recyclerView_articleList = view_sub.findViewById(R.id.recyclerView_articleList);
+            recyclerView_articleList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
             // With a null article list the row gets no adapter, so its list stays empty.
             if (tips.getArticles() != null)
                 recyclerView_articleList.setAdapter(new InfluencerToolTipsArticleAdapter(activity, tips.getArticles()));

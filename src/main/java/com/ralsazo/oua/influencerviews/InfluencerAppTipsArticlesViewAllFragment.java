@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -75,6 +76,7 @@ public class InfluencerAppTipsArticlesViewAllFragment extends Fragment {
         activity.findViewById(R.id.relNotificationBadgeContainer).setVisibility(View.INVISIBLE);
         activity.findViewById(R.id.imgMoveBack).setOnClickListener(view -> activity.onBackPressed());
         recArticlesViewAll = view.findViewById(R.id.recArticlesViewAll);
+        recArticlesViewAll.setLayoutManager(new LinearLayoutManager(activity));
         textView_no_data = view.findViewById(R.id.textView_no_data);
 
         // The adapter reads toolTipsArticles before the null checks below, so a bundle without

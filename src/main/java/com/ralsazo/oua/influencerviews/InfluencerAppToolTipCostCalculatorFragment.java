@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nabinbhandari.android.permissions.PermissionHandler;
@@ -124,6 +125,7 @@ public class InfluencerAppToolTipCostCalculatorFragment extends Fragment impleme
         // The result section stays hidden until the first successful cost response.
         linearLayout_content.setVisibility(View.GONE);
         recyclerView_cost = view.findViewById(R.id.recyclerView_cost);
+        recyclerView_cost.setLayoutManager(new LinearLayoutManager(activity));
     }
 
     private void getCostDetails() {

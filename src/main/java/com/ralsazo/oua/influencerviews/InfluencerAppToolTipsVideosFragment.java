@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -196,6 +197,7 @@ public class InfluencerAppToolTipsVideosFragment extends Fragment{
                         InfluencerAppToolTipsVideosViewAllFragment.getInstance(toolTipsVideo.getCategory(), new Gson().toJson(toolTipsVideo)), "FRAGMENT_TOOL_TIP_VIDEO_VIEW_ALL", "FRAGMENT_TOOL_TIP_VIDEO_VIEW_ALL");
             });
             RecyclerView recyclerView_videos = rowView.findViewById(R.id.recyclerView_videos);
+            recyclerView_videos.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
             // A category with null videos keeps a RecyclerView with no adapter, so its row is
             // empty.
             if (toolTipsVideo.getVideos() != null) {

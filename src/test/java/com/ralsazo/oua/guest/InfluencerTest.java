@@ -13,6 +13,8 @@ import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.util.AppSharedPreferences;
 import com.ralsazo.oua.container.ContainerRun;
+import com.ralsazo.oua.influencerviews.InfluencerAppTipsArticleDetailFragment;
+import com.ralsazo.oua.influencerviews.InfluencerAppToolTipCostCalculatorFragment;
 import com.ralsazo.oua.influencerviews.InfluencerHomeFragment;
 import com.ralsazo.oua.influencerviews.InfluencerLeadsFragment;
 import com.ralsazo.oua.main.ContainerActivity;
@@ -167,5 +169,30 @@ public class InfluencerTest extends ContainerRun {
         assertEquals("41", reply.get("utcontentDetaisId").getAsString());
         assertEquals("1000123", reply.get("sapCode").getAsString());
         assertEquals("D9", reply.get("depoId").getAsString());
+    }
+
+    @Test
+    public void i2_influencerToolsCostCalculatorAndAnArticle() {
+        backend.answer("GET /tipsandtools/costCalculator", 200, "{\"totalAmount\":\"250000\",\"costCalCList\":[]}");
+        backend.answer("GET /tipsandtools/getAllArticles", 200, "{\"articlerList\":[{\"category\":\"Curing\","
+                + "\"articles\":[{\"tittle\":\"Water your slab\",\"description\":\"Seven days of curing\"}]}]}");
+        new Login("role_inf", "ZGTR").save();
+        start();
+        ((ContainerActivity) current()).tabLayout.getTabAt(1).view.performClick();
+        settle();
+        click(R.id.button_go);
+        assertEquals(app().getString(R.string.enter_area), toast());
+        type(R.id.editText_qty, "1500");
+        click(R.id.button_go);
+        waitFor("the total", () -> text(InfluencerAppToolTipCostCalculatorFragment.class, R.id.textView_totalAmountNew)
+                .equals("250,000"));
+        assertEquals("1500", request("GET /tipsandtools/costCalculator").header("area"));
+
+        click(app().getString(R.string.label_articles));
+        waitFor("the article", () -> texts().contains("Water your slab") && texts().contains("Curing"));
+        assertEquals("INFLUENCER", request("GET /tipsandtools/getAllArticles").header("userType"));
+        click("Water your slab");
+        waitFor("the article page", () -> screen(InfluencerAppTipsArticleDetailFragment.class) != null
+                && texts().contains("Seven days of curing"));
     }
 }
