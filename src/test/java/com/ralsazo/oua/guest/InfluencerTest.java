@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.security.Permission;
 
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.util.AppSharedPreferences;
@@ -194,5 +198,35 @@ public class InfluencerTest extends ContainerRun {
         click("Water your slab");
         waitFor("the article page", () -> screen(InfluencerAppTipsArticleDetailFragment.class) != null
                 && texts().contains("Seven days of curing"));
+    }
+
+    @Test
+    public void i4_influencerProfileShowsItsLiftingChartAndGallery() {
+        backend.answer("POST /network/profile", 200, "{\"name\":\"Test Mason\",\"clpId\":\"CLP-9\"}");
+        backend.answer("GET /sales/influencerSalesTrendsDetails", 200, "{\"list\":[{\"x\":\"Nov\",\"y\":[{\"grade\":\"OPC\","
+                + "\"qty\":40}]},{\"x\":\"Dec\",\"y\":[{\"grade\":\"OPC\",\"qty\":25}]}]}");
+        backend.answer("POST /users/getUserGallery", 200, "{\"list\":[{\"title\":\"New house\",\"location\":\"Pune\"}]}");
+        new Login("role_inf", "ZGTR").save();
+        start();
+        ContainerActivity container = (ContainerActivity) current();
+        container.tabLayout.getTabAt(container.tabLayout.getTabCount() - 1).view.performClick();
+        settle();
+        click(R.id.textView_dashboard_company);
+        waitFor("the profile and gallery", () -> texts().contains("CLP-9") && texts().contains("New house")
+                && texts().contains("Pune"));
+        assertEquals("Test Mason", ((TextView) view(R.id.toolbarTitle)).getText().toString());
+        assertEquals("INFLUENCER", JsonParser.parseString(request("POST /network/profile").body)
+                .getAsJsonObject().get("userType").getAsString());
+        assertEquals("1000123", request("POST /users/getUserGallery").header("sapCode"));
+
+        BarChart chart = view(R.id.chart_influencer_lifting_record);
+        waitFor("the chart", () -> chart.getData() != null && chart.isShown());
+        assertEquals(2f, chart.getXAxis().mAxisMaximum, 0f); // one group a month: Nov, Dec
+        assertEquals("12", request("GET /sales/influencerSalesTrendsDetails").header("noOfMonth"));
+        click(R.id.radOneMonthInfluencer);
+        waitFor("the month's chart", () -> "1".equals(backend.last("GET /sales/influencerSalesTrendsDetails").header("noOfMonth")));
+
+        click(R.id.textView_gallery);
+        waitFor("the gallery", () -> fragments().contains("GalleryFragment"));
     }
 }
