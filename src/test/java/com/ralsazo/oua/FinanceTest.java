@@ -295,6 +295,48 @@ public class FinanceTest extends AppRun {
         assertTrue(texts().contains(app().getString(R.string.no_data_available)));
     }
 
+    @Test
+    public void tradeTdsDeclarationWithOtp() throws Exception {
+        backend.answer("GET /finance/securityGoldDepositDisplay", 200,
+                "{\"list\":[{\"title\":\"TDS on security deposit\",\"balanceConfirmationVo\":{\"id\":12,\"category\":\"TDS\",\"display\":\"Declare TDS for FY 2025-26\",\"parentCode\":\"1000123\",\"amount\":2500.0,\"quarterStatus\":\"Pending\"}}]}");
+        backend.answer("POST /users/generateOTP", 200, "{\"responseMessage\":\"OTP sent\"}");
+        backend.answer("PATCH /finance/balanceConfirmation", 200, "{\"display\":\"TDS declared\",\"quarterStatus\":\"In-Process\"}");
+        openFinance("ZGTR");
+        click("TDS declaration");
+        waitFor("declaration", () -> texts().contains("Declare TDS for FY 2025-26"));
+
+        click("TDS Is Applicable");
+        assertEquals("FINANCE", body(request("POST /users/generateOTP")).get("type").getAsString());
+        type(R.id.editText_otp, "5678");
+        click(R.id.button_done);
+        JsonObject sent = body(request("PATCH /finance/balanceConfirmation"));
+        waitFor("declared", () -> ShadowToast.showedToast("TDS declared"));
+        assertEquals(12, sent.get("id").getAsInt());
+        assertTrue(sent.get("tdsApplicable").getAsBoolean());
+        assertEquals("5678", AESEncryption.decryptData(sent.get("otp").getAsString(), "AES_KEY_PLACEHOLDER"));
+    }
+
+    @Test
+    public void tradeWhiteGoodsConfirmedAfterAcknowledgement() {
+        backend.answer("GET /finance/getWhiteGoodsDetails", 200,
+                "{\"salutation\":\"Dear dealer\",\"acknoledgement\":\"I have received these goods\",\"whiteGoodsInputResponseVO\":[{\"srNo\":4,\"description\":\"Refrigerator\",\"quantity\":\"1\",\"value\":\"25000\"}]}");
+        backend.answer("POST /finance/addWhiteGoodsDetailsConfirm", 200, "{\"responseMessage\":\"White goods confirmed\"}");
+        openFinance("ZGTR");
+        click("White goods");
+        waitFor("goods", () -> texts().contains("Refrigerator"));
+
+        click(R.id.button_confirm);
+        assertTrue(ShadowToast.showedToast(app().getString(R.string.message_white_goods_acknowledge)));
+        assertNull(backend.last("POST /finance/addWhiteGoodsDetailsConfirm"));
+
+        click(R.id.checkbox_acknowledge);
+        click(R.id.button_confirm);
+        JsonObject sent = body(request("POST /finance/addWhiteGoodsDetailsConfirm"));
+        waitFor("confirmed", () -> ShadowToast.showedToast("White goods confirmed"));
+        assertEquals(4, sent.getAsJsonArray("srNo").get(0).getAsInt());
+        assertEquals(request("GET /finance/getWhiteGoodsDetails").header("financialYear"), sent.get("financialYear").getAsString());
+    }
+
     private static final String PDF_BASE64 = "JVBERi0xLjQK";
 
     @Test
@@ -478,5 +520,26 @@ public class FinanceTest extends AppRun {
         waitFor("confirmed", () -> ShadowToast.showedToast("RMC GST reversal confirmed"));
         assertEquals(44, sent.get("id").getAsInt());
         assertEquals("8642", AESEncryption.decryptData(sent.get("otp").getAsString(), "AES_KEY_PLACEHOLDER"));
+    }
+
+    @Test
+    public void rmcGstQuarterlyExcelReport() throws Exception {
+        backend.answer("GET /rmc/child-codes", 200, PROJECTS);
+        backend.answer("GET /finance/getUtclGstnList", 200, "{\"gstList\":[\"27AAACU1234F1Z5\"]}");
+        backend.answer("GET /finance/getGSTReversalDisplayQuarterly", 200,
+                "{\"customerName\":\"Test Dealer\",\"confirm\":false,\"gstreversalQuarterlyDetailsVO\":[{\"documentNo\":\"DOC-77\",\"basicAmount\":500.0,\"confirm\":false}]}");
+        backend.answer("POST /analytics/generateGSTReversalReport", 200, "{\"sheet\":1}");
+        openFinance("ZUMN");
+        click("Finance GST requests");
+        click(R.id.onwards_date_button);
+        waitFor("quarter", () -> texts().contains("DOC-77"));
+
+        click(R.id.excel_icon);
+        JsonObject sent = body(request("POST /analytics/generateGSTReversalReport"));
+        waitFor("saved", () -> toast() != null && toast().startsWith("Download Complete. File saved as DownloadedFile_"));
+        assertEquals("P-01", sent.get("sapCode").getAsString());
+        assertEquals("Quarterly", sent.get("period").getAsString());
+        assertEquals("1", sent.get("quarter").getAsString());
+        assertEquals("27AAACU1234F1Z5", sent.get("utclGstn").getAsString());
     }
 }
