@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.security.Permission;
 
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
@@ -21,10 +26,14 @@ import com.ralsazo.oua.influencerviews.InfluencerAppTipsArticleDetailFragment;
 import com.ralsazo.oua.influencerviews.InfluencerAppToolTipCostCalculatorFragment;
 import com.ralsazo.oua.influencerviews.InfluencerHomeFragment;
 import com.ralsazo.oua.influencerviews.InfluencerLeadsFragment;
+import com.ralsazo.oua.influencerviews.LocateStoreActivity;
 import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.main.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** Influencer app (jobs I1, I6) from the start with a saved role_inf login. */
 public class InfluencerTest extends ContainerRun {
@@ -228,5 +237,40 @@ public class InfluencerTest extends ContainerRun {
 
         click(R.id.textView_gallery);
         waitFor("the gallery", () -> fragments().contains("GalleryFragment"));
+    }
+
+    /**
+     * The device's fused location as play-services answers it where Google Play services run: the platform's last
+     * known fix (Robolectric has no Play services app to bind to).
+     */
+    @Implements(FusedLocationProviderClient.class)
+    public static class FusedLocation {
+        @Implementation
+        protected Task<Location> getLastLocation() {
+            LocationManager locations = app().getSystemService(LocationManager.class);
+            return Tasks.forResult(locations.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+        }
+    }
+
+    @Test
+    @Config(shadows = FusedLocation.class)
+    public void i5_influencerLocatesStoresNearTheDevice() {
+        backend.answer("GET /sales/getStores", 200, "{\"list\":[{\"counterName\":\"Shree Traders\","
+                + "\"addressLine1\":\"MG Road\",\"mobileNo\":\"9000000001\",\"distance\":\"1.5\"}]}");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.076);
+        here.setLongitude(72.877);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locations = app().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(here);
+        new Login("role_inf", "ZGTR").save();
+        start();
+        click(R.id.relBadgeTrack);
+        assertTrue(screen(), current() instanceof LocateStoreActivity);
+        waitFor("the store", () -> texts().contains("Shree Traders"));
+        StandInBackend.Request stores = request("GET /sales/getStores");
+        assertEquals("19.076", stores.header("latitude"));
+        assertEquals("72.877", stores.header("longitude"));
     }
 }
