@@ -25,6 +25,7 @@ import com.ralsazo.oua.guestuser.GuestUserEnquiryFragment;
 import com.ralsazo.oua.guestuser.GuestUserFeedbackAndComplimentsFragment;
 import com.ralsazo.oua.guestuser.GuestUserHomeFragment;
 import com.ralsazo.oua.guestuser.GuestUserTakeContestFragment;
+import com.ralsazo.oua.guestuser.GuestUserTipsArticleDetailFragment;
 import com.ralsazo.oua.main.LoginActivity;
 
 import org.junit.Test;
@@ -199,6 +200,21 @@ public class GuestTest extends ContainerRun {
         assertEquals("Cement", sent.get("productCategory").getAsString());
         assertEquals("Quick delivery", sent.get("comments").getAsString());
         waitFor("the answer", () -> toasted("Thank you"));
+    }
+
+    @Test
+    public void g2_guestReadsAnArticleFromTheTips() {
+        backend.answer("GET /tipsandtools/getAllArticles", 200, "{\"articlerList\":[{\"category\":\"Curing\","
+                + "\"articles\":[{\"tittle\":\"Water your slab\",\"description\":\"Seven days of curing\"}]}]}");
+        GuestUserContainerActivity guest = skipToGuest();
+        guest.tabLayout.getTabAt(0).view.performClick();
+        settle();
+        click(app().getString(R.string.label_articles));
+        waitFor("the article", () -> texts().contains("Water your slab") && texts().contains("Curing"));
+        assertEquals("ROLE_GUEST", request("GET /tipsandtools/getAllArticles").header("userType"));
+        click("Water your slab");
+        waitFor("the article page", () -> screen(GuestUserTipsArticleDetailFragment.class) != null
+                && texts().contains("Seven days of curing"));
     }
 
     private static JsonObject body(StandInBackend.Request request) {
