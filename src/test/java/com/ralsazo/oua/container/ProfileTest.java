@@ -1,0 +1,84 @@
+package com.ralsazo.oua.container;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralsazo.oua.R;
+import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.util.AESEncryption;
+import com.ralsazo.oua.views.PolicyDetailFragment;
+import com.ralsazo.oua.views.ProfileFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+/**
+ * C9 profile: More → the profile picture opens the dealer's profile (network/profile, fields AES-encrypted), favourite
+ * trucks and policies; the policy link opens the policy cards; a photo from the gallery is uploaded.
+ */
+public class ProfileTest extends ContainerRun {
+
+    private static final String KEY = "<AES_KEY_PLACEHOLDER>";
+
+    @Test
+    public void profileShowsDataPoliciesAndUploadsPhoto() throws Exception {
+        backend.answer("POST /network/profile", "{\"companyName\":\"" + AESEncryption.encryptData("Shree Traders", KEY)
+                + "\",\"contactNo\":\"" + AESEncryption.encryptData("9876500000", KEY) + "\",\"sapCode\":\"1000123\",\"name\":\"Asha\"}");
+        backend.answer("POST /orders/favouriteTruckNumber", "{\"list\":[{\"id\":4,\"sapCode\":\"1000123\",\"truckNumber\":\"MH12AB1234\"}]}");
+        backend.answer("GET /cms/showAllPolicyWithSapCode", "{\"newPolicyDetails\":[{\"policyNumber\":\"POL-77\",\"vendorPolicyName\":\"Safe Cover\","
+                + "\"newMemberDetails\":[{\"memberName\":\"Asha Rao\",\"relation\":\"Self\"}]}]}");
+        backend.answer("POST /cms/uploadUserProfileImage", "{\"responseMessage\":\"Profile image updated\"}");
+        backend.answer("GET /users/getOnBoardUserDetials", "{\"profileImageUrl\":\"https://portal.example/me.jpg\"}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("More");
+        click(R.id.imageView_profile_image);
+        waitFor("the profile", () -> screen(ProfileFragment.class) != null
+                && text(ProfileFragment.class, R.id.textView_company_name_value).equals("Shree Traders"));
+        assertEquals("9876500000", text(ProfileFragment.class, R.id.textView_primary_contact_value));
+        JsonObject asked = JsonParser.parseString(request("POST /network/profile").body).getAsJsonObject();
+        assertEquals("1000123", AESEncryption.decryptData(asked.get("userId").getAsString(), KEY));
+        assertEquals("1000123", JsonParser.parseString(request("POST /orders/favouriteTruckNumber").body).getAsJsonObject()
+                .get("sapCode").getAsString());
+        waitFor("the truck and the policy", () -> texts().contains("MH12AB1234")
+                && text(ProfileFragment.class, R.id.textView_policy_value).equals("POL-77"));
+        assertTrue(texts().contains("Asha Rao"));
+
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
+        click(R.id.floatingActionButton);
+        assertTrue(texts().contains("Gallery"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        settle();
+        Intent pick = outsideIntents().get(outsideIntents().size() - 1);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/5");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf((Activity) current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        settle();
+        StandInBackend.Request upload = request("POST /cms/uploadUserProfileImage");
+        assertEquals("PROFILEIMAGE", upload.header("type"));
+        assertTrue(upload.body.contains("name=\"file\""));
+        waitFor("the upload message", () -> toasted("Profile image updated"));
+        assertEquals("1000123", request("GET /users/getOnBoardUserDetials").header("sapCode"));
+
+        click(R.id.textView_view_policy_details);
+        waitFor("the policy cards", () -> screen(PolicyDetailFragment.class) != null && texts().contains("Safe Cover"));
+    }
+}
