@@ -10,9 +10,19 @@ import com.ralsazo.oua.views.HomeBPDFragment;
 import com.ralsazo.oua.views.HomeFragment;
 import com.ralsazo.oua.views.HomeFragmentRMC;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralsazo.oua.services.ClientFactory;
+import com.ralsazo.oua.util.AppSharedPreferences;
+
 import org.junit.Test;
 
-/** C1-C3: the home tab a dealer (Trade, RMC) and a BPD dealer land on, from the start with a saved login. */
+import java.lang.reflect.Field;
+
+/**
+ * C1-C3: the home tab a dealer (Trade, RMC) and a BPD dealer land on, from the start with a saved login; a query
+ * refused with 401 refreshes the token (users/refreshToken) and is asked again with the new one.
+ */
 public class HomeTest extends ContainerRun {
 
     private static final String ORDERS = "{\"__typename\":\"DashBoardOverview\",\"responseMessage\":\"ok\","
@@ -66,5 +76,28 @@ public class HomeTest extends ContainerRun {
                 && text(HomeBPDFragment.class, R.id.textView_total_credit).equals("100,000.00"));
         assertEquals("25,000.00", text(HomeBPDFragment.class, R.id.textView_outstanding_amount_value));
         assertEquals("1000123", backend.last("getCreditinformationBpd").variables.get("bpdCode").getAsString());
+    }
+
+    @Test
+    public void unauthorizedOverviewRefreshesTokenAndAsksAgain() throws Exception {
+        // a fresh process: the AppSync client (and its token interceptor) is made for this test's application
+        Field client = ClientFactory.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
+        backend.answer("getDashBoardOverview", "{\"data\":{\"getDashBoardOverview\":null},"
+                + "\"errors\":[{\"message\":\"Unauthorized\",\"errorType\":\"401\"}]}");
+        backend.answer("POST /users/refreshToken", "{\"access_token\":\"new-token\",\"refresh_token\":\"new-refresh\"}");
+        new Login("role_del", "ZGTR").mobile("9876500000").save();
+        start();
+        request("POST /users/refreshToken");
+        JsonObject refresh = JsonParser.parseString(backend.requests().stream()
+                .filter(r -> r.route.equals("POST /users/refreshToken")).findFirst().get().body).getAsJsonObject();
+        assertEquals("refresh-token", refresh.get("refreshToken").getAsString());
+        assertEquals("9876500000", refresh.get("userName").getAsString());
+        backend.answer("getDashBoardOverview", data("getDashBoardOverview", ORDERS));
+        waitFor("the overview asked with the new token", () -> backend.last("getDashBoardOverview") != null
+                && "Bearer new-token".equals(backend.last("getDashBoardOverview").header("Authorization")));
+        waitFor("the order overview", () -> text(HomeFragment.class, R.id.textView_pending_acknowledge_value).equals("12 MT"));
+        assertEquals("new-refresh", new AppSharedPreferences(app()).getRefreshToken());
     }
 }

@@ -29,7 +29,7 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * C9 profile: More → the profile picture opens the dealer's profile (network/profile, fields AES-encrypted), favourite
- * trucks and policies; the policy link opens the policy cards; a photo from the gallery is uploaded.
+ * trucks (one deleted) and policies; the policy link opens the policy cards; a photo from the gallery is uploaded.
  */
 public class ProfileTest extends ContainerRun {
 
@@ -40,6 +40,7 @@ public class ProfileTest extends ContainerRun {
         backend.answer("POST /network/profile", "{\"companyName\":\"" + AESEncryption.encryptData("Shree Traders", KEY)
                 + "\",\"contactNo\":\"" + AESEncryption.encryptData("9876500000", KEY) + "\",\"sapCode\":\"1000123\",\"name\":\"Asha\"}");
         backend.answer("POST /orders/favouriteTruckNumber", "{\"list\":[{\"id\":4,\"sapCode\":\"1000123\",\"truckNumber\":\"MH12AB1234\"}]}");
+        backend.answer("DELETE /orders/deleteTruckNumber", "{\"responseMessage\":\"ok\"}");
         backend.answer("GET /cms/showAllPolicyWithSapCode", "{\"newPolicyDetails\":[{\"policyNumber\":\"POL-77\",\"vendorPolicyName\":\"Safe Cover\","
                 + "\"newMemberDetails\":[{\"memberName\":\"Asha Rao\",\"relation\":\"Self\"}]}]}");
         backend.answer("POST /cms/uploadUserProfileImage", "{\"responseMessage\":\"Profile image updated\"}");
@@ -58,6 +59,12 @@ public class ProfileTest extends ContainerRun {
         waitFor("the truck and the policy", () -> texts().contains("MH12AB1234")
                 && text(ProfileFragment.class, R.id.textView_policy_value).equals("POL-77"));
         assertTrue(texts().contains("Asha Rao"));
+
+        click(R.id.imageView_delete);
+        click(app().getString(R.string.label_yes));
+        JsonObject deleted = JsonParser.parseString(request("DELETE /orders/deleteTruckNumber").body).getAsJsonObject();
+        assertEquals("MH12AB1234", deleted.get("truckNumber").getAsString());
+        waitFor("the delete message", () -> toasted("Truck Number deleted successfully"));
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
         click(R.id.floatingActionButton);
