@@ -23,6 +23,7 @@ import com.ralsazo.oua.views.bpddevelopments.BPDConfirmationActivity;
 import com.ralsazo.oua.views.bpddevelopments.BPDPartialEPODSummary;
 import com.ralsazo.oua.views.bpddevelopments.BPDPartialEpodActivity;
 import com.ralsazo.oua.views.bpddevelopments.BpdAddtoCartActivity;
+import com.ralsazo.oua.views.bpddevelopments.BpdPartialEnlargedPicActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -240,10 +241,10 @@ public class BpdOrdersTest extends AppRun {
         chooseItem("Select photo from gallery");
         Intent pick = outsideIntents().get(outsideIntents().size() - 1);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri photo = Uri.parse("content://media/external/images/media/7");
+        Uri photo = Uri.parse("content://com.example.gallery/photos/7");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         waitFor("the photo uploaded", () -> toasted("Image added successfully"));
     }
@@ -275,5 +276,27 @@ public class BpdOrdersTest extends AppRun {
         tapFifthStar();
         String feedback = request("POST /bpd/order/v2/feedback").body;
         assertTrue(feedback, feedback.contains("\"rating\":5.0") && feedback.contains("INV1"));
+    }
+
+    @Test
+    public void enlargedPhotoIsDeletedAndTheRowKeepsTheScreen() throws Exception {
+        answerDispatchedDetail();
+        backend.answer("POST /bpd/order/v2/fileUpload", 200, "{\"imageUrl\":\"https://img.example/epod/p1.jpg\"}");
+        backend.answer("POST /bpd/order/v2/deleteFile", 200, "{\"responseMessage\":\"Image deleted\"}");
+        openDispatchedOrder();
+        click(R.id.partialEpodButton);
+        waitFor("the partial ePOD", () -> current() instanceof BPDPartialEpodActivity);
+        shortBagWithAPhoto();
+        assertEquals(View.VISIBLE, view(R.id.delete_icon).getVisibility());
+
+        click(R.id.upload_image1);
+        waitFor("the enlarged photo", () -> current() instanceof BpdPartialEnlargedPicActivity);
+        click("Delete");
+        StandInBackend.Request delete = request("POST /bpd/order/v2/deleteFile");
+        assertEquals("p1.jpg", delete.header("fileName"));
+        assertEquals("1000123", delete.header("bpdCode"));
+        waitFor("the partial ePOD again", () -> current() instanceof BPDPartialEpodActivity);
+        assertTrue(toasted("Image deleted"));
+        assertEquals(View.GONE, view(R.id.delete_icon).getVisibility());
     }
 }

@@ -725,8 +725,10 @@ public class BPDPartialEpodActivity extends BaseActivity implements View.OnClick
                 // falls through
             case SummaryActivity:
                 // The summary screen sets this static flag when the ePOD has been submitted from
-                // there; this screen then closes instead of staying open on stale selections.
+                // there; this screen then closes instead of staying open on stale selections. The flag
+                // is cleared here, or the next partial ePOD would close on any returning result.
                 if (BPDPartialEPODSummary.isFromEPODScreen) {
+                    BPDPartialEPODSummary.isFromEPODScreen = false;
                     finish();
                 }
                 // falls through
