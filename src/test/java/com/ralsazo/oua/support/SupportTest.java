@@ -24,7 +24,12 @@ import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.container.ContainerRun;
+import com.ralsazo.oua.guestuser.GuestUserContainerActivity;
+import com.ralsazo.oua.main.ExternalNotificationWebActivity;
 import com.ralsazo.oua.main.VideoPlayerActivity;
+import com.ralsazo.oua.main.WebViewActivity;
+import com.ralsazo.oua.views.NotificationPromotionalFragment;
+import com.ralsazo.oua.views.ServicesFragment;
 import com.ralsazo.oua.views.AnnouncementFragment;
 import com.ralsazo.oua.views.ContactDetailsFragment;
 import com.ralsazo.oua.views.TakeContestFragment;
@@ -109,6 +114,7 @@ public class SupportTest extends ContainerRun {
     private static View row(Class<? extends Fragment> type, int listId, int position) {
         RecyclerView list = on(type, listId);
         waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 2000);
@@ -129,6 +135,29 @@ public class SupportTest extends ContainerRun {
             }
         }
         return null;
+    }
+
+    /**
+     * A fresh process: external storage holds the public Downloads (as on a device), and FileProvider reads its
+     * roots anew (it keeps them in a static cache, which would hold an earlier test's directories).
+     */
+    private static void downloadsShared() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** The PDF viewer the app opened last. */
+    private static Intent pdfViewer() {
+        waitFor("the PDF viewer", () -> !outsideIntents().isEmpty());
+        Intent view = outsideIntents().get(outsideIntents().size() - 1);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("com.ralsazo.oua.fileprovider", view.getData().getAuthority());
+        return view;
     }
 
     private static JsonObject body(StandInBackend.Request request) {
@@ -284,6 +313,32 @@ public class SupportTest extends ContainerRun {
     }
 
     @Test
+    public void eachOtherServiceKindIsBookedFromItsTab() {
+        backend.answer("POST /contactus/bookService", 200, "{\"srId\":\"9902\"}");
+        openMore();
+        click(R.id.relativeLayout_services);
+        String[][] kinds = {{string(R.string.label_water_testing), "Water Testing"}, {string(R.string.label_site_demo), "Site Demo"},
+                {string(R.string.label_ask_expert), "Ask the Expert"}, {string(R.string.label_vaastu), "Vastu Tips"}};
+        for (String[] kind : kinds) {
+            click(kind[0]);
+            View page = null;
+            for (Fragment fragment : screen(ServicesFragment.class).getChildFragmentManager().getFragments()) {
+                if (kind[0].equals(fragment.getArguments().getString("type"))) page = fragment.getView();
+            }
+            ((TextView) page.findViewById(R.id.edt_name)).setText("Ravi Kumar");
+            ((TextView) page.findViewById(R.id.edt_contact)).setText("9876543211");
+            ((TextView) page.findViewById(R.id.edt_address)).setText("12 MG Road");
+            ((TextView) page.findViewById(R.id.edt_pincode)).setText("400001");
+            page.findViewById(R.id.toggleButton_date_two).performClick();
+            page.findViewById(R.id.toggleButton_time_one).performClick();
+            page.findViewById(R.id.btnsubmit).performClick();
+            waitFor(kind[1] + " booked", () -> backend.last("POST /contactus/bookService") != null
+                    && kind[1].equals(body(backend.last("POST /contactus/bookService")).get("servicetype").getAsString()));
+        }
+        assertEquals(4, backend.requests().stream().filter(r -> r.route.equals("POST /contactus/bookService")).count());
+    }
+
+    @Test
     public void announcementsWinnersEventReplyAndContest() {
         backend.answer("getEventDetailsofMonths", data("getEventDetailsofMonths", "{\"__typename\":\"EventDetailsofMonths\","
                 + "\"eventDetailsVOList\":[{\"__typename\":\"EventDetailsVO\",\"utContentDetailsId\":55,\"eventDesc\":\"Dealer meet\","
@@ -324,14 +379,19 @@ public class SupportTest extends ContainerRun {
         JsonObject activity = body(request("POST /tipsandtools/announcements/getActivityData"));
         assertEquals("Contest", activity.get("type").getAsString());
         assertEquals("Show your shop front", activity.get("typeDescription").getAsString());
+
+        // A survey opens the same page with its own type.
+        current().onBackPressed();
+        settle();
+        row(AnnouncementFragment.class, R.id.recycler_viewSurvey, 0).findViewById(R.id.cardview_contest).performClick();
+        waitFor("the survey's activity", () -> "Survey".equals(body(backend.last("POST /tipsandtools/announcements/getActivityData")).get("type").getAsString()));
+        assertEquals("https://example.com/contest", shadowOf((WebView) on(TakeContestFragment.class, R.id.Webview)).getLastLoadedUrl());
     }
 
     @Test
     public void costCalculatorWithItsPdf() throws Exception {
         backend.answer("GET /tipsandtools/costCalculator", 200, "{\"totalAmount\":\"1500000\",\"costCalCList\":[]}");
         backend.answer("POST /tipsandtools/downloadCostCalculator", 200, "%PDF-1.4 cost");
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
         openMore();
         click(R.id.relToolsTips);
 
@@ -343,19 +403,10 @@ public class SupportTest extends ContainerRun {
         assertEquals("1000", request("GET /tipsandtools/costCalculator").header("area"));
         waitFor("the total", () -> text(ToolTipCostCalculatorFragment.class, R.id.textView_totalAmountNew).equals("1,500,000"));
 
-        // A fresh process: external storage holds the public Downloads (as on a device), and FileProvider reads its
-        // roots anew (it keeps them in a static cache, which would hold an earlier test's directories).
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        downloadsShared();
         press(ToolTipCostCalculatorFragment.class, R.id.textView_download);
         assertEquals("1500000", body(request("POST /tipsandtools/downloadCostCalculator")).get("totalAmount").getAsString());
-        waitFor("the PDF viewer", () -> !outsideIntents().isEmpty());
-        Intent view = outsideIntents().get(outsideIntents().size() - 1);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("application/pdf", view.getType());
-        assertEquals("com.ralsazo.oua.fileprovider", view.getData().getAuthority());
+        pdfViewer();
     }
 
     @Test
@@ -403,5 +454,52 @@ public class SupportTest extends ContainerRun {
         assertTrue(screen(), screen(PrivacyPolicyFragment.class) != null);
         assertEquals(string(R.string.error_failed_to_load_webpage), toast());
         assertNull(shadowOf((WebView) on(PrivacyPolicyFragment.class, R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void guestMoreShowsTheDisclaimer() {
+        start();
+        click(R.id.textView_skip);
+        ((GuestUserContainerActivity) current()).tabLayout.getTabAt(4).view.performClick();
+        settle();
+        click(R.id.textView_disclaimer);
+        assertTrue(screen(), current() instanceof WebViewActivity);
+        assertEquals("https://www.app-portal.example/disclaimer.html", shadowOf((WebView) view(R.id.webView)).getLastLoadedUrl());
+        click(R.id.imageView_back);
+        assertTrue(screen(), current() instanceof GuestUserContainerActivity);
+    }
+
+    @Test
+    public void promotionalNotificationOpensItsPageAndItsPdf() throws Exception {
+        String pdf = backend.baseUrl() + "files/offer.pdf";
+        backend.answer("getAllNotificationsByUserNew", data("getAllNotificationsByUserNew", "{\"__typename\":\"NotificationsByUser\","
+                + "\"notificationVOList\":[" + notification(1, "Winter offer", "https://offers.example/winter") + ","
+                + notification(2, "Offer leaflet", pdf) + "]}"));
+        backend.answer("GET /files/offer.pdf", 200, "%PDF-1.4 offer leaflet");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click(R.id.relBadgeAlert);
+        click(string(R.string.label_notification_promotional));
+        advance(400); // the tab fetches its list 300 ms after it opens
+        row(NotificationPromotionalFragment.class, R.id.recNotificationPromotional, 0).performClick();
+        settle();
+        assertTrue(screen(), current() instanceof ExternalNotificationWebActivity);
+        assertEquals("https://offers.example/winter", shadowOf((WebView) view(R.id.webView)).getLastLoadedUrl());
+        click(R.id.imageView_back);
+
+        downloadsShared();
+        row(NotificationPromotionalFragment.class, R.id.recNotificationPromotional, 1).performClick();
+        settle();
+        assertTrue(screen(), current() instanceof ExternalNotificationWebActivity);
+        request("GET /files/offer.pdf");
+        assertTrue(pdfViewer().getData().getPath().endsWith(".pdf"));
+        assertTrue(toasted(string(R.string.success_file_dowloadedd)));
+    }
+
+    private static String notification(int id, String header, String url) {
+        return "{\"__typename\":\"NotificationVO\",\"notificationMessageHeader\":\"" + header + "\",\"notificationMessage\":\"\","
+                + "\"notificationType\":\"PROMOTIONAL\",\"targetUrl\":\"" + url + "\",\"createdDate\":\"2026-12-13 10:00:00\","
+                + "\"notificationId\":" + id + ",\"readStatus\":true,\"eventData\":null,\"event\":null,\"orderIdSap\":null,"
+                + "\"diNo\":null,\"eventType\":null,\"urlType\":null,\"type\":\"OFFER\",\"title\":null,\"msgDesc\":null,\"pageUrl\":null}";
     }
 }
