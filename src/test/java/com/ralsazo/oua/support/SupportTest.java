@@ -35,6 +35,8 @@ import com.ralsazo.oua.views.ContactDetailsFragment;
 import com.ralsazo.oua.views.TakeContestFragment;
 import com.ralsazo.oua.views.TipsArticleDetailFragment;
 import com.ralsazo.oua.views.TipsArticlesFragment;
+import com.ralsazo.oua.views.TipsArticlesViewAllFragment;
+import com.ralsazo.oua.views.ToolTipsVideosViewAllFragment;
 import com.ralsazo.oua.views.TipsFragment;
 import com.ralsazo.oua.views.ToolTipCostCalculatorFragment;
 import com.ralsazo.oua.views.ToolTipsVideosFragment;
@@ -55,6 +57,10 @@ import java.util.Map;
 /** Support and content (jobs U1-U5) from the start with a saved dealer login, through More. */
 public class SupportTest extends ContainerRun {
 
+    private static final String VIDEOS = "{\"videoList\":[{\"category\":\"Plastering\",\"videos\":[{\"title\":\"How to plaster\","
+            + "\"videoUrl\":\"https://www.youtube.com/watch?v=abc123\",\"videoDuration\":\"5\",\"creationDate\":\"2026-12-01T10:00:00\"}]}]}";
+    private static final String ARTICLES = "{\"articlerList\":[{\"category\":\"Home\",\"articles\":[{\"tittle\":\"Choosing cement\","
+            + "\"description\":\"Pick the grade for the job\",\"userName\":\"Expert\",\"creationDate\":\"2026-12-01T10:00:00\"}]}]}";
     private static final String CATEGORIES = "{\"categoryList\":[{\"categoryId\":\"7\",\"category\":\"Cement\"}]}";
 
     private static void openMore() {
@@ -412,10 +418,8 @@ public class SupportTest extends ContainerRun {
     @Test
     public void tipsVideoAndArticle() {
         backend.answer("GET /tipsandtools/getAllTips", 200, "{\"tipsList\":[{\"title\":\"Cure for seven days\",\"description\":\"Keep the slab wet\"}]}");
-        backend.answer("GET /tipsandtools/getAllVideos", 200, "{\"videoList\":[{\"category\":\"Plastering\",\"videos\":[{\"title\":\"How to plaster\","
-                + "\"videoUrl\":\"https://www.youtube.com/watch?v=abc123\",\"videoDuration\":\"5\",\"creationDate\":\"2026-12-01T10:00:00\"}]}]}");
-        backend.answer("GET /tipsandtools/getAllArticles", 200, "{\"articlerList\":[{\"category\":\"Home\",\"articles\":[{\"tittle\":\"Choosing cement\","
-                + "\"description\":\"Pick the grade for the job\",\"userName\":\"Expert\",\"creationDate\":\"2026-12-01T10:00:00\"}]}]}");
+        backend.answer("GET /tipsandtools/getAllVideos", 200, VIDEOS);
+        backend.answer("GET /tipsandtools/getAllArticles", 200, ARTICLES);
         openMore();
         click(R.id.relToolsTips);
 
@@ -441,6 +445,35 @@ public class SupportTest extends ContainerRun {
         videos.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         videos.layout(0, 0, 320, 600);
         videos.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvVideoTitle).performClick();
+        settle();
+        assertTrue(screen(), current() instanceof VideoPlayerActivity);
+    }
+
+    @Test
+    public void viewAllOfACategoryListsItsArticlesAndVideos() {
+        backend.answer("GET /tipsandtools/getAllVideos", 200, VIDEOS);
+        backend.answer("GET /tipsandtools/getAllArticles", 200, ARTICLES);
+        openMore();
+        click(R.id.relToolsTips);
+
+        click(string(R.string.label_articles));
+        waitFor("the articles", () -> find(shown(TipsArticlesFragment.class), "Home") != null);
+        press(TipsArticlesFragment.class, R.id.textView_viewAll);
+        View article = row(TipsArticlesViewAllFragment.class, R.id.recArticlesViewAll, 0);
+        assertEquals("Choosing cement", ((TextView) article.findViewById(R.id.tvArticleTitle)).getText().toString());
+        article.findViewById(R.id.tvArticleTitle).performClick();
+        settle();
+        assertEquals("Pick the grade for the job", text(TipsArticleDetailFragment.class, R.id.tvArticleDescription));
+
+        current().onBackPressed();
+        current().onBackPressed();
+        settle();
+        click(string(R.string.label_videos));
+        waitFor("the videos", () -> find(shown(ToolTipsVideosFragment.class), "Plastering") != null);
+        press(ToolTipsVideosFragment.class, R.id.textView_viewAll);
+        View video = row(ToolTipsVideosViewAllFragment.class, R.id.recyclerView_grid, 0);
+        assertEquals("How to plaster", ((TextView) video.findViewById(R.id.tvVideoTitle)).getText().toString());
+        video.findViewById(R.id.tvVideoTitle).performClick();
         settle();
         assertTrue(screen(), current() instanceof VideoPlayerActivity);
     }
