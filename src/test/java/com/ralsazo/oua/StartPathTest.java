@@ -140,6 +140,8 @@ public class StartPathTest extends AppRun {
         assertTrue(screen(), current() instanceof PrivacyAndTermsActivity);
         assertEquals(text(R.string.label_terms_of_Use), AppRun.<TextView>view(R.id.textView_title).getText().toString());
         assertTrue(screen(), fragments().contains("TermsAndConditionFragment"));
+        // The page list's fixed address does not resolve: the screen says so (and no late answer reaches a later test).
+        waitFor("the failure message", () -> toasted(text(R.string.error_failed_to_load_webpage_try_again)));
     }
 
     @Test
