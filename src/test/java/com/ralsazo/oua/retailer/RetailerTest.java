@@ -229,6 +229,9 @@ public class RetailerTest extends ContainerRun {
         click(R.id.toggleButton_date_two);
         waitFor("the bundles", () -> texts().contains("Dry Mix"));
         click(R.id.bundleCheckbox);
+        click(R.id.proceed_tocart);
+        assertEquals(app().getString(R.string.message_select_delivery_time), toast());
+        assertEquals(null, backend.last("POST /bpd/placeOrder/addToCart"));
         click(" - ");
         click(R.id.proceed_tocart);
         waitFor("the cart", () -> current() instanceof RetailerBpdAddToCartActivity);
@@ -241,6 +244,29 @@ public class RetailerTest extends ContainerRun {
         waitFor("the confirmation", () -> current() instanceof RetailerBpdConfirmationActivity);
         assertTrue(texts().contains("REQ7"));
         assertEquals("false", backend.last("PUT /bpd/placeOrder/submitRetailRequest").header("isFav"));
+    }
+
+    @Test
+    public void bpdRetailerTracksItsRequestsAndOpensOne() {
+        backend.answer("GET /bpd/placeOrder/getRetailerRequestList", 200, "[{\"requestId\":\"REQ8\",\"shipToName\":\"Pune site\","
+                + "\"bundleName\":\"Dry Mix\",\"createdDate\":\"2026-12-10T10:15:00\",\"status\":\"Pending\",\"isFav\":false,"
+                + "\"orderDetails\":{\"totalCost\":\"500\",\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":\"1.5\",\"totalBlocks\":\"0\"}}]");
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"REQ9\",\"createdDate\":\"2026-12-10T10:15:00\","
+                + "\"orderNo\":\"4500001\",\"shipToName\":\"Pune site\",\"bundleName\":\"Dry Mix\",\"isFav\":false,"
+                + "\"deliveryDate\":\"2026-12-12\",\"orderDetails\":{\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0}}]");
+        backend.answer("GET /bpd/placeOrder/getBpdOngoingOrderDetails", 200, "{\"orderRefNo\":\"REQ9\",\"orderNo\":\"4500001\","
+                + "\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"deliverySlot\":\"10:00 AM - 12:00 PM\"}");
+        new Login("role_ret", "ZBPD").save();
+        start();
+        click("Request");
+        click(app().getString(R.string.label_tabs_view_request));
+        waitFor("the sent request", () -> texts().contains("REQ8"));
+        click("Ongoing");
+        waitFor("the ongoing request", () -> texts().contains("4500001"));
+        assertEquals("ONGOING", backend.last("GET /bpd/placeOrder/getOngoingDispatchList").header("orderState"));
+        click("4500001");
+        waitFor("the request detail", () -> texts().contains("Pune depot") && texts().contains("10:00 AM - 12:00 PM"));
+        assertEquals("REQ9", backend.last("GET /bpd/placeOrder/getBpdOngoingOrderDetails").header("orderref"));
     }
 
     /** Picks a row of the search popup the app shows (CommonAlertDialog's PopupWindow). */
