@@ -252,10 +252,14 @@ public class RetailerTest extends ContainerRun {
                 + "\"bundleName\":\"Dry Mix\",\"createdDate\":\"2026-12-10T10:15:00\",\"status\":\"Pending\",\"isFav\":false,"
                 + "\"orderDetails\":{\"totalCost\":\"500\",\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":\"1.5\",\"totalBlocks\":\"0\"}}]");
         backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"REQ9\",\"createdDate\":\"2026-12-10T10:15:00\","
-                + "\"orderNo\":\"4500001\",\"shipToName\":\"Pune site\",\"bundleName\":\"Dry Mix\",\"isFav\":false,"
+                + "\"orderNo\":\"4500001\",\"shipToName\":\"Pune site\",\"bundleName\":\"Dry Mix\",\"invoiceNo\":\"INV1\",\"isFav\":false,"
                 + "\"deliveryDate\":\"2026-12-12\",\"orderDetails\":{\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0}}]");
         backend.answer("GET /bpd/placeOrder/getBpdOngoingOrderDetails", 200, "{\"orderRefNo\":\"REQ9\",\"orderNo\":\"4500001\","
                 + "\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"deliverySlot\":\"10:00 AM - 12:00 PM\"}");
+        backend.answer("GET /bpd/placeOrder/getBpdDispatchOrderDetails", 200, "{\"orderRefNo\":\"REQ9\",\"orderNo\":\"4500001\","
+                + "\"invoiceNo\":\"INV1\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"feedBackDetailVo\":{\"rating\":0},"
+                + "\"orderSummary\":{\"totalCost\":500,\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0},"
+                + "\"orderAddress\":[{\"customerName\":\"Self\",\"sapCode\":\"1000123\",\"splInstruction\":\"Back gate\",\"subCategories\":[]}]}");
         new Login("role_ret", "ZBPD").save();
         start();
         click("Request");
@@ -267,6 +271,18 @@ public class RetailerTest extends ContainerRun {
         click("4500001");
         waitFor("the request detail", () -> texts().contains("Pune depot") && texts().contains("10:00 AM - 12:00 PM"));
         assertEquals("REQ9", backend.last("GET /bpd/placeOrder/getBpdOngoingOrderDetails").header("orderref"));
+
+        current().onBackPressed();
+        settle();
+        click("Dispatched");
+        android.view.View row = view("INV1");
+        while (row.findViewById(R.id.orderIdNumber) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(R.id.orderIdNumber).performClick();
+        settle();
+        waitFor("the dispatched detail", () -> texts().contains("Back gate") && texts().contains("Pune depot"));
+        assertEquals("REQ9", backend.last("GET /bpd/placeOrder/getBpdDispatchOrderDetails").header("orderref"));
     }
 
     /** Picks a row of the search popup the app shows (CommonAlertDialog's PopupWindow). */
