@@ -197,12 +197,20 @@ public class BpdOrdersTest extends AppRun {
 
     @Test
     public void partialEpodNeedsAShortProductBeforeItsSummary() {
+        answerDispatchedDetail();
         openDispatchedOrder();
         click(R.id.partialEpodButton);
         waitFor("the partial ePOD", () -> current() instanceof BPDPartialEpodActivity);
         click(R.id.proceedButton);
         assertEquals("Please select the partial epod products to proceed", toast());
         assertTrue(current() instanceof BPDPartialEpodActivity);
+
+        click(R.id.camera_icon);
+        assertEquals("Please increase the quantity first", toast());
+        click(R.id.txt_plus);
+        click(R.id.camera_icon);
+        assertEquals("Please select the reason first", toast());
+        assertTrue(outsideIntents().isEmpty());
     }
 
     /** Taps a row of the shown list dialog. */
