@@ -19,6 +19,7 @@ import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.main.ContainerActivity;
+import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.views.bpddevelopments.BPDConfirmationActivity;
 import com.ralsazo.oua.views.bpddevelopments.BPDPartialEPODSummary;
 import com.ralsazo.oua.views.bpddevelopments.BPDPartialEpodActivity;
@@ -27,6 +28,9 @@ import com.ralsazo.oua.views.bpddevelopments.BpdPartialEnlargedPicActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -199,8 +203,7 @@ public class BpdOrdersTest extends AppRun {
     public void partialEpodNeedsAShortProductBeforeItsSummary() {
         answerDispatchedDetail();
         openDispatchedOrder();
-        click(R.id.partialEpodButton);
-        waitFor("the partial ePOD", () -> current() instanceof BPDPartialEpodActivity);
+        openPartialEpod();
         click(R.id.proceedButton);
         assertEquals("Please select the partial epod products to proceed", toast());
         assertTrue(current() instanceof BPDPartialEpodActivity);
@@ -239,12 +242,22 @@ public class BpdOrdersTest extends AppRun {
                 + "{\"reasonId\":2,\"reason\":\"Wet bags\"}]");
     }
 
+    /** Opens the partial ePOD once the order's answers (the reasons among them, handed over on the tap) are in. */
+    private static void openPartialEpod() {
+        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        waitFor("the order's answers", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        settle();
+        click(R.id.partialEpodButton);
+        waitFor("the partial ePOD", () -> current() instanceof BPDPartialEpodActivity);
+    }
+
     /** On the partial ePOD screen: one bag short of Tile Fix, "Wet bags" chosen, and a photo picked from the gallery. */
     private void shortBagWithAPhoto() throws Exception {
         click(R.id.txt_plus);
         Spinner reasons = view(R.id.spinner_qunatity_vol);
         reasons.setSelection(2);
-        settle();
+        advance(100); // the next frames lay the spinner out, which reports the selection
+        waitFor("the reason chosen", () -> texts().contains("Wet bags"));
         click(R.id.camera_icon);
         chooseItem("Select photo from gallery");
         Intent pick = outsideIntents().get(outsideIntents().size() - 1);
@@ -265,8 +278,7 @@ public class BpdOrdersTest extends AppRun {
         backend.answer("POST /bpd/order/v2/feedback", 200, "{\"responseMessage\":\"Thanks\"}");
         openDispatchedOrder();
         waitFor("the product", () -> texts().contains("Tile Fix"));
-        click(R.id.partialEpodButton);
-        waitFor("the partial ePOD", () -> current() instanceof BPDPartialEpodActivity);
+        openPartialEpod();
         shortBagWithAPhoto();
         assertEquals("1000123", backend.last("POST /bpd/order/v2/fileUpload").header("bpdCode"));
         assertTrue(texts().toString(), texts().contains("Wet bags") && texts().contains("1 units"));
@@ -292,8 +304,7 @@ public class BpdOrdersTest extends AppRun {
         backend.answer("POST /bpd/order/v2/fileUpload", 200, "{\"imageUrl\":\"https://img.example/epod/p1.jpg\"}");
         backend.answer("POST /bpd/order/v2/deleteFile", 200, "{\"responseMessage\":\"Image deleted\"}");
         openDispatchedOrder();
-        click(R.id.partialEpodButton);
-        waitFor("the partial ePOD", () -> current() instanceof BPDPartialEpodActivity);
+        openPartialEpod();
         shortBagWithAPhoto();
         assertEquals(View.VISIBLE, view(R.id.delete_icon).getVisibility());
 
