@@ -15,7 +15,7 @@ import com.ralsazo.oua.main.AddressActivity;
 
 import org.junit.Test;
 
-/** O10: a Trade dealer chooses a saved delivery address or adds one on the place-order page. */
+/** O10: on the place-order page a Trade dealer chooses a saved delivery address, adds one, and searches a retailer. */
 public class AddressTest extends AppRun {
 
     static final String MASTER = "{\"data\":{\"getOrderMasterdata\":{\"__typename\":\"OrderMasterdata\",\"responseMessage\":\"ok\","
@@ -89,5 +89,35 @@ public class AddressTest extends AppRun {
         click(R.id.button_address_done);
         assertTrue(screen(), fragments().contains("PlaceOrderFragmentV2"));
         assertEquals("Plot 7 Lane 4, Near Temple - Kothrud 411038", shown(R.id.textView_selected_address));
+    }
+
+    @Test
+    public void retailerSearchedAndChosen() {
+        backend.answer("getOrderMasterdata", MASTER);
+        backend.answer("getRetailerList", "{\"data\":{\"getRetailerList\":{\"__typename\":\"RetailerList\",\"responseMessage\":\"ok\","
+                + "\"customerCode\":\"1000123\",\"shipToCode\":\"ST01\",\"retailerList\":[{\"__typename\":\"Retailer\",\"responseMessage\":\"\","
+                + "\"fullName\":\"Asha Stores\",\"photoSnap\":\"\",\"sapCode\":\"2000001\",\"clpId\":\"\",\"city\":\"Pune\"},"
+                + "{\"__typename\":\"Retailer\",\"responseMessage\":\"\",\"fullName\":\"Bala Traders\",\"photoSnap\":\"\",\"sapCode\":\"2000002\","
+                + "\"clpId\":\"\",\"city\":\"Pune\"}]}}}");
+        new Login("role_del", "ZGTR").save();
+        new com.ralsazo.oua.util.AppSharedPreferences(app()).setisADDealer(false);
+        start();
+        click(R.id.toglTabOrders);
+        waitFor("products", () -> texts().contains("OPC"));
+        click("OPC");
+        click(R.id.linearLayoutShipToHolder);
+        StoOrderTest.pick("Pune Depot");
+        // A dealer who is not an AD ordering for self gets a retailer card; its toggle opens the search.
+        click(R.id.toggle_order_self_check);
+        click(R.id.toggle_order_retailer_check);
+        assertTrue(screen(), current() instanceof com.ralsazo.oua.main.SearchActivity);
+        assertEquals("ST01", request("getRetailerList").variables.get("shipToCode").getAsString());
+        waitFor("the retailers", () -> texts().toString().contains("Bala Traders"));
+        type(R.id.editText_search, "Bala");
+        assertTrue(texts().toString(), !texts().toString().contains("Asha Stores"));
+        click("Bala Traders");
+        assertTrue(screen(), fragments().contains("PlaceOrderFragmentV2"));
+        assertEquals("Bala Traders", ((TextView) view(R.id.textView_label_retailer_name)).getText().toString());
+        assertEquals("2000002", ((TextView) view(R.id.textView_label_retailer_contact)).getText().toString());
     }
 }
