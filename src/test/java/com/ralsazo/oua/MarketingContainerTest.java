@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralsazo.oua.main.LoginActivity;
+import com.ralsazo.oua.multi.MultiRetailerOrderTest;
 import com.ralsazo.oua.util.AppSharedPreferences;
 import com.ralsazo.oua.marketinguser.MarketingUserContainerActivity;
 
@@ -131,5 +132,29 @@ public class MarketingContainerTest extends AppRun {
         waitFor("the lead", () -> texts().contains("Ravi Kumar"));
         assertTrue(fragments().toString(), fragments().contains("MarketingUserLeadContainerFragment"));
         assertEquals("1000777", request("GET /leads/allIHBLeads").header("dealerId"));
+    }
+
+    /** [M3] The order hub's New Request tab lists a retailer's request for the saved SAP code; it is marked completed. */
+    @Test
+    public void retailerRequestCompleted() {
+        backend.answer("getRequestsBySapcode", "{\"data\":{\"getRequestsBySapcode\":{\"__typename\":\"Requests\",\"responseMessage\":\"ok\","
+                + "\"totalCount\":1,\"list\":[" + MultiRetailerOrderTest.request("501", "Asha Stores", "2000001", 5.0) + "]}}}");
+        backend.answer("getMarkCompletedOptions", MultiRetailerOrderTest.options("getMarkCompletedOptions", "Delivered by me", "COMPLETED"));
+        backend.answer("updateRequestStatus", "{\"data\":{\"updateRequestStatus\":{\"__typename\":\"Order\",\"responseMessage\":\"ok\"}}}");
+        new Login("role_marketing", "ZGTR").sapCode("1000777").save();
+        start();
+        waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
+        click(R.id.toglTabOrders);
+        click("New Request");
+        waitFor("the request", () -> texts().contains("Asha Stores"));
+        assertEquals("1000777", request("getRequestsBySapcode").variables.get("sapCode").getAsString());
+
+        click(R.id.tblrNewRequestMarkCompleted);
+        click("Delivered by me");
+        click(R.id.btnOrderStatus);
+        com.google.gson.JsonObject completed = request("updateRequestStatus").variables;
+        assertEquals(501, completed.get("requestId").getAsInt());
+        assertEquals("COMPLETED", completed.get("status").getAsString());
+        assertEquals("Delivered by me", completed.get("option").getAsString());
     }
 }

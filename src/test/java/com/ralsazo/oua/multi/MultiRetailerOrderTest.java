@@ -266,7 +266,8 @@ public class MultiRetailerOrderTest extends AppRun {
         assertTrue(((android.widget.RadioButton) view("OPC")).isChecked());
     }
 
-    private static String request(String id, String name, String code, double quantity) {
+    /** A retailer's request of this quantity, as getRequestsBySapcode lists it. */
+    public static String request(String id, String name, String code, double quantity) {
         return "{\"__typename\":\"Request\",\"orderId\":\"" + id + "\",\"orderIdSAP\":null,\"dealerSapcode\":\"1000123\","
                 + "\"dealerMobileNumber\":\"9876543210\",\"productType\":\"OPC\",\"productAlias\":\"OPC\",\"productUnit\":\"MT\","
                 + "\"shippingLocation\":\"ST01\",\"shippingLocationValue\":\"Pune Depot\",\"deliveryDate\":null,\"deliveryTimeSlot\":null,"
@@ -279,7 +280,7 @@ public class MultiRetailerOrderTest extends AppRun {
                 + "\"device\":\"android\",\"stoNumber\":null,\"userType\":\"retailer\",\"retailerCode\":\"" + code + "\",\"diNo\":null,\"totalCount\":2}";
     }
 
-    private static String options(String root, String value, String category) {
+    public static String options(String root, String value, String category) {
         return "{\"data\":{\"" + root + "\":{\"__typename\":\"Options\",\"requestOptionsList\":[{\"__typename\":\"Option\",\"optionId\":1,"
                 + "\"optionValue\":\"" + value + "\",\"optionCategory\":\"" + category + "\",\"responseMessage\":\"\"}]}}}";
     }
