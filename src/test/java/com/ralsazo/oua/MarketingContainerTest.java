@@ -62,14 +62,16 @@ public class MarketingContainerTest extends AppRun {
         assertTrue(backend.last("POST /users/mobileLogout").body.contains("userName"));
     }
 
+    private static final String ONGOING = "{\"data\":{\"getOngoingDealerOrdersBySapcode\":{\"__typename\":\"OngoingOrders\","
+            + "\"ongoingOrders\":[{\"__typename\":\"OngoingOrder\",\"orderId\":\"ORD4411\",\"productId\":\"P1\",\"productAlias\":\"OPC 53\","
+            + "\"totalOrderQuantity\":\"20\",\"shipToId\":\"S1\",\"shipToName\":\"Site Beta\",\"orderPlacedDate\":\"2026-12-01T10:00:00.000\","
+            + "\"orderStatus\":\"ONGOING\",\"favourite\":false,\"orderDetailsList\":[{\"__typename\":\"OrderDetail\",\"customerId\":\"1000777\","
+            + "\"customerName\":\"Self\",\"retailer1Quantity\":\"20\",\"totalOrderQuantity\":\"20\",\"selfOrder\":true}]}]}}}";
+
     /** [M2] The order hub's ongoing list shows the stand-in's order for the saved SAP code; its star marks it a favourite. */
     @Test
     public void ordersListShowsOngoingOrder() {
-        backend.answer("getOngoingDealerOrdersBySapcode", "{\"data\":{\"getOngoingDealerOrdersBySapcode\":{\"__typename\":\"OngoingOrders\","
-                + "\"ongoingOrders\":[{\"__typename\":\"OngoingOrder\",\"orderId\":\"ORD4411\",\"productId\":\"P1\",\"productAlias\":\"OPC 53\","
-                + "\"totalOrderQuantity\":\"20\",\"shipToId\":\"S1\",\"shipToName\":\"Site Beta\",\"orderPlacedDate\":\"2026-12-01T10:00:00.000\","
-                + "\"orderStatus\":\"ONGOING\",\"favourite\":false,\"orderDetailsList\":[{\"__typename\":\"OrderDetail\",\"customerId\":\"1000777\","
-                + "\"customerName\":\"Self\",\"retailer1Quantity\":\"20\",\"totalOrderQuantity\":\"20\",\"selfOrder\":true}]}]}}}");
+        backend.answer("getOngoingDealerOrdersBySapcode", ONGOING);
         new Login("role_marketing", "ZGTR").sapCode("1000777").save();
         start();
         waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
@@ -156,5 +158,24 @@ public class MarketingContainerTest extends AppRun {
         assertEquals(501, completed.get("requestId").getAsInt());
         assertEquals("COMPLETED", completed.get("status").getAsString());
         assertEquals("Delivered by me", completed.get("option").getAsString());
+    }
+
+    /** [M2] An order's line in the hub's ongoing list opens its detail, fetched for the saved SAP code. */
+    @Test
+    public void ongoingOrderDetail() {
+        backend.answer("getOngoingDealerOrdersBySapcode", ONGOING);
+        backend.answer("getOngoingDealerOrderDetailByOrderId", "{\"data\":{\"getOngoingDealerOrderDetailByOrderId\":{\"__typename\":\"Detail\","
+                + "\"orderId\":\"ORD4411\",\"shipToName\":\"Site Beta\",\"vehicleNumber\":\"MH12ZZ4411\",\"productAlias\":\"OPC 53\","
+                + "\"totalOrderQuantity\":\"20\",\"orderStatus\":\"ONGOING\",\"customerName\":\"Self\"}}}");
+        new Login("role_marketing", "ZGTR").sapCode("1000777").save();
+        start();
+        waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
+        click(R.id.toglTabOrders);
+        waitFor("the ongoing order", () -> texts().contains("#ORD4411"));
+        click("Self");
+        waitFor("the detail", () -> fragments().contains("v2MultiretailerSelectedOrderDetailFragment") && texts().contains("MH12ZZ4411"));
+        com.google.gson.JsonObject asked = request("getOngoingDealerOrderDetailByOrderId").variables;
+        assertEquals("ORD4411", asked.get("orderId").getAsString());
+        assertEquals("1000777", asked.get("sapCode").getAsString());
     }
 }
