@@ -472,6 +472,18 @@ public class MultiRetailerOrderTest extends AppRun {
         assertTrue(feedback.toString(), feedback.get("feedbackDetail").toString().contains("INV9"));
     }
 
+    /** A rating above three asks only for a confirmation, then saves the rating without a reason or comment. */
+    @Test
+    public void dispatchedOrderRatedHighAfterAConfirmation() {
+        backend.answer("saveFeedbackForDispatchedOrder", "{\"data\":{\"saveFeedbackForDispatchedOrder\":{\"__typename\":\"Feedback\",\"responseMessage\":\"ok\"}}}");
+        openDispatched();
+        rate(rowOf("MH12AB1234").findViewById(R.id.dispatchRatingAdapter), 4);
+        click(R.id.btnDone);
+        JsonObject detail = request("saveFeedbackForDispatchedOrder").variables.getAsJsonObject("feedbackDetail").getAsJsonObject("feedbackDetail");
+        assertEquals(4, detail.get("rating").getAsInt());
+        assertTrue(detail.toString(), !detail.has("feedbackComment") || detail.get("feedbackComment").isJsonNull());
+    }
+
     /** Sharing an ongoing order hands its number, pickup code and ship-to to a share chooser. */
     @Test
     public void ongoingOrderShared() {
