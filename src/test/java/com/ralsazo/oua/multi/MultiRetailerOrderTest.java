@@ -176,9 +176,13 @@ public class MultiRetailerOrderTest extends AppRun {
     public void placeOrderForSelfAndTwoRetailers() {
         placeOrderData();
         backend.answer("POST /place/order", 200, "{\"responseMessage\":\"Order placed\",\"orderId\":\"77\",\"orderIdSAP\":\"4500123\",\"pickupCode\":\"PK77\"}");
+        backend.answer("GET /mobile/master/orders/endUserMaterials", 200, "{\"responseMessage\":\"ok\",\"endUsersList\":[{\"id\":\"E1\",\"descriptions\":\"Mason\"}]}");
         new Login("role_del", "ZGTR").save();
         start();
         chooseProductShipToSlotAndVehicle();
+        waitFor("the end users", () -> find(card(0), "Mason") != null);
+        find(card(0), "Mason").performClick();
+        ((TextView) card(0).findViewById(R.id.editText_contact_no_end_users)).setText("9123456789");
         fillCard(0, "10");
         click(R.id.linear_layout_add_retailer);
         pick("Asha Stores");
@@ -199,6 +203,8 @@ public class MultiRetailerOrderTest extends AppRun {
         assertEquals("OPC", order.get("productType").getAsString());
         assertEquals("ST01", order.get("shippingLocation").getAsString());
         assertEquals("[1000123:10, 2000001:5, 2000002:7]", lines(order));
+        assertEquals("E1", order.getAsJsonObject("endUserOfMaterial").get("code").getAsString());
+        assertEquals("Mason", order.getAsJsonObject("endUserOfMaterial").get("contactPerson").getAsString());
     }
 
     /** A dealer who is not an AD orders for one retailer only: the summary offers that retailer's credit. */
