@@ -178,4 +178,23 @@ public class MarketingContainerTest extends AppRun {
         assertEquals("ORD4411", asked.get("orderId").getAsString());
         assertEquals("1000777", asked.get("sapCode").getAsString());
     }
+
+    /** [M2] A draft in the hub's Drafts list reopens on the order form, prefilled. */
+    @Test
+    public void draftReopenedPrefilled() {
+        MultiRetailerOrderTest.placeOrderData();
+        backend.answer("getDraftsOrdersBySapcodeNew", MultiRetailerOrderTest.DRAFTS);
+        new Login("role_marketing", "ZGTR").sapCode("1000123").save();
+        start();
+        waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
+        click(R.id.toglTabOrders);
+        click("Drafts");
+        waitFor("the draft", () -> texts().contains("#88"));
+        assertEquals("1000123", request("getDraftsOrdersBySapcodeNew").variables.get("sapCode").getAsString());
+        MultiRetailerOrderTest.rowOf("#88").findViewById(R.id.fabEdit).performClick();
+        settle();
+        waitFor("the draft reopened", () -> fragments().contains("OrderFragmentTab")
+                && "Pune Depot".equals(((android.widget.TextView) view(R.id.textView_ship_to)).getText().toString()));
+        assertTrue(((android.widget.RadioButton) view("OPC")).isChecked());
+    }
 }

@@ -40,7 +40,7 @@ public class MultiRetailerOrderTest extends AppRun {
             + "\"contactName\":\"Site\",\"identify\":\"\"}]}}}";
 
     /** The place-order page's answers: master data, pin codes, end users, retailers and addresses. */
-    private static void placeOrderData() {
+    public static void placeOrderData() {
         backend.answer("getOrderMasterdata", MASTER);
         backend.answer("getPinCodesForShipToCode", "{\"data\":{\"getPinCodesForShipToCode\":{\"__typename\":\"PinCodes\",\"pincodeVOList\":"
                 + "[{\"__typename\":\"Pincode\",\"responseMessage\":\"\",\"pincode\":\"411001\",\"locationName\":\"Pune\"}]}}}");
@@ -229,7 +229,7 @@ public class MultiRetailerOrderTest extends AppRun {
         assertEquals("2000001", request("getCreditinformation").variables.get("sapCode").getAsString());
     }
 
-    private static final String DRAFTS = "{\"data\":{\"getDraftsOrdersBySapcodeNew\":{\"__typename\":\"Drafts\",\"responseMessage\":\"ok\","
+    public static final String DRAFTS = "{\"data\":{\"getDraftsOrdersBySapcodeNew\":{\"__typename\":\"Drafts\",\"responseMessage\":\"ok\","
             + "\"totalCount\":1,\"list\":[{\"__typename\":\"Draft\",\"orderId\":\"88\",\"orderIdSAP\":null,\"dealerSapcode\":\"1000123\","
             + "\"dealerMobileNumber\":\"9876543210\",\"productType\":\"OPC\",\"productAlias\":\"OPC\",\"productUnit\":\"MT\","
             + "\"shippingLocation\":\"ST01\",\"shippingLocationValue\":\"Pune Depot\",\"deliveryDate\":null,\"deliveryTimeSlot\":null,"
@@ -242,7 +242,7 @@ public class MultiRetailerOrderTest extends AppRun {
             + "\"retailerCode\":null,\"diNo\":null,\"totalCount\":1}]}}}";
 
     /** The row of a shown list that holds this text. */
-    private static View rowOf(String text) {
+    public static View rowOf(String text) {
         View shown = view(text);
         while (!(shown.getParent() instanceof RecyclerView)) {
             shown = (View) shown.getParent();
