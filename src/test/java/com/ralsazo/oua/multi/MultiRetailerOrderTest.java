@@ -515,28 +515,23 @@ public class MultiRetailerOrderTest extends AppRun {
         settle();
     }
 
-    private static long count(String route) {
-        return backend.requests().stream().filter(r -> route.equals(r.route)).count();
-    }
-
     /** A filter and a sort ask the server again from page 0; the search box narrows the rows by order number. */
     @Test
     public void dispatchedListFilteredSortedAndSearched() {
         openDispatched();
         tapInList(R.id.up_down_dispatch);
         tapInList(R.id.textView_filter_epod_pending);
-        waitFor("the filtered list", () -> count("getDispatchedDealerOrdersBySapcode") == 2);
-        assertEquals("epodPending", backend.last("getDispatchedDealerOrdersBySapcode").variables.get("filterBy").getAsString());
+        waitFor("the filtered list", () -> "epodPending".equals(backend.last("getDispatchedDealerOrdersBySapcode").variables.get("filterBy").getAsString())
+                && texts().contains("MH12AB1234"));
 
         tapInList(R.id.img_dispatched_filter);
         click(R.id.radInvoiceDateSort);
-        waitFor("the sorted list", () -> count("getDispatchedDealerOrdersBySapcode") == 3);
+        waitFor("the sorted list", () -> "InvoiceDate".equals(backend.last("getDispatchedDealerOrdersBySapcode").variables.get("sortColumn").getAsString()));
         JsonObject sorted = backend.last("getDispatchedDealerOrdersBySapcode").variables;
         assertEquals("epodPending", sorted.get("filterBy").getAsString());
-        assertEquals("InvoiceDate", sorted.get("sortColumn").getAsString());
         assertEquals(0, sorted.get("pageNo").getAsInt());
 
-        waitFor("the dispatched order", () -> texts().contains("MH12AB1234"));
+        waitFor("the sorted list shown", () -> texts().contains("MH12AB1234"));
         TextView search = in("OrderListTabsFragmentV2New", R.id.editTextDispatchSearch);
         search.requestFocus();
         search.setText("4599");
