@@ -178,6 +178,19 @@ public class RmcOrdersTest extends AppRun {
         assertTrue(texts().toString(), texts().contains("MH01AB1234") && texts().contains("Raju"));
     }
 
+    @Test
+    public void dispatchHistoryListedFromTheDetail() {
+        openDispatchedDetail();
+        waitFor("the detail", () -> ((TextView) view(R.id.tvInvoiceNo)).getText().toString().endsWith("INV77"));
+        backend.answer("GET /rmc/order/dispatch/history", "{\"responseMessage\":\"ok\",\"rmcOrderVoList\":[{\"vehicleNumber\":\"MH01AB1234\","
+                + "\"dispatchedQuantity\":4.0,\"dispatchedDate\":\"2026-12-11T09:15:00.000\"}]}");
+        click(R.id.visibleIconImage);
+        assertEquals("5001", request("GET /rmc/order/dispatch/history").header("orderId"));
+        assertTrue(fragments().toString(), fragments().contains("DispatchedHistoryRmcFragment"));
+        waitFor("the dispatch", () -> texts().contains("Truck: MH01AB1234"));
+        assertTrue(texts().toString(), texts().contains("4.0 CUM"));
+    }
+
     /** Picks a photo from the gallery for the document section behind this camera icon. */
     static void attachPhoto(int camera) throws Exception {
         click(camera);
