@@ -213,7 +213,7 @@ public class RmcOrdersTest extends AppRun {
         openDispatchedDetail();
         waitFor("the detail", () -> ((TextView) view(R.id.tvInvoiceNo)).getText().toString().endsWith("INV77"));
         click(R.id.button_ePOD);
-        backend.answer("POST /rmc/order/epod", "{\"responseMessage\":\"ePOD submitted\"}");
+        backend.answer("POST /rmc/order/epod", 500, "{\"responseMessage\":\"down\"}");
         attachPhoto(R.id.weighingSlipCamera);
         attachPhoto(R.id.invoiceCamera);
         // More than the 4 Cum dispatched is refused; less needs a shortage reason.
@@ -226,6 +226,14 @@ public class RmcOrdersTest extends AppRun {
         type(R.id.epodQuatity_et, "4");
         click(R.id.btn_submit_epod);
         click(app().getString(R.string.label_yes));
+        // A server error says so and leaves the form to submit again.
+        request("POST /rmc/order/epod");
+        waitFor("the error toast", () -> app().getString(R.string.error_submit_epod).equals(toast()));
+        assertTrue(view(R.id.btn_submit_epod).isEnabled());
+        backend.answer("POST /rmc/order/epod", "{\"responseMessage\":\"ePOD submitted\"}");
+        click(R.id.btn_submit_epod);
+        click(app().getString(R.string.label_yes));
+        waitFor("the second submission", () -> requests("POST /rmc/order/epod").size() == 2);
 
         StandInBackend.Request sent = request("POST /rmc/order/epod");
         assertTrue(sent.body.contains("name=\"weighingSlip\"; filename=\"weighingSlip_") && sent.body.contains("name=\"dcFile\""));
