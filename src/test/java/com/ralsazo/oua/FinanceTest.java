@@ -307,6 +307,7 @@ public class FinanceTest extends AppRun {
 
         click("TDS Is Applicable");
         assertEquals("FINANCE", body(request("POST /users/generateOTP")).get("type").getAsString());
+        waitFor("otp sent", () -> ShadowToast.showedToast("OTP sent"));
         type(R.id.editText_otp, "5678");
         click(R.id.button_done);
         JsonObject sent = body(request("PATCH /finance/balanceConfirmation"));
