@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,11 +47,8 @@ import com.ralsazo.oua.views.PrivacyPolicyFragment;
 import com.ralsazo.oua.views.RequestStatusFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** Support and content (jobs U1-U5) from the start with a saved dealer login, through More. */
 public class SupportTest extends ContainerRun {
@@ -143,17 +139,10 @@ public class SupportTest extends ContainerRun {
         return null;
     }
 
-    /**
-     * A fresh process: external storage holds the public Downloads (as on a device), and FileProvider reads its
-     * roots anew (it keeps them in a static cache, which would hold an earlier test's directories).
-     */
+    /** Storage the user has allowed, with its public Downloads folder. */
     private static void downloadsShared() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The PDF viewer the app opened last. */
