@@ -7,7 +7,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.container.ContainerRun;
+import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.views.SelectedLiftingFragment;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -48,7 +52,12 @@ public class LiftingTest extends ContainerRun {
         assertEquals("9988776655", request("GET /clp/liftingByIdOrNo").header("contact"));
         waitFor("the lifter", () -> texts().contains("Anil Mason"));
         click("Anil Mason");
-        waitFor("the products", () -> screen(SelectedLiftingFragment.class) != null && texts().contains("OPC 53"));
+        // the form asks for the first category's products twice (categories answered, then the category spinner's
+        // first selection) and empties its product list at each ask: pick one once both answers are shown
+        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        waitFor("both product answers", () -> backend.requests().stream()
+                .filter(r -> r.route.equals("POST /master/clpProductForAllSegments")).count() == 2 && calls.runningCallsCount() == 0);
+        settle();
         assertEquals("INF501", text(SelectedLiftingFragment.class, R.id.tvLifterCardNo));
         click("OPC 53");
         type(R.id.edtQuantity, "50");
