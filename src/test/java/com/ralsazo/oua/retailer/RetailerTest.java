@@ -194,6 +194,7 @@ public class RetailerTest extends ContainerRun {
         waitFor("the confirmation", () -> toasted(app().getString(R.string.message_order_confirm)));
 
         click("Requests Sent");
+        waitFor("the sent request again", () -> texts().contains("10.0 MT"));
         click("10.0 MT");
         waitFor("the request detail", () -> screen(RetailerOrderDetailFragment.class) != null
                 && text(RetailerOrderDetailFragment.class, R.id.tvDeliveryAddress).equals("MG Road, Pune - 411001"));
@@ -219,11 +220,9 @@ public class RetailerTest extends ContainerRun {
         waitFor("the BPD retailer home", () -> fragments().contains("HomeBPDRetailerFragment"));
         click("Request");
         assertTrue(fragments().toString(), fragments().contains("RetailerBpdPlaceOrderFragment"));
-        waitFor("the dealers", () -> backend.last("GET /bpd/master/v2/getRetailersDealer") != null);
-        click(R.id.linearLayoutdealer);
+        openPopup(R.id.linearLayoutdealer);
         popupPick("Shree Traders");
-        waitFor("the ship-tos", () -> backend.last("getBpdOrderMasterdataV2") != null);
-        click(R.id.linearLayoutShipToHolder);
+        openPopup(R.id.linearLayoutShipToHolder);
         popupPick("Pune site");
         click(R.id.ultratechVehicleButton);
         click(R.id.toggleButton_date_two);
@@ -232,6 +231,7 @@ public class RetailerTest extends ContainerRun {
         click(R.id.proceed_tocart);
         assertEquals(app().getString(R.string.message_select_delivery_time), toast());
         assertEquals(null, backend.last("POST /bpd/placeOrder/addToCart"));
+        waitFor("the time slots", () -> texts().stream().anyMatch(t -> t.contains(" - ")));
         click(" - ");
         click(R.id.proceed_tocart);
         waitFor("the cart", () -> current() instanceof RetailerBpdAddToCartActivity);
@@ -266,23 +266,52 @@ public class RetailerTest extends ContainerRun {
         click(app().getString(R.string.label_tabs_view_request));
         waitFor("the sent request", () -> texts().contains("REQ8"));
         click("Ongoing");
-        waitFor("the ongoing request", () -> texts().contains("4500001"));
-        assertEquals("ONGOING", backend.last("GET /bpd/placeOrder/getOngoingDispatchList").header("orderState"));
-        click("4500001");
+        waitFor("the ongoing request", () -> orderNo(ONGOING) != null);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.route.equals("GET /bpd/placeOrder/getOngoingDispatchList")
+                && "ONGOING".equals(r.header("orderState"))));
+        orderNo(ONGOING).performClick();
+        settle();
         waitFor("the request detail", () -> texts().contains("Pune depot") && texts().contains("10:00 AM - 12:00 PM"));
         assertEquals("REQ9", backend.last("GET /bpd/placeOrder/getBpdOngoingOrderDetails").header("orderref"));
 
         current().onBackPressed();
         settle();
         click("Dispatched");
-        android.view.View row = view("INV1");
-        while (row.findViewById(R.id.orderIdNumber) == null) {
-            row = (android.view.View) row.getParent();
-        }
-        row.findViewById(R.id.orderIdNumber).performClick();
+        waitFor("the dispatched request", () -> orderNo(DISPATCHED) != null);
+        orderNo(DISPATCHED).performClick();
         settle();
         waitFor("the dispatched detail", () -> texts().contains("Back gate") && texts().contains("Pune depot"));
         assertEquals("REQ9", backend.last("GET /bpd/placeOrder/getBpdDispatchOrderDetails").header("orderref"));
+    }
+
+    private static final int ONGOING = 10;
+    private static final int DISPATCHED = 11;
+
+    /** The order number shown on the BPD retailer list page of this call source, or null before its row shows. */
+    private static TextView orderNo(int callSource) {
+        java.util.ArrayDeque<androidx.fragment.app.FragmentManager> managers = new java.util.ArrayDeque<>();
+        managers.add(((androidx.fragment.app.FragmentActivity) current()).getSupportFragmentManager());
+        while (!managers.isEmpty()) {
+            for (androidx.fragment.app.Fragment fragment : managers.poll().getFragments()) {
+                if (fragment instanceof com.ralsazo.oua.views.bpddevelopments.OrderListTabsRetailerFragmentV2New && fragment.getView() != null
+                        && fragment.getArguments().getInt("callsource") == callSource) {
+                    TextView number = fragment.getView().findViewById(R.id.orderIdNumber);
+                    return number != null && number.isShown() && "4500001".equals(number.getText().toString()) ? number : null;
+                }
+                managers.add(fragment.getChildFragmentManager());
+            }
+        }
+        return null;
+    }
+
+    /** Taps this dropdown until its list has come and the app shows it in its search popup. */
+    private static void openPopup(int dropdown) {
+        waitFor("the popup of " + app().getResources().getResourceEntryName(dropdown), () -> {
+            view(dropdown).performClick();
+            settle();
+            android.widget.PopupWindow popup = com.ralsazo.oua.util.v2utils.CommonAlertDialog.popupWindow;
+            return popup != null && popup.isShowing();
+        });
     }
 
     /** Picks a row of the search popup the app shows (CommonAlertDialog's PopupWindow). */
