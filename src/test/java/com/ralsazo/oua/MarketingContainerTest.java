@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralsazo.oua.main.LoginActivity;
+import com.ralsazo.oua.multi.MultiRetailerOrderTest;
 import com.ralsazo.oua.util.AppSharedPreferences;
 import com.ralsazo.oua.marketinguser.MarketingUserContainerActivity;
 
@@ -61,14 +62,16 @@ public class MarketingContainerTest extends AppRun {
         assertTrue(backend.last("POST /users/mobileLogout").body.contains("userName"));
     }
 
+    private static final String ONGOING = "{\"data\":{\"getOngoingDealerOrdersBySapcode\":{\"__typename\":\"OngoingOrders\","
+            + "\"ongoingOrders\":[{\"__typename\":\"OngoingOrder\",\"orderId\":\"ORD4411\",\"productId\":\"P1\",\"productAlias\":\"OPC 53\","
+            + "\"totalOrderQuantity\":\"20\",\"shipToId\":\"S1\",\"shipToName\":\"Site Beta\",\"orderPlacedDate\":\"2026-12-01T10:00:00.000\","
+            + "\"orderStatus\":\"ONGOING\",\"favourite\":false,\"orderDetailsList\":[{\"__typename\":\"OrderDetail\",\"customerId\":\"1000777\","
+            + "\"customerName\":\"Self\",\"retailer1Quantity\":\"20\",\"totalOrderQuantity\":\"20\",\"selfOrder\":true}]}]}}}";
+
     /** [M2] The order hub's ongoing list shows the stand-in's order for the saved SAP code; its star marks it a favourite. */
     @Test
     public void ordersListShowsOngoingOrder() {
-        backend.answer("getOngoingDealerOrdersBySapcode", "{\"data\":{\"getOngoingDealerOrdersBySapcode\":{\"__typename\":\"OngoingOrders\","
-                + "\"ongoingOrders\":[{\"__typename\":\"OngoingOrder\",\"orderId\":\"ORD4411\",\"productId\":\"P1\",\"productAlias\":\"OPC 53\","
-                + "\"totalOrderQuantity\":\"20\",\"shipToId\":\"S1\",\"shipToName\":\"Site Beta\",\"orderPlacedDate\":\"2026-12-01T10:00:00.000\","
-                + "\"orderStatus\":\"ONGOING\",\"favourite\":false,\"orderDetailsList\":[{\"__typename\":\"OrderDetail\",\"customerId\":\"1000777\","
-                + "\"customerName\":\"Self\",\"retailer1Quantity\":\"20\",\"totalOrderQuantity\":\"20\",\"selfOrder\":true}]}]}}}");
+        backend.answer("getOngoingDealerOrdersBySapcode", ONGOING);
         new Login("role_marketing", "ZGTR").sapCode("1000777").save();
         start();
         waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
@@ -131,5 +134,67 @@ public class MarketingContainerTest extends AppRun {
         waitFor("the lead", () -> texts().contains("Ravi Kumar"));
         assertTrue(fragments().toString(), fragments().contains("MarketingUserLeadContainerFragment"));
         assertEquals("1000777", request("GET /leads/allIHBLeads").header("dealerId"));
+    }
+
+    /** [M3] The order hub's New Request tab lists a retailer's request for the saved SAP code; it is marked completed. */
+    @Test
+    public void retailerRequestCompleted() {
+        backend.answer("getRequestsBySapcode", "{\"data\":{\"getRequestsBySapcode\":{\"__typename\":\"Requests\",\"responseMessage\":\"ok\","
+                + "\"totalCount\":1,\"list\":[" + MultiRetailerOrderTest.request("501", "Asha Stores", "2000001", 5.0) + "]}}}");
+        backend.answer("getMarkCompletedOptions", MultiRetailerOrderTest.options("getMarkCompletedOptions", "Delivered by me", "COMPLETED"));
+        backend.answer("updateRequestStatus", "{\"data\":{\"updateRequestStatus\":{\"__typename\":\"Order\",\"responseMessage\":\"ok\"}}}");
+        new Login("role_marketing", "ZGTR").sapCode("1000777").save();
+        start();
+        waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
+        click(R.id.toglTabOrders);
+        click("New Request");
+        waitFor("the request", () -> texts().contains("Asha Stores"));
+        assertEquals("1000777", request("getRequestsBySapcode").variables.get("sapCode").getAsString());
+
+        click(R.id.tblrNewRequestMarkCompleted);
+        click("Delivered by me");
+        click(R.id.btnOrderStatus);
+        com.google.gson.JsonObject completed = request("updateRequestStatus").variables;
+        assertEquals(501, completed.get("requestId").getAsInt());
+        assertEquals("COMPLETED", completed.get("status").getAsString());
+        assertEquals("Delivered by me", completed.get("option").getAsString());
+    }
+
+    /** [M2] An order's line in the hub's ongoing list opens its detail, fetched for the saved SAP code. */
+    @Test
+    public void ongoingOrderDetail() {
+        backend.answer("getOngoingDealerOrdersBySapcode", ONGOING);
+        backend.answer("getOngoingDealerOrderDetailByOrderId", "{\"data\":{\"getOngoingDealerOrderDetailByOrderId\":{\"__typename\":\"Detail\","
+                + "\"orderId\":\"ORD4411\",\"shipToName\":\"Site Beta\",\"vehicleNumber\":\"MH12ZZ4411\",\"productAlias\":\"OPC 53\","
+                + "\"totalOrderQuantity\":\"20\",\"orderStatus\":\"ONGOING\",\"customerName\":\"Self\"}}}");
+        new Login("role_marketing", "ZGTR").sapCode("1000777").save();
+        start();
+        waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
+        click(R.id.toglTabOrders);
+        waitFor("the ongoing order", () -> texts().contains("#ORD4411"));
+        click("Self");
+        waitFor("the detail", () -> fragments().contains("v2MultiretailerSelectedOrderDetailFragment") && texts().contains("MH12ZZ4411"));
+        com.google.gson.JsonObject asked = request("getOngoingDealerOrderDetailByOrderId").variables;
+        assertEquals("ORD4411", asked.get("orderId").getAsString());
+        assertEquals("1000777", asked.get("sapCode").getAsString());
+    }
+
+    /** [M2] A draft in the hub's Drafts list reopens on the order form, prefilled. */
+    @Test
+    public void draftReopenedPrefilled() {
+        MultiRetailerOrderTest.placeOrderData();
+        backend.answer("getDraftsOrdersBySapcodeNew", MultiRetailerOrderTest.DRAFTS);
+        new Login("role_marketing", "ZGTR").sapCode("1000123").save();
+        start();
+        waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
+        click(R.id.toglTabOrders);
+        click("Drafts");
+        waitFor("the draft", () -> texts().contains("#88"));
+        assertEquals("1000123", request("getDraftsOrdersBySapcodeNew").variables.get("sapCode").getAsString());
+        MultiRetailerOrderTest.rowOf("#88").findViewById(R.id.fabEdit).performClick();
+        settle();
+        waitFor("the draft reopened", () -> fragments().contains("OrderFragmentTab")
+                && "Pune Depot".equals(((android.widget.TextView) view(R.id.textView_ship_to)).getText().toString()));
+        assertTrue(((android.widget.RadioButton) view("OPC")).isChecked());
     }
 }
