@@ -125,7 +125,7 @@ public class InfluencerTest extends ContainerRun {
     public void i3_influencerAddsALeadAfterTheFormsChecks() {
         backend.answer("GET /leads/allIHBLeads", 200, "{\"ihbList\":[]}");
         backend.answer("GET /leads/ConstructionStages", 200, "{\"stageList\":[{\"srno\":\"1\",\"stage\":\"Plinth\"}]}");
-        backend.answer("GET /leads/IHB/searchLeadByPhone", 200, "{}");
+        backend.answer("GET /leads/IHB/searchLeadByPhone", 200, "{\"leadId\":\"9\",\"status\":\"closed\"}");
         backend.answer("addnewIHBLeads", data("addnewIHBLeads", "{\"__typename\":\"IhbleadVO\",\"responseMessage\":\"ok\",\"leadId\":56}"));
         openLeads();
         request("GET /leads/allIHBLeads");
@@ -138,8 +138,14 @@ public class InfluencerTest extends ContainerRun {
         type(R.id.editText_ihb_contact, "12345");
         click(R.id.button_ihb_submit);
         assertEquals(app().getString(R.string.invalid_mobile), toast());
+        type(R.id.editText_ihb_contact, "9123456780");
+        assertEquals("9123456780", request("GET /leads/IHB/searchLeadByPhone").header("contactNo"));
+        waitFor("the closed-lead alert", () -> texts().contains(app().getString(R.string.lead_already_added)));
+        click(app().getString(R.string.label_okay));
+        assertEquals("", ((TextView) view(R.id.editText_ihb_contact)).getText().toString());
+        backend.answer("GET /leads/IHB/searchLeadByPhone", 200, "{}");
         type(R.id.editText_ihb_contact, "9123456781");
-        request("GET /leads/IHB/searchLeadByPhone");
+        waitFor("the second search", () -> "9123456781".equals(backend.last("GET /leads/IHB/searchLeadByPhone").header("contactNo")));
         type(R.id.editText_ihb_area, "900");
         click(R.id.button_ihb_submit);
         assertEquals(app().getString(R.string.select_construction_stage), toast());
