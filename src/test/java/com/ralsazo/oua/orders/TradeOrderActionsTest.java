@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** O3 on a Trade dealer's dispatched order (V2 list): rate it with feedback, share it. */
+/** O3 on a Trade dealer's orders (V2 lists): rate a dispatched order with feedback, track its truck, share an ongoing order. */
 public class TradeOrderActionsTest extends AppRun {
 
     static final String DISPATCHED = "{\"data\":{\"getDispatchedDealerOrdersBySapcode\":{\"__typename\":\"Dispatched\","
@@ -90,6 +90,23 @@ public class TradeOrderActionsTest extends AppRun {
         assertEquals("Came late", feedback.get("feedbackComment").getAsString());
         assertEquals("MH12AB1234", sent.get("vehicleNumber").getAsString());
         assertTrue(sent.toString(), sent.get("orderDetails").toString().contains("\"sapOrderId\":\"4500123\""));
+    }
+
+    @Test
+    public void truckTrackedFromTheDispatchedList() {
+        backend.answer("getGpsStatus", "{\"data\":{\"getGpsStatus\":{\"__typename\":\"GpsStatus\",\"diNo\":\"DI5\",\"vehicleNo\":\"MH12AB1234\","
+                + "\"driverName\":\"Ravi\",\"driverMobileNo\":\"9000000003\",\"currentLat\":\"18.60\",\"currentLong\":\"73.80\",\"sourceLat\":\"18.70\","
+                + "\"sourceLong\":\"73.90\",\"destinationLat\":\"18.52\",\"destinationLong\":\"73.85\",\"eta\":\"2026-12-14T18:00:00.000\"}}}");
+        View row = openDispatched();
+        row.findViewById(R.id.button_itrack).performClick();
+        settle();
+        assertTrue(screen(), current() instanceof com.ralsazo.oua.main.iTrackActivity);
+        JsonObject asked = request("getGpsStatus").variables;
+        assertEquals("4500123", asked.get("orderId").getAsString());
+        assertEquals("DI5", asked.get("diNo").getAsString());
+        // The driver comes from the tracking answer, the truck from the list.
+        waitFor("the driver", () -> texts().contains("Ravi"));
+        assertTrue(texts().toString(), texts().contains("MH12AB1234"));
     }
 
     @Test
