@@ -226,9 +226,14 @@ public class BpdOrdersTest extends AppRun {
 
     /** Taps the last star of the shown rating bar. */
     private static void tapFifthStar() {
-        View stars = view(R.id.dispatchRating);
+        tapStar(R.id.dispatchRating, 5);
+    }
+
+    /** Taps star n (of five) of this rating bar. */
+    private static void tapStar(int bar, int n) {
+        View stars = view(bar);
         long now = SystemClock.uptimeMillis();
-        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth(), 1, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() * n / 5f - 1, 1, 0));
         settle();
     }
 
@@ -317,5 +322,28 @@ public class BpdOrdersTest extends AppRun {
         waitFor("the partial ePOD again", () -> current() instanceof BPDPartialEpodActivity);
         assertTrue(toasted("Image deleted"));
         assertEquals(View.GONE, view(R.id.delete_icon).getVisibility());
+    }
+
+    @Test
+    public void lowRatingOfADispatchedOrderNeedsAComment() {
+        answerDispatchedDetail();
+        backend.answer("POST /bpd/order/v2/feedback", 200, "{\"responseMessage\":\"Thanks\"}");
+        backend.answer("GET /bpd/master/v2/feedback/options", 200, "[]");
+        openDispatchedOrder();
+        waitFor("the product", () -> texts().contains("Tile Fix"));
+        tapStar(R.id.ratngRateUs, 2);
+        click(R.id.btnSubmitLowRatingFeedback);
+        assertTrue(toasted(app().getString(R.string.label_rating_comment)));
+        type(R.id.edtComments, "ok!");
+        click(R.id.btnSubmitLowRatingFeedback);
+        assertTrue(toasted(app().getString(R.string.warn_comment_length)));
+        pause(300);
+        assertNull(backend.last("POST /bpd/order/v2/feedback"));
+
+        type(R.id.edtComments, "Late delivery");
+        click(R.id.btnSubmitLowRatingFeedback);
+        String feedback = request("POST /bpd/order/v2/feedback").body;
+        assertTrue(feedback, feedback.contains("\"rating\":2.0") && feedback.contains("Late delivery")
+                && feedback.contains("Others") && feedback.contains("INV1"));
     }
 }
