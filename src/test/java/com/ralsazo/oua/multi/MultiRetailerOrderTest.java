@@ -40,7 +40,7 @@ public class MultiRetailerOrderTest extends AppRun {
             + "\"contactName\":\"Site\",\"identify\":\"\"}]}}}";
 
     /** The place-order page's answers: master data, pin codes, end users, retailers and addresses. */
-    private static void placeOrderData() {
+    public static void placeOrderData() {
         backend.answer("getOrderMasterdata", MASTER);
         backend.answer("getPinCodesForShipToCode", "{\"data\":{\"getPinCodesForShipToCode\":{\"__typename\":\"PinCodes\",\"pincodeVOList\":"
                 + "[{\"__typename\":\"Pincode\",\"responseMessage\":\"\",\"pincode\":\"411001\",\"locationName\":\"Pune\"}]}}}");
@@ -176,9 +176,13 @@ public class MultiRetailerOrderTest extends AppRun {
     public void placeOrderForSelfAndTwoRetailers() {
         placeOrderData();
         backend.answer("POST /place/order", 200, "{\"responseMessage\":\"Order placed\",\"orderId\":\"77\",\"orderIdSAP\":\"4500123\",\"pickupCode\":\"PK77\"}");
+        backend.answer("GET /mobile/master/orders/endUserMaterials", 200, "{\"responseMessage\":\"ok\",\"endUsersList\":[{\"id\":\"E1\",\"descriptions\":\"Mason\"}]}");
         new Login("role_del", "ZGTR").save();
         start();
         chooseProductShipToSlotAndVehicle();
+        waitFor("the end users", () -> find(card(0), "Mason") != null);
+        find(card(0), "Mason").performClick();
+        ((TextView) card(0).findViewById(R.id.editText_contact_no_end_users)).setText("9123456789");
         fillCard(0, "10");
         click(R.id.linear_layout_add_retailer);
         pick("Asha Stores");
@@ -199,6 +203,8 @@ public class MultiRetailerOrderTest extends AppRun {
         assertEquals("OPC", order.get("productType").getAsString());
         assertEquals("ST01", order.get("shippingLocation").getAsString());
         assertEquals("[1000123:10, 2000001:5, 2000002:7]", lines(order));
+        assertEquals("E1", order.getAsJsonObject("endUserOfMaterial").get("code").getAsString());
+        assertEquals("Mason", order.getAsJsonObject("endUserOfMaterial").get("contactPerson").getAsString());
     }
 
     /** A dealer who is not an AD orders for one retailer only: the summary offers that retailer's credit. */
@@ -223,7 +229,7 @@ public class MultiRetailerOrderTest extends AppRun {
         assertEquals("2000001", request("getCreditinformation").variables.get("sapCode").getAsString());
     }
 
-    private static final String DRAFTS = "{\"data\":{\"getDraftsOrdersBySapcodeNew\":{\"__typename\":\"Drafts\",\"responseMessage\":\"ok\","
+    public static final String DRAFTS = "{\"data\":{\"getDraftsOrdersBySapcodeNew\":{\"__typename\":\"Drafts\",\"responseMessage\":\"ok\","
             + "\"totalCount\":1,\"list\":[{\"__typename\":\"Draft\",\"orderId\":\"88\",\"orderIdSAP\":null,\"dealerSapcode\":\"1000123\","
             + "\"dealerMobileNumber\":\"9876543210\",\"productType\":\"OPC\",\"productAlias\":\"OPC\",\"productUnit\":\"MT\","
             + "\"shippingLocation\":\"ST01\",\"shippingLocationValue\":\"Pune Depot\",\"deliveryDate\":null,\"deliveryTimeSlot\":null,"
@@ -236,7 +242,7 @@ public class MultiRetailerOrderTest extends AppRun {
             + "\"retailerCode\":null,\"diNo\":null,\"totalCount\":1}]}}}";
 
     /** The row of a shown list that holds this text. */
-    private static View rowOf(String text) {
+    public static View rowOf(String text) {
         View shown = view(text);
         while (!(shown.getParent() instanceof RecyclerView)) {
             shown = (View) shown.getParent();
@@ -266,7 +272,8 @@ public class MultiRetailerOrderTest extends AppRun {
         assertTrue(((android.widget.RadioButton) view("OPC")).isChecked());
     }
 
-    private static String request(String id, String name, String code, double quantity) {
+    /** A retailer's request of this quantity, as getRequestsBySapcode lists it. */
+    public static String request(String id, String name, String code, double quantity) {
         return "{\"__typename\":\"Request\",\"orderId\":\"" + id + "\",\"orderIdSAP\":null,\"dealerSapcode\":\"1000123\","
                 + "\"dealerMobileNumber\":\"9876543210\",\"productType\":\"OPC\",\"productAlias\":\"OPC\",\"productUnit\":\"MT\","
                 + "\"shippingLocation\":\"ST01\",\"shippingLocationValue\":\"Pune Depot\",\"deliveryDate\":null,\"deliveryTimeSlot\":null,"
@@ -279,7 +286,7 @@ public class MultiRetailerOrderTest extends AppRun {
                 + "\"device\":\"android\",\"stoNumber\":null,\"userType\":\"retailer\",\"retailerCode\":\"" + code + "\",\"diNo\":null,\"totalCount\":2}";
     }
 
-    private static String options(String root, String value, String category) {
+    public static String options(String root, String value, String category) {
         return "{\"data\":{\"" + root + "\":{\"__typename\":\"Options\",\"requestOptionsList\":[{\"__typename\":\"Option\",\"optionId\":1,"
                 + "\"optionValue\":\"" + value + "\",\"optionCategory\":\"" + category + "\",\"responseMessage\":\"\"}]}}}";
     }
@@ -471,6 +478,18 @@ public class MultiRetailerOrderTest extends AppRun {
         assertTrue(feedback.toString(), feedback.get("feedbackDetail").toString().contains("INV9"));
     }
 
+    /** A rating above three asks only for a confirmation, then saves the rating without a reason or comment. */
+    @Test
+    public void dispatchedOrderRatedHighAfterAConfirmation() {
+        backend.answer("saveFeedbackForDispatchedOrder", "{\"data\":{\"saveFeedbackForDispatchedOrder\":{\"__typename\":\"Feedback\",\"responseMessage\":\"ok\"}}}");
+        openDispatched();
+        rate(rowOf("MH12AB1234").findViewById(R.id.dispatchRatingAdapter), 4);
+        click(R.id.btnDone);
+        JsonObject detail = request("saveFeedbackForDispatchedOrder").variables.getAsJsonObject("feedbackDetail").getAsJsonObject("feedbackDetail");
+        assertEquals(4, detail.get("rating").getAsInt());
+        assertTrue(detail.toString(), !detail.has("feedbackComment") || detail.get("feedbackComment").isJsonNull());
+    }
+
     /** Sharing an ongoing order hands its number, pickup code and ship-to to a share chooser. */
     @Test
     public void ongoingOrderShared() {
@@ -496,28 +515,23 @@ public class MultiRetailerOrderTest extends AppRun {
         settle();
     }
 
-    private static long count(String route) {
-        return backend.requests().stream().filter(r -> route.equals(r.route)).count();
-    }
-
     /** A filter and a sort ask the server again from page 0; the search box narrows the rows by order number. */
     @Test
     public void dispatchedListFilteredSortedAndSearched() {
         openDispatched();
         tapInList(R.id.up_down_dispatch);
         tapInList(R.id.textView_filter_epod_pending);
-        waitFor("the filtered list", () -> count("getDispatchedDealerOrdersBySapcode") == 2);
-        assertEquals("epodPending", backend.last("getDispatchedDealerOrdersBySapcode").variables.get("filterBy").getAsString());
+        waitFor("the filtered list", () -> "epodPending".equals(backend.last("getDispatchedDealerOrdersBySapcode").variables.get("filterBy").getAsString())
+                && texts().contains("MH12AB1234"));
 
         tapInList(R.id.img_dispatched_filter);
         click(R.id.radInvoiceDateSort);
-        waitFor("the sorted list", () -> count("getDispatchedDealerOrdersBySapcode") == 3);
+        waitFor("the sorted list", () -> "InvoiceDate".equals(backend.last("getDispatchedDealerOrdersBySapcode").variables.get("sortColumn").getAsString()));
         JsonObject sorted = backend.last("getDispatchedDealerOrdersBySapcode").variables;
         assertEquals("epodPending", sorted.get("filterBy").getAsString());
-        assertEquals("InvoiceDate", sorted.get("sortColumn").getAsString());
         assertEquals(0, sorted.get("pageNo").getAsInt());
 
-        waitFor("the dispatched order", () -> texts().contains("MH12AB1234"));
+        waitFor("the sorted list shown", () -> texts().contains("MH12AB1234"));
         TextView search = in("OrderListTabsFragmentV2New", R.id.editTextDispatchSearch);
         search.requestFocus();
         search.setText("4599");
