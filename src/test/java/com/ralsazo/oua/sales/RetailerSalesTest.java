@@ -3,6 +3,8 @@ package com.ralsazo.oua.sales;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.util.AppSharedPreferences;
@@ -17,7 +19,7 @@ public class RetailerSalesTest extends ContainerRun {
     @Test
     public void enteredSalesViewed() {
         backend.answer("GET /retailer/getViewSaleDetailsForCurrentMonth", 200, "{\"approvedQty\":\"40\",\"modifiedQty\":\"5\","
-                + "\"pendingQty\":\"10\",\"autoSubmittedQty\":\"2\",\"saleEntryDealer\":[{\"invoiceNo\":\"INV77\"}]}");
+                + "\"pendingQty\":\"10\",\"autoSubmittedQty\":\"2\",\"saleEntryDealer\":[{\"invoiceNo\":\"INV77\",\"saleEntryStatus\":\"Approved\"}]}");
         new Login("role_del", "ZGTR").save();
         new AppSharedPreferences(app()).setIsRetailerSales(true);
         start();
@@ -27,5 +29,30 @@ public class RetailerSalesTest extends ContainerRun {
         waitFor("the viewed sales", () -> texts().contains("2 Auto-submitted Self Qty."));
         assertTrue(texts().toString(), texts().contains("40"));
         assertEquals("1000123", backend.last("GET /retailer/getViewSaleDetailsForCurrentMonth").header("sapCode"));
+    }
+
+    @Test
+    public void saleEnteredForAnInvoice() {
+        backend.answer("GET /retailer/getSaleEntryDetails", 200, "{\"noOfCards\":\"1\",\"fromDate\":\"2026-12-01\",\"toDate\":\"2026-12-14\","
+                + "\"salesEntryDealer\":[{\"invoiceNo\":\"INV88\",\"selfQty\":20,\"totalQty\":\"20\",\"productName\":\"OPC 53\","
+                + "\"salesEntryRetailer\":[{\"retailerName\":\"Shree Traders\",\"retailerCode\":\"2000456\",\"retailerOrderedQty\":\"5\"}]}]}");
+        backend.answer("POST /retailer/saveSalesEntry", 200, "{\"responseMessage\":\"saved\"}");
+        new Login("role_del", "ZGTR").save();
+        new AppSharedPreferences(app()).setIsRetailerSales(true);
+        start();
+        click("More");
+        click(R.id.relativeLayout_retailer_sales);
+        click("Enter Sales");
+        waitFor("the invoice", () -> texts().contains("#INV88"));
+        click(R.id.buttonConfirmEnd);
+        click(R.id.confirmButton);
+        JsonObject body = JsonParser.parseString(request("POST /retailer/saveSalesEntry").body).getAsJsonObject();
+        assertEquals("INV88", body.get("invoiceNo").getAsString());
+        assertEquals("1000123", body.get("dealerSapCode").getAsString());
+        assertEquals("20.0", body.get("selfQty").getAsString());
+        JsonObject retailer = body.getAsJsonArray("existingRetailersList").get(0).getAsJsonObject();
+        assertEquals("2000456", retailer.get("retailerCode").getAsString());
+        assertEquals(5.0, retailer.get("retailerOrderedQty").getAsDouble(), 0);
+        waitFor("the confirmation", () -> toasted(app().getString(R.string.retailer_added_successfully)));
     }
 }
