@@ -29,7 +29,6 @@ import com.google.firebase.FirebaseApp;
 
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.models.MemberCodeListItem;
-import com.ralsazo.oua.services.ClientFactory;
 import com.ralsazo.oua.util.AppConstants;
 import com.ralsazo.oua.util.AppSharedPreferences;
 import com.ralsazo.oua.util.MyLog;
@@ -127,8 +126,6 @@ public abstract class AppRun {
         AppConstants.CALLBACK = "";
         AppConstants.isDeepLink = false;
         FirebaseApp.clearInstancesForTest();
-        // A fresh process: the AppSync client (its cache and token interceptor) is made anew for this test's application.
-        ReflectionHelpers.setStaticField(ClientFactory.class, "client", null);
         // External storage holds the public Downloads, as on a device; FileProvider reads its roots anew (its static
         // cache would hold an earlier test's directories).
         ShadowEnvironment.setExternalStorageDirectory(
