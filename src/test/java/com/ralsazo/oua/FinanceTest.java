@@ -169,7 +169,6 @@ public class FinanceTest extends AppRun {
         backend.answer("duplicateinvoicereportsFiles",
                 "{\"data\":{\"duplicateinvoicereportsFiles\":{\"__typename\":\"DuplicateInvoiceResponse\",\"response\":true,\"responseMessage\":\"Invoice copy sent\"}}}");
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        downloads.mkdirs();
         openFinance("ZGTR");
         click("Finance raise requests");
         click("Duplicate Invoice");
@@ -375,7 +374,6 @@ public class FinanceTest extends AppRun {
         backend.answer("POST /bpd/report/individual/invoice-copy/email", 200, "{\"responseMessage\":\"BPD copy sent\"}");
         backend.answer("POST /bpd/report/invoice-summary/email", 200, "{\"responseMessage\":\"BPD summary sent\"}");
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        downloads.mkdirs();
         openFinance("ZBPD");
         click("Finance raise requests");
 
@@ -462,7 +460,6 @@ public class FinanceTest extends AppRun {
         backend.answer("POST /rmc/finance/invoice-copy/email", 200, "{\"responseMessage\":\"RMC copy sent\"}");
         backend.answer("POST /rmc/finance/invoice-summary/email", 200, "{\"responseMessage\":\"RMC summary sent\"}");
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        downloads.mkdirs();
         openFinance("ZUMN");
         click("Finance raise requests");
         waitFor("projects", () -> texts().contains("P-01"));

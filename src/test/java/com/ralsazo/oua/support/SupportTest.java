@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Environment;
 import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,12 +135,6 @@ public class SupportTest extends ContainerRun {
             }
         }
         return null;
-    }
-
-    /** Storage the user has allowed, with its public Downloads folder. */
-    private static void downloadsShared() throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
     }
 
     /** The PDF viewer the app opened last. */
@@ -398,7 +390,6 @@ public class SupportTest extends ContainerRun {
         assertEquals("1000", request("GET /tipsandtools/costCalculator").header("area"));
         waitFor("the total", () -> text(ToolTipCostCalculatorFragment.class, R.id.textView_totalAmountNew).equals("1,500,000"));
 
-        downloadsShared();
         press(ToolTipCostCalculatorFragment.class, R.id.textView_download);
         assertEquals("1500000", body(request("POST /tipsandtools/downloadCostCalculator")).get("totalAmount").getAsString());
         pdfViewer();
@@ -509,7 +500,6 @@ public class SupportTest extends ContainerRun {
         assertEquals("https://offers.example/winter", shadowOf((WebView) view(R.id.webView)).getLastLoadedUrl());
         click(R.id.imageView_back);
 
-        downloadsShared();
         row(NotificationPromotionalFragment.class, R.id.recNotificationPromotional, 1).performClick();
         settle();
         assertTrue(screen(), current() instanceof ExternalNotificationWebActivity);
