@@ -1,6 +1,17 @@
 package com.ralsazo.oua.sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.container.ContainerRun;
+import com.ralsazo.oua.views.AddNewInfluencerFragment;
 import com.ralsazo.oua.views.GalleryFragment;
 import com.ralsazo.oua.views.InfluencerProfileFragment;
 import com.ralsazo.oua.views.RetailerProfileFragment;
@@ -15,7 +27,7 @@ import com.ralsazo.oua.views.RetailerProfileFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** L4: More -> My Network with a saved Trade dealer login: the retailers and a retailer's profile. */
+/** L4: More -> My Network with a saved Trade dealer login: retailer and influencer profiles, adding an influencer. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class NetworkTest extends ContainerRun {
 
@@ -63,5 +75,105 @@ public class NetworkTest extends ContainerRun {
         click(R.id.textView_gallery);
         waitFor("the gallery screen", () -> screen(GalleryFragment.class) != null);
         assertEquals(1, ((RecyclerView) view(R.id.recyclerView_gallery)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void influencerAddedWithThreePhotos() {
+        openAddInfluencer();
+        backend.answer("POST /network", 201, "{\"responseMessage\":\"Influencer added\"}");
+        fillForm();
+        photo(R.id.imageView_IdProof);
+        photo(R.id.imageView_disclaimer);
+        click(R.id.button_proceed);
+        String body = request("POST /network").body;
+        assertTrue(body.contains("name=\"photo\"") && body.contains("name=\"id\"") && body.contains("name=\"disclaimer\""));
+        int start = body.indexOf("{\"category\"");
+        JsonObject influencer = JsonParser.parseString(body.substring(start, body.indexOf('}', start) + 1)).getAsJsonObject();
+        assertEquals("Mason", influencer.get("category").getAsString());
+        assertEquals("MS1", influencer.get("subInfType").getAsString());
+        assertEquals("Ravi", influencer.get("firstName").getAsString());
+        assertEquals("9000033333", influencer.get("mobileNo").getAsString());
+        assertEquals("AC", influencer.get("idProofType").getAsString());
+        assertEquals("123412341234", influencer.get("idNumber").getAsString());
+        assertEquals("Male", influencer.get("gender").getAsString());
+        assertEquals("PNQ", influencer.get("cityCode").getAsString());
+        assertEquals("411001", influencer.get("pincode").getAsString());
+        assertEquals("1000123", influencer.get("sapcode").getAsString());
+        assertEquals("MS", request("GET /master/network/influencers/subtypes").header("infTypeId"));
+        waitFor("the thanks", () -> texts().contains("Ravi " + app().getString(R.string.thank_you_message)));
+    }
+
+    @Test
+    public void influencerFormRejectsMissingPhotoBadPhoneAndShortAadhaar() {
+        openAddInfluencer();
+        click(R.id.button_proceed);
+        assertEquals(app().getString(R.string.add_profile_photo), toast());
+        fillForm();
+        type(R.id.editText_Phone, "5000033333");
+        click(R.id.button_proceed);
+        assertEquals(app().getString(R.string.correct_phone_number), toast());
+        type(R.id.editText_Phone, "9000033333");
+        type(R.id.editText_IdProofNumber, "12341234");
+        click(R.id.button_proceed);
+        assertEquals(app().getString(R.string.valid_aadhar), toast());
+        type(R.id.editText_IdProofNumber, "123412341234");
+        click(R.id.button_proceed);
+        assertEquals(app().getString(R.string.add_id_proof), toast());
+        assertNull(backend.last("POST /network"));
+    }
+
+    /** More -> My Network -> Influencers -> "+", with the form's lookups answered. */
+    private void openAddInfluencer() {
+        backend.answer("GET /network", 200, "{\"list\":[]}");
+        backend.answer("GET /master/network/influencers/types", 200, "{\"list\":[{\"infTypeId\":\"MS\",\"infTypeDesc\":\"Mason\"}]}");
+        backend.answer("GET /master/network/influencers/subtypes", 200, "{\"list\":[{\"subInfTypeId\":\"MS1\",\"subInfType\":\"Head mason\"}]}");
+        backend.answer("GET /master/network/id/types", 200, "{\"list\":[{\"typeId\":\"AC\",\"typeDesc\":\"Aadhaar\"}]}");
+        backend.answer("GET /master/network/depos/L001/cities", 200, "{\"cityList\":[{\"cityCode\":\"PNQ\",\"cityName\":\"Pune\"}]}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("More");
+        click(R.id.relMyNetwork);
+        click(app().getString(R.string.label_tabs_my_network_influences));
+        click(R.id.fab);
+        waitFor("the form", () -> screen(AddNewInfluencerFragment.class) != null);
+        waitFor("the lookups", () -> spinner(R.id.spinner_influencer_category).getCount() == 2
+                && spinner(R.id.spinner_IdProof).getCount() == 2 && spinner(R.id.spinner_city).getCount() == 2);
+    }
+
+    /** Everything but the ID proof and disclaimer photos. */
+    private void fillForm() {
+        photo(R.id.imageView_profile);
+        spinner(R.id.spinner_influencer_category).setSelection(1);
+        waitFor("the sub-types", () -> spinner(R.id.spinner_influencer_subTypes).getCount() == 2);
+        spinner(R.id.spinner_influencer_subTypes).setSelection(1);
+        click(R.id.radGenderMale);
+        type(R.id.editText_FirstName, "Ravi");
+        type(R.id.editText_LastName, "Kumar");
+        type(R.id.editText_Influencer_Address, "Baner Road, Pune");
+        type(R.id.editText_Phone, "9000033333");
+        spinner(R.id.spinner_IdProof).setSelection(1);
+        settle();
+        type(R.id.editText_IdProofNumber, "123412341234");
+        spinner(R.id.spinner_city).setSelection(1);
+        type(R.id.editText_Pincode, "411001");
+        settle();
+    }
+
+    /** Taps the photo and answers the camera with a small picture. */
+    private static void photo(int image) {
+        click(image);
+        View row = view(app().getString(R.string.label_camera));
+        AbsListView items = (AbsListView) row.getParent();
+        items.performItemClick(row, items.getPositionForView(row), 0);
+        settle();
+        Intent capture = outsideIntents().get(outsideIntents().size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(current()).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)));
+        settle();
+    }
+
+    private static Spinner spinner(int id) {
+        return screen(AddNewInfluencerFragment.class).getView().findViewById(id);
     }
 }
