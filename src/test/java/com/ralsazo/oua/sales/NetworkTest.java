@@ -12,15 +12,18 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
+import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.views.AddNewInfluencerFragment;
 import com.ralsazo.oua.views.GalleryFragment;
+import com.ralsazo.oua.views.ViewNewInfluncerFragment;
 import com.ralsazo.oua.views.InfluencerProfileFragment;
 import com.ralsazo.oua.views.RetailerProfileFragment;
 
@@ -120,6 +123,24 @@ public class NetworkTest extends ContainerRun {
         click(R.id.button_proceed);
         assertEquals(app().getString(R.string.add_id_proof), toast());
         assertNull(backend.last("POST /network"));
+    }
+
+    @Test
+    public void newInfluencersFromHome() {
+        backend.answer("GET /network/influencer/count", 200, "{\"newUsersCount\":1}");
+        backend.answer("GET /network/influencer/new", 200, "{\"list\":[{\"firstName\":\"Ravi\",\"lastName\":\"Kumar\","
+                + "\"mobileNo\":\"9000033333\",\"category\":\"Mason\",\"infCardNo\":\"INF501\","
+                + "\"submittedDate\":\"2026-12-10T10:30:00.000\",\"enrollStatus\":\"P\"}]}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        waitFor("the count", () -> "1".equals(((TextView) view(R.id.textView_home_influencer_value)).getText().toString()));
+        click(app().getString(R.string.label_tabs_mynetwork_viewnew_influncer));
+        StandInBackend.Request request = request("GET /network/influencer/new");
+        assertEquals("1000123", request.header("sapCode"));
+        assertEquals("9876543210", request.header("mobileNo"));
+        assertEquals("role_del", request.header("role"));
+        waitFor("the new influencer", () -> screen(ViewNewInfluncerFragment.class) != null && texts().contains("Ravi   Kumar"));
+        assertTrue(texts().toString(), texts().stream().anyMatch(t -> t.endsWith("INF501")));
     }
 
     /** More -> My Network -> Influencers -> "+", with the form's lookups answered. */
