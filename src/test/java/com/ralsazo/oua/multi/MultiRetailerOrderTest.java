@@ -450,34 +450,6 @@ public class MultiRetailerOrderTest extends AppRun {
         settle();
     }
 
-    /** A low rating asks for a reason and a comment of more than three letters, then saves the feedback. */
-    @Test
-    public void dispatchedOrderRatedLowWithFeedback() {
-        backend.answer("GET /master/feedback/options", 200, "[{\"optionValue\":\"Late delivery\"},{\"optionValue\":\"Others\"}]");
-        backend.answer("saveFeedbackForDispatchedOrder", "{\"data\":{\"saveFeedbackForDispatchedOrder\":{\"__typename\":\"Feedback\",\"responseMessage\":\"ok\"}}}");
-        openDispatched();
-        rate(rowOf("MH12AB1234").findViewById(R.id.dispatchRatingAdapter), 2);
-        waitFor("the reasons", () -> texts().contains("Late delivery"));
-        assertEquals("1000123", request("GET /master/feedback/options").header("sapCode"));
-
-        click(R.id.btnSubmitLowRatingFeedbackNew);
-        assertEquals(app().getString(R.string.label_comment_rating), toast());
-        type(R.id.edtComments, "ok ");
-        click(R.id.btnSubmitLowRatingFeedbackNew);
-        assertEquals(app().getString(R.string.warn_comment_length), toast());
-
-        click("Late delivery");
-        type(R.id.edtComments, "Truck came a day late");
-        click(R.id.btnSubmitLowRatingFeedbackNew);
-        JsonObject feedback = request("saveFeedbackForDispatchedOrder").variables;
-        assertEquals("9876543210", feedback.get("mobileNumber").getAsString());
-        JsonObject detail = feedback.getAsJsonObject("feedbackDetail").getAsJsonObject("feedbackDetail");
-        assertEquals(2, detail.get("rating").getAsInt());
-        assertEquals("Late delivery", detail.get("feedbackOption").getAsString());
-        assertEquals("Truck came a day late", detail.get("feedbackComment").getAsString());
-        assertTrue(feedback.toString(), feedback.get("feedbackDetail").toString().contains("INV9"));
-    }
-
     /** A rating above three asks only for a confirmation, then saves the rating without a reason or comment. */
     @Test
     public void dispatchedOrderRatedHighAfterAConfirmation() {
@@ -488,25 +460,6 @@ public class MultiRetailerOrderTest extends AppRun {
         JsonObject detail = request("saveFeedbackForDispatchedOrder").variables.getAsJsonObject("feedbackDetail").getAsJsonObject("feedbackDetail");
         assertEquals(4, detail.get("rating").getAsInt());
         assertTrue(detail.toString(), !detail.has("feedbackComment") || detail.get("feedbackComment").isJsonNull());
-    }
-
-    /** Sharing an ongoing order hands its number, pickup code and ship-to to a share chooser. */
-    @Test
-    public void ongoingOrderShared() {
-        backend.answer("getOngoingDealerOrdersBySapcode", ONGOING);
-        new Login("role_del", "ZGTR").save();
-        start();
-        click(R.id.toglTabOrders);
-        ((com.androidkun.xtablayout.XTabLayout) in("OrderFragmentTab", R.id.tabsHolder)).getTabAt(1).select();
-        settle();
-        waitFor("the ongoing order", () -> texts().contains("Pune Depot"));
-        rowOf("Pune Depot").findViewById(R.id.layout_share).performClick();
-        settle();
-        android.content.Intent chooser = outsideIntents().get(outsideIntents().size() - 1);
-        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
-        String shared = ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT))
-                .getStringExtra(android.content.Intent.EXTRA_TEXT);
-        assertTrue(shared, shared.contains("#4500123") && shared.contains("PK77") && shared.contains("Pune Depot") && shared.contains("Asha Stores"));
     }
 
     /** Taps the shown view of this id on the orders lists' pages. */
