@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazonaws.amplify.generated.graphql.ViewSalesOverviewReportQuery;
@@ -117,6 +118,7 @@ public class SalesOverviewReportFragment extends Fragment implements View.OnClic
         textView_last_updated.setText(new StringBuilder().append(activity.getResources().getString(R.string.last_updated)).append(" ").append(AppConstants.getCurrentDateWithTime()));
         tabMonths = view.findViewById(R.id.tabMonths);
         recViewSalesReport = (RecyclerView) view.findViewById(R.id.recViewSalesReport);
+        recViewSalesReport.setLayoutManager(new LinearLayoutManager(activity));
 
         try {
             Calendar cal = Calendar.getInstance();
@@ -134,13 +136,11 @@ public class SalesOverviewReportFragment extends Fragment implements View.OnClic
             firstDate = format.format(date);
             tabMonths.addTab(tabMonths.newTab().setText(AppConstants.getCurrentMonthWithYear("MMMM", firstDate)));
             tabMonths.addTab(tabMonths.newTab().setText(AppConstants.getCurrentMonthWithYear("MMMM", secondDate)));
-            // The listener is added before tab 1 is selected, so the select below can fire
-            // onTabSelected for the current month, and getSalesReport then runs again. This can
-            // send a second query for the same date.
+            // The listener is added before tab 1 is selected, so the select below loads the
+            // current month through onTabSelected.
             tabMonths.addOnTabSelectedListener(this);
             AppConstants.dismissLoader(activity);
             tabMonths.getTabAt(1).select();
-            getSalesReport(secondDate);
         } catch (ParseException ex) {
             MyLog.showLogE("error", ex.getMessage());
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazonaws.amplify.generated.graphql.ViewRmcSalesOverviewReportQuery;
@@ -112,6 +113,7 @@ public class SalesOverviewRmcReportFragment extends Fragment implements View.OnC
         textView_last_updated.setText(activity.getResources().getString(R.string.last_updated) + " " + AppConstants.getCurrentDateWithTime());
         tabMonths = view.findViewById(R.id.tabMonths);
         recViewSalesReport = view.findViewById(R.id.recViewSalesReport);
+        recViewSalesReport.setLayoutManager(new LinearLayoutManager(activity));
 
         try {
             Calendar c = Calendar.getInstance();
@@ -137,7 +139,6 @@ public class SalesOverviewRmcReportFragment extends Fragment implements View.OnC
             // Tab 1 is the current month. The tab order set above decides which date each position
             // stands for in onTabSelected.
             tabMonths.getTabAt(1).select();
-            getSalesReport(secondDate);
 
         } catch (ParseException e) {
             MyLog.showLogE("error", e.getMessage());

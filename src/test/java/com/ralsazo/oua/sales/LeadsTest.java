@@ -111,4 +111,43 @@ public class LeadsTest extends ContainerRun {
         assertEquals("Purchase", body.getAsJsonArray("bookingList").get(1).getAsJsonObject().get("serviceDesc").getAsString());
         assertTrue(toasted(app().getString(R.string.ihb_entry_added)));
     }
+
+    @Test
+    public void companyLeadAcceptedThenCompletedWithItsQuantity() {
+        String lead = "{\"leadId\":\"77\",\"dealerId\":\"1000123\",\"leadName\":\"Sunil Patil\",\"area\":\"900\","
+                + "\"prod_type\":\"OPC\",\"quantity\":\"40\",\"createdDate\":\"2024-03-05T10:00:00\",\"status\":\"%s\"}";
+        backend.answer("GET /leads/IHBLeadCountForMonth", 200, "{\"ultratechleadCount\":\"1\",\"ultratechleadPotential\":\"40.0\"}");
+        backend.answer("GET /leads/allUltratechLeads", 200, "{\"ultratechList\":[" + String.format(lead, "Open") + "]}");
+        backend.answer("POST /leads/statusChange", 200, "{\"responseMessage\":\"ok\"}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("More");
+        click(R.id.relativeLayout_leads);
+        assertEquals(today(), request("GET /leads/allUltratechLeads").header("dateValue"));
+        waitFor("the company lead", () -> texts().contains("Sunil Patil") && texts().contains("Open"));
+        assertEquals("40", ((android.widget.TextView) view(R.id.textView_lead_potential_value)).getText().toString());
+
+        backend.answer("GET /leads/allUltratechLeads", 200, "{\"ultratechList\":[" + String.format(lead, "On-Going") + "]}");
+        click(app().getString(R.string.label_accept));
+        JsonObject accept = JsonParser.parseString(request("POST /leads/statusChange").body).getAsJsonObject();
+        assertEquals("77", accept.get("leadId").getAsString());
+        assertEquals("On-Going", accept.get("status").getAsString());
+        assertEquals(0, accept.getAsJsonArray("reasons").size());
+        waitFor("the lead on-going", () -> texts().contains("On-Going"));
+
+        click(R.id.tvMarkCompleted);
+        type(R.id.editText_cement_quantity, "0");
+        click(R.id.btnOrderStatus);
+        assertEquals(app().getString(R.string.message_enter_correct_quantity), toast());
+        type(R.id.editText_cement_quantity, "25");
+        click(R.id.btnOrderStatus);
+        waitFor("the completion", () -> backend.requests().stream().filter(r -> r.route.equals("POST /leads/statusChange")).count() == 2);
+        JsonObject complete = JsonParser.parseString(backend.last("POST /leads/statusChange").body).getAsJsonObject();
+        assertEquals("Completed", complete.get("status").getAsString());
+        assertEquals("25", complete.get("quantity").getAsString());
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(new java.util.Date());
+    }
 }

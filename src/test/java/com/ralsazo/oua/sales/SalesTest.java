@@ -2,6 +2,7 @@ package com.ralsazo.oua.sales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
 
@@ -14,10 +15,13 @@ import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.views.GroupedbarChartFragment;
 import com.ralsazo.oua.views.SalesDetailFragment;
 import com.ralsazo.oua.views.SalesDetailRMCFragment;
+import com.ralsazo.oua.views.SalesOverviewReportFragment;
+import com.ralsazo.oua.views.SalesOverviewRmcReportFragment;
 
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -73,5 +77,53 @@ public class SalesTest extends ContainerRun {
         waitFor("the chart", () -> chart.getData() != null);
         BarData data = (BarData) chart.getData();
         assertEquals(2, data.getDataSets().size());
+    }
+
+    /** The report's current-month tab asks for today as the app writes it, without zero padding. */
+    private static String today() {
+        Calendar cal = Calendar.getInstance();
+        return cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + cal.get(Calendar.DATE);
+    }
+
+    private static final String REPORT = "{\"__typename\":\"SalesOverviewReport\",\"viewSalesOverviewReportResponse\":[{"
+            + "\"__typename\":\"SalesOverviewDay\",\"orderDate\":\"2024-03-05\",\"totalQuantity\":25.0,\"noOfinvoices\":1,"
+            + "\"invoices\":[{\"__typename\":\"Invoice\",\"invoiceNumber\":\"9000001\",\"quantity\":25.0,"
+            + "\"returnQuantityNumber\":null,\"returnQuantity\":null}]}]}";
+
+    @Test
+    public void tradeReportListsTheMonthsInvoices() {
+        backend.answer("viewSalesOverviewReport", data("viewSalesOverviewReport", REPORT));
+        openSales("role_del", "ZGTR");
+        waitFor("the dashboard", () -> screen(SalesDetailFragment.class) != null);
+        click(R.id.btnViewReport);
+        StandInBackend.Request report = request("viewSalesOverviewReport");
+        assertEquals("1000123", report.variables.get("sapCode").getAsString());
+        assertEquals(today(), report.variables.get("dateValue").getAsString());
+        waitFor("the day's row", () -> texts().contains("05 Mar24"));
+        assertTrue(screen(SalesOverviewReportFragment.class).isVisible());
+        assertEquals("25", text(SalesOverviewReportFragment.class, R.id.tvTotalQty));
+        assertEquals(1, backend.requests().stream().filter(r -> r.route.equals("viewSalesOverviewReport")).count());
+        click(R.id.imgExpandRecord);
+        assertTrue(texts().contains("#9000001"));
+
+        Calendar previous = Calendar.getInstance();
+        previous.set(Calendar.DATE, 1);
+        previous.add(Calendar.MONTH, -1);
+        click(new SimpleDateFormat("MMMM", Locale.getDefault()).format(previous.getTime()));
+        waitFor("the previous month asked", () -> backend.last("viewSalesOverviewReport").variables.get("dateValue")
+                .getAsString().startsWith(new SimpleDateFormat("yyyy-MM-", Locale.getDefault()).format(previous.getTime())));
+    }
+
+    @Test
+    public void rmcReportListsTheMonthInCubicMetres() {
+        backend.answer("viewRmcSalesOverviewReport", data("viewRmcSalesOverviewReport", REPORT));
+        openSales("role_del", "ZUMN");
+        waitFor("the RMC dashboard", () -> screen(SalesDetailRMCFragment.class) != null);
+        click(R.id.btnViewReport);
+        StandInBackend.Request report = request("viewRmcSalesOverviewReport");
+        assertEquals("1000123", report.variables.get("sapCode").getAsString());
+        assertEquals(today(), report.variables.get("dateValue").getAsString());
+        waitFor("the day's row", () -> texts().contains("05 Mar24"));
+        assertEquals(app().getString(R.string.label_cum_value), text(SalesOverviewRmcReportFragment.class, R.id.tvTotalQtyUnit));
     }
 }
