@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.main.ActivityInfoListing;
 import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.views.bpddevelopments.BPDConfirmationActivity;
@@ -28,6 +29,7 @@ import com.ralsazo.oua.views.bpddevelopments.BpdPartialEnlargedPicActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -88,6 +90,23 @@ public class BpdOrdersTest extends AppRun {
         assertEquals("REF77", detail.variables.get("orderRefNo").getAsString());
         assertEquals("M1", detail.variables.get("materialCode").getAsString());
         assertEquals("1000123", detail.variables.get("bpdCode").getAsString());
+    }
+
+    @Test
+    public void bundleInfoListsTheBundlesMaterials() {
+        backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"],"
+                + "\"materialCategoryDetails\":[{\"category\":\"Tile Adhesive\",\"materialDetails\":[{\"product\":\"Tile Fix\","
+                + "\"sku\":\"20 kg\",\"prize\":250.0}]}]}]");
+        start();
+        click("Orders");
+        click(R.id.ultratechVehicleButton);
+        click(R.id.toggleButton_date_two);
+        waitFor("the bundles", () -> texts().contains("Dry Mix"));
+        assertEquals("1000123", backend.last("GET /bpd/order/v2/getBundles").header("sapcode"));
+
+        click(R.id.bundleInfocon);
+        waitFor("the bundle's info", () -> current() instanceof ActivityInfoListing);
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("Dry Mix", "Tile Adhesive", "Tile Fix", "20 kg")));
     }
 
     /** From the start: Orders, Ultratech vehicle, tomorrow, the bundle and the slot, then Proceed to cart. */
