@@ -19,8 +19,12 @@ import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.main.ActivityInfoListing;
+import com.ralsazo.oua.main.BPDProductCategoryActivity;
+import com.ralsazo.oua.main.BpdAddNewAddressActivity;
 import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.services.RetrofitClient;
+import com.ralsazo.oua.util.RetailerSelectodSingleton;
+import com.ralsazo.oua.util.v2utils.CommonAlertDialog;
 import com.ralsazo.oua.views.bpddevelopments.BPDConfirmationActivity;
 import com.ralsazo.oua.views.bpddevelopments.BPDPartialEPODSummary;
 import com.ralsazo.oua.views.bpddevelopments.BPDPartialEpodActivity;
@@ -29,11 +33,13 @@ import com.ralsazo.oua.views.bpddevelopments.BpdPartialEnlargedPicActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -63,7 +69,14 @@ public class BpdOrdersTest extends AppRun {
 
     @Before
     public void bpdLogin() {
+        RetailerSelectodSingleton.setSingle_instance(null); // no retailer selected yet, as in a fresh process
         new Login("role_del", "ZBPD").save();
+    }
+
+    /** The retailers ticked here stay process-wide: later tests start, as a fresh process, with none. */
+    @After
+    public void noRetailerSelectionLeft() {
+        RetailerSelectodSingleton.setSingle_instance(null);
     }
 
     @Test
@@ -107,6 +120,83 @@ public class BpdOrdersTest extends AppRun {
         click(R.id.bundleInfocon);
         waitFor("the bundle's info", () -> current() instanceof ActivityInfoListing);
         assertTrue(texts().toString(), texts().containsAll(Arrays.asList("Dry Mix", "Tile Adhesive", "Tile Fix", "20 kg")));
+    }
+
+    /** Ticks the retailer row (of the place-order screen's list) that shows this name. */
+    private static void tickRetailer(String name) {
+        View row = (View) view(name).getParent().getParent();
+        row.findViewById(R.id.retailerCheckBox).performClick();
+        settle();
+    }
+
+    @Test
+    public void retailerCardGetsAnAddressAndProductsOfACategory() {
+        backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Retail Mix\",\"type\":\"Retailer\",\"materials\":[\"Tile Fix\"]}]");
+        backend.answer("getBpdRetailersListV2", "{\"data\":{\"getBpdRetailersListV2\":{\"__typename\":\"BpdRetailers\",\"retailerDetails\":["
+                + "{\"__typename\":\"RetailerDetail\",\"bpdCode\":\"1000123\",\"retailerCode\":\"R9\",\"retailerName\":\"Shree Traders\","
+                + "\"plantCode\":\"P1\",\"cityCode\":\"PN\",\"cityDesc\":\"Pune\",\"frequency\":3}]}}}");
+        backend.answer("getBpdDeliveryDetailsdataV2", "{\"data\":{\"getBpdDeliveryDetailsdataV2\":{\"__typename\":\"BpdDeliveryDetails\","
+                + "\"cityDetails\":[],\"pincodeDetails\":[],\"addressDetails\":[{\"__typename\":\"AddressDetail\",\"bpdCode\":\"1000123\","
+                + "\"shipToCode\":\"S1\",\"shipToAddress1\":\"12 MG Road\",\"shipToAddress2\":\"Camp\",\"shipToAddress3\":\"Pune\","
+                + "\"postalCode\":\"411001\",\"cityCode\":\"PN\",\"city\":\"Pune\",\"stateCode\":\"MH\",\"state\":\"Maharashtra\","
+                + "\"contactNo\":\"9000000001\",\"contactName\":\"Ravi\",\"retailerCode\":\"R9\",\"registered\":true}]}}}");
+        backend.answer("GET /bpd/master/v2/getDeliveryWindowDetails", 200, "[{\"devlieryWindowCode\":\"W1\","
+                + "\"deliveryWindowDescription\":\"Morning\",\"startTime\":\"10:00\",\"endTime\":\"12:00\"}]");
+        String summary = "{\"orderSummaryDetail\":[{\"sapCode\":\"R9\",\"customerName\":\"Shree Traders\",\"count\":%d,\"cost\":%s}]}";
+        backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, String.format(summary, 0, "0.0"));
+        backend.answer("POST /bpd/master/v2/getProductCategory", 200, "{\"list\":[{\"materialGp\":\"G1\",\"materialGpName\":\"Adhesives\"}]}");
+        backend.answer("POST /bpd/master/v2/getProductSubCategory", 200, "{\"list\":[]}");
+        backend.answer("POST /bpd/master/v2/getProducts", 200, "{\"list\":[{\"productName\":\"Tile Fix\",\"materialGp1\":\"G1\","
+                + "\"productSkuDetails\":[{\"materialCode\":\"M1\",\"bgpCode\":\"B1\",\"productVolume\":\"20 kg\",\"productQuantity\":2,"
+                + "\"price\":250.0,\"grossWeight\":\"20\"}]}]}");
+        backend.answer("POST /bpd/placeOrder/addToCart", 200, "{\"responseMessage\":\"Added to cart\",\"orderRefNo\":\"ORD5\"}");
+        start();
+        click("Orders");
+        click(R.id.ultratechVehicleButton);
+        click(R.id.toggleButton_date_two);
+        waitFor("the bundles", () -> texts().contains("Retail Mix"));
+        click(R.id.bundleCheckbox);
+        click(" - ");
+        waitFor("the retailers", () -> texts().contains("Shree Traders"));
+        tickRetailer("Shree Traders");
+
+        click(R.id.iconeditView);
+        waitFor("the address screen", () -> current() instanceof BpdAddNewAddressActivity);
+        assertEquals("1000123", request("getBpdDeliveryDetailsdataV2").variables.get("sapCode").getAsString());
+        waitFor("the saved addresses", () -> {
+            click(R.id.selectAddressLayout);
+            return CommonAlertDialog.popupWindow != null && CommonAlertDialog.popupWindow.isShowing();
+        });
+        ArrayList<View> rows = new ArrayList<>();
+        CommonAlertDialog.popupWindow.getContentView().findViewsWithText(rows, "12 MG Road", View.FIND_VIEWS_WITH_TEXT);
+        View row = rows.get(0);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        settle();
+        click(R.id.button_address_done);
+        waitFor("the order again", () -> current() instanceof ContainerActivity);
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("12 MG Road, Camp, Pune- 411001", "Ravi", "9000000001")));
+
+        click(R.id.iconImageView1);
+        waitFor("the product categories", () -> current() instanceof BPDProductCategoryActivity);
+        waitFor("the categories", () -> ((Spinner) view(R.id.spinner_productCategory)).getCount() == 2);
+        ((Spinner) view(R.id.spinner_productCategory)).setSelection(1);
+        advance(100); // the next frames lay the spinner out, which reports the selection
+        waitFor("the category's products and the cart's summary", () -> texts().contains("Tile Fix")
+                && texts().contains("Rs. 0.0"));
+        backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, String.format(summary, 1, "250.0"));
+        assertEquals("G1", backend.last("POST /bpd/master/v2/getProducts").header("productCategory"));
+        click(R.id.layout_add_to_cart);
+        String added = request("POST /bpd/placeOrder/addToCart").body;
+        assertTrue(added, added.contains("\"materialCode\":\"M1\"") && added.contains("\"quantity\":2") && added.contains("R9"));
+        waitFor("the added toast and the new summary", () -> toasted("Added to cart") && texts().contains("Rs. 250.0"));
+
+        current().onBackPressed();
+        settle();
+        waitFor("the retailer's card totals", () -> texts().contains("(\u20b9250.0)"));
+        assertEquals(View.VISIBLE, view(R.id.buttonContainer).getVisibility());
     }
 
     /** From the start: Orders, Ultratech vehicle, tomorrow, the bundle and the slot, then Proceed to cart. */
@@ -186,6 +276,38 @@ public class BpdOrdersTest extends AppRun {
         click(R.id.buttonsavetodraft);
         assertEquals("ORD5", request("PUT /bpd/placeOrder/bpdDraftOrder").header("Orderref"));
         waitFor("the draft toast", () -> "Order saved as draft".equals(toast()));
+    }
+
+    @Test
+    public void dispatchedTabOpensTheInvoicesDetail() {
+        backend.answer("getBpdDispatchedOrdersByBpdCode", "{\"data\":{\"getBpdDispatchedOrdersByBpdCode\":{\"__typename\":\"BpdOrderList\","
+                + "\"totalCount\":1,\"bpdOrderVoList\":[{\"__typename\":\"BpdOrderVo\",\"bpdCode\":\"1000123\",\"materialCode\":\"M1\","
+                + "\"quantity\":5,\"orderId\":\"4500001\",\"orderRefNo\":\"REF77\",\"retailerCode\":\"R9\",\"plant\":\"P1\","
+                + "\"retailerName\":\"Shree Traders\",\"orderPlacedDate\":\"2026-12-10T10:15:00.000\",\"source\":\"Pune plant\","
+                + "\"orderAckDate\":null,\"invoiceNo\":\"INV1\",\"invoiceDate\":\"2026-12-11T09:00:00.000\",\"dispatchedDate\":null,"
+                + "\"addressLine1\":\"MG Road\",\"addressLine3\":\"\",\"city\":\"Pune\",\"postalCode\":\"411001\",\"mode\":\"retailer\"}]}}}");
+        backend.answer("getBpdDispatchedOrderDetailsByOrderRef", "{\"data\":{\"getBpdDispatchedOrderDetailsByOrderRef\":{"
+                + "\"__typename\":\"BpdDispatchedOrderDetail\",\"products\":[{\"__typename\":\"Product\",\"materialCode\":\"M1\","
+                + "\"productName\":\"Tile Fix Plus\",\"productSku\":\"TF20\",\"quantity\":5}],\"plant\":\"P1\",\"orderId\":\"4500001\","
+                + "\"orderRefNo\":\"REF77\",\"orderPlacedDate\":\"2026-12-10T10:15:00.000\",\"orderAckDate\":null,\"dispatchedDate\":null,"
+                + "\"specialInstruction\":\"Back gate\",\"addressLine1\":\"MG Road\",\"addressLine2\":\"Camp\",\"addressLine3\":null,"
+                + "\"city\":\"Pune\",\"contactName\":\"Ravi\",\"contactNo\":\"9000000001\",\"postalCode\":\"411001\",\"source\":\"Pune plant\","
+                + "\"bpdContacts\":null,\"mode\":\"retailer\"}}}");
+        start();
+        click("Orders");
+        click("Dispatched");
+        waitFor("the dispatched row", () -> texts().contains("INV1"));
+        assertTrue(texts().contains("Shree Traders"));
+        assertEquals("1000123", backend.last("getBpdDispatchedOrdersByBpdCode").variables.get("bpdCode").getAsString());
+
+        click(R.id.imgForward);
+        waitFor("the invoice's detail", () -> texts().contains("Tile Fix Plus"));
+        assertTrue(fragments().contains("SelectedBPDOrderDetailFragment"));
+        assertTrue(texts().toString(), texts().contains("MG Road Camp") && texts().contains("Pune plant"));
+        StandInBackend.Request detail = backend.last("getBpdDispatchedOrderDetailsByOrderRef");
+        assertEquals("REF77", detail.variables.get("orderRefNo").getAsString());
+        assertEquals("INV1", detail.variables.get("invoiceNo").getAsString());
+        assertEquals("1000123", detail.variables.get("bpdCode").getAsString());
     }
 
     /** Opens the dispatched BPD orders as a tapped "dispatched" push does (page code HF64G11SK2) and one order. */
