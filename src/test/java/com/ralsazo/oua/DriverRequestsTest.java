@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.adapters.DriverNewRequestAdapter;
 import com.ralsazo.oua.util.AppSharedPreferences;
@@ -86,5 +88,46 @@ public class DriverRequestsTest extends AppRun {
         waitFor("the acknowledgement", () -> fragments().contains("DriverAcknowledgeFragment"));
         assertEquals("Order placed", toast());
         assertTrue(texts().toString(), String.join(" ", texts()).contains("SO4411"));
+    }
+
+    @Test
+    public void driverRequestEditedShowsTheUpdatedSummary() {
+        View row = openDriverRequest();
+        backend.answer("POST /orders/favouriteTruckNumber", "{\"responseMessage\":\"ok\",\"trcuklist\":[]}");
+        backend.answer("GET /parchi/drivers/products", "{\"responseMessage\":\"ok\",\"list\":[{\"productCode\":\"P1\","
+                + "\"productAlias\":\"PPC Cement\"},{\"productCode\":\"P2\",\"productAlias\":\"OPC 53\"}]}");
+        backend.answer("PUT /parchi/drivers/requests/77", "{\"responseMessage\":\"Request updated\"}");
+        backend.answer("GET /parchi/drivers/requests/77", "{\"parchiDetailsId\":77,\"orderStatus\":\"NEW\","
+                + "\"orderPlacedDate\":\"2026-12-12T09:00:00.000\",\"productType\":\"P2\",\"productAlias\":\"OPC 53\","
+                + "\"quantity\":12.5,\"vehicleNumber\":\"MH12XY8888\",\"driverName\":\"Raju\",\"driverMobileNumber\":\"9000000001\","
+                + "\"shippingLocationValue\":\"Shop One\"}");
+        row.findViewById(R.id.button_edit).performClick();
+        settle();
+        // The edit screen is added over the order form, whose fields have the same ids: look in the edit screen.
+        View edit = ((androidx.fragment.app.FragmentActivity) current()).getSupportFragmentManager()
+                .findFragmentByTag("FRAGMENT_EDIT_DRIVER_REQUEST").requireView();
+        request("GET /parchi/drivers/products");
+        waitFor("the products", () -> texts().contains("OPC 53"));
+        TextView quantity = edit.findViewById(R.id.editText_self_quantity);
+        TextView truck = edit.findViewById(R.id.edt_Truck_Number);
+        assertEquals("10.0", quantity.getText().toString());
+        assertEquals("MH12XY9999", truck.getText().toString());
+
+        click("OPC 53");
+        quantity.setText("12.5");
+        truck.setText("MH12XY8888");
+        edit.findViewById(R.id.button_next).performClick();
+        settle();
+        JsonObject sent = JsonParser.parseString(request("PUT /parchi/drivers/requests/77").body).getAsJsonObject();
+        assertEquals("P2", sent.get("productType").getAsString());
+        assertEquals("OPC 53", sent.get("productAlias").getAsString());
+        assertEquals(12.5, sent.get("quantity").getAsDouble(), 0);
+        assertEquals("MH12XY8888", sent.get("vehicleNumber").getAsString());
+        assertEquals("NEW", sent.get("orderStatus").getAsString());
+        request("GET /parchi/drivers/requests/77");
+        waitFor("the summary", () -> fragments().contains("DriverRequestSummaryFragment"));
+        String shown = String.join(" | ", texts());
+        assertTrue(shown, shown.contains("#77") && shown.contains("OPC 53") && shown.contains("12.5")
+                && shown.contains("MH12XY8888"));
     }
 }

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.util.AppSharedPreferences;
+import com.ralsazo.oua.views.FavouriteDriverFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,7 +33,11 @@ public class DriversTest extends AppRun {
             + "\"status\":\"ACTIVE\",\"active\":true}]}";
 
     static void openDrivers() {
-        backend.answer("GET /parchi/drivers/1000123", DRIVERS);
+        openDrivers(DRIVERS);
+    }
+
+    static void openDrivers(String drivers) {
+        backend.answer("GET /parchi/drivers/1000123", drivers);
         new Login("role_del", "ZGTR").save();
         // Both driver tabs (onboarded, favourite) show for an SCPI reverse-parchi dealer with parchi.
         AppSharedPreferences preferences = new AppSharedPreferences(app());
@@ -87,5 +96,38 @@ public class DriversTest extends AppRun {
         assertEquals("1000123", body.get("sapCode").getAsString());
         waitFor("the added toast", () -> "Driver added".equals(toast()));
         assertTrue(body.get("validUpto").getAsString().startsWith(String.valueOf(day.get(Calendar.YEAR))));
+    }
+
+    @Test
+    public void favouriteDriversListedOnTheSecondTabAndOneDeleted() {
+        openDrivers(DRIVERS.replace("}]}", "},{\"driverId\":52,\"sapCode\":\"1000123\",\"driverName\":\"Mohan Fav\","
+                + "\"driverMobileNumber\":\"9000000052\",\"validUpto\":\"2027-02-28\",\"status\":\"FAVOURITE\",\"active\":true}]}"));
+        click(app().getString(R.string.label_favourite_driver));
+        RecyclerView list = favouritePage(((FragmentActivity) current()).getSupportFragmentManager().getFragments())
+                .findViewById(R.id.rv_users);
+        waitFor("the favourite driver", () -> list.getChildCount() > 0);
+        // Only the driver marked favourite is listed.
+        assertEquals(1, list.getChildCount());
+        assertEquals("Mohan Fav", ((TextView) list.getChildAt(0).findViewById(R.id.driverName)).getText().toString());
+        assertEquals("9000000052", ((TextView) list.getChildAt(0).findViewById(R.id.driverMobileNo)).getText().toString());
+
+        backend.answer("DELETE /parchi/drivers/52", "{\"responseMessage\":\"deleted\"}");
+        list.getChildAt(0).findViewById(R.id.ImgDeleteDriver).performClick();
+        settle();
+        click(app().getString(R.string.label_yes));
+        request("DELETE /parchi/drivers/52");
+        waitFor("the delete toast", () -> "Driver deleted successfully".equals(toast()));
+    }
+
+    /** The favourite drivers page (its list has the same id as the onboarded drivers' list). */
+    private static View favouritePage(java.util.List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            View page = fragment instanceof FavouriteDriverFragment ? fragment.requireView()
+                    : favouritePage(fragment.getChildFragmentManager().getFragments());
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
     }
 }
