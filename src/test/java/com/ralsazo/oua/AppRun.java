@@ -540,7 +540,7 @@ public abstract class AppRun {
             preferences.setLocationCode("L001");
             preferences.setFirstName(firstName);
             preferences.setLastName(lastName);
-            preferences.setUbsFlag("N");
+            preferences.setUbsFlag("0"); // a number, as the OTP answer gives it (an Int in the GraphQL model); 0: cement
             preferences.setmobileNo(mobile);
             preferences.setPinLock(pin);
             preferences.setPatternLock("");

@@ -124,7 +124,6 @@ public class MarketingContainerTest extends AppRun {
         backend.answer("GET /leads/allIHBLeads", 200, "{\"ihbList\":[{\"leadId\":\"55\",\"leadname\":\"Ravi Kumar\","
                 + "\"contactNo\":\"9123456780\",\"area\":\"1200\",\"status\":\"Open\",\"stage\":\"Plinth\"}]}");
         new Login("role_marketing", "ZGTR").sapCode("1000777").save();
-        new AppSharedPreferences(app()).setUbsFlag("0");
         start();
         waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
         ((MarketingUserContainerActivity) current()).tabLayout.getTabAt(2).view.performClick();

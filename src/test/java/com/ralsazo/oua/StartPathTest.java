@@ -34,7 +34,7 @@ public class StartPathTest extends AppRun {
     private static final String OTP_ANSWER = "{\"access_token\":\"at-1\",\"refresh_token\":\"rt-1\",\"scope\":\"role_del\","
             + "\"sapCode\":\"1000123\",\"firstName\":\"Ravi\",\"lastName\":\"Kumar\",\"companyName\":\"Ravi Traders\","
             + "\"emailId\":\"ravi@example.com\",\"locationCode\":\"L001\",\"userType\":\"AD\",\"defaultLanguage\":\"en\","
-            + "\"ubsFlag\":\"N\",\"rmc\":false,\"BPD\":false,\"parent\":false,\"retailerSales\":false,\"scpi\":false,"
+            + "\"ubsFlag\":\"0\",\"rmc\":false,\"BPD\":false,\"parent\":false,\"retailerSales\":false,\"scpi\":false,"
             + "\"sto\":false,\"parchi\":false,\"revParchi\":false,\"veefin\":false}";
 
     private static String text(int id) {

@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
-import com.ralsazo.oua.util.AppSharedPreferences;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.influencerviews.InfluencerAppTipsArticleDetailFragment;
 import com.ralsazo.oua.influencerviews.InfluencerAppToolTipCostCalculatorFragment;
@@ -88,7 +87,6 @@ public class InfluencerTest extends ContainerRun {
 
     private static void openLeads() {
         new Login("role_inf", "ZGTR").save();
-        new AppSharedPreferences(app()).setUbsFlag("0");
         start();
         ContainerActivity container = (ContainerActivity) current();
         container.tabLayout.getTabAt(container.tabLayout.getTabCount() - 1).view.performClick();

@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.container.ContainerRun;
-import com.ralsazo.oua.util.AppSharedPreferences;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -25,7 +24,6 @@ public class LeadsTest extends ContainerRun {
         backend.answer("GET /leads/ConstructionStages", 200, "{\"stageList\":[{\"srno\":\"1\",\"stage\":\"Plinth\"}]}");
         backend.answer("GET /leads/pincode", 200, "{\"pincode\":411001,\"existsFlag\":false}");
         new Login("role_del", "ZGTR").save();
-        new AppSharedPreferences(app()).setUbsFlag("0"); // the OTP answer's ubsFlag: 0 cement, 1 UBS, 2 both
         start();
         click("More");
         click(R.id.relativeLayout_leads);
