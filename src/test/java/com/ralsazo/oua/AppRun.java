@@ -29,6 +29,7 @@ import com.google.firebase.FirebaseApp;
 
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.models.MemberCodeListItem;
+import com.ralsazo.oua.services.ClientFactory;
 import com.ralsazo.oua.util.AppConstants;
 import com.ralsazo.oua.util.AppSharedPreferences;
 import com.ralsazo.oua.util.MyLog;
@@ -82,8 +83,10 @@ import java.util.function.BooleanSupplier;
  *     }
  * }
  * </pre>
- * The app reads the stand-in's URLs once per Robolectric sandbox, when its classes load: every test class that
- * starts the app should extend this class, so the stand-in is up first.
+ * The app reads the stand-in's URLs from system properties: the REST base once per Robolectric sandbox, when its
+ * classes load, the AppSync URL when its client is built (each test): every test class that starts the app should
+ * extend this class, so the stand-in is up first. Each sandbox (class loader) has its own stand-in, and all share
+ * the JVM's properties, so each test points them at its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppRun {
@@ -105,8 +108,9 @@ public abstract class AppRun {
 
     /**
      * Prepares the device as for a fresh install the user has allowed: empties the stand-in, sets ANDROID_ID, grants
-     * the manifest's permissions, resets the start path's process-wide flags and creates the manifest's content
-     * providers (as the platform does at process start; Robolectric does not). -Doua.log=true prints the app's log.
+     * the manifest's permissions, resets the start path's process-wide flags and AppSync client, and creates the
+     * manifest's content providers (as the platform does at process start; Robolectric does not). -Doua.log=true
+     * prints the app's log.
      */
     @Before
     public void resetRun() throws Exception {
@@ -115,6 +119,9 @@ public abstract class AppRun {
             ReflectionHelpers.setStaticField(MyLog.class, "isLog", true);
         }
         backend.reset();
+        // A test of another sandbox (e.g. one with its own shadows) started its stand-in and pointed these at it.
+        System.setProperty("oua.base.url", backend.baseUrl());
+        System.setProperty("oua.appsync.url", backend.graphqlUrl());
         stack.clear();
         outside.clear();
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5c0ffee0d00dfeed");
@@ -127,6 +134,9 @@ public abstract class AppRun {
         AppConstants.CALLBACK = "";
         AppConstants.isDeepLink = false;
         FirebaseApp.clearInstancesForTest();
+        // A fresh process: the AppSync client (its URL, cache and token interceptor) is made anew for this test's
+        // application, not kept from an earlier test's activity.
+        ReflectionHelpers.setStaticField(ClientFactory.class, "client", null);
         // External storage holds the public Downloads, as on a device; FileProvider reads its roots anew (its static
         // cache would hold an earlier test's directories).
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);

@@ -12,12 +12,9 @@ import com.ralsazo.oua.views.HomeFragmentRMC;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ralsazo.oua.services.ClientFactory;
 import com.ralsazo.oua.util.AppSharedPreferences;
 
 import org.junit.Test;
-
-import java.lang.reflect.Field;
 
 /**
  * C1-C3: the home tab a dealer (Trade, RMC) and a BPD dealer land on, from the start with a saved login; a query
@@ -79,11 +76,7 @@ public class HomeTest extends ContainerRun {
     }
 
     @Test
-    public void unauthorizedOverviewRefreshesTokenAndAsksAgain() throws Exception {
-        // a fresh process: the AppSync client (and its token interceptor) is made for this test's application
-        Field client = ClientFactory.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
+    public void unauthorizedOverviewRefreshesTokenAndAsksAgain() {
         backend.answer("getDashBoardOverview", "{\"data\":{\"getDashBoardOverview\":null},"
                 + "\"errors\":[{\"message\":\"Unauthorized\",\"errorType\":\"401\"}]}");
         backend.answer("POST /users/refreshToken", "{\"access_token\":\"new-token\",\"refresh_token\":\"new-refresh\"}");
