@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.main.PdfReaderActivity;
 import com.ralsazo.oua.util.AESEncryption;
 
 import org.junit.Test;
@@ -308,12 +309,25 @@ public class FinanceTest extends AppRun {
         assertEquals("FINANCE", body(request("POST /users/generateOTP")).get("type").getAsString());
         waitFor("otp sent", () -> ShadowToast.showedToast("OTP sent"));
         type(R.id.editText_otp, "5678");
+        // After the declaration the page reloads it, now in process, whose report can be had.
+        backend.answer("GET /finance/securityGoldDepositDisplay", 200,
+                "{\"list\":[{\"title\":\"TDS on security deposit\",\"balanceConfirmationVo\":{\"id\":12,\"category\":\"TDS\",\"display\":\"TDS declared for FY 2025-26\",\"parentCode\":\"1000123\",\"amount\":2500.0,\"quarterStatus\":\"In-Process\"}}]}");
         click(R.id.button_done);
         JsonObject sent = body(request("PATCH /finance/balanceConfirmation"));
         waitFor("declared", () -> ShadowToast.showedToast("TDS declared"));
         assertEquals(12, sent.get("id").getAsInt());
         assertTrue(sent.get("tdsApplicable").getAsBoolean());
         assertEquals("5678", AESEncryption.decryptData(sent.get("otp").getAsString(), "AES_KEY_PLACEHOLDER"));
+
+        // The declaration's report downloads and opens in the reader on the file it is saved as.
+        backend.answer("POST /analytics/generatePDF", 200, "{\"tdsPdfUrl\":\"https://files.example.com/tds/TDS_2025.pdf\"}");
+        waitFor("reloaded declaration", () -> texts().contains("TDS declared for FY 2025-26"));
+        click(R.id.download_icon);
+        assertEquals("1000123", body(request("POST /analytics/generatePDF")).get("sapCode").getAsString());
+        waitFor("the reader", () -> current() instanceof PdfReaderActivity);
+        File report = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "TDS_2025.pdf");
+        assertEquals(report.getAbsolutePath(), current().getIntent().getStringExtra("filepath"));
+        assertTrue(view(R.id.pdfView).isShown());
     }
 
     @Test

@@ -156,6 +156,10 @@ public class CommonPdfDownloader {
                 } else {
                     AppConstants.showToast(context,"File downloading failed");
                 }
+            } else {
+                // As writeResponseBodyToDisk does outside dev mode, the reader opens on the file the
+                // download saves; it reloads the file when the download completes.
+                context.startActivity(new Intent(context, PdfReaderActivity.class).putExtra("filepath",""+file.getAbsolutePath()));
             }
         }
     }
