@@ -3,13 +3,21 @@ package com.ralsazo.oua.container;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.main.NotificationListActivity;
+import com.ralsazo.oua.main.VideoPlayerActivity;
+import com.ralsazo.oua.views.NotificationPromotionalFragment;
 import com.ralsazo.oua.views.OrderListFragment;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
 
 /** C4: the notification list from the toolbar bell; opening an unread one marks it read and follows its link. */
 public class NotificationsTest extends ContainerRun {
@@ -38,5 +46,40 @@ public class NotificationsTest extends ContainerRun {
         advance(600);
         assertTrue(screen().contains("OrderListFragment"));
         assertEquals("dispatchedTab", screen(OrderListFragment.class).getArguments().getString("availableData"));
+    }
+
+    @Test
+    public void promotionalYoutubeNotificationOpensTheVideoPlayer() {
+        backend.answer("getAllNotificationsByUserNew", data("getAllNotificationsByUserNew",
+                "{\"__typename\":\"NotificationsByUser\",\"notificationVOList\":[{\"__typename\":\"NotificationVO\","
+                        + "\"notificationMessageHeader\":\"Plastering done right\",\"notificationMessage\":\"Watch the new video\","
+                        + "\"notificationType\":\"PROMOTIONAL\",\"targetUrl\":\"https://www.youtube.com/watch?v=Ab3dE5gH7jK\","
+                        + "\"createdDate\":\"2026-12-13 10:00:00\",\"notificationId\":56,\"readStatus\":false,\"eventData\":null,"
+                        + "\"event\":null,\"orderIdSap\":null,\"diNo\":null,\"eventType\":null,\"urlType\":null,\"type\":\"PROMO\","
+                        + "\"title\":null,\"msgDesc\":null,\"pageUrl\":null}]}"));
+        backend.answer("PUT /notification/markAsRead/56", "{\"responseMessage\":\"ok\"}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click(R.id.relBadgeAlert);
+        click(app().getString(R.string.label_notification_promotional));
+        advance(400); // the tab fetches its list 300 ms after it shows
+        waitFor("the promotional query", () -> backend.requests().stream().anyMatch(r -> "getAllNotificationsByUserNew".equals(r.route)
+                && "PROMOTIONAL".equals(r.variables.get("notificationType").getAsString())));
+        View page = screen(NotificationPromotionalFragment.class).getView();
+        ArrayList<View> rows = new ArrayList<>();
+        waitFor("the video notification", () -> {
+            page.findViewsWithText(rows, "Plastering done right", View.FIND_VIEWS_WITH_TEXT);
+            return !rows.isEmpty() && rows.get(0).isShown();
+        });
+
+        ((View) rows.get(0).getParent()).performClick();
+        settle();
+        assertEquals("PROMO", request("PUT /notification/markAsRead/56").header("Type"));
+        waitFor("the player", () -> current() instanceof VideoPlayerActivity);
+        assertEquals("Plastering done right", ((TextView) view(R.id.tvVideoTitle)).getText().toString());
+        assertEquals("PROMOTIONAL", ((TextView) view(R.id.tvVideoDetailDescription)).getText().toString());
+        // The player gets the notification's link (its key stays encrypted, so no player starts under test).
+        assertEquals("https://www.youtube.com/watch?v=Ab3dE5gH7jK", JsonParser.parseString(
+                current().getIntent().getStringExtra("availableData")).getAsJsonObject().get("videoUrl").getAsString());
     }
 }
