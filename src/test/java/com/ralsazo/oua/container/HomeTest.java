@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.views.HomeBPDFragment;
@@ -48,6 +50,8 @@ public class HomeTest extends ContainerRun {
         waitFor("the lead count", () -> text(HomeFragment.class, R.id.textView_label_ihb_value_plus_value).equals("7"));
         assertEquals("3", text(HomeFragment.class, R.id.textView_ultraTech_count));
         assertEquals("1000123", backend.last("getDashBoardOverview").variables.get("sapCode").getAsString());
+        View loader = screen(HomeFragment.class).getView().findViewById(R.id.ivProgress);
+        waitFor("the loader hidden with its holder", () -> !loader.isShown());
 
         click(R.id.text_refresh);
         waitFor("the credit", () -> text(HomeFragment.class, R.id.textView_total_credit).equals("100,000.00"));
