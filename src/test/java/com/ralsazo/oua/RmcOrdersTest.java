@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.ralsazo.oua.adapters.DispatchedOrderAdapterNewRmc;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.main.iTrackRmcActivity;
+import com.ralsazo.oua.services.ClientFactory;
 
 import org.junit.Test;
 
@@ -245,5 +246,36 @@ public class RmcOrdersTest extends AppRun {
         assertEquals(false, epod.get("deliveryShortage").getAsBoolean());
         waitFor("the submitted message", () -> texts().contains("ePOD submitted for invoice INV77"));
         assertTrue(!view(R.id.btn_submit_epod).isEnabled());
+    }
+
+    @Test
+    public void deliveryDeferredFromADispatchedDetailTheServerCannotShow() {
+        // Once the server's detail is shown the code hides Defer from a dealer; while it has none the actions stay drawn.
+        backend.answer("getRmcOrdersByUserId", orders(ORDER));
+        backend.answer("getRmcOrderByOrderId", "{\"data\":{\"getRmcOrderByOrderId\":null}}");
+        backend.answer("updateOrderStatusNew", "{\"data\":{\"updateOrderStatusNew\":{\"__typename\":\"OrderStatus\","
+                + "\"responseMessage\":\"ok\"}}}");
+        new Login("role_del", "ZUMN").save();
+        start();
+        if (ClientFactory.appSyncClient() != null) {
+            ClientFactory.appSyncClient().getStore().clearAll(); // no earlier test's detail from the cache
+        }
+        click("Orders");
+        waitFor("the order lists", () -> requests("getRmcOrdersByUserId").size() >= 2);
+        click("Dispatched");
+        dispatchedRow().findViewById(R.id.layout_retailer_one).performClick();
+        settle();
+        request("getRmcOrderByOrderId");
+        click(R.id.btnDefer);
+        click(app().getString(R.string.label_yes));
+        JsonObject deferred = request("updateOrderStatusNew").variables;
+        assertEquals("5001", deferred.get("orderId").getAsString());
+        assertEquals("DI900", deferred.get("diNo").getAsString());
+        assertEquals("1000123", deferred.get("sapCode").getAsString());
+        assertEquals("FOR", deferred.get("incoTerm").getAsString());
+        assertTrue(deferred.get("isDefer").getAsBoolean());
+        assertTrue(!deferred.get("isDelivered").getAsBoolean());
+        waitFor("the defer message", () -> app().getString(R.string.message_order_defer).equals(toast()));
+        assertTrue(!view(R.id.btnDefer).isEnabled() && !view(R.id.button_ePOD).isEnabled());
     }
 }

@@ -508,4 +508,40 @@ public class MultiRetailerOrderTest extends AppRun {
         assertEquals(0, backend.requests().stream().filter(r -> "getDraftsOrdersBySapcodeNew".equals(r.route)).findFirst().get()
                 .variables.get("pageNo").getAsInt());
     }
+
+    /** The favourites tab lists the saved orders; unticking one takes it off the favourites and lists them again. */
+    @Test
+    public void favouriteOrderListedAndRemovedFromFavourites() {
+        backend.answer("getFavoriteOrdersBySapcodeNew", DRAFTS.replace("getDraftsOrdersBySapcodeNew", "getFavoriteOrdersBySapcodeNew")
+                .replace("\"orderIdSAP\":null", "\"orderIdSAP\":\"4500777\"")
+                .replace("\"favourite\":false,\"drafts\":true", "\"favourite\":true,\"drafts\":false"));
+        backend.answer("updateFavoriteOrderStatus", "{\"data\":{\"updateFavoriteOrderStatus\":{\"__typename\":\"Favourite\",\"responseMessage\":\"ok\"}}}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click(R.id.toglTabOrders);
+        ((com.androidkun.xtablayout.XTabLayout) in("OrderFragmentTab", R.id.tabsHolder)).getTabAt(1).select();
+        ((com.google.android.material.tabs.TabLayout) in("OrderListFragment", R.id.tab_layout)).getTabAt(3).select();
+        settle();
+        waitFor("the favourite order", () -> texts().contains("#4500777"));
+        assertEquals("1000123", request("getFavoriteOrdersBySapcodeNew").variables.get("sapCode").getAsString());
+        assertTrue(texts().toString(), texts().contains("Self") && texts().contains("10.0 MT") && texts().contains("OPC")
+                && !texts().contains("Retailer two id"));
+        int listed = requests("getFavoriteOrdersBySapcodeNew");
+
+        rowOf("#4500777").findViewById(R.id.toggle_favourite_check).performClick();
+        JsonObject removed = request("updateFavoriteOrderStatus").variables;
+        assertEquals("4500777", removed.get("orderId").getAsString());
+        assertEquals("1000123", removed.get("sapCode").getAsString());
+        assertTrue(!removed.get("isFavourite").getAsBoolean());
+        waitFor("the removed toast", () -> app().getString(R.string.order_removed_favourites).equals(toast()));
+        waitFor("the list again", () -> requests("getFavoriteOrdersBySapcodeNew") > listed);
+    }
+
+    private static int requests(String route) {
+        int count = 0;
+        for (com.ralsazo.oua.backend.StandInBackend.Request request : backend.requests()) {
+            count += request.route.equals(route) ? 1 : 0;
+        }
+        return count;
+    }
 }
