@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.ralsazo.oua.adapters.DispatchedOrderAdapterNewRmc;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.main.iTrackRmcActivity;
-import com.ralsazo.oua.services.ClientFactory;
 
 import org.junit.Test;
 
@@ -251,17 +250,10 @@ public class RmcOrdersTest extends AppRun {
     @Test
     public void deliveryDeferredFromADispatchedDetailTheServerCannotShow() {
         // Once the server's detail is shown the code hides Defer from a dealer; while it has none the actions stay drawn.
-        backend.answer("getRmcOrdersByUserId", orders(ORDER));
         backend.answer("getRmcOrderByOrderId", "{\"data\":{\"getRmcOrderByOrderId\":null}}");
         backend.answer("updateOrderStatusNew", "{\"data\":{\"updateOrderStatusNew\":{\"__typename\":\"OrderStatus\","
                 + "\"responseMessage\":\"ok\"}}}");
-        new Login("role_del", "ZUMN").save();
-        start();
-        if (ClientFactory.appSyncClient() != null) {
-            ClientFactory.appSyncClient().getStore().clearAll(); // no earlier test's detail from the cache
-        }
-        click("Orders");
-        waitFor("the order lists", () -> requests("getRmcOrdersByUserId").size() >= 2);
+        openOrders(orders(ORDER));
         click("Dispatched");
         dispatchedRow().findViewById(R.id.layout_retailer_one).performClick();
         settle();
