@@ -96,7 +96,7 @@ public class DriverRequestsTest extends AppRun {
         backend.answer("POST /orders/favouriteTruckNumber", "{\"responseMessage\":\"ok\",\"trcuklist\":[]}");
         backend.answer("GET /parchi/drivers/products", "{\"responseMessage\":\"ok\",\"list\":[{\"productCode\":\"P1\","
                 + "\"productAlias\":\"PPC Cement\"},{\"productCode\":\"P2\",\"productAlias\":\"OPC 53\"}]}");
-        backend.answer("PUT /parchi/drivers/requests/77", "{\"responseMessage\":\"Request updated\"}");
+        backend.answer("PUT /parchi/drivers/requests/77", 500, "{\"responseMessage\":\"down\"}");
         backend.answer("GET /parchi/drivers/requests/77", "{\"parchiDetailsId\":77,\"orderStatus\":\"NEW\","
                 + "\"orderPlacedDate\":\"2026-12-12T09:00:00.000\",\"productType\":\"P2\",\"productAlias\":\"OPC 53\","
                 + "\"quantity\":12.5,\"vehicleNumber\":\"MH12XY8888\",\"driverName\":\"Raju\",\"driverMobileNumber\":\"9000000001\","
@@ -115,9 +115,18 @@ public class DriverRequestsTest extends AppRun {
 
         click("OPC 53");
         quantity.setText("12.5");
-        truck.setText("MH12XY8888");
+        truck.setText("MH12");
         edit.findViewById(R.id.button_next).performClick();
         settle();
+        assertEquals(app().getString(R.string.enter_valid_vehicle_number), toast());
+        truck.setText("MH12XY8888");
+        // A failed update says so and stays on the form.
+        edit.findViewById(R.id.button_next).performClick();
+        waitFor("the failure toast", () -> app().getString(R.string.failed_to_update).equals(toast()));
+        assertTrue(fragments().toString(), !fragments().contains("DriverRequestSummaryFragment"));
+        backend.answer("PUT /parchi/drivers/requests/77", "{\"responseMessage\":\"Request updated\"}");
+        edit.findViewById(R.id.button_next).performClick();
+        waitFor("the second update", () -> backend.last("GET /parchi/drivers/requests/77") != null);
         JsonObject sent = JsonParser.parseString(request("PUT /parchi/drivers/requests/77").body).getAsJsonObject();
         assertEquals("P2", sent.get("productType").getAsString());
         assertEquals("OPC 53", sent.get("productAlias").getAsString());
