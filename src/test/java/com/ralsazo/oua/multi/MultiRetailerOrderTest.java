@@ -346,8 +346,10 @@ public class MultiRetailerOrderTest extends AppRun {
         ((View) in("OrderNewRequestFragmentV2", R.id.button_place_order)).performClick();
         settle();
         waitFor("the merged order form", () -> fragments().contains("PlaceOrderFragmentV2")
-                && "Pune Depot".equals(((TextView) in("PlaceOrderFragmentV2", R.id.textView_ship_to)).getText().toString()));
-        RecyclerView cards = view(R.id.retailersRecyclerview);
+                && "Pune Depot".equals(((TextView) in("PlaceOrderFragmentV2", R.id.textView_ship_to)).getText().toString())
+                && ((RecyclerView) in("PlaceOrderFragmentV2", R.id.retailersRecyclerview)).getAdapter() != null
+                && ((RecyclerView) in("PlaceOrderFragmentV2", R.id.retailersRecyclerview)).getAdapter().getItemCount() >= 2);
+        RecyclerView cards = in("PlaceOrderFragmentV2", R.id.retailersRecyclerview);
         java.util.List<String> shown = new java.util.ArrayList<>();
         for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
             View card = row(cards, i);
