@@ -13,11 +13,17 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.main.PdfReaderActivity;
 import com.ralsazo.oua.util.AESEncryption;
+import com.ralsazo.oua.views.RmcAccountStatementFragment;
+import com.ralsazo.oua.views.RmcInvoiceSummaryFragment;
+import com.ralsazo.oua.views.RmcSecondaryInvoiceFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -55,6 +62,28 @@ public class FinanceTest extends AppRun {
         dialog.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
+    }
+
+    /**
+     * Waits until this RMC raise-request tab shows the first project in its own field: each tab asks for the projects
+     * itself, and the answers come in any order (an offscreen tab's field may show it first).
+     */
+    private static void waitForProject(Class<? extends Fragment> tab) {
+        waitFor(tab.getSimpleName() + " project", () -> {
+            Fragment shown = find(((FragmentActivity) current()).getSupportFragmentManager().getFragments(), tab);
+            return shown != null && "P-01".contentEquals(
+                    ((TextView) shown.requireView().findViewById(R.id.spinner_project_code)).getText());
+        });
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<? extends Fragment> type) {
+        for (Fragment fragment : fragments) {
+            Fragment found = type.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager().getFragments(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static Calendar daysAgo(int days) {
@@ -476,7 +505,7 @@ public class FinanceTest extends AppRun {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         openFinance("ZUMN");
         click("Finance raise requests");
-        waitFor("projects", () -> texts().contains("P-01"));
+        waitForProject(RmcAccountStatementFragment.class);
 
         click("Last month");
         click(R.id.button_account_statement);
@@ -486,6 +515,7 @@ public class FinanceTest extends AppRun {
         assertEquals(1, statement.get("noOfSelectedMonths").getAsInt());
 
         click("Duplicate Invoice");
+        waitForProject(RmcSecondaryInvoiceFragment.class);
         click(R.id.imageView_calendar);
         Calendar start = daysAgo(3);
         pickDate(start);
@@ -504,6 +534,7 @@ public class FinanceTest extends AppRun {
         assertEquals("P-01", copy.get("customerCode").getAsString());
 
         click("Invoice Summary");
+        waitForProject(RmcInvoiceSummaryFragment.class);
         Calendar month = Calendar.getInstance();
         month.add(Calendar.MONTH, -1);
         click(format("MMMM yyyy", month));
