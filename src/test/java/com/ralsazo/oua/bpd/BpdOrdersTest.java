@@ -73,10 +73,11 @@ public class BpdOrdersTest extends AppRun {
         new Login("role_del", "ZBPD").save();
     }
 
-    /** The retailers ticked here stay process-wide: later tests start, as a fresh process, with none. */
+    /** The retailers ticked here stay process-wide: later tests start, as a fresh process, with none (and no ePOD flag). */
     @After
     public void noRetailerSelectionLeft() {
         RetailerSelectodSingleton.setSingle_instance(null);
+        BPDPartialEPODSummary.isFromEPODScreen = false; // the summary's "submitted" flag, as in a fresh process
     }
 
     @Test
@@ -442,6 +443,11 @@ public class BpdOrdersTest extends AppRun {
         tapFifthStar();
         String feedback = request("POST /bpd/order/v2/feedback").body;
         assertTrue(feedback, feedback.contains("\"rating\":5.0") && feedback.contains("INV1"));
+        // The rating's answer closes the summary and the partial ePOD (through the summary's static "submitted" flag):
+        // left unhandled, it would come in a later test and close that test's partial ePOD.
+        waitFor("the order again", () -> current() instanceof ContainerActivity);
+        assertTrue(toasted(app().getString(R.string.rating_success_message)));
+        assertTrue(!BPDPartialEPODSummary.isFromEPODScreen);
     }
 
     @Test
