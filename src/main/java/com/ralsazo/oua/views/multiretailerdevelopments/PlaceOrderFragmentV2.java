@@ -1225,9 +1225,10 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
                             radioButton.setTag(productLists.get(i).productCode());
                             radioButton.setText(productLists.get(i).productAlias());
                             // The product code is matched ignoring case, so a stored type
-                            // preselects its button.
+                            // preselects its button (checked on the button itself: the group
+                            // was emptied above and takes the checked button when the flexbox is added back).
                             if (productType != null && productType.equalsIgnoreCase(productLists.get(i).productCode()))
-                                radGrpProducts.check(radioButton.getId());
+                                radioButton.setChecked(true);
 
                             // A null flag leaves the buttons in their default, enabled state.
                             if (flag != null) {
