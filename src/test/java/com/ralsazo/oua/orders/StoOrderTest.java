@@ -97,7 +97,12 @@ public class StoOrderTest extends AppRun {
         waitFor("the STO truck", () -> texts().contains("MH12ST0001"));
         click("Place order");
         waitFor("the STO order form", () -> texts().contains("STO document: STO88"));
-        click(R.id.linearLayoutShipToHolder);
+        // The ship-tos come in their own answer; until then the holder opens no popup.
+        waitFor("the STO ship-to popup", () -> {
+            click(R.id.linearLayoutShipToHolder);
+            PopupWindow window = shadowOf(app()).getLatestPopupWindow();
+            return window != null && window.isShowing();
+        });
         pick("Pune Depot");
         View self = card(0);
         ((TextView) self.findViewById(R.id.editText_self_quantity)).setText("20");
