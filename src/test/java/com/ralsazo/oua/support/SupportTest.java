@@ -465,7 +465,7 @@ public class SupportTest extends ContainerRun {
         assertEquals(View.GONE, view(R.id.textView_disclaimer).getVisibility());
         click(R.id.textView_privacy_policy);
         assertTrue(screen(), screen(PrivacyPolicyFragment.class) != null);
-        assertEquals(string(R.string.error_failed_to_load_webpage), toast());
+        assertTrue(toast(), toasted(string(R.string.error_failed_to_load_webpage)));
         assertNull(shadowOf((WebView) on(PrivacyPolicyFragment.class, R.id.webView)).getLastLoadedUrl());
     }
 
