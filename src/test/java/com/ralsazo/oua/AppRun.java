@@ -119,9 +119,6 @@ public abstract class AppRun {
             ReflectionHelpers.setStaticField(MyLog.class, "isLog", true);
         }
         backend.reset();
-        // A test of another sandbox (e.g. one with its own shadows) started its stand-in and pointed these at it.
-        System.setProperty("oua.base.url", backend.baseUrl());
-        System.setProperty("oua.appsync.url", backend.graphqlUrl());
         stack.clear();
         outside.clear();
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5c0ffee0d00dfeed");

@@ -61,7 +61,7 @@ public final class StandInBackend {
     }
 
     /**
-     * The server of this run: started on first use, and then sets the system properties oua.base.url (to
+     * The server of this run: started on first use, and then (by {@link #reset()}) sets the system properties oua.base.url (to
      * {@link #baseUrl()}) and oua.appsync.url (to {@link #graphqlUrl()}). The app reads them once, when
      * AppConstants loads and when ClientFactory builds its client, so call this before the app starts
      * (e.g. in {@code @BeforeClass}, or in a test Application before the app's onCreate). One server per
@@ -74,8 +74,7 @@ public final class StandInBackend {
             } catch (IOException e) {
                 throw new IllegalStateException("stand-in backend did not start", e);
             }
-            System.setProperty("oua.base.url", shared.baseUrl());
-            System.setProperty("oua.appsync.url", shared.graphqlUrl());
+            shared.reset();
         }
         return shared;
     }
@@ -90,10 +89,13 @@ public final class StandInBackend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + GRAPHQL_PATH;
     }
 
-    /** Forgets all answers and recorded requests. */
+    /** Forgets all answers and recorded requests, and points oua.base.url and oua.appsync.url at this server. */
     public synchronized void reset() {
         answers.clear();
         requests.clear();
+        // Another class loader's server (a test with its own Robolectric sandbox) may have taken them.
+        System.setProperty("oua.base.url", baseUrl());
+        System.setProperty("oua.appsync.url", graphqlUrl());
     }
 
     /**
