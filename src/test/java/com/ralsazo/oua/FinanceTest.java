@@ -14,11 +14,11 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.main.PdfReaderActivity;
 import com.ralsazo.oua.util.AESEncryption;
 import com.ralsazo.oua.views.RmcAccountStatementFragment;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -70,20 +69,10 @@ public class FinanceTest extends AppRun {
      */
     private static void waitForProject(Class<? extends Fragment> tab) {
         waitFor(tab.getSimpleName() + " project", () -> {
-            Fragment shown = find(((FragmentActivity) current()).getSupportFragmentManager().getFragments(), tab);
+            Fragment shown = ContainerRun.screen(tab);
             return shown != null && "P-01".contentEquals(
                     ((TextView) shown.requireView().findViewById(R.id.spinner_project_code)).getText());
         });
-    }
-
-    private static Fragment find(List<Fragment> fragments, Class<? extends Fragment> type) {
-        for (Fragment fragment : fragments) {
-            Fragment found = type.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager().getFragments(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static Calendar daysAgo(int days) {
