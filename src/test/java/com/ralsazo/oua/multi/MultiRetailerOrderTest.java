@@ -98,9 +98,13 @@ public class MultiRetailerOrderTest extends AppRun {
 
     /** The content of the popup window shown last. */
     private static View popup() {
+        assertTrue("no popup shown", popupShown());
+        return shadowOf(app()).getLatestPopupWindow().getContentView();
+    }
+
+    private static boolean popupShown() {
         PopupWindow window = shadowOf(app()).getLatestPopupWindow();
-        assertTrue("no popup shown", window != null && window.isShowing());
-        return window.getContentView();
+        return window != null && window.isShowing();
     }
 
     private static TextView find(View root, String text) {
@@ -121,6 +125,9 @@ public class MultiRetailerOrderTest extends AppRun {
     /** Clicks the row of the last popup that shows this text, once the popup's list has it. */
     private static void pick(String text) {
         waitFor("\"" + text + "\" in the popup", () -> {
+            if (!popupShown()) {
+                return false;
+            }
             View content = popup();
             content.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
