@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.andrognito.patternlockview.PatternLockView;
@@ -23,18 +25,9 @@ import com.ralsazo.oua.main.SetPinActivity;
 import com.ralsazo.oua.marketinguser.MarketingUserContainerActivity;
 import com.ralsazo.oua.util.AESEncryption;
 import com.ralsazo.oua.util.AppConstants;
-import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.util.AppSharedPreferences;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.net.UnknownHostException;
-
-import okhttp3.Dns;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 /** Jobs S1-S6 (JOBS.md): login, guest, terms, app lock, unlock, restart, each from SplashActivity. */
 public class StartPathTest extends AppRun {
@@ -143,30 +136,18 @@ public class StartPathTest extends AppRun {
     }
 
     @Test
-    public void s3_termsLinkOpensTheTerms() {
-        // The page list's fixed address is on a host outside the test: for this test only, the app's client resolves
-        // no host but the stand-in's, at once (the machine's resolver may be absent or slow), and is restored after.
-        Retrofit appClient = ReflectionHelpers.getStaticField(RetrofitClient.class, "retrofit");
-        String standIn = HttpUrl.get(backend.baseUrl()).host();
-        Retrofit client = RetrofitClient.getClient();
-        OkHttpClient offline = ((OkHttpClient) client.callFactory()).newBuilder().dns(host -> {
-            if (host.equals(standIn)) {
-                return Dns.SYSTEM.lookup(host);
-            }
-            throw new UnknownHostException(host);
-        }).build();
-        ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofit", client.newBuilder().client(offline).build());
-        try {
-            start();
-            click(text(R.string.label_terms_of_Use));
-            assertTrue(screen(), current() instanceof PrivacyAndTermsActivity);
-            assertEquals(text(R.string.label_terms_of_Use), AppRun.<TextView>view(R.id.textView_title).getText().toString());
-            assertTrue(screen(), fragments().contains("TermsAndConditionFragment"));
-            // The page list's address does not resolve: the screen says so.
-            waitFor("the failure message", () -> toasted(text(R.string.error_failed_to_load_webpage_try_again)));
-        } finally {
-            ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofit", appClient);
-        }
+    public void s3_termsAndPrivacyLinksLoadTheirPages() {
+        backend.answer("GET /users/tnc", "{\"tnc\":\"https://docs.example/tnc.html\",\"privacyPolicy\":\"https://docs.example/privacy.html\"}");
+        start();
+        click(text(R.string.label_terms_of_Use));
+        assertTrue(screen(), current() instanceof PrivacyAndTermsActivity);
+        assertEquals(text(R.string.label_terms_of_Use), AppRun.<TextView>view(R.id.textView_title).getText().toString());
+        request("GET /users/tnc");
+        waitFor("the terms page", () -> "https://docs.example/tnc.html".equals(shadowOf((WebView) view(R.id.webView)).getLastLoadedUrl()));
+        click(R.id.imageView_back);
+        click(text(R.string.label_privacy_policy));
+        assertEquals(text(R.string.label_privacy_policy), AppRun.<TextView>view(R.id.textView_title).getText().toString());
+        waitFor("the privacy page", () -> "https://docs.example/privacy.html".equals(shadowOf((WebView) view(R.id.webView)).getLastLoadedUrl()));
     }
 
     @Test

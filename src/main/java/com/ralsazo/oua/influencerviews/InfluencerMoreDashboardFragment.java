@@ -280,7 +280,7 @@ public class InfluencerMoreDashboardFragment extends Fragment implements View.On
                 showLogoutPopup();
                 break;
             case R.id.textView_privacy_policy:
-                AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameDashboardContainer, new PrivacyPolicyFragment(), "FRAGMENT_PRIVACY_POLICY", "FRAGMENT_PRIVACY_POLICY");
+                AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameDashboardContainer, PrivacyPolicyFragment.getInstance(AppConstants.POLICY_PUBLIC_URL), "FRAGMENT_PRIVACY_POLICY", "FRAGMENT_PRIVACY_POLICY");
                 break;
             case R.id.textView_rate_us:
                 Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
@@ -306,7 +306,7 @@ public class InfluencerMoreDashboardFragment extends Fragment implements View.On
                 break;
 
             case R.id.textView_terms_and_conditions:
-                AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameDashboardContainer, new TermsAndConditionFragment(), "FRAGMENT_TERMS_AND_CONDITIONS", "FRAGMENT_TERMS_AND_CONDITIONS");
+                AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameDashboardContainer, TermsAndConditionFragment.getInstance(TermsAndConditionFragment.Page_TYPE_Terms), "FRAGMENT_TERMS_AND_CONDITIONS", "FRAGMENT_TERMS_AND_CONDITIONS");
                 break;
         }
 

@@ -372,12 +372,12 @@ public class MarketingUserMoreDashboardFragment extends Fragment implements View
                 break;
 
             case R.id.textView_privacy_policy:
-                AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameDashboardContainer, new PrivacyPolicyFragment(), "FRAGMENT_PRIVACY_POLICY", "FRAGMENT_PRIVACY_POLICY");
+                AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameDashboardContainer, PrivacyPolicyFragment.getInstance(AppConstants.POLICY_PUBLIC_URL), "FRAGMENT_PRIVACY_POLICY", "FRAGMENT_PRIVACY_POLICY");
 
 
                 break;
             case R.id.textView_terms_and_conditions:
-                AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameDashboardContainer, new TermsAndConditionFragment(), "FRAGMENT_TERMS_AND_CONDITIONS", "FRAGMENT_TERMS_AND_CONDITIONS");
+                AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameDashboardContainer, TermsAndConditionFragment.getInstance(TermsAndConditionFragment.Page_TYPE_Terms), "FRAGMENT_TERMS_AND_CONDITIONS", "FRAGMENT_TERMS_AND_CONDITIONS");
                 break;
             case R.id.textView_share_app:
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -441,13 +441,13 @@ public class RetailerMoreDashboardFragment extends Fragment implements
 
             case R.id.textView_privacy_policy:
                 AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameDashboardContainer,
-                        new PrivacyPolicyFragment(), "FRAGMENT_PRIVACY_POLICY",
+                        PrivacyPolicyFragment.getInstance(AppConstants.POLICY_PUBLIC_URL), "FRAGMENT_PRIVACY_POLICY",
                         "FRAGMENT_PRIVACY_POLICY");
                 break;
 
             case R.id.textView_terms_and_conditions:
                 AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameDashboardContainer,
-                        new TermsAndConditionFragment(), "FRAGMENT_TERMS_AND_CONDITIONS",
+                        TermsAndConditionFragment.getInstance(TermsAndConditionFragment.Page_TYPE_Terms), "FRAGMENT_TERMS_AND_CONDITIONS",
                         "FRAGMENT_TERMS_AND_CONDITIONS");
                 break;
 

@@ -1179,7 +1179,7 @@ public class AppConstants {
     public static String CHOOSER_TYPE_CAMERA = "Camera", CHOOSER_TYPE_GALLARY = "Gallary";
     public static String FILE_IMG = "Img";
     public static String FILE_ANY = "Any";
-    public static final String TERMS_PUBLIC_URL = "https://api.backend.example/mobile/users/tnc";
+    public static final String TERMS_PUBLIC_URL = BASE_URL+"users/tnc";
 
     public static final String POLICY_TERMS_COND = "Terms_Condtion";
     public static final String POLICY_PUBLIC_URL = "https://cms.backend.example/docs/privacy-policy/privacy-policy-v1.html";

@@ -420,7 +420,7 @@ public class MoreDashboardFragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.textView_privacy_policy:
-                AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameDashboardContainer, new PrivacyPolicyFragment(), "FRAGMENT_PRIVACY_POLICY", "FRAGMENT_PRIVACY_POLICY");
+                AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameDashboardContainer, PrivacyPolicyFragment.getInstance(AppConstants.POLICY_PUBLIC_URL), "FRAGMENT_PRIVACY_POLICY", "FRAGMENT_PRIVACY_POLICY");
                 break;
             case R.id.textView_rate_us:
                 Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
@@ -450,7 +450,7 @@ public class MoreDashboardFragment extends Fragment implements View.OnClickListe
                 startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.label_share_app_choose_intent)));
                 break;
             case R.id.textView_terms_and_conditions:
-                AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameDashboardContainer, new TermsAndConditionFragment(), "FRAGMENT_TERMS_AND_CONDITIONS", "FRAGMENT_TERMS_AND_CONDITIONS");
+                AppConstants.addNestedChildFragment(getParentFragmentManager(), R.id.frameDashboardContainer, TermsAndConditionFragment.getInstance(TermsAndConditionFragment.Page_TYPE_Terms), "FRAGMENT_TERMS_AND_CONDITIONS", "FRAGMENT_TERMS_AND_CONDITIONS");
                 break;
         }
         if (activity != null) {

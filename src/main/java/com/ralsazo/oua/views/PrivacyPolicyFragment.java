@@ -86,8 +86,6 @@ public class PrivacyPolicyFragment extends UtclBaseFragment {
         progressBar = rootView.findViewById(R.id.progressBar);
 
         Bundle arguments = getArguments();
-        // Without arguments or the key, url keeps its empty default, and the empty check below
-        // then shows the error toast instead of loading.
         if (arguments != null && arguments.containsKey(PrivacyPolicyFragment.Extras_TARGET_URL)) {
             url = arguments.getString(PrivacyPolicyFragment.Extras_TARGET_URL);
         }

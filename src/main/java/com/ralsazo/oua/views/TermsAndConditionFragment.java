@@ -97,14 +97,12 @@ public class TermsAndConditionFragment extends UtclBaseFragment {
         mywebview = (WebView) rootView.findViewById(R.id.webView);
         textView_title = (TextView) rootView.findViewById(R.id.textView_title);
         Bundle bundle = getArguments();
-        // With no arguments, pageType stays null, and the equalsIgnoreCase call in the response
-        // handler then throws; the outer catch turns that into the error toast.
         if (bundle != null) {
             if (bundle.containsKey(Extras_Page_TYPE)) {
                 pageType = bundle.getString(Extras_Page_TYPE);
             }
         }
-        loadTermsCond("https://api.example/mobile/users/tnc");
+        loadTermsCond(AppConstants.TERMS_PUBLIC_URL);
     }
 
 

@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.container.ContainerRun;
+import com.ralsazo.oua.util.AppConstants;
 import com.ralsazo.oua.guestuser.GuestUserContainerActivity;
 import com.ralsazo.oua.main.ExternalNotificationWebActivity;
 import com.ralsazo.oua.main.VideoPlayerActivity;
@@ -42,6 +43,7 @@ import com.ralsazo.oua.views.EnquiryFragment;
 import com.ralsazo.oua.views.FeedbackAndComplimentsFragment;
 import com.ralsazo.oua.views.MCLFragment;
 import com.ralsazo.oua.views.PrivacyPolicyFragment;
+import com.ralsazo.oua.views.TermsAndConditionFragment;
 import com.ralsazo.oua.views.RequestStatusFragment;
 
 import org.junit.Test;
@@ -459,14 +461,18 @@ public class SupportTest extends ContainerRun {
     }
 
     @Test
-    public void privacyPolicyWithoutAnAddressSaysSo() {
-        // More opens the policy page with no address (and keeps the disclaimer row hidden for dealers).
+    public void moreLoadsThePrivacyPolicyAndTheTerms() {
+        backend.answer("GET /users/tnc", "{\"tnc\":\"https://docs.example/tnc.html\",\"privacyPolicy\":\"https://docs.example/privacy.html\"}");
         openMore();
         assertEquals(View.GONE, view(R.id.textView_disclaimer).getVisibility());
         click(R.id.textView_privacy_policy);
-        assertTrue(screen(), screen(PrivacyPolicyFragment.class) != null);
-        assertTrue(toast(), toasted(string(R.string.error_failed_to_load_webpage)));
-        assertNull(shadowOf((WebView) on(PrivacyPolicyFragment.class, R.id.webView)).getLastLoadedUrl());
+        assertEquals(AppConstants.POLICY_PUBLIC_URL, shadowOf((WebView) on(PrivacyPolicyFragment.class, R.id.webView)).getLastLoadedUrl());
+        current().onBackPressed();
+        settle();
+        click(R.id.textView_terms_and_conditions);
+        request("GET /users/tnc");
+        waitFor("the terms page", () -> "https://docs.example/tnc.html".equals(
+                shadowOf((WebView) on(TermsAndConditionFragment.class, R.id.webView)).getLastLoadedUrl()));
     }
 
     @Test
