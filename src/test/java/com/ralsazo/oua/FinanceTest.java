@@ -113,7 +113,7 @@ public class FinanceTest extends AppRun {
         openFinance("ZGTR");
         waitFor("balance confirmation", () -> texts().contains("Confirm your balance of Rs 1000 for Q2"));
 
-        click(R.id.button_bal_confirm);
+        click("Confirm");
         waitFor("otp sent", () -> ShadowToast.showedToast("OTP sent"));
         assertEquals("9876543210", body(request("POST /users/generateOTP")).get("mobileNo").getAsString());
 
