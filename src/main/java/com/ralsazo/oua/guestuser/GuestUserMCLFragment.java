@@ -163,6 +163,10 @@ public class GuestUserMCLFragment extends UtclBaseFragment implements View.OnCli
         toggleButton_time_two.setOnClickListener(this);
         toggleButton_time_three = rootView.findViewById(R.id.toggleButton_time_three);
         toggleButton_time_three.setOnClickListener(this);
+        // The shared layout shows MCLFragment's slots; the guest books its own.
+        toggleButton_time_one.setText(TimeOne);
+        toggleButton_time_two.setText(TimeTwo);
+        toggleButton_time_three.setText(TimeThree);
 
         if (Bookingtype != null) {
             setTop();

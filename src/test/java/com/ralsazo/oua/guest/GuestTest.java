@@ -108,10 +108,11 @@ public class GuestTest extends ContainerRun {
         type(R.id.edt_address, "12 Hill Road");
         type(R.id.edt_pincode, "400001");
         click(R.id.toggleButton_date_one);
-        click(R.id.toggleButton_time_one);
+        click("10am - 03pm");
         click(R.id.btnsubmit);
         JsonObject sent = JsonParser.parseString(request("POST /contactus/bookService").body).getAsJsonObject();
         assertEquals("9876543210", sent.get("contactNo").getAsString());
+        assertEquals("10am - 03pm", sent.get("timeSlot").getAsString());
         assertEquals("999", sent.get("depoId").getAsString());
         waitFor("the booking message", () -> toasted(app().getString(R.string.message_book_service_1) + "SR-77"
                 + app().getString(R.string.message_book_service_end)));

@@ -285,7 +285,7 @@ public class SupportTest extends ContainerRun {
         fill(MCLFragment.class, R.id.edt_address, "12 MG Road");
         fill(MCLFragment.class, R.id.edt_pincode, "400001");
         press(MCLFragment.class, R.id.toggleButton_date_one);
-        press(MCLFragment.class, R.id.toggleButton_time_one);
+        press(MCLFragment.class, "9am to 12pm");
         press(MCLFragment.class, R.id.btnsubmit);
 
         JsonObject sent = body(request("POST /contactus/bookService"));
@@ -317,7 +317,7 @@ public class SupportTest extends ContainerRun {
             ((TextView) page.findViewById(R.id.edt_address)).setText("12 MG Road");
             ((TextView) page.findViewById(R.id.edt_pincode)).setText("400001");
             page.findViewById(R.id.toggleButton_date_two).performClick();
-            page.findViewById(R.id.toggleButton_time_one).performClick();
+            find(page, "9am to 12pm").performClick();
             page.findViewById(R.id.btnsubmit).performClick();
             waitFor(kind[1] + " booked", () -> backend.last("POST /contactus/bookService") != null
                     && kind[1].equals(body(backend.last("POST /contactus/bookService")).get("servicetype").getAsString()));
