@@ -106,14 +106,20 @@ public class FragmentFinanceTab extends Fragment {
         viewPager.setAdapter(pagerAdapters);
         tabsHolder.setupWithViewPager(viewPager);
 
-        // The cast below assumes page 0 is a FinanceSummaryFragment. That holds only for the
-        // default dealer branch and for retailers. The RMC and BPD branches put other classes at
-        // page 0.
+        // Page 0 is the summary of the branch above: FinanceSummaryFragmentRMC for RMC,
+        // BpdFinanceSummaryFragment for BPD, FinanceSummaryFragment otherwise; each opens the
+        // discount details itself.
         if (bundle != null && bundle.containsKey("availableData") && bundle.getString("availableData").equalsIgnoreCase("DiscountDetailFragment")) {
             XTabLayout.Tab tab = tabsHolder.getTabAt(0);
             tab.select();
-            FinanceSummaryFragment financeSummaryFragment = (FinanceSummaryFragment) pagerAdapters.getItem(0);
-            financeSummaryFragment.openDiscountDetails(getParentFragmentManager(), "Home");
+            if (pagerAdapters.getItem(0) instanceof FinanceSummaryFragmentRMC) {
+                ((FinanceSummaryFragmentRMC) pagerAdapters.getItem(0)).openDiscountDetails(getParentFragmentManager(), "Home");
+            } else if (pagerAdapters.getItem(0) instanceof BpdFinanceSummaryFragment) {
+                ((BpdFinanceSummaryFragment) pagerAdapters.getItem(0)).openDiscountDetails(getParentFragmentManager(), "Home");
+            } else {
+                FinanceSummaryFragment financeSummaryFragment = (FinanceSummaryFragment) pagerAdapters.getItem(0);
+                financeSummaryFragment.openDiscountDetails(getParentFragmentManager(), "Home");
+            }
         }
         if (activity != null) {
             activity.showDropdownMemberCodeHeader(true);

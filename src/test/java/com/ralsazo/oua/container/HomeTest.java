@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.main.ContainerActivity;
+import com.ralsazo.oua.views.CreditInformationFragment;
 import com.ralsazo.oua.views.HomeBPDFragment;
 import com.ralsazo.oua.views.HomeFragment;
 import com.ralsazo.oua.views.HomeFragmentRMC;
@@ -18,9 +19,12 @@ import com.ralsazo.oua.util.AppSharedPreferences;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 /**
- * C1-C3: the home tab a dealer (Trade, RMC) and a BPD dealer land on, from the start with a saved login; a query
- * refused with 401 refreshes the token (users/refreshToken) and is asked again with the new one.
+ * C1-C3: the home tab a dealer (Trade, RMC) and a BPD dealer land on, from the start with a saved login, and the RMC
+ * and BPD homes' cash-discount card; a query refused with 401 refreshes the token (users/refreshToken) and is asked
+ * again with the new one.
  */
 public class HomeTest extends ContainerRun {
 
@@ -32,6 +36,22 @@ public class HomeTest extends ContainerRun {
     private static final String CREDIT = "{\"__typename\":\"Creditinformation\",\"responseMessage\":\"ok\","
             + "\"dealerId\":\"1000123\",\"totalcreditLimit\":\"100000\",\"outStandingAmount\":\"25000\","
             + "\"avaliableCreditLimit\":\"75000\",\"amountPayableFirstSlab\":\"0\",\"netValue\":\"1200\"}";
+    private static final String CASH_DISCOUNT = "{\"__typename\":\"CashDiscountDetails\",\"responseMessage\":\"ok\","
+            + "\"cashDiscountList\":[{\"__typename\":\"CashDiscount\",\"responseMessage\":\"ok\",\"customerCode\":\"1000123\","
+            + "\"invoiceno\":\"INV-42\",\"invoicedate\":\"2026-03-05\",\"invoiceduedate\":\"2026-03-20\","
+            + "\"cdamtinvbasedonhighestslab\":\"300\",\"opportunitygained\":\"0\",\"invoiceqty\":\"12.5\","
+            + "\"cdRateHighestSlab\":\"125.5\",\"totalAmount\":\"45000\",\"netValue\":\"1500\"}]}";
+
+    /** Taps the home's cash-discount card: the discount details of the saved SAP code show. */
+    private static void cashDiscountFromTheCard() {
+        backend.answer("getCashDiscountDetails", data("getCashDiscountDetails", CASH_DISCOUNT));
+        click(R.id.tblrDirectDiscountDetails);
+        waitFor("the cash-discount details", () -> texts().contains("INV-42"));
+        assertTrue(texts().toString(),
+                texts().containsAll(Arrays.asList("Discount details", "05 Mar 26", "12.5 MT", "1,500", "45,000")));
+        assertEquals("Rate \u20b9 125.5/MT", text(CreditInformationFragment.class, R.id.tvRate));
+        assertEquals("1000123", backend.last("getCashDiscountDetails").variables.get("sapCode").getAsString());
+    }
 
     @Test
     public void tradeDealerHomeShowsOrdersLeadsAndCredit() {
@@ -57,7 +77,7 @@ public class HomeTest extends ContainerRun {
     }
 
     @Test
-    public void rmcHomeShowsDispatchesInCubicMetres() {
+    public void rmcHomeShowsDispatchesInCubicMetresAndItsCashDiscount() {
         backend.answer("getRmcDashBoardOverview", data("getRmcDashBoardOverview", ORDERS));
         new Login("role_del", "ZUMN").save();
         start();
@@ -66,10 +86,11 @@ public class HomeTest extends ContainerRun {
         assertEquals("8 Cum", text(HomeFragmentRMC.class, R.id.textView_pending_acknowledge_value));
         assertEquals("5 Cum", text(HomeFragmentRMC.class, R.id.textView_ongoing_orders_value));
         assertNotNull(backend.last("getRMCMonthSalesDetails"));
+        cashDiscountFromTheCard();
     }
 
     @Test
-    public void bpdHomeShowsBpdCredit() {
+    public void bpdHomeShowsBpdCreditAndItsCashDiscount() {
         backend.answer("getCreditinformationBpd", data("getCreditinformationBpd", CREDIT));
         new Login("role_bpd", "ZBPD").save();
         start();
@@ -77,6 +98,7 @@ public class HomeTest extends ContainerRun {
                 && text(HomeBPDFragment.class, R.id.textView_total_credit).equals("100,000.00"));
         assertEquals("25,000.00", text(HomeBPDFragment.class, R.id.textView_outstanding_amount_value));
         assertEquals("1000123", backend.last("getCreditinformationBpd").variables.get("bpdCode").getAsString());
+        cashDiscountFromTheCard();
     }
 
     @Test
