@@ -1,6 +1,7 @@
 package com.ralsazo.oua.bpd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -219,11 +220,34 @@ public class BpdOrdersTest extends AppRun {
         waitFor("the cart's delivery slot", () -> texts().contains("10:00 AM - 12:00 PM"));
     }
 
+    /** A cart retailer with one sub-category of these product lines (each "material,quantity,price"). */
+    private static String retailer(String name, String code, String... lines) {
+        ArrayList<String> skus = new ArrayList<>();
+        for (String line : lines) {
+            String[] field = line.split(",");
+            skus.add("{\"material\":\"" + field[0] + "\",\"skuDesc\":\"20 kg\",\"quantity\":" + field[1] + ",\"price\":" + field[2] + "}");
+        }
+        return "{\"customerName\":\"" + name + "\",\"sapCode\":\"" + code + "\",\"orderRef\":\"ORD5\",\"subCategories\":["
+                + "{\"categoryName\":\"Dry Mix\",\"subCategoryName\":\"Tile Adhesive\",\"itemCount\":" + lines.length
+                + ",\"skuDetails\":[" + String.join(",", skus) + "]}]}";
+    }
+
     @Test
     public void orderGoesThroughTheCartToTheConfirmation() {
         backend.answer("PUT /bpd/placeOrder/bpdplaceOrder", 200, "{\"responseMessage\":\"Order placed\",\"refCode\":\"BPD123\"}");
+        backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, "{\"totalItemCount\":3,\"totalCost\":420.0,\"totalDry\":0.2,"
+                + "\"orderSummaryDetail\":[{\"sapCode\":\"R9\",\"customerName\":\"Shree Traders\",\"count\":2,\"cost\":330.0},"
+                + "{\"sapCode\":\"R10\",\"customerName\":\"Om Hardware\",\"count\":1,\"cost\":90.0}]}");
         orderToCart("{\"orderRefNo\":\"ORD5\",\"shipToName\":\"Pune depot\",\"deliveryDate\":\"2099-01-01\","
-                + "\"deliverySlot\":\"10:00 AM - 12:00 PM\"}");
+                + "\"deliverySlot\":\"10:00 AM - 12:00 PM\",\"vehicleType\":\"2\",\"bundleName\":\"Dry Mix\",\"orderAddress\":["
+                + retailer("Shree Traders", "R9", "Tile Fix,5,50", "Tile Grout,2,40") + ","
+                + retailer("Om Hardware", "R10", "Wall Putty,3,30") + "]}");
+        waitFor("the first retailer's lines and the summary", () -> texts().containsAll(Arrays.asList("SHREE TRADERS",
+                "Dry Mix/Tile Adhesive( 2 Items)", "Tile Fix", "Rs. 250.00", "Tile Grout", "Rs. 80.00", "Total Items: 3")));
+        click("OM HARDWARE");
+        assertTrue(texts().toString(),
+                texts().containsAll(Arrays.asList("Dry Mix/Tile Adhesive( 1 Items)", "Wall Putty", "Rs. 90.00")));
+        assertFalse(texts().contains("Tile Fix"));
         StandInBackend.Request added = backend.last("POST /bpd/placeOrder/addToCart");
         assertTrue(added.body, added.body.contains("\"soldToParty\":\"1000123\""));
         assertTrue(added.body, added.body.contains("\"deliveryTimeSlotId\":\"W1\""));

@@ -78,11 +78,11 @@ public class ViewCartSubCategoryAdapterDataModel {
 
     private int imageCount;
 
-    private Bitmap image1;
+    private transient Bitmap image1;
 
-    private Bitmap image2;
+    private transient Bitmap image2;
 
-    private Bitmap image3;
+    private transient Bitmap image3;
 
     public ViewCartSubCategoryAdapterDataModel() {
     }

@@ -301,6 +301,7 @@ public class BpdAddtoCartActivityToFragment extends UtclBaseFragment implements 
         retailerOne = view.findViewById(R.id.retailer_one);
         retailerTwo = view.findViewById(R.id.retailer_two);
         recyclerViewProduct = view.findViewById(R.id.recycleView_Product);
+        recyclerViewProduct.setLayoutManager(new LinearLayoutManager(activity));
 
         shipto_cart = view.findViewById(R.id.shipto_cart);
         bundle_cart = view.findViewById(R.id.bundle_cart);
