@@ -18,6 +18,7 @@ import com.ralsazo.oua.views.OrderListFragment;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** C4: the notification list from the toolbar bell; opening an unread one marks it read and follows its link. */
 public class NotificationsTest extends ContainerRun {
@@ -28,15 +29,24 @@ public class NotificationsTest extends ContainerRun {
                 "{\"__typename\":\"NotificationsByUser\",\"notificationVOList\":[{\"__typename\":\"NotificationVO\","
                         + "\"notificationMessageHeader\":\"Truck dispatched\",\"notificationMessage\":\"Order 4711 left the plant\","
                         + "\"notificationType\":\"COMMERCIAL\",\"targetUrl\":\"https://portal.example/#/login?dl=HF64G11SK2\","
-                        + "\"createdDate\":\"2026-12-13 10:00:00\",\"notificationId\":55,\"readStatus\":false,\"eventData\":null,"
+                        + "\"createdDate\":\"2026-12-13T10:00:00.000\",\"notificationId\":55,\"readStatus\":false,\"eventData\":null,"
                         + "\"event\":null,\"orderIdSap\":null,\"diNo\":null,\"eventType\":null,\"urlType\":null,\"type\":\"ORDER\","
-                        + "\"title\":null,\"msgDesc\":null,\"pageUrl\":null}]}"));
+                        + "\"title\":null,\"msgDesc\":null,\"pageUrl\":null},{\"__typename\":\"NotificationVO\","
+                        + "\"notificationMessageHeader\":\"Invoice raised\",\"notificationMessage\":\"Invoice 9088 is ready\","
+                        + "\"notificationType\":\"COMMERCIAL\",\"targetUrl\":null,\"createdDate\":\"2026-12-12T09:00:00.000\","
+                        + "\"notificationId\":54,\"readStatus\":true,\"eventData\":null,\"event\":null,\"orderIdSap\":null,"
+                        + "\"diNo\":null,\"eventType\":null,\"urlType\":null,\"type\":\"INVOICE\",\"title\":null,\"msgDesc\":null,"
+                        + "\"pageUrl\":null}]}"));
         backend.answer("PUT /notification/markAsRead/55", "{\"responseMessage\":\"ok\"}");
         new Login("role_del", "ZGTR").save();
         start();
         click(R.id.relBadgeAlert);
         assertTrue(current() instanceof NotificationListActivity);
-        waitFor("the notification", () -> texts().contains("Truck dispatched"));
+        // Both rows are laid out at once (the list lays out on the next frames), each with its own header and message.
+        waitFor("the notifications", () -> {
+            advance(20);
+            return texts().containsAll(List.of("Truck dispatched", "Order 4711 left the plant", "Invoice raised", "Invoice 9088 is ready"));
+        });
 
         click("Truck dispatched");
         StandInBackend.Request read = request("PUT /notification/markAsRead/55");
