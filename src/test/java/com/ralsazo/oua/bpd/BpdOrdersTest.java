@@ -23,6 +23,7 @@ import com.ralsazo.oua.main.BPDProductCategoryActivity;
 import com.ralsazo.oua.main.BpdAddNewAddressActivity;
 import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.services.RetrofitClient;
+import com.ralsazo.oua.util.AppConstants;
 import com.ralsazo.oua.util.RetailerSelectodSingleton;
 import com.ralsazo.oua.util.v2utils.CommonAlertDialog;
 import com.ralsazo.oua.views.bpddevelopments.BPDConfirmationActivity;
@@ -78,6 +79,7 @@ public class BpdOrdersTest extends AppRun {
     public void noRetailerSelectionLeft() {
         RetailerSelectodSingleton.setSingle_instance(null);
         BPDPartialEPODSummary.isFromEPODScreen = false; // the summary's "submitted" flag, as in a fresh process
+        AppConstants.dashboardFlag = null; // the ongoing push's flag for the order lists, as in a fresh process
     }
 
     @Test
@@ -104,6 +106,30 @@ public class BpdOrdersTest extends AppRun {
         assertEquals("REF77", detail.variables.get("orderRefNo").getAsString());
         assertEquals("M1", detail.variables.get("materialCode").getAsString());
         assertEquals("1000123", detail.variables.get("bpdCode").getAsString());
+    }
+
+    /** The ongoing orders as a tapped "ongoing" push opens them (page code IHWEPJ46P8): an order's detail shows its product line. */
+    @Test
+    public void ongoingOrderDetailShowsItsProducts() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"ORD8\",\"createdDate\":\"2026-12-10T10:15:00\","
+                + "\"orderNo\":\"4500002\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"isFav\":false,"
+                + "\"deliveryDate\":\"2026-12-12\",\"orderDetails\":{\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0}}]");
+        backend.answer("GET /bpd/placeOrder/getBpdOngoingOrderDetails", 200, "{\"orderRefNo\":\"ORD8\",\"orderNo\":\"4500002\","
+                + "\"shipToName\":\"Pune depot\",\"createdDate\":\"2026-12-10T10:15:00\",\"orderSummary\":{\"totalItemCount\":1,\"totalDry\":1.5},"
+                + "\"orderAddress\":[{\"orderRef\":\"ORD8\",\"customerName\":\"Shree Traders\",\"subCategories\":[{\"categoryName\":\"Dry Mix\","
+                + "\"subCategoryName\":\"Tile\",\"itemCount\":1,\"skuDetails\":[{\"material\":\"Tile Fix\",\"quantity\":5,\"price\":250.0}]}]}]}");
+        start();
+        open(new Intent(app(), ContainerActivity.class).putExtra("notificationDirectToScreen", "IHWEPJ46P8"));
+        advance(1_000);
+        waitFor("the ongoing order", () -> texts().contains("4500002"));
+        assertEquals("ONGOING", backend.last("GET /bpd/placeOrder/getOngoingDispatchList").header("orderState"));
+
+        click(R.id.orderIdNumber);
+        waitFor("the order's product line", () -> {
+            advance(20); // the list lays its rows out on the next frames
+            return texts().containsAll(Arrays.asList("Dry Mix/Tile( 1 Items)", "Tile Fix", "5 Units", "Rs. 1250.00"));
+        });
+        assertEquals("ORD8", request("GET /bpd/placeOrder/getBpdOngoingOrderDetails").header("orderref"));
     }
 
     @Test
