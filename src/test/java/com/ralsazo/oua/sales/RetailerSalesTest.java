@@ -44,6 +44,7 @@ public class RetailerSalesTest extends ContainerRun {
         click(R.id.relativeLayout_retailer_sales);
         click("Enter Sales");
         waitFor("the invoice", () -> texts().contains("#INV88"));
+        assertTrue(texts().toString(), texts().contains("Shree Traders") && texts().contains("2000456") && texts().contains("5 MT"));
         click(R.id.buttonConfirmEnd);
         click(R.id.confirmButton);
         JsonObject body = JsonParser.parseString(request("POST /retailer/saveSalesEntry").body).getAsJsonObject();
