@@ -147,7 +147,7 @@ public class FinanceTest extends AppRun {
         backend.answer("accountStatementDetails",
                 "{\"data\":{\"accountStatementDetails\":{\"__typename\":\"AccountStatementResponse\",\"response\":true,\"responseMessage\":\"Statement sent to your email\"}}}");
         openFinance("ZGTR");
-        click("Finance raise requests");
+        click("Finance requests");
         click("Account Statement");
         click("Last 3 months");
         click(R.id.button_account_statement);
@@ -189,7 +189,7 @@ public class FinanceTest extends AppRun {
                 "{\"data\":{\"duplicateinvoicereportsFiles\":{\"__typename\":\"DuplicateInvoiceResponse\",\"response\":true,\"responseMessage\":\"Invoice copy sent\"}}}");
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         openFinance("ZGTR");
-        click("Finance raise requests");
+        click("Finance requests");
         click("Duplicate Invoice");
 
         // A start more than 31 days back gives an end 30 days after it.
@@ -240,7 +240,7 @@ public class FinanceTest extends AppRun {
         backend.answer("sendInvoiceSummeryReport",
                 "{\"data\":{\"sendInvoiceSummeryReport\":{\"__typename\":\"InvoiceSummaryResponse\",\"response\":true,\"responseMessage\":\"Summary sent\"}}}");
         openFinance("ZGTR");
-        click("Finance raise requests");
+        click("Finance requests");
         click("Invoice Summary");
         Calendar month = Calendar.getInstance();
         month.add(Calendar.MONTH, -1);
@@ -261,7 +261,7 @@ public class FinanceTest extends AppRun {
         backend.answer("POST /finance/getGSTReversalConfirmation", 200, "{\"responseMessage\":\"GST reversal confirmed\"}");
         backend.answer("POST /analytics/generateGSTReversalPDF", 200, "{\"gstPdfUrl\":\"https://files.example.com/gst/GST_2025.pdf\"}");
         openFinance("ZGTR");
-        click("Finance GST requests");
+        click("GST requests");
         waitFor("yearly reversal", () -> texts().contains("2025-26"));
 
         click(R.id.btn_confirm);
@@ -277,7 +277,7 @@ public class FinanceTest extends AppRun {
         assertEquals(31, sent.get("id").getAsInt());
         assertEquals("Yearly", sent.get("gstReversalPeriod").getAsString());
         assertEquals("4321", AESEncryption.decryptData(sent.get("otp").getAsString(), "<AES_KEY_PLACEHOLDER>"));
-        waitFor("reloaded year, all confirmed", () -> !texts().contains("Bal conf note"));
+        waitFor("reloaded year, all confirmed", () -> !texts().contains("Please confirm the GST reversal for each year"));
 
         click(R.id.btn_confirm);
         click(R.id.download_icon_yearly);
@@ -306,7 +306,7 @@ public class FinanceTest extends AppRun {
     @Test
     public void tradeCreditAndDebitNotesShowNoData() {
         openFinance("ZGTR");
-        click("Finance raise requests");
+        click("Finance requests");
         click("Credit Notes");
         assertTrue(texts().contains(app().getString(R.string.no_data_available)));
         click("Debit Notes");
@@ -407,7 +407,7 @@ public class FinanceTest extends AppRun {
         backend.answer("POST /bpd/report/invoice-summary/email", 200, "{\"responseMessage\":\"BPD summary sent\"}");
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         openFinance("ZBPD");
-        click("Finance raise requests");
+        click("Finance requests");
 
         click("Last 6 months");
         click(R.id.button_account_statement);
@@ -493,7 +493,7 @@ public class FinanceTest extends AppRun {
         backend.answer("POST /rmc/finance/invoice-summary/email", 200, "{\"responseMessage\":\"RMC summary sent\"}");
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         openFinance("ZUMN");
-        click("Finance raise requests");
+        click("Finance requests");
         waitForProject(RmcAccountStatementFragment.class);
 
         click("Last month");
@@ -540,7 +540,7 @@ public class FinanceTest extends AppRun {
         backend.answer("POST /users/generateOTP", 200, "{\"responseMessage\":\"OTP sent\"}");
         backend.answer("POST /finance/getGSTReversalConfirmation", 200, "{\"responseMessage\":\"RMC GST reversal confirmed\"}");
         openFinance("ZUMN");
-        click("Finance GST requests");
+        click("GST requests");
         waitFor("yearly reversal", () -> texts().contains("2025-26"));
 
         click(R.id.btn_confirm);
@@ -562,7 +562,7 @@ public class FinanceTest extends AppRun {
                 "{\"customerName\":\"Test Dealer\",\"confirm\":false,\"gstreversalQuarterlyDetailsVO\":[{\"documentNo\":\"DOC-77\",\"basicAmount\":500.0,\"confirm\":false}]}");
         backend.answer("POST /analytics/generateGSTReversalReport", 200, "{\"sheet\":1}");
         openFinance("ZUMN");
-        click("Finance GST requests");
+        click("GST requests");
         click(R.id.onwards_date_button);
         waitFor("quarter", () -> texts().contains("DOC-77"));
 

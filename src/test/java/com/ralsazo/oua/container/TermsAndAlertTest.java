@@ -26,7 +26,7 @@ public class TermsAndAlertTest extends ContainerRun {
         backend.answer("PUT /notification/push-notification/9", "{\"responseMessage\":\"ok\"}");
         new Login("role_del", "ZGTR").mobile("9876500000").save();
         start();
-        waitFor("the terms dialog", () -> texts().contains("Continue from terms"));
+        waitFor("the terms dialog", () -> texts().contains("I agree to the terms and conditions"));
 
         click(R.id.btn_continue_from_terms);
         assertTrue(toasted(app().getString(R.string.err_please_accept_terms_of_use)));
@@ -38,7 +38,7 @@ public class TermsAndAlertTest extends ContainerRun {
         assertEquals("9876500000", accepted.get("mobileNo").getAsString());
 
         waitFor("the critical alert", () -> texts().contains("Is the stock fine?"));
-        assertFalse(texts().contains("Continue from terms"));
+        assertFalse(texts().contains("I agree to the terms and conditions"));
         backend.answer("POST /notification/alert", 204, "");
         click("No");
         StandInBackend.Request answer = request("PUT /notification/push-notification/9");
@@ -50,6 +50,6 @@ public class TermsAndAlertTest extends ContainerRun {
         backend.answer("GET /users/terms-and-condition", "{\"agreed\":true,\"termsAndCondition\":\"https://portal.example/terms\",\"tncId\":3}");
         leaveAndReturn();
         waitFor("the alert fetch after agreed terms", () -> backend.requests().stream().filter(r -> r.route.equals("POST /notification/alert")).count() == 3);
-        assertFalse(texts().contains("Continue from terms"));
+        assertFalse(texts().contains("I agree to the terms and conditions"));
     }
 }
