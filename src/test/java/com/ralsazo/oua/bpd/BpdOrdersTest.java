@@ -227,7 +227,7 @@ public class BpdOrdersTest extends AppRun {
         assertEquals(View.VISIBLE, view(R.id.buttonContainer).getVisibility());
     }
 
-    /** From the start: Orders, Ultratech vehicle, tomorrow, the bundle and the slot, then Proceed to cart. */
+    /** From the start: Orders, Company vehicle, tomorrow, the bundle and the slot, then Proceed to cart. */
     private void orderToCart(String cart) {
         backend.answer("GET /bpd/master/v2/getDeliveryWindowDetails", 200, "[{\"devlieryWindowCode\":\"W1\","
                 + "\"deliveryWindowDescription\":\"Morning\",\"startTime\":\"10:00\",\"endTime\":\"12:00\"}]");
@@ -279,7 +279,7 @@ public class BpdOrdersTest extends AppRun {
         assertTrue(added.body, added.body.contains("\"deliveryTimeSlotId\":\"W1\""));
         assertTrue(added.body, added.body.contains("Dry Mix"));
 
-        click(R.id.buttonProceedToCart);
+        click("Place order");
         waitFor("the confirmation", () -> current() instanceof BPDConfirmationActivity);
         assertTrue(texts().contains("BPD123"));
         assertEquals("OUA-MOBILE", backend.last("PUT /bpd/placeOrder/bpdplaceOrder").header("mode"));

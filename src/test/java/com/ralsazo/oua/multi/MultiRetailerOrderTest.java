@@ -534,7 +534,7 @@ public class MultiRetailerOrderTest extends AppRun {
         waitFor("the favourite order", () -> texts().contains("#4500777"));
         assertEquals("1000123", request("getFavoriteOrdersBySapcodeNew").variables.get("sapCode").getAsString());
         assertTrue(texts().toString(), texts().contains("Self") && texts().contains("10.0 MT") && texts().contains("OPC")
-                && !texts().contains("Retailer two id"));
+                && !rowOf("#4500777").findViewById(R.id.textView_retailer_two_id).isShown());
         int listed = requests("getFavoriteOrdersBySapcodeNew");
 
         rowOf("#4500777").findViewById(R.id.toggle_favourite_check).performClick();

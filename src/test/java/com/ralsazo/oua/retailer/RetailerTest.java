@@ -240,7 +240,7 @@ public class RetailerTest extends ContainerRun {
                 && added.body.contains("\"retailersRequest\":true") && added.body.contains("\"deliveryTimeSlotId\":\"W1\""));
         waitFor("the cart's delivery slot", () -> texts().contains("10:00 AM - 12:00 PM"));
 
-        click(R.id.buttonProceedToCart);
+        click("Place request");
         waitFor("the confirmation", () -> current() instanceof RetailerBpdConfirmationActivity);
         assertTrue(texts().contains("REQ7"));
         assertEquals("false", backend.last("PUT /bpd/placeOrder/submitRetailRequest").header("isFav"));
