@@ -21,6 +21,8 @@ import android.app.Activity;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.Shadows;
 
@@ -213,7 +215,11 @@ public class RetailerTest extends ContainerRun {
         backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"]}]");
         backend.answer("POST /bpd/placeOrder/addToCart", 200, "{\"responseMessage\":\"Added\"}");
         backend.answer("GET /bpd/placeOrder/getCartDetails", 200, "{\"orderRefNo\":\"ORD5\",\"shipToName\":\"Pune site\","
-                + "\"deliveryDate\":\"2099-01-01\",\"deliverySlot\":\"10:00 AM - 12:00 PM\"}");
+                + "\"deliveryDate\":\"2099-01-01\",\"deliverySlot\":\"10:00 AM - 12:00 PM\",\"orderAddress\":[{\"customerName\":\"Self\","
+                + "\"orderRef\":\"ORD5\",\"subCategories\":[{\"categoryName\":\"Dry Mix\",\"subCategoryName\":\"Tile Adhesive\",\"itemCount\":1,"
+                + "\"skuDetails\":[{\"material\":\"Tile Fix\",\"skuDesc\":\"20 kg\",\"quantity\":5,\"price\":50}]}]}]}");
+        backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, "{\"totalItemCount\":1,\"totalCost\":250.0,"
+                + "\"orderSummaryDetail\":[{\"sapCode\":\"1000123\",\"customerName\":\"Self\",\"count\":1,\"cost\":250.0}]}");
         backend.answer("PUT /bpd/placeOrder/submitRetailRequest", 200, "{\"responseMessage\":\"Request sent\",\"refCode\":\"REQ7\"}");
         new Login("role_ret", "ZBPD").save();
         start();
@@ -239,6 +245,8 @@ public class RetailerTest extends ContainerRun {
         assertTrue(added.body, added.body.contains("\"dealerCode\":\"2000456\"") && added.body.contains("\"shipToParty\":\"S1\"")
                 && added.body.contains("\"retailersRequest\":true") && added.body.contains("\"deliveryTimeSlotId\":\"W1\""));
         waitFor("the cart's delivery slot", () -> texts().contains("10:00 AM - 12:00 PM"));
+        waitFor("the cart's product line and summary", () -> texts().containsAll(Arrays.asList(
+                "Dry Mix/Tile Adhesive( 1 Items)", "Tile Fix", "20 kg", "Rs. 250.00", "Total Items: 1")));
 
         click("Place request");
         waitFor("the confirmation", () -> current() instanceof RetailerBpdConfirmationActivity);
@@ -255,11 +263,16 @@ public class RetailerTest extends ContainerRun {
                 + "\"orderNo\":\"4500001\",\"shipToName\":\"Pune site\",\"bundleName\":\"Dry Mix\",\"invoiceNo\":\"INV1\",\"isFav\":false,"
                 + "\"deliveryDate\":\"2026-12-12\",\"orderDetails\":{\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0}}]");
         backend.answer("GET /bpd/placeOrder/getBpdOngoingOrderDetails", 200, "{\"orderRefNo\":\"REQ9\",\"orderNo\":\"4500001\","
-                + "\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"deliverySlot\":\"10:00 AM - 12:00 PM\"}");
+                + "\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"deliverySlot\":\"10:00 AM - 12:00 PM\","
+                + "\"orderSummary\":{\"totalCost\":250,\"totalItemCount\":1,\"totalLiquid\":0,\"totalDry\":0.1,\"totalBlocks\":0},"
+                + "\"orderAddress\":[{\"customerName\":\"Self\",\"subCategories\":[{\"categoryName\":\"Dry Mix\",\"subCategoryName\":\"Tile Adhesive\",\"itemCount\":1,"
+                + "\"skuDetails\":[{\"material\":\"Tile Fix\",\"skuDesc\":\"20 kg\",\"quantity\":5,\"price\":50}]}]}]}");
         backend.answer("GET /bpd/placeOrder/getBpdDispatchOrderDetails", 200, "{\"orderRefNo\":\"REQ9\",\"orderNo\":\"4500001\","
                 + "\"invoiceNo\":\"INV1\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"feedBackDetailVo\":{\"rating\":0},"
                 + "\"orderSummary\":{\"totalCost\":500,\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0},"
-                + "\"orderAddress\":[{\"customerName\":\"Self\",\"sapCode\":\"1000123\",\"splInstruction\":\"Back gate\",\"subCategories\":[]}]}");
+                + "\"orderAddress\":[{\"customerName\":\"Self\",\"sapCode\":\"1000123\",\"splInstruction\":\"Back gate\",\"subCategories\":[{"
+                + "\"categoryName\":\"Dry Mix\",\"subCategoryName\":\"Tile Adhesive\",\"itemCount\":1,\"skuDetails\":[{\"material\":\"Wall Putty\","
+                + "\"skuDesc\":\"20 kg\",\"quantity\":3,\"price\":30}]}]}]}");
         new Login("role_ret", "ZBPD").save();
         start();
         click("Request");
@@ -271,7 +284,8 @@ public class RetailerTest extends ContainerRun {
                 && "ONGOING".equals(r.header("orderState"))));
         orderNo(ONGOING).performClick();
         settle();
-        waitFor("the request detail", () -> texts().contains("Pune depot") && texts().contains("10:00 AM - 12:00 PM"));
+        waitFor("the request detail", () -> texts().contains("Pune depot") && texts().contains("10:00 AM - 12:00 PM")
+                && texts().contains("Tile Fix"));
         assertEquals("REQ9", backend.last("GET /bpd/placeOrder/getBpdOngoingOrderDetails").header("orderref"));
 
         current().onBackPressed();
@@ -280,7 +294,8 @@ public class RetailerTest extends ContainerRun {
         waitFor("the dispatched request", () -> orderNo(DISPATCHED) != null);
         orderNo(DISPATCHED).performClick();
         settle();
-        waitFor("the dispatched detail", () -> texts().contains("Back gate") && texts().contains("Pune depot"));
+        waitFor("the dispatched detail", () -> texts().contains("Back gate") && texts().contains("Pune depot")
+                && texts().contains("Wall Putty"));
         assertEquals("REQ9", backend.last("GET /bpd/placeOrder/getBpdDispatchOrderDetails").header("orderref"));
     }
 

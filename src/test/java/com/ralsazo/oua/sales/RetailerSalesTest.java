@@ -9,6 +9,8 @@ import com.ralsazo.oua.R;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.util.AppSharedPreferences;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -19,7 +21,9 @@ public class RetailerSalesTest extends ContainerRun {
     @Test
     public void enteredSalesViewed() {
         backend.answer("GET /retailer/getViewSaleDetailsForCurrentMonth", 200, "{\"approvedQty\":\"40\",\"modifiedQty\":\"5\","
-                + "\"pendingQty\":\"10\",\"autoSubmittedQty\":\"2\",\"saleEntryDealer\":[{\"invoiceNo\":\"INV77\",\"saleEntryStatus\":\"Approved\"}]}");
+                + "\"pendingQty\":\"10\",\"autoSubmittedQty\":\"2\",\"saleEntryDealer\":[{\"invoiceNo\":\"INV77\",\"saleEntryStatus\":\"Approved\","
+                + "\"existingRetailersList\":[{\"retailerName\":\"Shree Traders\",\"retailerCode\":\"2000456\",\"retailerOrderedQty\":\"5\"}],"
+                + "\"addedRetailersList\":[{\"retailerName\":\"Om Hardware\",\"retailerCode\":\"2000789\",\"retailerOrderedQty\":\"3\"}]}]}");
         new Login("role_del", "ZGTR").save();
         new AppSharedPreferences(app()).setIsRetailerSales(true);
         start();
@@ -28,6 +32,7 @@ public class RetailerSalesTest extends ContainerRun {
         click("View Sales");
         waitFor("the viewed sales", () -> texts().contains("2 Auto-submitted Self Qty."));
         assertTrue(texts().toString(), texts().contains("40"));
+        waitFor("the invoice's retailers", () -> texts().containsAll(Arrays.asList("#INV77", "Shree Traders", "5 MT", "Om Hardware", "2000789")));
         assertEquals("1000123", backend.last("GET /retailer/getViewSaleDetailsForCurrentMonth").header("sapCode"));
     }
 

@@ -313,6 +313,7 @@ public class RetailerBpdAddToCartActivity extends AppCompatActivity
         retailerOne = (LinearLayout) findViewById(R.id.retailer_one);
         retailerTwo = (LinearLayout) findViewById(R.id.retailer_two);
         recyclerViewProduct = (RecyclerView) findViewById(R.id.recycleView_Product);
+        recyclerViewProduct.setLayoutManager(new LinearLayoutManager(activity));
         shipto_cart = (TextView) findViewById(R.id.shipto_cart);
         bundle_cart = (TextView) findViewById(R.id.bundle_cart);
         distributor_cart = (TextView) findViewById(R.id.distributor_cart);
