@@ -101,6 +101,7 @@ public class v2DispatchedMultiretailerListAdapter extends RecyclerView.Adapter<R
             tvForDump = itemView.findViewById(R.id.tvForDump);
             tvTransporter = itemView.findViewById(R.id.tvTransporter);
             recyclerView_orderList = itemView.findViewById(R.id.recyclerView_orderList);
+            recyclerView_orderList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             selfRetailer = itemView.findViewById(R.id.selfRetailer);
             button_ePOD = itemView.findViewById(R.id.button_ePOD);
             epodStatus = itemView.findViewById(R.id.epodStatus);

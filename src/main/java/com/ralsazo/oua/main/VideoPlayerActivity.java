@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.youtube.player.YouTubeInitializationResult;
@@ -84,6 +85,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         textView_no_data = (TextView) findViewById(R.id.textView_no_data);
         imgDescriptionLess.setOnClickListener(this);
         recyclevideoList = (RecyclerView) findViewById(R.id.videoList);
+        recyclevideoList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         imgBack.setOnClickListener(this);
         String videoDate = null;
         //bundle received here

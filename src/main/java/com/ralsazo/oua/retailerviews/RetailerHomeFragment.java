@@ -1157,6 +1157,7 @@ public class RetailerHomeFragment extends UtclBaseFragment implements View.OnCli
         bookServiceDashboardList.addAll(homeBookServiceList);
 
         RecyclerView recyHomeBookservice = (RecyclerView) view.findViewById(R.id.recyHomeBookservice);
+        recyHomeBookservice.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         // The adapter receives the fragment manager, which it uses to open the chosen service
         // screen.
         recyHomeBookservice.setAdapter(new BookServicesAdapter(activity, homeBookServiceList, getFragmentManager()));

@@ -27,6 +27,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -1714,6 +1715,7 @@ public class HomeFragment extends  UtclBaseFragment implements View.OnClickListe
 
         BookServicesAdapter bookServiceAdapter = new BookServicesAdapter(activity, homeBookServiceList, getFragmentManager());
         RecyclerView mProductCollectionList = view.findViewById(R.id.recyHomeBookservice);
+        mProductCollectionList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         mProductCollectionList.setAdapter(bookServiceAdapter);
     }
 

@@ -69,6 +69,7 @@ public class HomeTest extends ContainerRun {
         assertEquals("1000123", backend.last("getDashBoardOverview").variables.get("sapCode").getAsString());
         View loader = screen(HomeFragment.class).getView().findViewById(R.id.ivProgress);
         waitFor("the loader hidden with its holder", () -> !loader.isShown());
+        waitFor("the book-service strip", () -> texts().contains("Mobile Concrete Lab"));
 
         click(R.id.text_refresh);
         waitFor("the credit", () -> text(HomeFragment.class, R.id.textView_total_credit).equals("100,000.00"));

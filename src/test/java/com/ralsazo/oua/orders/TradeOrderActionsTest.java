@@ -26,7 +26,7 @@ public class TradeOrderActionsTest extends AppRun {
             + "\"incoTerm\":\"FOR\",\"lrNo\":\"LR1\",\"salesReturn\":false,\"delivered\":true,\"defer\":false,\"role\":\"AD\",\"feedbackDetail\":null,"
             + "\"orderDetails\":[{\"__typename\":\"OrderDetail\",\"sapOrderId\":\"4500123\",\"orderPlacedDate\":\"2026-12-14T10:00:00.000\","
             + "\"orderUserDetails\":[{\"__typename\":\"UserDetail\",\"customerId\":\"1000123\",\"customerName\":\"Test Dealer\",\"retailerCode\":\"1000123\","
-            + "\"retailerName\":\"Self\",\"pinCode\":\"411001\",\"dispatchedQuantity\":10.0,\"totalOrderQuantity\":\"10\",\"invoiceDate\":\"2026-12-14\","
+            + "\"retailerName\":\"Self\",\"pinCode\":\"411001\",\"dispatchedQuantity\":10.0,\"totalOrderQuantity\":\"10\",\"invoiceDate\":\"2026-12-14T09:00:00.000\","
             + "\"invoiceNumber\":\"INV9\",\"eta\":null,\"epodStatus\":true,\"isDefer\":false,\"selfOrder\":true,\"shipFromId\":\"P1\","
             + "\"shipFromName\":\"Plant\",\"diNo\":\"DI5\",\"liId\":\"1\",\"geofenceEntryDateTime\":null,\"transporterName\":\"Fast\"}]}]}]}}}";
 
@@ -98,6 +98,7 @@ public class TradeOrderActionsTest extends AppRun {
                 + "\"driverName\":\"Ravi\",\"driverMobileNo\":\"9000000003\",\"currentLat\":\"18.60\",\"currentLong\":\"73.80\",\"sourceLat\":\"18.70\","
                 + "\"sourceLong\":\"73.90\",\"destinationLat\":\"18.52\",\"destinationLong\":\"73.85\",\"eta\":\"2026-12-14T18:00:00.000\"}}}");
         View row = openDispatched();
+        waitFor("the order id tab", () -> TradeOrderDetailTest.texts(row).contains("#4500123"));
         row.findViewById(R.id.button_itrack).performClick();
         settle();
         assertTrue(screen(), current() instanceof com.ralsazo.oua.main.iTrackActivity);

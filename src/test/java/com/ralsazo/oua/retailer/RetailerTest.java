@@ -46,6 +46,7 @@ public class RetailerTest extends ContainerRun {
         assertEquals("12 MT", text(RetailerHomeFragment.class, R.id.textView_pending_acknowledge_value));
         assertEquals("30 MT", text(RetailerHomeFragment.class, R.id.textView_ongoing_orders_value));
         assertEquals("1000123", backend.last("getTotalSales").variables.get("sapCode").getAsString());
+        waitFor("the book-service strip", () -> texts().contains("Mobile Concrete Lab"));
     }
 
     @Test

@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 public class SupportTest extends ContainerRun {
 
     private static final String VIDEOS = "{\"videoList\":[{\"category\":\"Plastering\",\"videos\":[{\"title\":\"How to plaster\","
-            + "\"videoUrl\":\"https://www.youtube.com/watch?v=abc123\",\"videoDuration\":\"5\",\"creationDate\":\"2026-12-01T10:00:00\"}]}]}";
+            + "\"videoUrl\":\"https://www.youtube.com/watch?v=abc123\",\"videoDuration\":\"5\",\"creationDate\":\"2026-12-01T10:00:00\"},{\"title\":\"Curing walls\","
+            + "\"videoUrl\":\"https://www.youtube.com/watch?v=def456\",\"videoDuration\":\"4\",\"creationDate\":\"2026-12-02T10:00:00\"}]}]}";
     private static final String ARTICLES = "{\"articlerList\":[{\"category\":\"Home\",\"articles\":[{\"tittle\":\"Choosing cement\","
             + "\"description\":\"Pick the grade for the job\",\"userName\":\"Expert\",\"creationDate\":\"2026-12-01T10:00:00\"}]}]}";
     private static final String CATEGORIES = "{\"categoryList\":[{\"categoryId\":\"7\",\"category\":\"Cement\"}]}";
@@ -429,6 +430,7 @@ public class SupportTest extends ContainerRun {
         videos.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvVideoTitle).performClick();
         settle();
         assertTrue(screen(), current() instanceof VideoPlayerActivity);
+        waitFor("the similar video", () -> texts().contains("Curing walls"));
     }
 
     @Test
