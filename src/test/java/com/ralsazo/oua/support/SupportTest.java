@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -57,6 +58,9 @@ public class SupportTest extends ContainerRun {
             + "\"videoUrl\":\"https://www.youtube.com/watch?v=abc123\",\"videoDuration\":\"5\",\"creationDate\":\"2026-12-01T10:00:00\"}]}]}";
     private static final String ARTICLES = "{\"articlerList\":[{\"category\":\"Home\",\"articles\":[{\"tittle\":\"Choosing cement\","
             + "\"description\":\"Pick the grade for the job\",\"userName\":\"Expert\",\"creationDate\":\"2026-12-01T10:00:00\"}]}]}";
+    /** A 2 x 2 grey BMP image (all its bytes are under 0x80, so the stand-in's text answer carries it unchanged). */
+    private static final String BMP = "BMF\0\0\0\0\0\0\0006\0\0\0(\0\0\0\2\0\0\0\2\0\0\0\1\0\30\0\0\0\0\0\20\0\0\0"
+            + "\0".repeat(16) + "@@@@@@\0\0@@@@@@\0\0";
     private static final String CATEGORIES = "{\"categoryList\":[{\"categoryId\":\"7\",\"category\":\"Cement\"}]}";
 
     private static void openMore() {
@@ -110,6 +114,14 @@ public class SupportTest extends ContainerRun {
             }
         }
         return null;
+    }
+
+    /** Whether both texts show at once on this page, once its lists have laid out their next frames. */
+    private static boolean bothShown(View page, String one, String two) {
+        advance(20);
+        View first = find(page, one);
+        View second = find(page, two);
+        return first != null && first.isShown() && second != null && second.isShown();
     }
 
     /** Lays the list out on a screen tall enough for its rows (the container's pager leaves pages no height). */
@@ -265,8 +277,9 @@ public class SupportTest extends ContainerRun {
                 && text(RequestStatusFragment.class, R.id.txtStatus).equals(string(R.string.label_status) + " : 8802"));
         assertEquals("1000123", body(request("POST /contactus/checkRequestStatus")).get("sapCode").getAsString());
         assertEquals("8802", request("POST /contactus/requestStatus").header("srNo"));
-        androidx.recyclerview.widget.RecyclerView list = on(RequestStatusFragment.class, R.id.recyclerView_request_status);
-        assertEquals(2, list.getAdapter().getItemCount());
+        // Both request cards show side by side, each with its own number.
+        View page = shown(RequestStatusFragment.class);
+        waitFor("both requests", () -> bothShown(page, "8801", "8802"));
     }
 
     @Test
@@ -434,13 +447,24 @@ public class SupportTest extends ContainerRun {
     @Test
     public void viewAllOfACategoryListsItsArticlesAndVideos() {
         backend.answer("GET /tipsandtools/getAllVideos", 200, VIDEOS);
-        backend.answer("GET /tipsandtools/getAllArticles", 200, ARTICLES);
+        backend.answer("GET /tipsandtools/getAllArticles", 200, ("{\"articlerList\":[{\"category\":\"Home\",\"articles\":["
+                + "{\"tittle\":\"Choosing cement\",\"description\":\"Pick the grade for the job\",\"cmsS3File\":\"IMAGE\"},"
+                + "{\"tittle\":\"Mixing mortar\",\"cmsS3File\":\"IMAGE\"}]}]}").replace("IMAGE", backend.baseUrl() + "cms/cement.bmp"));
+        backend.answer("GET /cms/cement.bmp", 200, BMP);
         openMore();
         click(R.id.relToolsTips);
 
         click(string(R.string.label_articles));
         waitFor("the articles", () -> find(shown(TipsArticlesFragment.class), "Home") != null);
         press(TipsArticlesFragment.class, R.id.textView_viewAll);
+        // Once the first thumbnail (the article's file) has come, both articles still show at once.
+        View all = shown(TipsArticlesViewAllFragment.class);
+        waitFor("the thumbnail", () -> {
+            advance(20);
+            ImageView thumbnail = all.findViewById(R.id.imgArticleThumbnail);
+            return thumbnail != null && thumbnail.getDrawable() != null;
+        });
+        waitFor("two articles at once", () -> bothShown(all, "Choosing cement", "Mixing mortar"));
         View article = row(TipsArticlesViewAllFragment.class, R.id.recArticlesViewAll, 0);
         assertEquals("Choosing cement", ((TextView) article.findViewById(R.id.tvArticleTitle)).getText().toString());
         article.findViewById(R.id.tvArticleTitle).performClick();
