@@ -440,6 +440,7 @@ public class SupportTest extends ContainerRun {
         RecyclerView videos = find(shown(ToolTipsVideosFragment.class), RecyclerView.class);
         videos.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         videos.layout(0, 0, 320, 600);
+        waitFor("two videos side by side", () -> bothShown(videos, "How to plaster", "Curing walls"));
         videos.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvVideoTitle).performClick();
         settle();
         assertTrue(screen(), current() instanceof VideoPlayerActivity);
