@@ -103,7 +103,10 @@ public class StoOrderTest extends AppRun {
             PopupWindow window = shadowOf(app()).getLatestPopupWindow();
             return window != null && window.isShowing();
         });
+        RecyclerView.Adapter<?> cards = ((RecyclerView) view(R.id.retailersRecyclerview)).getAdapter();
         pick("Pune Depot");
+        // A new ship-to rebuilds the cards once its pin codes are answered: type into the new ones.
+        waitFor("the ship-to's cards", () -> ((RecyclerView) view(R.id.retailersRecyclerview)).getAdapter() != cards);
         View self = card(0);
         ((TextView) self.findViewById(R.id.editText_self_quantity)).setText("20");
         self.findViewById(R.id.selectDeliveryAddress).performClick();
