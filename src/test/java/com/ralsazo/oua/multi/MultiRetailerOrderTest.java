@@ -2,11 +2,10 @@ package com.ralsazo.oua.multi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ralsazo.oua.orders.StoOrderTest.find;
+import static com.ralsazo.oua.orders.StoOrderTest.pick;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,52 +93,6 @@ public class MultiRetailerOrderTest extends AppRun {
             out.add(line.getAsJsonObject().get("customerCode").getAsString() + ":" + line.getAsJsonObject().get("orderQuantity").getAsString());
         }
         return out.toString();
-    }
-
-    /** The content of the popup window shown last. */
-    private static View popup() {
-        assertTrue("no popup shown", popupShown());
-        return shadowOf(app()).getLatestPopupWindow().getContentView();
-    }
-
-    private static boolean popupShown() {
-        PopupWindow window = shadowOf(app()).getLatestPopupWindow();
-        return window != null && window.isShowing();
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the row of the last popup that shows this text, once the popup's list has it. */
-    private static void pick(String text) {
-        waitFor("\"" + text + "\" in the popup", () -> {
-            if (!popupShown()) {
-                return false;
-            }
-            View content = popup();
-            content.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            content.layout(0, 0, 1000, 2000);
-            return find(content, text) != null;
-        });
-        View target = find(popup(), text);
-        while (!target.isClickable()) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
-        settle();
     }
 
     /** The retailer card at this place on the place-order page (self first), scrolled into view. */

@@ -42,12 +42,16 @@ public class StoOrderTest extends AppRun {
 
     /** The content of the popup window shown last. */
     static View popup() {
-        PopupWindow window = shadowOf(app()).getLatestPopupWindow();
-        assertTrue("no popup shown", window != null && window.isShowing());
-        return window.getContentView();
+        assertTrue("no popup shown", popupShown());
+        return shadowOf(app()).getLatestPopupWindow().getContentView();
     }
 
-    static TextView find(View root, String text) {
+    static boolean popupShown() {
+        PopupWindow window = shadowOf(app()).getLatestPopupWindow();
+        return window != null && window.isShowing();
+    }
+
+    public static TextView find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
             return (TextView) root;
         }
@@ -63,8 +67,11 @@ public class StoOrderTest extends AppRun {
     }
 
     /** Clicks the row of the last popup that shows this text, once the popup's list has it. */
-    static void pick(String text) {
+    public static void pick(String text) {
         waitFor("\"" + text + "\" in the popup", () -> {
+            if (!popupShown()) {
+                return false;
+            }
             View content = popup();
             content.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -100,8 +107,7 @@ public class StoOrderTest extends AppRun {
         // The ship-tos come in their own answer; until then the holder opens no popup.
         waitFor("the STO ship-to popup", () -> {
             click(R.id.linearLayoutShipToHolder);
-            PopupWindow window = shadowOf(app()).getLatestPopupWindow();
-            return window != null && window.isShowing();
+            return popupShown();
         });
         RecyclerView.Adapter<?> cards = ((RecyclerView) view(R.id.retailersRecyclerview)).getAdapter();
         pick("Pune Depot");
