@@ -112,10 +112,11 @@ public class FragmentFinanceTab extends Fragment {
         if (bundle != null && bundle.containsKey("availableData") && bundle.getString("availableData").equalsIgnoreCase("DiscountDetailFragment")) {
             XTabLayout.Tab tab = tabsHolder.getTabAt(0);
             tab.select();
-            if (pagerAdapters.getItem(0) instanceof FinanceSummaryFragmentRMC) {
-                ((FinanceSummaryFragmentRMC) pagerAdapters.getItem(0)).openDiscountDetails(getParentFragmentManager(), "Home");
-            } else if (pagerAdapters.getItem(0) instanceof BpdFinanceSummaryFragment) {
-                ((BpdFinanceSummaryFragment) pagerAdapters.getItem(0)).openDiscountDetails(getParentFragmentManager(), "Home");
+            Fragment summary = pagerAdapters.getItem(0);
+            if (summary instanceof FinanceSummaryFragmentRMC) {
+                ((FinanceSummaryFragmentRMC) summary).openDiscountDetails(getParentFragmentManager(), "Home");
+            } else if (summary instanceof BpdFinanceSummaryFragment) {
+                ((BpdFinanceSummaryFragment) summary).openDiscountDetails(getParentFragmentManager(), "Home");
             } else {
                 FinanceSummaryFragment financeSummaryFragment = (FinanceSummaryFragment) pagerAdapters.getItem(0);
                 financeSummaryFragment.openDiscountDetails(getParentFragmentManager(), "Home");
