@@ -2,6 +2,7 @@ package com.ralsazo.oua.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ public class AddStaffMemberCodeAdapter extends BaseAdapter implements CompoundBu
     private List<MemberCodeListItem> productsList;
     private CheckboxAdapterListener checkboxAdapterListener;
     private String status;
+    private SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public AddStaffMemberCodeAdapter(Activity context, List<MemberCodeListItem> products,
                                      String status, CheckboxAdapterListener checkboxAdapterListener) {
@@ -64,8 +66,11 @@ public class AddStaffMemberCodeAdapter extends BaseAdapter implements CompoundBu
         }
         final CheckBox checkbox =  rowView.findViewById(R.id.checkBox_item);
         checkbox.setText(productsList.get(i).getMemberSapcode());
-        // The listener is set after setText; a recycled view keeps its checked state, and
-        // setChecked on it would call the listener.
+        // The listener is detached while the row's own checked state is restored, so
+        // setChecked here does not call it.
+        checkbox.setOnCheckedChangeListener(null);
+        checkbox.setTag(R.id.checkBox_item, i);
+        checkbox.setChecked(checkedStates.get(i));
         checkbox.setOnCheckedChangeListener(this);
         // closed entries can no longer be toggled
         if(status.equalsIgnoreCase("closed")) {
@@ -77,6 +82,10 @@ public class AddStaffMemberCodeAdapter extends BaseAdapter implements CompoundBu
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        Object position = compoundButton.getTag(R.id.checkBox_item);
+        if (position != null) {
+            checkedStates.put((Integer) position, b);
+        }
         checkboxAdapterListener.onCheckBoxChecked(compoundButton, b);
     }
 
