@@ -86,10 +86,11 @@ public class BPDDispatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (!(bpdOrderVoLists == null || bpdOrderVoLists.size() <= position)) {
                     GetBpdDispatchedOrdersByBpdCodeQuery.BpdOrderVoList data = bpdOrderVoLists.get(position);
                     if (data != null) {
-                        // Empty values leave the previous text in place, so a recycled row can
-                        // show another order's number.
+                        // Empty values clear the text left over from a recycled row.
                         if (!TextUtils.isEmpty(data.orderRefNo())) {
                             holder.textView_request_number.setText(data.orderRefNo());
+                        } else {
+                            holder.textView_request_number.setText("");
                         }
                         if (data.dispatchedDate() != null && !TextUtils.isEmpty(data.dispatchedDate())) {
                             holder.textView_request_date_time.setVisibility(View.VISIBLE);
@@ -115,6 +116,8 @@ public class BPDDispatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                         if (!TextUtils.isEmpty(data.orderId())) {
                             holder.textView_order_number.setText(data.orderId());
+                        } else {
+                            holder.textView_order_number.setText("");
                         }
                         if (data.orderPlacedDate() != null && !TextUtils.isEmpty(data.orderPlacedDate())) {
                             holder.textView_order_date_time.setVisibility(View.VISIBLE);
@@ -134,6 +137,8 @@ public class BPDDispatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                         if (!TextUtils.isEmpty(data.invoiceNo())) {
                             holder.textView_invoice_number.setText(data.invoiceNo());
+                        } else {
+                            holder.textView_invoice_number.setText("");
                         }
                         if (data.invoiceDate() != null && !TextUtils.isEmpty(data.invoiceDate())) {
                             holder.textView_invoice_date_time.setVisibility(View.VISIBLE);
