@@ -55,9 +55,8 @@ public class BPDOngoingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setDataSets(List<GetBpdOngoingOrdersByBpdCodeQuery.BpdOrderVoList> invoiceLists) {
         this.bpdOrderVoLists = invoiceLists;
-        // This assigns the field to itself, so any saved unfiltered copy stays as it was; a search
-        // run after this still works on the old data.
-        this.bpdOrderVoListsFiletered = bpdOrderVoListsFiletered;
+        // Drops any saved unfiltered copy, so the next search saves and works on the new data.
+        this.bpdOrderVoListsFiletered = null;
         notifyDataSetChanged();
     }
 
@@ -196,17 +195,22 @@ public class BPDOngoingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
                 // Expects an ISO-style timestamp split at "T" into date and time; a null
-                // orderPlacedDate, or one with no "T", throws here, and fractional seconds after
+                // orderPlacedDate, or one with no "T", shows as not available, and fractional seconds after
                 // "." are dropped before the time is formatted. For example
                 // "2020-01-05T14:30:00.123" gives the date "2020-01-05" and the time "14:30:00".
-                String[] datetime = bpdOrderVoLists.get(position).orderPlacedDate().split("T");
+                String orderPlacedDate = bpdOrderVoLists.get(position).orderPlacedDate();
+                String[] datetime = orderPlacedDate != null ? orderPlacedDate.split("T") : new String[0];
 
-                String date = datetime[0];
-                String currentDate = AppConstants.getCurrentMonthWithYear("dd MMM yy", date);
-                String time = AppConstants.convertTime(datetime[1].split("\\.")[0]);
-                itemViewHolder.textView_order_date_time.setText(new StringBuilder().append(" ").append(time.toUpperCase()).append(" | ").append(currentDate));
+                if (datetime.length > 1) {
+                    String date = datetime[0];
+                    String currentDate = AppConstants.getCurrentMonthWithYear("dd MMM yy", date);
+                    String time = AppConstants.convertTime(datetime[1].split("\\.")[0]);
+                    itemViewHolder.textView_order_date_time.setText(new StringBuilder().append(" ").append(time.toUpperCase()).append(" | ").append(currentDate));
+                } else {
+                    itemViewHolder.textView_order_date_time.setText(context.getResources().getString(R.string.not_available));
+                }
 
-                // When smallImage is null the image view is left as is, so a recycled row can keep
+                // When smallImage is null the default image is shown, so a recycled row does not keep
                 // showing the previous row's picture.
                 if (bpdOrderVoLists.get(position).smallImage() != null) {
                     if (bpdOrderVoLists != null) {
@@ -229,6 +233,9 @@ public class BPDOngoingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         Glide.with(context).clear(itemViewHolder.productImage);
                         itemViewHolder.productImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_defaultimage));
                     }
+                } else {
+                    Glide.with(context).clear(itemViewHolder.productImage);
+                    itemViewHolder.productImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_defaultimage));
                 }
 
                 // The order is serialized through the position captured at bind time and opened
