@@ -54,8 +54,8 @@ public class BPDOrderSummaryProductAdapter extends RecyclerView.Adapter<BPDOrder
         products = productLists.get(position);
         if (products == null) return;
 
-        // When the image URL is null the image view is left untouched, so a recycled row can keep
-        // the previous product's picture. Only an empty string resets it.
+        // A null or empty image URL clears any pending load and resets the view to the default
+        // image.
         if (products.getMediumImage() != null) {
 
             if (!TextUtils.isEmpty(products.getMediumImage())) {
@@ -74,12 +74,16 @@ public class BPDOrderSummaryProductAdapter extends RecyclerView.Adapter<BPDOrder
                 Glide.with(context).clear(holder.productImage);
                 holder.productImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_defaultimage));
             }
+        } else {
+            Glide.with(context).clear(holder.productImage);
+            holder.productImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_defaultimage));
         }
-        // Without an else branch, an empty name leaves the text from whatever product last used
-        // this row.
+        // An empty name clears the text left by whatever product last used this row.
         if (!TextUtils.isEmpty(products.getProductName())) {
             String productName = products.getProductName();
             holder.productName.setText(productName);
+        } else {
+            holder.productName.setText("");
         }
 
         if (!TextUtils.isEmpty(products.getProductSku())) {
