@@ -142,6 +142,9 @@ public class BPDProductListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             } else {
                                 itemViewHolder.imageView_product.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_defaultimage));
                             }
+                        } else {
+                            Glide.with(context).clear(itemViewHolder.imageView_product);
+                            itemViewHolder.imageView_product.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_defaultimage));
                         }
 
                         // volume spinner....
@@ -169,11 +172,10 @@ public class BPDProductListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (bpdProductlistItem.getProductSkuDetails() != null) {
                             // Read after the setSelection above, so price and quantity come from
                             // the SKU shown in the spinner. A spinner with no adapter returns -1,
-                            // which would make the get below throw, and that is why it only runs
-                            // when SKU details exist.
+                            // so the position is checked before the get below.
                             int selectedSpinner=itemViewHolder.spinner_qunatity_vol.getSelectedItemPosition();
                             MyLog.showLogE(TAGG, "product price selectedSpinner=" + selectedSpinner);
-                            if (bpdProductlistItem.getProductSkuDetails().size()>selectedSpinner) {
+                            if (selectedSpinner >= 0 && bpdProductlistItem.getProductSkuDetails().size()>selectedSpinner) {
                                 ProductSkuDetailsItem productSkuDetailsItem = bpdProductlistItem.getProductSkuDetails().get(selectedSpinner);
                                 if (productSkuDetailsItem != null) {
                                     // Uses String.format with the default locale, so the decimal
@@ -201,10 +203,11 @@ public class BPDProductListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
                             }
                         }
-                        // Rows are recycled, so price and quantity are cleared when no SKU
+                        // Rows are recycled, so price, quantity and amount are cleared when no SKU
                         // matched. Otherwise they would keep the values from the previous product.
                         if (!productprice) {
                             itemViewHolder.txt_product_price.setText("");
+                            itemViewHolder.amount_calculate.setText("");
                         }
                         if (!productQuantity) {
                             itemViewHolder.txt_qunatity.setText("0");
