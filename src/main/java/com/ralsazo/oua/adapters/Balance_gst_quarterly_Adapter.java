@@ -107,26 +107,25 @@ public class Balance_gst_quarterly_Adapter extends RecyclerView.Adapter<Balance_
                     } else {
                         itemViewHolder.document_date.setText(context.getResources().getString(R.string.not_available));
                     }
-                    // Double.valueOf throws on a null or non-numeric amount; the outer catch then
-                    // stops binding, so the later amount fields stay unset for this row.
-                    String gross_amount = getFormattedAmount(Double.valueOf(balanceConfirmationBasicResponse.getGrossAmount()));
+                    // A null, empty or non-numeric amount is shown as not_available.
+                    String gross_amount = formatAmountOrEmpty(balanceConfirmationBasicResponse.getGrossAmount());
                     itemViewHolder.gross_amount.setText(TextUtils.isEmpty(gross_amount) ? context.getResources().getString(R.string.not_available) : gross_amount);
 
 
 
-                    String basicAmount = getFormattedAmount(Double.valueOf(balanceConfirmationBasicResponse.getBasicAmount()));
+                    String basicAmount = formatAmountOrEmpty(balanceConfirmationBasicResponse.getBasicAmount());
                     itemViewHolder.basic_amount.setText(TextUtils.isEmpty(basicAmount) ? context.getResources().getString(R.string.not_available) : basicAmount);
 
-                    String cgstReversal = getFormattedAmount(Double.valueOf(balanceConfirmationBasicResponse.getCgst()));
+                    String cgstReversal = formatAmountOrEmpty(balanceConfirmationBasicResponse.getCgst());
                     itemViewHolder.cgst_reversal.setText(TextUtils.isEmpty(cgstReversal) ? context.getResources().getString(R.string.not_available) : cgstReversal);
 
 
                     // The IGST value goes into the IGST view even though the local name reads
                     // sgst.
-                    String sgstReversal = getFormattedAmount(Double.valueOf(balanceConfirmationBasicResponse.getIgst()));
+                    String sgstReversal = formatAmountOrEmpty(balanceConfirmationBasicResponse.getIgst());
                     itemViewHolder.igst_reversal_textview.setText(TextUtils.isEmpty(sgstReversal) ? context.getResources().getString(R.string.not_available) : sgstReversal);
 
-                    String sgstType = getFormattedAmount(Double.valueOf(balanceConfirmationBasicResponse.getSgst()));
+                    String sgstType = formatAmountOrEmpty(balanceConfirmationBasicResponse.getSgst());
                     itemViewHolder.sgst_Textview.setText(TextUtils.isEmpty(sgstType) ? context.getResources().getString(R.string.not_available) : sgstType);
 
 
@@ -147,6 +146,17 @@ public class Balance_gst_quarterly_Adapter extends RecyclerView.Adapter<Balance_
         DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern("##,##,##,##,###"); // Apply the format pattern
         return formatter.format(amount);
+    }
+
+    private static String formatAmountOrEmpty(Object raw) {
+        if (raw == null || TextUtils.isEmpty(raw.toString().trim())) {
+            return "";
+        }
+        try {
+            return getFormattedAmount(Double.valueOf(raw.toString().trim()));
+        } catch (NumberFormatException e) {
+            return "";
+        }
     }
 
 
