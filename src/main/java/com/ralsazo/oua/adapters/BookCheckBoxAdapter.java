@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.util.SparseBooleanArray;
 
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.models.BookingList;
@@ -24,6 +25,7 @@ public class BookCheckBoxAdapter extends BaseAdapter implements CompoundButton.O
     private LayoutInflater inflater;
     private Activity context;
     private BookCheckBoxAdapterListener checkboxAdapterListener;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public BookCheckBoxAdapter(Activity context, List<BookingList> banners, BookCheckBoxAdapterListener checkboxAdapterListener) {
 
@@ -60,10 +62,19 @@ public class BookCheckBoxAdapter extends BaseAdapter implements CompoundButton.O
         }
 
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox_item);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setText(bookingLists.get(i).getServiceDesc());
-        // The listener is set after setText and never cleared, so a recycled row keeps its
-        // previous checked state and reports it under the new row's text.
-        checkBox.setOnCheckedChangeListener(this);
+        // The listener is cleared before the row's own checked state is restored, so a recycled
+        // row shows and reports the state of the row it now displays.
+        checkBox.setChecked(checkedStates.get(i));
+        final int position = i;
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                checkedStates.put(position, b);
+                BookCheckBoxAdapter.this.onCheckedChanged(compoundButton, b);
+            }
+        });
 
         return view;
     }
