@@ -84,6 +84,8 @@ public class BpdSecurityGoldDepositeAdapter extends RecyclerView.Adapter<BpdSecu
             // a TDS row.
             holder.textView_bal_con_msg.setVisibility(View.VISIBLE);
             holder.textView_balance_conf_header.setVisibility(View.VISIBLE);
+            holder.button_bal_confirm.setVisibility(View.VISIBLE);
+            holder.view_announcement_about.setVisibility(View.VISIBLE);
         } else {
             holder.textView_bal_con_msg.setVisibility(View.GONE);
             holder.textView_balance_conf_header.setVisibility(View.GONE);
