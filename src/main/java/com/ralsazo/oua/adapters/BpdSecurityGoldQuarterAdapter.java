@@ -79,9 +79,13 @@ public class BpdSecurityGoldQuarterAdapter extends RecyclerView.Adapter<BpdSecur
                     // The category check is case-sensitive here, unlike the deposit adapter, so
                     // "tds" rows stay visible.
                     if (!"TDS".equals(securityGoldDepositQuarterDetails.getCategory())) {
-                        // Resets visibility only; a holder collapsed to height 0 by a TDS row
-                        // keeps that height when reused.
+                        // Resets visibility and restores the inflated height, since a holder
+                        // collapsed to height 0 by a TDS row may be reused.
                         holder.itemView.setVisibility(View.VISIBLE);
+                        if (holder.itemView.getLayoutParams().height != holder.originalHeight) {
+                            holder.itemView.getLayoutParams().height = holder.originalHeight;
+                            holder.itemView.requestLayout();
+                        }
                         if (!TextUtils.isEmpty(securityGoldDepositQuarterDetails.getQuarterStatus())) {
                             holder.tvStatus.setText(securityGoldDepositQuarterDetails.getQuarterStatus());
                         } else {
@@ -89,9 +93,9 @@ public class BpdSecurityGoldQuarterAdapter extends RecyclerView.Adapter<BpdSecur
                         }
 
                         try {
-                            // A null confirmation date throws NullPointerException, which is not a
-                            // NotFoundException, so the outer catch handles it.
-                            if (!TextUtils.isEmpty(securityGoldDepositQuarterDetails.getConfirmationDate().toString())) {
+                            // A null confirmation date is shown as not available.
+                            if (securityGoldDepositQuarterDetails.getConfirmationDate() != null
+                                    && !TextUtils.isEmpty(securityGoldDepositQuarterDetails.getConfirmationDate().toString())) {
                                 holder.tvDate.setText(AppConstants.dateFormateddConversion(securityGoldDepositQuarterDetails.getConfirmationDate().toString()));
                             } else {
                                 holder.tvDate.setText(context.getResources().getString(R.string.not_available));
@@ -127,10 +131,12 @@ public class BpdSecurityGoldQuarterAdapter extends RecyclerView.Adapter<BpdSecur
         private TextView tvDate;
         private TextView tvStatus;
         private TextView tvMessage;
+        private int originalHeight;
 
         public ItemViewHolder(View viw) {
             super(viw);
             this.viw = viw;
+            originalHeight = viw.getLayoutParams().height;
             tvCategory = viw.findViewById(R.id.tvCategory);
             tvDate = this.viw.findViewById(R.id.tvDate);
             tvStatus = this.viw.findViewById(R.id.tvStatus);
