@@ -69,6 +69,8 @@ public class CallcenterRemarkAdapter extends RecyclerView.Adapter<CallcenterRema
                 // Shown as the converted time in upper case, a bar, then the formatted date.
                 String start = cTime.toUpperCase() + " | " + cDate;
                 viewHolder.txtDate.setText(start);
+            } else {
+                viewHolder.txtDate.setText(context.getResources().getString(R.string.not_available));
             }
         }catch (Exception e){
             MyLog.showLogE("error", e.getMessage());
