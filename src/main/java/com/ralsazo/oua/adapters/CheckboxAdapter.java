@@ -2,6 +2,7 @@ package com.ralsazo.oua.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ public class CheckboxAdapter extends BaseAdapter implements CompoundButton.OnChe
     private String status;
     private CheckboxAdapterListener checkboxAdapterListener;
     private LayoutInflater inflater;
+    private SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public CheckboxAdapter(Activity context, List<Products> productsList, String status, CheckboxAdapterListener checkboxAdapterListener) {
         this.context = context;
@@ -65,8 +67,11 @@ public class CheckboxAdapter extends BaseAdapter implements CompoundButton.OnChe
 
         CheckBox checkBox = view.findViewById(R.id.checkBox_item);
         checkBox.setText(productsList.get(i).getProd_desc());
-        // The listener is set after the text; the checked state is never set from data, so a
-        // recycled checkbox keeps its previous tick.
+        // The listener is set after the text; the checked state is restored per position, so a
+        // recycled checkbox does not keep its previous tick.
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setTag(i);
+        checkBox.setChecked(checkedStates.get(i));
         checkBox.setOnCheckedChangeListener(this);
 
         // For a "closed" status (any case) rows are made non-clickable; status must not be null.
@@ -78,6 +83,7 @@ public class CheckboxAdapter extends BaseAdapter implements CompoundButton.OnChe
 
     @Override
     public void onCheckedChanged(CompoundButton b, boolean b1) {
+        checkedStates.put((Integer) b.getTag(), b1);
         checkboxAdapterListener.onCheckBoxChecked(b, b1);
     }
 
