@@ -118,11 +118,10 @@ public class ClpFindLifterAdapter extends RecyclerView.Adapter<ClpFindLifterAdap
                 else {
                     CharSequence charSequence = sequence.toString();
                     for (int i = 0; i < clpLifterList.size(); i++) {
-                        // contactNo, cardNo and name must all be non-null, or the filter throws
-                        // for that query.
-                        String contactNo = clpLifterList.get(i).getContactNo();
-                        String cardNo = clpLifterList.get(i).getCardNo();
-                        String name = clpLifterList.get(i).getName().toLowerCase();
+                        // A null contactNo, cardNo or name is treated as empty and does not match.
+                        String contactNo = clpLifterList.get(i).getContactNo() != null ? clpLifterList.get(i).getContactNo() : "";
+                        String cardNo = clpLifterList.get(i).getCardNo() != null ? clpLifterList.get(i).getCardNo() : "";
+                        String name = clpLifterList.get(i).getName() != null ? clpLifterList.get(i).getName().toLowerCase() : "";
                         // Contact and card numbers match case-sensitively, the name
                         // case-insensitively; e.g. "ram" matches a name "Ramesh".
                         if (contactNo.contains(charSequence.toString()) || cardNo.contains(charSequence.toString()) || name.contains(charSequence.toString().toLowerCase())) {
