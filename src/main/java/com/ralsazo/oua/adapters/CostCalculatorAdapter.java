@@ -67,7 +67,9 @@ public class CostCalculatorAdapter extends RecyclerView.Adapter<CostCalculatorAd
         if (costCalculatorList.get(position).getRate() != null) {
             holder.tvRate.setText(costCalculatorList.get(position).getRate());
         } else {
+            holder.tvRate.removeTextChangedListener(holder);
             holder.tvRate.setText(context.getResources().getString(R.string.not_available));
+            holder.tvRate.addTextChangedListener(holder);
         }
     }
 
@@ -114,8 +116,8 @@ public class CostCalculatorAdapter extends RecyclerView.Adapter<CostCalculatorAd
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Binding a new row calls setText on the rate field, which also fires this watcher, so
-            // the bound row's own rate is written back and reported to the listener on every bind.
+            // Binding a row that has a rate calls setText on the rate field, which also fires this
+            // watcher, so that row's own rate is written back and reported to the listener on bind.
             costCalculatorList.get(getAdapterPosition()).setRate(s.toString());
             // The stored rate keeps the raw text, while the listener receives it trimmed; an empty
             // field reports an empty string.

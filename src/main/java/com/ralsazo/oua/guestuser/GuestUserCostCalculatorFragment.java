@@ -343,9 +343,9 @@ public class GuestUserCostCalculatorFragment extends Fragment implements View.On
         if (rate != null && !rate.equalsIgnoreCase("")) {
             Double total = 0.0;
             for (int i = 0; i < costCalculatorList.size(); i++) {
-                // Skips rows whose stored rate or quantity is empty. The edited row is skipped too
-                // if its stored rate is still empty.
-                if (!costCalculatorList.get(i).getRate().equalsIgnoreCase("") && !costCalculatorList.get(i).getQuantity().equalsIgnoreCase("")) {
+                // Skips rows with no rate, or whose stored rate or quantity is empty. The edited row
+                // is skipped too if its stored rate is still empty.
+                if (costCalculatorList.get(i).getRate() != null && !costCalculatorList.get(i).getRate().equalsIgnoreCase("") && !costCalculatorList.get(i).getQuantity().equalsIgnoreCase("")) {
                     Double quantity = Double.parseDouble(costCalculatorList.get(i).getQuantity());
                     Double rt = Double.parseDouble(costCalculatorList.get(i).getRate());
                     Double temp;

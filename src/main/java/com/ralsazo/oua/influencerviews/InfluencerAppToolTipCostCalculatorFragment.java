@@ -381,9 +381,8 @@ public class InfluencerAppToolTipCostCalculatorFragment extends Fragment impleme
             Double costPerGrossTotal = 0.0;
             for (int i = 0; i < costCalculatorList.size(); i++) {
                 Double costPerTotal = 0.0;
-                // Rows whose rate or quantity is an empty string add 0. A null getter would throw
-                // NullPointerException here.
-                if (!costCalculatorList.get(i).getRate().equalsIgnoreCase("") && !costCalculatorList.get(i).getQuantity().equalsIgnoreCase("")) {
+                // Rows with no rate, or whose rate or quantity is an empty string, add 0.
+                if (costCalculatorList.get(i).getRate() != null && !costCalculatorList.get(i).getRate().equalsIgnoreCase("") && !costCalculatorList.get(i).getQuantity().equalsIgnoreCase("")) {
                     Double area = Double.parseDouble(costCalculatorList.get(i).getQuantity());
                     Double rate = Double.parseDouble(costCalculatorList.get(i).getRate());
                     // For the edited row the new rate comes from qty, and the stored rate is not

@@ -355,9 +355,9 @@ public class ToolTipCostCalculatorFragment extends Fragment implements View.OnCl
             String totalAmount;
             Double total = 0D;
             for (int i = 0; i < costCalculatorList.size(); i++) { // loop starts
-                // Rows with an empty rate or quantity are left out of the sum. A non-numeric value
-                // throws NumberFormatException here, outside the try below.
-                if (!costCalculatorList.get(i).getRate().equalsIgnoreCase("") && !costCalculatorList.get(i).getQuantity().equalsIgnoreCase("")) {
+                // Rows with no rate, or an empty rate or quantity, are left out of the sum. A
+                // non-numeric value throws NumberFormatException here, outside the try below.
+                if (costCalculatorList.get(i).getRate() != null && !costCalculatorList.get(i).getRate().equalsIgnoreCase("") && !costCalculatorList.get(i).getQuantity().equalsIgnoreCase("")) {
                     Double qty = Double.parseDouble(costCalculatorList.get(i).getQuantity());
                     Double rate1 = Double.parseDouble(costCalculatorList.get(i).getRate());
                     if (position == i) {
