@@ -46,10 +46,12 @@ public class CreditPaymentAdapter extends RecyclerView.Adapter<CreditPaymentAdap
             holder.textView_date.setText(context.getResources().getString(R.string.not_available));
             holder.textView_month.setText(context.getResources().getString(R.string.not_available));
         }
-        // With no cheque number the view is left as it is, so a recycled row can show the previous
-        // row's number.
+        // With no cheque number the view shows the not-available text, so a recycled row does not
+        // keep the previous row's number.
         if (paymentList.get(position).getChequeNO() != null) {
             holder.textView_transaction_number.setText(String.valueOf(paymentList.get(position).getChequeNO()));
+        } else {
+            holder.textView_transaction_number.setText(context.getResources().getString(R.string.not_available));
         }
 
         // An empty amount is treated like a missing one; any other non-numeric text throws from
