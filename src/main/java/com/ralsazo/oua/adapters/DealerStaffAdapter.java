@@ -84,12 +84,13 @@ public class DealerStaffAdapter extends RecyclerView.Adapter<DealerStaffAdapter.
                 if (dealerStaff != null) {
                     dealerStaff.setEnabled(checkBox.isChecked());
                 } else {
-                    DealerStaff dealerStaff1 = dealerStaff;
-                    dealerStaff1.setEnabled(false);
+                    checkBox.setChecked(false);
                 }
                 // position is the one captured at bind time; if items are inserted or removed
                 // without a rebind, this can update a different item.
-                staffList.get(position).setEnabled(checkBox.isChecked());
+                if (staffList.get(position) != null) {
+                    staffList.get(position).setEnabled(checkBox.isChecked());
+                }
             }
         });
     }
