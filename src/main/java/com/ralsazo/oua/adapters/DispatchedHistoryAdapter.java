@@ -45,10 +45,11 @@ public class DispatchedHistoryAdapter extends RecyclerView.Adapter<DispatchedHis
     public void onBindViewHolder(@NonNull DispatchedHistoryViewHolder holder, int position) {
         RmcOrderVo model = dispatchedHistoryResponseArrayList.get(position);
 
-        // With no vehicle number the view is left as it is, so a recycled row can show another
-        // truck.
+        // With no vehicle number the truck label is cleared, so a recycled row shows no truck.
         if (!TextUtils.isEmpty(model.getVehicleNumber()))
             holder.tvDispatchedTruckNumber.setText("" + context.getResources().getString(R.string.truck_label_history) + model.getVehicleNumber());
+        else
+            holder.tvDispatchedTruckNumber.setText("");
 
         holder.tvQuantityNumber.setText(String.valueOf(model.getDispatchedQuantity()));
         holder.tvQuantityNumber.append(" CUM");
