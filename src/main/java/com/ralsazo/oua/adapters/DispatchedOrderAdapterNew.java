@@ -160,7 +160,7 @@ public class DispatchedOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
                     }
 
                     /*vehicle number*/
-                    if (list.vehicleDetail().vehicleNumber() != null) {
+                    if (list.vehicleDetail() != null && list.vehicleDetail().vehicleNumber() != null) {
                         itemViewHolder.textView_vehicle.setText(retailerLists.get(position).vehicleDetail().vehicleNumber());
                     }
 
@@ -459,9 +459,14 @@ public class DispatchedOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
             textView_retailer_quantity.setText(context.getResources().getString(R.string.not_available));
         }
 
-        // The tapped position is captured when the row is bound; the listener holds this value
-        // rather than reading the position at tap time.
+        // The order is captured when the row is bound; the listener looks up its current position
+        // at tap time.
+        final GetDispatchedOrdersByUserIdNewQuery.OrderVoList boundOrder = retailerLists.get(position);
         layout_retailer.setOnClickListener(v -> {
+            final int currentPosition = retailerLists.indexOf(boundOrder);
+            if (currentPosition < 0) {
+                return;
+            }
             // Does nothing unless the order-tabs fragment is attached under this tag. The cast
             // requires the adapter to be hosted in ContainerActivity.
             Fragment fragment = ((ContainerActivity) context).getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
@@ -470,7 +475,7 @@ public class DispatchedOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
                     if (context != null) {
                         ((ContainerActivity) context).setDispatchedOrderAdapter(DispatchedOrderAdapterNew.this);
                         ((ContainerActivity) context).setDispatchedOrderVOList(getRetailerLists());
-                        ((ContainerActivity) context).setOrderDetailDataChangedPosition(position);
+                        ((ContainerActivity) context).setOrderDetailDataChangedPosition(currentPosition);
                         ((ContainerActivity) context).setOrderDetailDeffer(false);
                         ((ContainerActivity) context).setOrderDetailEpod(false);
                         ((ContainerActivity) context).setOrderRating(0);
@@ -478,7 +483,7 @@ public class DispatchedOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
                     }
                     // The detail screen receives the order as JSON, a snapshot taken when the row
                     // is tapped.
-                    SelectedOrderDetailFragment selectedOrderDetailFragment = (SelectedOrderDetailFragment) SelectedOrderDetailFragment.getInstance("dispatched", new Gson().toJson(retailerLists.get(position)));
+                    SelectedOrderDetailFragment selectedOrderDetailFragment = (SelectedOrderDetailFragment) SelectedOrderDetailFragment.getInstance("dispatched", new Gson().toJson(retailerLists.get(currentPosition)));
                     AppConstants.addNestedChildFragment(fragment.getParentFragmentManager(), R.id.frameOrderContainer, selectedOrderDetailFragment, "FRAGMENT_SELECTED_ORDER_DETAIL", "FRAGMENT_SELECTED_ORDER_DETAIL");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -536,6 +541,9 @@ public class DispatchedOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
                             boolean filterStatus = false;
                             if (retailerListFiletered.get(i).orderDetails() != null) {
                                 for (int j = 0; j < retailerListFiletered.get(i).orderDetails().size(); j++) {
+                                    if (retailerListFiletered.get(i).orderDetails().get(j) == null) {
+                                        continue;
+                                    }
                                     if (retailerListFiletered.get(i).orderDetails().get(j).retailerName() != null) {
                                         if (retailerListFiletered.get(i).orderDetails().get(j).retailerName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                                             filterStatus = true;
@@ -861,8 +869,8 @@ public class DispatchedOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
                     break;
                 case R.id.layout_epod:
                     // ePOD opens only for an undelivered order whose defer flag is explicitly
-                    // false. delivered() is unboxed here, so a null value throws.
-                    if (!retailerLists.get(getAdapterPosition()).delivered()) {
+                    // false. A null delivered flag counts as not delivered.
+                    if (!Boolean.TRUE.equals(retailerLists.get(getAdapterPosition()).delivered())) {
                         if (retailerLists.get(getAdapterPosition()).isDefer() != null) {
                             if (!retailerLists.get(getAdapterPosition()).isDefer()) {
                                 listener.onDeliveryConfirmed(getAdapterPosition(), true);
