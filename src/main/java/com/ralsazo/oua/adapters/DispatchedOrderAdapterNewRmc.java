@@ -137,7 +137,7 @@ public class DispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<RecyclerV
                 if (retailerLists.get(position).orderId() != null) {
                     mItemView.textView_order_number.setText("#" + retailerLists.get(position).orderId());
                 }
-                if (retailerLists.get(position).orderStatusDetails().orderPlacedDate() != null) {
+                if (retailerLists.get(position).orderStatusDetails() != null && retailerLists.get(position).orderStatusDetails().orderPlacedDate() != null) {
                     // Timestamps are expected as "<date>T<time>.<fraction>". The fraction after
                     // the dot is dropped before formatting, so "...T14:30:00.000" gives a time of
                     // "14:30:00". A value with no "T" makes splitDateTime[1] throw.
@@ -166,7 +166,7 @@ public class DispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<RecyclerV
                     }
 
                     /*Check for vehicle Number*/
-                    if (orderVoDetails.vehicleDetail().vehicleNumber() != null) {
+                    if (orderVoDetails.vehicleDetail() != null && orderVoDetails.vehicleDetail().vehicleNumber() != null) {
                         mItemView.textView_vehicle.setText(retailerLists.get(position).vehicleDetail().vehicleNumber());
                     }
 
@@ -932,9 +932,9 @@ public class DispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<RecyclerV
         @Override
         public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
 
-            // Only events from a visible bar are handled. The current data is checked again, so an
+            // Only user events from a visible bar are handled. The current data is checked again, so an
             // order that already has a rating is never reported twice.
-            if (simpleRatingBar.isShown()) {
+            if (fromUser && simpleRatingBar.isShown()) {
                 // Only report a rating when the order has not been rated yet
                 boolean isNotVisible = true;
                 try {
