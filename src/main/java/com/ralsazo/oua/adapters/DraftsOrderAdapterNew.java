@@ -178,6 +178,7 @@ public class DraftsOrderAdapterNew extends RecyclerView.Adapter<RecyclerView.Vie
             textView_retailer_one_id.setText(context.getResources().getString(R.string.label_self));
 
         } else {
+            tvOrderLocation_one.setVisibility(View.VISIBLE);
             // The inner null fallbacks never apply because of these outer checks; with a null id
             // or name, that view keeps its earlier visibility and text.
             if (orderDetail.retailerId() != null) {
