@@ -55,6 +55,7 @@ public class DriverNewRequestAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
     public void setDataSets(List<GetDriverRequestsQuery.DriverRequestsVOList> driverRequestsVOLists) {
         this.driverRequestsVOLists = driverRequestsVOLists;
+        driverRequestsVOFilterLists = null;
         notifyDataSetChanged();
     }
 
@@ -88,8 +89,8 @@ public class DriverNewRequestAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ArrayList<GetDriverRequestsQuery.DriverRequestsVOList> filteredList = new ArrayList<>();
                 // The first filter run takes a snapshot of the list as it stands then. Later runs
                 // always search that snapshot, never the list a previous run narrowed, so clearing
-                // the search brings every row back. setDataSets does not reset the snapshot, so
-                // data set after the first search is not seen by the filter.
+                // the search brings every row back. setDataSets resets the snapshot, so the next
+                // run takes a fresh one from the newly set data.
                 if (driverRequestsVOFilterLists == null && driverRequestsVOLists != null)
                     driverRequestsVOFilterLists = new ArrayList<>(driverRequestsVOLists);
                 // An empty or null search returns the full snapshot itself, not a copy. From then
@@ -206,10 +207,9 @@ public class DriverNewRequestAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // by button_confirm.
                     viewHolder2.deliveryDateTime = new StringBuilder(getActualConvertCurrentMonthWithYear.toUpperCase() + " | " + getModateString);
                 }
-                // All fields below, including parchiId and address, are set only when driverName
-                // is not null. For a row without a driver name, a reused holder keeps the values
-                // of the row it showed before.
-                if (driverRequestsVOLists.get(position).driverName() != null) {
+                // All fields below, including parchiId and address, are set for every row; a
+                // missing driver name shows the "not available" text.
+                if (driverRequestsVOLists.get(position) != null) {
                     viewHolder2.tvNewRequestProduct.setText(driverRequestsVOLists.get(position).productAlias() != null ? driverRequestsVOLists.get(position).productAlias() : context.getResources().getString(R.string.not_available));
                     // This second setText replaces the line above it, so the "not available"
                     // fallback never shows. A null product or quantity prints as "null".
