@@ -169,6 +169,7 @@ public class FavouritesOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
             id.setVisibility(View.VISIBLE);
             id.setText(context.getResources().getString(R.string.label_self));
         } else {
+            locationName.setVisibility(View.VISIBLE);
             // When the retailer id or name is null, that view keeps its previous visibility and
             // text, so a recycled slot may still show an earlier retailer.
             if (orderdetail.retailerId() != null) {
@@ -241,6 +242,9 @@ public class FavouritesOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
                         boolean isContains = false;
                         if (retailerListFiletered.get(position).orderDetails() != null) {
                             for (int i = 0; i < retailerListFiletered.get(position).orderDetails().size(); i++) {
+                                if (retailerListFiletered.get(position).orderDetails().get(i) == null) {
+                                    continue;
+                                }
                                 if (retailerListFiletered.get(position).orderDetails().get(i).retailerName() != null && retailerListFiletered.get(position).orderDetails().get(i).retailerName().toLowerCase().contains(filterPattern.toString().toLowerCase())) {
                                     isContains = true;
                                 }
@@ -259,7 +263,17 @@ public class FavouritesOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
                             filteredList.add(retailerListFiletered.get(position));
                         }
                     }
+                    // The loading footer, when present, stays the last row of a non-empty result so
+                    // that the footer flag keeps pointing at it; it is not counted as a match.
+                    GetFavouritesOrdersByUserIdNewQuery.OrderVoList footer = null;
+                    if (isLoadingAdded && !retailerListFiletered.isEmpty()) {
+                        footer = retailerListFiletered.get(retailerListFiletered.size() - 1);
+                        filteredList.remove(footer);
+                    }
                     filterResults.count = filteredList.size();
+                    if (footer != null && !filteredList.isEmpty()) {
+                        filteredList.add(footer);
+                    }
                     filterResults.values = filteredList;
                 }
                 return filterResults;
