@@ -46,18 +46,24 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        // Null fields are skipped, so a recycled holder keeps the image or text from the row it
-        // showed before.
+        // Null fields are cleared, so a recycled holder does not keep the image or text from the
+        // row it showed before.
         if (galleryList.get(position).getImagePath() != null) {
             Glide.with(context).load(galleryList.get(position).getImagePath()).into(holder.imageView);
+        } else {
+            Glide.with(context).clear(holder.imageView);
         }
         if (galleryList.get(position).getTitle() != null) {
             holder.textView_gallery_user_name.setText(galleryList.get(position).getTitle());
+        } else {
+            holder.textView_gallery_user_name.setText(null);
         }
         if (galleryList.get(position).getLocation() != null) {
             // The uploaded_on view is filled with the location here, while the detail screen gets
             // getValidUpto under the "uploaded_on" key.
             holder.textView_uploaded_on_value.setText(galleryList.get(position).getLocation());
+        } else {
+            holder.textView_uploaded_on_value.setText(null);
         }
     }
 
@@ -86,11 +92,13 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.relativeLayout_gallery) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 GalleryDetailFragment fragment = new GalleryDetailFragment();
                 Bundle bundle = new Bundle();
                 // These keys are what GalleryDetailFragment reads from its arguments.
-                // getAdapterPosition returns -1 during layout, and get(-1) would throw.
                 bundle.putString("image", galleryList.get(getAdapterPosition()).getImagePath());
                 bundle.putString("user_name", galleryList.get(getAdapterPosition()).getTitle());
                 bundle.putString("uploaded_on", galleryList.get(getAdapterPosition()).getValidUpto());
