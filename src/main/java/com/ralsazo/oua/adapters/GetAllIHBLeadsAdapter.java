@@ -129,12 +129,15 @@ public class GetAllIHBLeadsAdapter extends RecyclerView.Adapter<GetAllIHBLeadsAd
             viewHolder.tvNameTitle.setText(context.getResources().getString(R.string.not_available));
         }
         // The area text is parsed as a double and truncated toward zero for display, e.g.
-        // "1250.75" shows as 1250. A non-numeric value such as "n/a" throws NumberFormatException,
-        // which is not caught in this method.
+        // "1250.75" shows as 1250. A non-numeric value such as "n/a" shows as not available.
         if (listofLeadArrayList.get(position).getArea() != null && !listofLeadArrayList.get(position).getArea().equalsIgnoreCase("")) {
-            double val = Double.valueOf(listofLeadArrayList.get(position).getArea());
-            int area = (int) val;
-            viewHolder.tvArea.setText(String.valueOf(area));
+            try {
+                double val = Double.valueOf(listofLeadArrayList.get(position).getArea());
+                int area = (int) val;
+                viewHolder.tvArea.setText(String.valueOf(area));
+            } catch (NumberFormatException e) {
+                viewHolder.tvArea.setText(context.getResources().getString(R.string.not_available));
+            }
         } else {
             viewHolder.tvArea.setText(context.getResources().getString(R.string.not_available));
         }
