@@ -79,9 +79,11 @@ public class GetAllUltraTechLeadsAdapter extends RecyclerView.Adapter<GetAllUltr
                 holder.tvCurrentStatus.setTextColor(context.getResources().getColor(R.color.colr_light_green));
                 holder.tvCurrentStatus.setText(listofLeadArrayList.get(position).getStatus());
             }
-            // Buttons are hidden for "Completed" and "Rejected" but never set back to VISIBLE for
-            // other statuses. A recycled row that once showed a completed lead keeps its buttons
-            // hidden.
+            // Buttons are shown first and then hidden for "Completed" and "Rejected", so a recycled
+            // row matches the lead it now shows.
+            holder.tvMarkCompleted.setVisibility(View.VISIBLE);
+            holder.tvMarkReject.setVisibility(View.VISIBLE);
+            holder.viewOne.setVisibility(View.VISIBLE);
             if (listofLeadArrayList.get(position).getStatus().equalsIgnoreCase("open")) {
                 holder.tvMarkCompleted.setText(context.getResources().getString(R.string.label_accept));
             } else if (listofLeadArrayList.get(position).getStatus().equalsIgnoreCase("Completed")) {
@@ -103,11 +105,14 @@ public class GetAllUltraTechLeadsAdapter extends RecyclerView.Adapter<GetAllUltr
 
         if (listofLeadArrayList.get(position).getArea() != null) {
             // Area is parsed as a double and truncated toward zero for display, e.g. "1250.75"
-            // shows as 1250. A non-numeric string throws NumberFormatException here, because this
-            // block has no catch.
-            Double area = Double.valueOf(listofLeadArrayList.get(position).getArea());
-            int areaInt = area.intValue();
-            holder.tvArea.setText(String.valueOf(areaInt));
+            // shows as 1250. A non-numeric string shows as not available.
+            try {
+                Double area = Double.valueOf(listofLeadArrayList.get(position).getArea());
+                int areaInt = area.intValue();
+                holder.tvArea.setText(String.valueOf(areaInt));
+            } catch (NumberFormatException ex) {
+                holder.tvArea.setText(context.getResources().getString(R.string.not_available));
+            }
         } else {
             holder.tvArea.setText(context.getResources().getString(R.string.not_available));
         }
@@ -121,9 +126,13 @@ public class GetAllUltraTechLeadsAdapter extends RecyclerView.Adapter<GetAllUltr
 
         if (listofLeadArrayList.get(position).getQuantity() != null) {
             // Quantity is parsed the same way and passed to AppConstants.getFormattedQty. A
-            // non-numeric value throws here as well.
-            Double quantity = Double.valueOf(listofLeadArrayList.get(position).getQuantity());
-            holder.tvRequirement.setText(String.valueOf(AppConstants.getFormattedQty(quantity)));
+            // non-numeric value shows as not available as well.
+            try {
+                Double quantity = Double.valueOf(listofLeadArrayList.get(position).getQuantity());
+                holder.tvRequirement.setText(String.valueOf(AppConstants.getFormattedQty(quantity)));
+            } catch (NumberFormatException ex) {
+                holder.tvRequirement.setText(context.getResources().getString(R.string.not_available));
+            }
         } else {
             holder.tvRequirement.setText(context.getResources().getString(R.string.not_available));
         }
