@@ -1,6 +1,7 @@
 package com.ralsazo.oua.adapters;
 
 import android.app.Activity;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ public class LeadMarkCompletedStatusAdapter extends ArrayAdapter<String> {
     private int layout;
     private int id;
     private onButtonClick clickListener;
+    private SparseBooleanArray checkedItems = new SparseBooleanArray();
 
     public LeadMarkCompletedStatusAdapter(Activity context, List<String> data, int resource,
                                           onButtonClick onFetchTaskCompletedListener) {
@@ -45,8 +47,8 @@ public class LeadMarkCompletedStatusAdapter extends ArrayAdapter<String> {
     }
 
     /**
-     * Rows are recycled, so the checked state is not reset here and a reused row keeps the box
-     * state of the row it last showed.
+     * Rows are recycled, so the checked state is restored here from the state recorded for each
+     * position.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -64,12 +66,15 @@ public class LeadMarkCompletedStatusAdapter extends ArrayAdapter<String> {
 
         String singleItem = getItem(position);
         holder.chkOrderStatus.setText(singleItem);
+        holder.chkOrderStatus.setOnCheckedChangeListener(null);
+        holder.chkOrderStatus.setChecked(checkedItems.get(position));
 
         // The listener is replaced on every bind so it reports the current position; any
         // setChecked call made while the old listener was attached would report the previous row.
         holder.chkOrderStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                checkedItems.put(position, isChecked);
                 if (isChecked) {
                     // The third argument is a checked flag, not a position: 1 for checked, 0 for
                     // unchecked.
