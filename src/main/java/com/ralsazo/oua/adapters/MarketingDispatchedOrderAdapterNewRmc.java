@@ -125,7 +125,7 @@ public class MarketingDispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<
                 if (retailerLists.get(position).orderId() != null) {
                     holder1.textView_order_number.setText(new StringBuilder().append("#").append(retailerLists.get(position).orderId()));
                 }
-                if (retailerLists.get(position).orderStatusDetails().orderPlacedDate() != null) {
+                if (retailerLists.get(position).orderStatusDetails() != null && retailerLists.get(position).orderStatusDetails().orderPlacedDate() != null) {
                     // Timestamps are split at "T". The time part is cut at the first "."; for
                     // example, "14:05:30.000" becomes "14:05:30" before it is converted. Both
                     // parts must be present, or the indexing fails.
@@ -151,9 +151,11 @@ public class MarketingDispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<
 
                     if (!TextUtils.isEmpty(orderVoList.invoiceNumber())) {
                         holder1.textView_order_Invoice_number.setText(new StringBuilder().append("#").append(orderVoList.invoiceNumber()));
+                    } else {
+                        holder1.textView_order_Invoice_number.setText("");
                     }
 
-                    if (orderVoList.vehicleDetail().vehicleNumber() != null) {
+                    if (orderVoList.vehicleDetail() != null && orderVoList.vehicleDetail().vehicleNumber() != null) {
                         holder1.textView_vehicle.setText(retailerLists.get(position).vehicleDetail().vehicleNumber());
                     }
                     try {
@@ -191,11 +193,13 @@ public class MarketingDispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<
                 holder1.layout_retailer_three.setVisibility(View.GONE);
                 holder1.layout_retailer_four.setVisibility(View.GONE);
 
-                // The position is captured when the row is bound. Before the detail page opens,
+                // The position is read from the holder when the row is tapped. Before the detail page opens,
                 // the click hands the host this adapter, the shown list and that position, and
                 // clears its deferred, ePOD, rating and data-changed flags. The host activity must
                 // be a MarketingUserContainerActivity.
                 holder1.layout_retailer_one.setOnClickListener(v -> {
+                    int adapterPosition = holder1.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) return;
                     FragmentManager fm = ((MarketingUserContainerActivity) context).getSupportFragmentManager();
                     Fragment fragment1 = (fm.findFragmentByTag("FRAGMENT_ORDER_TABS"));
                     if (fragment1 != null) {
@@ -203,7 +207,7 @@ public class MarketingDispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<
                             if (context != null) {
                                 ((MarketingUserContainerActivity) context).setDispatchedOrderAdapterRmc(this);
                                 ((MarketingUserContainerActivity) context).setDispatchedOrderVOListRMC(getRetailerLists());
-                                ((MarketingUserContainerActivity) context).setOrderDetailDataChangedPosition(position);
+                                ((MarketingUserContainerActivity) context).setOrderDetailDataChangedPosition(adapterPosition);
                                 ((MarketingUserContainerActivity) context).setOrderDetailDeffer(false);
                                 ((MarketingUserContainerActivity) context).setOrderDetailEpod(false);
                                 ((MarketingUserContainerActivity) context).setOrderRating(0);
@@ -212,7 +216,7 @@ public class MarketingDispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<
                             // The detail page receives the order as Gson JSON with the mode
                             // "dispatched".
                             SelectedOrderDetailRmcFragment selectedOrderDetailFragment =
-                                    (SelectedOrderDetailRmcFragment) SelectedOrderDetailRmcFragment.getInstance("dispatched", new Gson().toJson(retailerLists.get(position)));
+                                    (SelectedOrderDetailRmcFragment) SelectedOrderDetailRmcFragment.getInstance("dispatched", new Gson().toJson(retailerLists.get(adapterPosition)));
 
                             // The detail page is added only when the order tabs fragment is found
                             // by its tag, into that fragment's parent manager.
@@ -781,6 +785,7 @@ public class MarketingDispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<
             textView_invoice_qty_product_name = (TextView) itemView.findViewById(R.id.textView_invoice_qty);
             product_name = (TextView) itemView.findViewById(R.id.product_name);
             layout_epod = (ConstraintLayout) itemView.findViewById(R.id.layout_epod);
+            layout_epod.setOnClickListener(this);
             textView_label_plant = (TextView) itemView.findViewById(R.id.textView_label_plant);
             layout_retailers_first_layer = (ConstraintLayout) itemView.findViewById(R.id.layout_retailers_first_layer);
             layout_retailers_second_layer = (ConstraintLayout) itemView.findViewById(R.id.layout_retailers_second_layer);
