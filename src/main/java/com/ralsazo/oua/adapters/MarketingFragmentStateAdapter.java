@@ -15,6 +15,8 @@ public class MarketingFragmentStateAdapter extends FragmentStateAdapter {
 
     private final List<Fragment> mFragmentList = new ArrayList<>();
     private final List<String> mFragmentTitleList = new ArrayList<>();
+    private final List<Long> mItemIdList = new ArrayList<>();
+    private long mNextItemId = 0;
 
     public MarketingFragmentStateAdapter(AppCompatActivity fragment) {
         super(fragment);
@@ -30,6 +32,7 @@ public class MarketingFragmentStateAdapter extends FragmentStateAdapter {
     public void addFragment(Fragment fragment, String title) {
         mFragmentList.add(fragment);
         mFragmentTitleList.add(title);
+        mItemIdList.add(mNextItemId++);
     }
 
     public int getTotalPages() {
@@ -51,6 +54,7 @@ public class MarketingFragmentStateAdapter extends FragmentStateAdapter {
      */
     public void replaceFragment(int index, Fragment fragmentReplace) {
         mFragmentList.set(index, fragmentReplace);
+        mItemIdList.set(index, mNextItemId++);
         notifyDataSetChanged();
     }
 
@@ -67,6 +71,16 @@ public class MarketingFragmentStateAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return mFragmentList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mItemIdList.get(position);
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return mItemIdList.contains(itemId);
     }
 
     //Show the title to your tabs
