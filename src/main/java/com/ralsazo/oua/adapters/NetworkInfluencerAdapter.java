@@ -127,6 +127,8 @@ public class NetworkInfluencerAdapter extends RecyclerView.Adapter<NetworkInflue
     public void onBindViewHolder(NetworkInfluencerAdapter.ItemViewHolder holder, int position) {
         try {
             final Network list = networkListFiletered.get(position);
+            // onClick reads this tag to find the number to dial, so it must be set on every bind.
+            holder.view.setTag(list);
             String cityData = list.getCity();
             // The city is prefixed with ", " here, so the name and city read as "Name , City"
             // after the single space added below.
@@ -164,8 +166,6 @@ public class NetworkInfluencerAdapter extends RecyclerView.Adapter<NetworkInflue
             marginLayoutParams.setMargins(45, 20, 45, 20);
             holder.cardView_Influencer.requestLayout();
 
-            // onClick reads this tag to find the number to dial, so it must be set on every bind.
-            holder.view.setTag(list);
             // The status bar is only made visible when the flag is present. Without an else
             // branch, a recycled row keeps its previous visibility and colour.
             if (list.getActive() != null) {
@@ -225,6 +225,7 @@ public class NetworkInfluencerAdapter extends RecyclerView.Adapter<NetworkInflue
                     for (int i = 0; i < networkList.size(); i++) {
 
                         String name = networkList.get(i).getName();
+                        if (name == null) name = "";
                         String city = networkList.get(i).getCity();
                         // Rows without a city are matched on name alone, and no ", null" text is
                         // ever searched.
