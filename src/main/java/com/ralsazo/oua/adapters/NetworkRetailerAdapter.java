@@ -86,10 +86,9 @@ public class NetworkRetailerAdapter extends RecyclerView.Adapter<NetworkRetailer
 
             holder.tvMyNetworkActiveInfluenceGot.setText(retailers.getActiveInfluencers() != null ? retailers.getActiveInfluencers() : context.getResources().getString(R.string.not_available));
             holder.tvMyNetworkActiveInfluenceTotal.setText(retailers.getTotalInfluencers() != null ? retailers.getTotalInfluencers() : context.getResources().getString(R.string.not_available));
-            // Quantities arrive as strings; a non-numeric value throws here, and the catch below
-            // leaves this row's later fields with whatever a recycled holder showed before.
-            holder.tvMyNetworkActiveInfluenceQty.setText(retailers.getTotalQuantityMTD() != null ? String.valueOf(AppConstants.getFormattedQty(Double.valueOf(retailers.getTotalQuantityMTD()))) : context.getResources().getString(R.string.not_available));
-            holder.tvMyNetworkActiveInfluenceMtd.setText(retailers.getTotalQuantityYTD() != null ? String.valueOf(AppConstants.getFormattedQty(Double.valueOf(retailers.getTotalQuantityYTD()))) : context.getResources().getString(R.string.not_available));
+            // Quantities arrive as strings; a non-numeric value shows as not available.
+            holder.tvMyNetworkActiveInfluenceQty.setText(retailers.getTotalQuantityMTD() != null ? formatQty(retailers.getTotalQuantityMTD()) : context.getResources().getString(R.string.not_available));
+            holder.tvMyNetworkActiveInfluenceMtd.setText(retailers.getTotalQuantityYTD() != null ? formatQty(retailers.getTotalQuantityYTD()) : context.getResources().getString(R.string.not_available));
 
 
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) holder.cardView_retailer.getLayoutParams();
@@ -126,6 +125,14 @@ public class NetworkRetailerAdapter extends RecyclerView.Adapter<NetworkRetailer
 
         } catch (Exception e) {
             MyLog.showLogE("error", e.getMessage());
+        }
+    }
+
+    private String formatQty(String qty) {
+        try {
+            return String.valueOf(AppConstants.getFormattedQty(Double.valueOf(qty)));
+        } catch (NumberFormatException e) {
+            return context.getResources().getString(R.string.not_available);
         }
     }
 
