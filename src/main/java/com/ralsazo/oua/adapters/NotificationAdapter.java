@@ -91,11 +91,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         Calendar rightNow = Calendar.getInstance();
                         int currentHour = rightNow.get(Calendar.HOUR_OF_DAY);
                         int currentMin = rightNow.get(Calendar.MINUTE);
-                        // Hours and minutes are subtracted separately, so 10:50 to 11:05 gives hrs
-                        // 1 ("1 hrs ago"), while 10:05 to 10:50 gives 45 mins; a future time gives
-                        // a negative count.
-                        long mns = currentMin - Integer.parseInt(timeHrsMins[1]);
-                        long hrs = currentHour - crh;
+                        // The elapsed time is taken in whole minutes, so 10:50 to 11:05 gives 15
+                        // mins; a future time counts as 0 mins.
+                        long elapsedMins = Math.max(0, (currentHour - crh) * 60 + currentMin - Integer.parseInt(timeHrsMins[1]));
+                        long mns = elapsedMins;
+                        long hrs = elapsedMins / 60;
                         if (hrs > 0) {
                             holder.tvNotificationTiming.setText(hrs + " hrs ago");
                         } else {
