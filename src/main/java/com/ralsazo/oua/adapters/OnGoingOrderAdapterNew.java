@@ -94,9 +94,8 @@ public class OnGoingOrderAdapterNew extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemViewType(int position) {
         // Only the last row can be the progress footer, and only while a footer has been added.
-        // Position 0 is always an item row, so a list holding nothing but the footer placeholder
-        // still binds as an item.
-        return (position == retailerLists.size() - 1 && isLoadingAdded && position != 0) ? LOADING : ITEM;
+        // A list holding nothing but the footer placeholder also binds it as the footer.
+        return (position == retailerLists.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
     }
 
     @Override
@@ -371,6 +370,7 @@ public class OnGoingOrderAdapterNew extends RecyclerView.Adapter<RecyclerView.Vi
                         List<GetOngoingOrdersByUserIdQuery.OrderDetail> list = retailerListFiletered.get(i).orderDetails();
                         if (list != null) {
                             for (int j = 0; j < retailerListFiletered.get(i).orderDetails().size(); j++) {
+                                if (retailerListFiletered.get(i).orderDetails().get(j) == null) continue;
                                 if (retailerListFiletered.get(i).orderDetails().get(j).retailerName()
                                         != null && retailerListFiletered.get(i).orderDetails().get(j).
                                         retailerName().toLowerCase().contains(searchStr.toString().toLowerCase())) {
@@ -592,7 +592,7 @@ public class OnGoingOrderAdapterNew extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Adds a placeholder order of empty strings, zeros and nulls. getItemViewType shows it as a
-     * progress row while isLoadingAdded is true, unless it is the only row.
+     * progress row while isLoadingAdded is true.
      */
     public void addLoadingFooter() {
         isLoadingAdded = true;
