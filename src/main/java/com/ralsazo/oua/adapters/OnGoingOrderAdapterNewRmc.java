@@ -100,9 +100,8 @@ public class OnGoingOrderAdapterNewRmc extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemViewType(int position) {
         // A row is the loading footer only when it is the last row and a footer has been added.
-        // Position 0 always binds as an ordinary row, so a list holding nothing but the footer
-        // still shows a row card instead of a spinner alone.
-        return (position == retailerLists.size() - 1 && isLoadingAdded) ? (position == 0 ? ITEM : LOADING) : ITEM;
+        // A list holding nothing but the footer shows the spinner alone.
+        return (position == retailerLists.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
     }
 
     @NonNull
