@@ -63,10 +63,10 @@ public class OrderListPagerAdapter extends FragmentPagerAdapter {
         View v = LayoutInflater.from(context).inflate(R.layout.layout_custom_tabs, null);
 
         title = (TextView) v.findViewById(R.id.title);
-        // This needs a non-null user role. The retailer test calls Utility.checkMemberCode
+        // A null user role gets the default titles. The retailer test calls Utility.checkMemberCode
         // directly instead of using the cached memberTypeCode, because that field is only filled
         // for the roles listed in the constructor.
-        if (preferences.getUserRole().equalsIgnoreCase("role_ret") && Utility.checkMemberCode(preferences).equalsIgnoreCase("BPD")) {
+        if ("role_ret".equalsIgnoreCase(preferences.getUserRole()) && Utility.checkMemberCode(preferences).equalsIgnoreCase("BPD")) {
 
             // A position past the end of the title array leaves the inflated layout's own text in
             // place.
@@ -173,9 +173,9 @@ public class OrderListPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Like getTabView, this needs a non-null user role and reads the member code fresh rather
-        // than from memberTypeCode.
-        if (preferences.getUserRole().equalsIgnoreCase("role_ret") && Utility.checkMemberCode(preferences).equalsIgnoreCase("BPD")) {
+        // Like getTabView, this gives a null user role the default titles and reads the member
+        // code fresh rather than from memberTypeCode.
+        if ("role_ret".equalsIgnoreCase(preferences.getUserRole()) && Utility.checkMemberCode(preferences).equalsIgnoreCase("BPD")) {
             // An out-of-range position gives an empty title instead of throwing. So a tab count
             // larger than the array shows blank tabs.
             if (mTabsTitleRetailer != null && mTabsTitleRetailer.length > position) {
