@@ -157,9 +157,8 @@ public class OrderNewRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
 
-                // deliveryDetails() is dereferenced without a null check. Null remarks and empty
-                // remarks both show "--".
-                if (retailerLists.get(position).deliveryDetails().deliveryRemarks() != null && !retailerLists.get(position).deliveryDetails().deliveryRemarks().equals("")) {
+                // Missing delivery details, null remarks and empty remarks all show "--".
+                if (retailerLists.get(position).deliveryDetails() != null && retailerLists.get(position).deliveryDetails().deliveryRemarks() != null && !retailerLists.get(position).deliveryDetails().deliveryRemarks().equals("")) {
                     itemHolder.tvSpecialInstructions.setText(retailerLists.get(position).deliveryDetails().deliveryRemarks());
                 } else {
                     itemHolder.tvSpecialInstructions.setText("--");
@@ -187,12 +186,12 @@ public class OrderNewRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // the setChecked(true) above from firing selection logic.
                 itemHolder.checkbox_item.setOnCheckedChangeListener(this);
 
-                // onBind is reset only in the ITEM branch. After a LOADING bind it stays true, so
-                // checkbox changes are ignored until the next ITEM bind.
+                // onBind is reset at the end of both the ITEM and LOADING branches.
                 onBind = false;
                 break;
             case LOADING:
 //                Do nothing
+                onBind = false;
                 break;
         }
     }
