@@ -29,7 +29,7 @@ public class PayNowPreferredBankAdapter extends RecyclerView.Adapter<PayNowPrefe
     private List<PreferredBank> bankNameList;
 
     /**
-     * No list is set here. getItemCount throws NullPointerException until setDataSets has been
+     * No list is set here. getItemCount returns 0 until setDataSets has been
      * called with a non-null list.
      */
     public PayNowPreferredBankAdapter(Activity context, PreferredBankListener adapterlistener) {
@@ -77,7 +77,7 @@ public class PayNowPreferredBankAdapter extends RecyclerView.Adapter<PayNowPrefe
 
     @Override
     public int getItemCount() {
-        return bankNameList.size();
+        return bankNameList == null ? 0 : bankNameList.size();
     }
 
     class SwipeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
