@@ -62,10 +62,11 @@ public class PaymentsToUltratechAdapter extends RecyclerView.Adapter<PaymentsToU
                 else
                     holder.textViewTransaction.setText(context.getResources().getString(R.string.label_rtgs_transaction) + " ");
 
-                // With no amount the text is not set, so a recycled row keeps the amount from the
-                // item it showed before.
+                // With no amount the text is cleared, so a recycled row shows no amount.
                 if(!TextUtils.isEmpty(paymentListRmc.getAmount())){
                     holder.textViewPayments.setText("Rs. "+paymentListRmc.getAmount());
+                } else {
+                    holder.textViewPayments.setText("");
                 }
             }
         }
