@@ -73,10 +73,12 @@ public class ProductwiseSalesAdapter extends RecyclerView.Adapter<ProductwiseSal
             holder.view.setTag(info);
 
             try {
-                // Holders are recycled, but alpha is only lowered, never reset, so a reused icon
-                // keeps the dimmed alpha of 40.
+                // Holders are recycled, so alpha is set on every bind: dimmed to 40 for zero
+                // quantity, fully opaque otherwise.
                 if (info.getQuantity() == 0){
                     holder.icon.setImageAlpha(40);
+                } else {
+                    holder.icon.setImageAlpha(255);
                 }
             } catch (Exception e) {
                 MyLog.showLogE("error", e.getMessage());
