@@ -67,11 +67,17 @@ public class RetailerSalesEnterAdapter extends RecyclerView.Adapter<RetailerSale
         // Total quantity is shown formatted and followed by the unit label.
         holder.textView_invoice_quantity_value.setText(AppConstants.getFormattedQty(Double.valueOf(retailerInvoiceList.get(position).getTotalQTY())) + " " + context.getResources().getString(R.string.label_mt_value));
 
+        // Nested retailer rows are cleared first so a rebind does not append to rows from the
+        // earlier invoice.
+        holder.linearLayout_retailer.removeAllViews();
+        boolean editable = retailerInvoiceList.get(position).isEditable();
+        holder.fabEditSale.setVisibility(editable ? View.VISIBLE : View.INVISIBLE);
+        holder.textView_add_retailer.setVisibility(editable ? View.VISIBLE : View.INVISIBLE);
+        holder.button_confirm.setVisibility(editable ? View.VISIBLE : View.INVISIBLE);
+        holder.relativeLayout_approval_container.setVisibility(editable ? View.VISIBLE : View.GONE);
+        holder.textView_invoice_quantity_value.setTextColor(context.getResources().getColor(editable ? R.color.black_shade : R.color.orange));
         if (retailerInvoiceList.get(position).getRetailerVo() != null) {
 
-            // Nested retailer rows are cleared first so a rebind does not append to rows from the
-            // earlier invoice.
-            holder.linearLayout_retailer.removeAllViews();
             for (int i = 0; i < retailerInvoiceList.get(position).getRetailerVo().size(); i++) {
 
                 RetailerSalesViewList retailerSalesViewList = retailerInvoiceList.get(position).getRetailerVo().get(i);
@@ -96,8 +102,8 @@ public class RetailerSalesEnterAdapter extends RecyclerView.Adapter<RetailerSale
                     textView_retailer_reference_number.setText(retailerSalesViewList != null && retailerSalesViewList.getRetailerCode() != null ? retailerSalesViewList.getRetailerCode() : context.getString(R.string.not_available));
 
                 }
-                // The editable flag is applied inside the loop, so with no retailer entries the
-                // controls keep their previous visibility and colours.
+                // The editable flag is applied again inside the loop, where it also sets the
+                // colour of each nested quantity.
                 if (retailerInvoiceList.get(position).isEditable()) {
 
                     holder.fabEditSale.setVisibility(View.VISIBLE);
