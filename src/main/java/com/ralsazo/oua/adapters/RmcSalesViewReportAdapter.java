@@ -69,7 +69,8 @@ public class RmcSalesViewReportAdapter extends RecyclerView.Adapter<RmcSalesView
         // record's invoices are added, or they would pile up.
         holder.lnrReportHoldNestedRecords.removeAllViews();
 
-        // Throws if invoices() is null; an empty list leaves the container with no rows.
+        // A null invoices() or an empty list leaves the container with no rows.
+        if (parentRecord.invoices() != null)
         for (ViewRmcSalesOverviewReportQuery.Invoice nestedRecord : parentRecord.invoices()) {
             // Inflated with a null parent, so the root's layout params come from addView below,
             // not from the XML.
