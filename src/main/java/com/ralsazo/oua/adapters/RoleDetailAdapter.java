@@ -45,9 +45,9 @@ public class RoleDetailAdapter extends RecyclerView.Adapter<RoleDetailAdapter.Vi
         // bound to, not the position captured when the listener was made.
         holder.radRmc.setTag(position);
         if (listData != null) {
-            // The null check is on getRole(), but the text comes from getRoleName(), which is
-            // trimmed with no null check of its own.
-            if (listData.getRole() != null) {
+            // The text is set only when both getRole() and getRoleName() are present, so the
+            // name is never trimmed while null.
+            if (listData.getRole() != null && listData.getRoleName() != null) {
                 holder.radRmc.setText(listItems.get(position).getRoleName().trim());
             }
         }
