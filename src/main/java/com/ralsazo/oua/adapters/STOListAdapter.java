@@ -86,9 +86,14 @@ public class STOListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             holder.textView_document_no.setText(stoOrder.getOrderIdSAP());
                             holder.orderIdSap = stoOrder.getOrderIdSAP();
                             MyLog.showLogE(TAGG, "sto orderIdSap" + holder.orderIdSap);
+                        } else {
+                            holder.textView_document_no.setText("");
+                            holder.orderIdSap = null;
                         }
                         if (!TextUtils.isEmpty(stoOrder.getVehicleNumber())) {
                             holder.textView_vehicle_no.setText(stoOrder.getVehicleNumber());
+                        } else {
+                            holder.textView_vehicle_no.setText("");
                         }
                         if (!TextUtils.isEmpty(stoOrder.getDeliveryDate())) {
                             holder.deliveryDate = stoOrder.getDeliveryDate();
@@ -106,21 +111,27 @@ public class STOListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             text = stoOrder.getProductAlias() + " | " + stoOrder.getDispatchedQuantity() + context.getResources().getString(R.string.label_mt_value);
                             holder.textView_product_name.setText(text);
                         } else {
+                            holder.productAlias = null;
                             holder.textView_product_name.setText(context.getString(R.string.not_available));
                         }
                         if (!TextUtils.isEmpty(stoOrder.getDispatchSource())) {
                             holder.textView_plant.setText(stoOrder.getDispatchSource());
+                        } else {
+                            holder.textView_plant.setText("");
                         }
                         if (!TextUtils.isEmpty(stoOrder.getShipToName())) {
                             holder.textView_shipto.setText(stoOrder.getShipToName());
+                        } else {
+                            holder.textView_shipto.setText("");
                         }
                         if (stoOrder.getSloc() != null) {
                             holder.sloc = stoOrder.getSloc();
+                        } else {
+                            holder.sloc = null;
                         }
                         // The track button is hidden only when the GPS status is exactly "N", in
-                        // any letter case. Any other value shows it. getGpsStatus() must not be
-                        // null here, because equalsIgnoreCase is called on it.
-                        if (stoOrder.getGpsStatus().equalsIgnoreCase("N")) {
+                        // any letter case. Any other value, including null, shows it.
+                        if ("N".equalsIgnoreCase(stoOrder.getGpsStatus())) {
                             holder.button_itrack.setVisibility(View.GONE);
                         } else {
                             holder.button_itrack.setVisibility(View.VISIBLE);
@@ -155,6 +166,12 @@ public class STOListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             holder.stoEtaDateRecived = stoOrder.getEta();
                             holder.etaTime=stoOrder.getEta();
 
+                        } else {
+                            holder.textView_eta_date_time.setText("");
+                            holder.stoEtaDate = null;
+                            holder.stoTimeSlot = null;
+                            holder.stoEtaDateRecived = null;
+                            holder.etaTime = null;
                         }
                         if(stoOrder.getDispatchedQuantity()!=null) {
                             holder.stoProductQuantity = stoOrder.getDispatchedQuantity();
