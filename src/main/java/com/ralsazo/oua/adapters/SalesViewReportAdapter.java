@@ -14,7 +14,9 @@ import com.amazonaws.amplify.generated.graphql.ViewSalesOverviewReportQuery;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.util.AppConstants;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists one report record per row; each row carries its own invoices, which are inflated as nested
@@ -25,6 +27,7 @@ public class SalesViewReportAdapter extends RecyclerView.Adapter<SalesViewReport
     private Context context;
     private List<ViewSalesOverviewReportQuery.ViewSalesOverviewReportResponse> listParentRecords;
     private int resource;
+    private final Set<ViewSalesOverviewReportQuery.ViewSalesOverviewReportResponse> expandedRecords = new HashSet<>();
 
     /**
      * The list is kept by reference, so changes made to it by the caller show up only after a
@@ -66,6 +69,11 @@ public class SalesViewReportAdapter extends RecyclerView.Adapter<SalesViewReport
         }
 
         holder.tvTotalQtyUnit.setText(context.getResources().getString(R.string.label_mt_value));
+
+        boolean expanded = expandedRecords.contains(viewSalesOverviewReportResponse);
+        holder.lnrReportHoldNestedRecords.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.imgExpandRecord.setImageResource(expanded
+                ? R.drawable.icon_arrow_filled_upward : R.drawable.icon_arrow_filled_downward);
 
         //Removing all nested inner views
         holder.lnrReportHoldNestedRecords.removeAllViews();
@@ -193,8 +201,8 @@ public class SalesViewReportAdapter extends RecyclerView.Adapter<SalesViewReport
             this.returnQuantityHolder = (LinearLayout) itemView.findViewById(R.id.returnQuantityHolder);
             this.invoiceQuantity = (TextView) itemView.findViewById(R.id.invoiceQuantity);
 
-            // Each new holder starts collapsed. A recycled holder keeps whatever expand state it
-            // last had, because binding never resets it.
+            // Each new holder starts collapsed. Binding then applies the expand state of the
+            // record it shows.
             this.lnrReportHoldNestedRecords.setVisibility(View.GONE);
 
             imgExpandRecord.setOnClickListener(this);
@@ -204,12 +212,21 @@ public class SalesViewReportAdapter extends RecyclerView.Adapter<SalesViewReport
         public void onClick(View view) {
 
             if (view.getId() == R.id.imgExpandRecord) {
+                int position = getAdapterPosition();
+                ViewSalesOverviewReportQuery.ViewSalesOverviewReportResponse record =
+                        position != RecyclerView.NO_POSITION ? listParentRecords.get(position) : null;
                 // The arrow icon has to follow the visibility, so both are switched in the same
                 // branch.
                 if (lnrReportHoldNestedRecords.getVisibility() == View.VISIBLE) {
+                    if (record != null) {
+                        expandedRecords.remove(record);
+                    }
                     lnrReportHoldNestedRecords.setVisibility(View.GONE);
                     imgExpandRecord.setImageResource(R.drawable.icon_arrow_filled_downward);
                 } else {
+                    if (record != null) {
+                        expandedRecords.add(record);
+                    }
                     lnrReportHoldNestedRecords.setVisibility(View.VISIBLE);
                     imgExpandRecord.setImageResource(R.drawable.icon_arrow_filled_upward);
                 }
