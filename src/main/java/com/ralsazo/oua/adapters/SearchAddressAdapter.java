@@ -109,6 +109,7 @@ public class SearchAddressAdapter extends RecyclerView.Adapter<SearchAddressAdap
         @Override
 
         public void onClick(View view) {
+            if (this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Extra keys must match what the calling Activity reads. Fields may be null, and are
             // passed on as they are.
             Intent intent = new Intent();
