@@ -73,16 +73,15 @@ public class SecurityGoldQuarterAdapter extends RecyclerView.Adapter<SecurityGol
                     // still be shown.
                     if (!"TDS".equals(securityGoldDepositQuarterDetails.getCategory())) {
                         holder.itemView.setVisibility(View.VISIBLE);
+                        holder.itemView.getLayoutParams().height = holder.originalHeight;
                         if (!TextUtils.isEmpty(securityGoldDepositQuarterDetails.getQuarterStatus()))
                             holder.tvStatus.setText(securityGoldDepositQuarterDetails.getQuarterStatus());
                         else
                             holder.tvStatus.setText(context.getResources().getString(R.string.not_available));
 
                         try {
-                            // A null confirmation date throws here; the exception is not caught by
-                            // the inner handler but by the outer catch, which skips the rest of
-                            // the bind.
-                            if (!TextUtils.isEmpty(securityGoldDepositQuarterDetails.getConfirmationDate().toString()))
+                            // A null confirmation date is shown as not available.
+                            if (securityGoldDepositQuarterDetails.getConfirmationDate() != null && !TextUtils.isEmpty(securityGoldDepositQuarterDetails.getConfirmationDate().toString()))
                                 holder.tvDate.setText(AppConstants.dateFormateddConversion(securityGoldDepositQuarterDetails.getConfirmationDate().toString()));
                             else
                                 holder.tvDate.setText(context.getResources().getString(R.string.not_available));
@@ -94,8 +93,7 @@ public class SecurityGoldQuarterAdapter extends RecyclerView.Adapter<SecurityGol
 
                     } else {
                         // Setting the height to 0 keeps the TDS row in the adapter but takes no
-                        // space. Visible rows set visibility but never restore the height, so a
-                        // reused collapsed holder keeps a height of 0.
+                        // space. Visible rows restore the height the holder was created with.
                         holder.itemView.getLayoutParams().height = 0;
                         holder.itemView.requestLayout();
                     }
@@ -122,10 +120,12 @@ public class SecurityGoldQuarterAdapter extends RecyclerView.Adapter<SecurityGol
         private TextView tvCategory, tvDate, tvStatus;
         private TextView tvMessage;
         private View viw;
+        private int originalHeight;
 
         public ItemViewHolder(final View viw) {
             super(viw);
             this.viw = viw;
+            originalHeight = viw.getLayoutParams().height;
             tvCategory = viw.findViewById(R.id.tvCategory);
             tvDate = viw.findViewById(R.id.tvDate);
             tvStatus = viw.findViewById(R.id.tvStatus);
