@@ -66,9 +66,8 @@ public class ShoppingCartBpdAdapter extends RecyclerView.Adapter<ShoppingCartBpd
             MyLog.showLogE(TAGG, "product name" + productList.getProductName());
             holder.txt_product_name.setText(productList.getProductName());
         }
-        // The null check is on the medium image, but the load uses the small image; if the medium
-        // image is null, the recycled holder keeps its old picture.
-        if (productList.getMediumImage()!=null) {
+        // The small image is loaded when present; otherwise the default picture is shown.
+        if (productList != null) {
             RequestOptions requestOptions = new RequestOptions();
             if (productList != null) {
                 if (!TextUtils.isEmpty(productList.getSmallImage())) {
@@ -152,12 +151,12 @@ deleteImage.setOnClickListener(this);
                                     if (cartProduct != null) {
                                         int currentValue = cartProduct.getProductQuantity();
                                         // The quantity is only lowered while it is above zero, and
-                                        // the step can take it below zero, e.g. 2 - 5 = -3;
+                                        // the step stops at zero, e.g. 2 - 5 = 0;
                                         // onCartUpdate fires even when nothing changed.
                                         if (currentValue > 0) {
                                             int multiplier = cartProduct.getMultiplierQty();
                                             if (multiplier > 0) {
-                                                cartProduct.setProductQuantity(currentValue - multiplier);
+                                                cartProduct.setProductQuantity(Math.max(0, currentValue - multiplier));
                                                 MyLog.showLogE(TAGG, "getMultiplierQty=" + multiplier);
                                             }
                                         }
