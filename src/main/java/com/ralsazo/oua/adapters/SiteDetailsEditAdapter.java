@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.util.SparseBooleanArray;
 
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.models.StageModel;
@@ -24,6 +25,7 @@ public class SiteDetailsEditAdapter extends ArrayAdapter<StageModel> {
     public List<StageModel> stageList;
     private int layout;
     private onButtonClick clickListener;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public SiteDetailsEditAdapter(Context context, int textViewResourceId, List<StageModel> objects, onButtonClick clickListener) {
         // The list is not handed to the superclass, so getCount and getItem are overridden to read
@@ -59,14 +61,17 @@ public class SiteDetailsEditAdapter extends ArrayAdapter<StageModel> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // The checked state is never set from the model, so a recycled row keeps whatever state it
+        // The checked state is restored per position, so a recycled row does not keep the state it
         // last had.
         holder.chkOrderStatus.setText(stageList.get(position).getStage());
+        holder.chkOrderStatus.setOnCheckedChangeListener(null);
+        holder.chkOrderStatus.setChecked(checkedStates.get(position));
         // A new listener is set on every bind, so a recycled row reports the position it is bound
         // to now.
         holder.chkOrderStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                checkedStates.put(position, isChecked);
                 // 102 = stage checked, 103 = stage unchecked
                 if (isChecked) {
                     // A checked box passes the StageModel; an unchecked one passes the boolean
