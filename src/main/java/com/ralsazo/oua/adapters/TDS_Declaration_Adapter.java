@@ -56,6 +56,9 @@ public class TDS_Declaration_Adapter extends RecyclerView.Adapter<TDS_Declaratio
         // getBalanceConfirmationVo and its category must not be null, or this throws before the
         // null check on the item helps.
         if (null != securityGoldDisplayList && securityGoldDisplayList.getBalanceConfirmationVo().getCategory().equalsIgnoreCase("TDS")) {
+            holder.textView_balance_conf_header.setVisibility(View.VISIBLE);
+            holder.textView_bal_con_msg.setVisibility(View.VISIBLE);
+            holder.view_announcement_about.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(securityGoldDisplayList.getTitle())) {
                 holder.textView_balance_conf_header.setText(securityGoldDisplayList.getTitle());
             } else {
@@ -81,8 +84,7 @@ public class TDS_Declaration_Adapter extends RecyclerView.Adapter<TDS_Declaratio
 
 
         } else {
-            // Views are hidden but never made visible again when a TDS item is bound, so a
-            // recycled row can stay blank.
+            // Views are hidden here and made visible again when a TDS item is bound.
             holder.textView_balance_conf_header.setVisibility(View.GONE);
             holder.textView_bal_con_msg.setVisibility(View.GONE);
             holder.button_tds_Na.setVisibility(View.GONE);
