@@ -126,8 +126,8 @@ public class ViewLiftingAdapter extends RecyclerView.Adapter<ViewLiftingAdapter.
                     charSequence = charSequence.toString();
                     for (int i = 0; i < viewLiftingsList.size(); i++) {
                         // The match is a case-insensitive substring on the name only, and a null
-                        // name throws here.
-                        if (viewLiftingsList.get(i).getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                        // name never matches.
+                        if (viewLiftingsList.get(i).getName() != null && viewLiftingsList.get(i).getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                             // Matches are new objects whose first field is an empty string, not
                             // the original items; every other field is copied.
                             FilteredArrayData.add(new ClpViewLiftings("",
