@@ -71,7 +71,7 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
         this.dataList = dataList;
         this.dispatchedItemClickListner = dispatchedItemClickListner;
         this.favoriteOrderCallback = favoriteOrderCallback;
-        // The filtered list is a separate copy. Filtering edits only this copy and reads from
+        // The filtered list is a separate copy. Filtering replaces only this copy and reads from
         // dataList, so dataList must stay non-null and be the source of truth for searches.
         this.filteredDataList = new ArrayList<>(dataList);
     }
@@ -104,8 +104,9 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
 
         boolean isFav = draftDataList.getIsFav();
         // This flag lives on the adapter and is shared by all rows. Each bind overwrites it with
-        // the current row's value, so a click handler reads whatever the last bound row set.
+        // the current row's value; the click handler reads the holder's own copy instead.
         isOrderFavIcon = isFav;
+        holder.isFavMarked = isFav;
 
         if(isOrderFavIcon){
             int color = ContextCompat.getColor(context, R.color.orange);
@@ -267,13 +268,14 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
             setCardOneBelowData((OrderSummaryDetail) draftDataList.getOrderDetails().getOrderSummaryDetail().get(0), holder);
             setCardTwoBelowData((OrderSummaryDetail) draftDataList.getOrderDetails().getOrderSummaryDetail().get(1), holder);
 
-            // These visibility changes go to the adapter-level layout fields, so they act on the
-            // row of the most recently created holder. When the list has fewer than one entry,
+            // These visibility changes go to this holder's layout fields, so they act on the
+            // row being bound. When the list has fewer than one entry,
             // nothing is set and whatever visibility was left from earlier stays.
-            retailerQtyOuter1.setVisibility(View.VISIBLE);
-            retailerQtyOuter2.setVisibility(View.VISIBLE);
-            retailerCostOuterlayout1.setVisibility(View.VISIBLE);
-            retailerCostOuterlayout2.setVisibility(View.VISIBLE);
+            holder.retailerQtyOuter1.setVisibility(View.VISIBLE);
+            holder.retailerQtyOuter2.setVisibility(View.VISIBLE);
+            holder.retailerCostOuterlayout1.setVisibility(View.VISIBLE);
+            holder.retailerCostOuterlayout2.setVisibility(View.VISIBLE);
+            holder.draft_Retailer_Outerlabel2.setVisibility(View.VISIBLE);
 
         } else if (orderSummaryDetail != null && orderSummaryDetail.size() == 1) {
             setCardOneBelowData((OrderSummaryDetail) draftDataList.getOrderDetails().getOrderSummaryDetail().get(0), holder);
@@ -281,9 +283,9 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
             // With a single summary entry, the second retailer's quantity, label and cost blocks
             // are hidden. This branch never makes them visible again; only the two-entry branch
             // does.
-            retailerQtyOuter2.setVisibility(View.GONE);
-            draft_Retailer_Outerlabel2.setVisibility(View.GONE);
-            retailerCostOuterlayout2.setVisibility(View.GONE);
+            holder.retailerQtyOuter2.setVisibility(View.GONE);
+            holder.draft_Retailer_Outerlabel2.setVisibility(View.GONE);
+            holder.retailerCostOuterlayout2.setVisibility(View.GONE);
 
         }
 
@@ -294,15 +296,15 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
             dispatchedItemClickListner.click(draftDataList);
         });
 
-        // The icon only ever turns orange on click. If the shared flag is false, it becomes true
+        // The icon only ever turns orange on click. If the row's flag is false, it becomes true
         // and the callback fires once with this row's request id. If the flag is already true, the
         // click only repaints the icon and no callback is made.
         holder.favourite_icon.setOnClickListener(view -> {
             int color = ContextCompat.getColor(context, R.color.orange);
-            if(isOrderFavIcon){
+            if(holder.isFavMarked){
                 color = ContextCompat.getColor(context, R.color.orange);
             }else{
-                isOrderFavIcon = true;
+                holder.isFavMarked = true;
                 color = ContextCompat.getColor(context, R.color.orange);
                 // The callback is skipped for a row with no request id. The icon still turns
                 // orange in that case.
@@ -340,10 +342,9 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
             }
 
             Double cost = orderSummaryDetail.getCost();
-            // getCost() is unboxed without a null check, so a summary with a null cost cannot be
-            // bound. A non-zero cost is printed with Double's own formatting, so 150 shows as
-            // "₹150.0".
-            if (cost.doubleValue() != 0.0) {
+            // A null cost is shown as zero. A non-zero cost is printed with Double's own
+            // formatting, so 150 shows as "₹150.0".
+            if (cost != null && cost.doubleValue() != 0.0) {
                 holder.retCostTextView1.setText("₹" + cost);
             } else {
                 holder.retCostTextView1.setText("₹ 00.00");
@@ -391,12 +392,13 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
             }
 
             Double cost = orderSummaryDetail.getCost();
-            if (cost.doubleValue() != 0.0) {
+            if (cost != null && cost.doubleValue() != 0.0) {
                 holder.retCostTextView2.setText("₹" + cost);
+                holder.retCostTextView2.setVisibility(View.VISIBLE);
             } else {
                 holder.retCostTextView2.setText("₹ 00.00");
-                // A zero cost on the second card hides the cost view. Nothing in this method shows
-                // it again, so a recycled holder keeps it hidden for later rows with a cost.
+                // A zero cost on the second card hides the cost view. The non-zero branch shows
+                // it again, so a recycled holder shows it for later rows with a cost.
                 holder.retCostTextView2.setVisibility(View.GONE);
             }
 
@@ -428,23 +430,23 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
                 // lower-cased. Leading and trailing spaces in the query are dropped, so a query of
                 // only spaces shows the full list.
                 String searchString = charSequence.toString().toLowerCase().trim();
-                // This clears and refills the same list the adapter reads in onBindViewHolder and
-                // getItemCount. Results are then handed back as that same instance, so
-                // publishResults reassigns the field to the object it already holds.
-                filteredDataList.clear();
+                // This fills a new list, leaving the one the adapter reads in onBindViewHolder and
+                // getItemCount untouched. Results are handed back as the new instance, and
+                // publishResults assigns it to the field on the UI thread.
+                List<DraftDataList> newList = new ArrayList<>();
 
                 if (TextUtils.isEmpty(searchString)) {
-                    filteredDataList.addAll(dataList);
+                    newList.addAll(dataList);
                 } else {
                     for (DraftDataList data : dataList) {
                         if (dataMatchesSearchQuery(data, searchString)) {
-                            filteredDataList.add(data);
+                            newList.add(data);
                         }
                     }
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredDataList;
+                results.values = newList;
                 return results;
             }
 
@@ -518,6 +520,14 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
 
         TextView invoice_noTextview;
 
+        LinearLayout retailerQtyOuter1;
+        LinearLayout retailerQtyOuter2;
+        LinearLayout retailerCostOuterlayout1;
+        LinearLayout retailerCostOuterlayout2;
+        LinearLayout draft_Retailer_Outerlabel2;
+
+        boolean isFavMarked;
+
 
 
         public ViewHolder(@NonNull View itemView) {
@@ -561,9 +571,8 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
             liquidqtyTextView2 = itemView.findViewById(R.id.liquidqtyTextView2);
             blockTextView2 = itemView.findViewById(R.id.blockTextView2);
 
-            // These four layouts and the label below are stored on the adapter, not on the holder.
-            // Each new ViewHolder overwrites them, so they point into the row whose holder was
-            // built last, not necessarily the row being bound.
+            // These four layouts and the label below are stored on this holder, so they point
+            // into this holder's own row.
             retailerQtyOuter1 = itemView.findViewById(R.id.retailerQtyOuter1);
             retailerQtyOuter2 = itemView.findViewById(R.id.retailerQtyOuter2);
             retailerCostOuterlayout1 = itemView.findViewById(R.id.retailerCostOuterlayout1);
