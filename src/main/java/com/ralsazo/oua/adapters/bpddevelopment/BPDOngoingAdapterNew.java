@@ -53,7 +53,7 @@ public class BPDOngoingAdapterNew extends RecyclerView.Adapter<BPDOngoingAdapter
         this.ongoingItemClickListner = ongoingItemClickListner;
         this.favoriteOrderCallback = favoriteOrderCallback; // Set the callback
 
-        // A copy is taken so that clearing and refilling it during a search never empties the
+        // A copy is taken so that replacing it during a search never empties the
         // caller's dataList. The original is what a blank query restores.
         filteredDataList = new ArrayList<>(dataList); // Initialize the filtered list with the original dataList
     }
@@ -204,42 +204,58 @@ public class BPDOngoingAdapterNew extends RecyclerView.Adapter<BPDOngoingAdapter
         }
 
         List<OrderSummaryDetail> orderSummary = data.getOrderDetails().getOrderSummaryDetail();
+        retailerQtyOuter1 = (LinearLayout) holder.itemView.findViewById(R.id.retailerQtyOuter1);
+        retailerQtyOuter2 = (LinearLayout) holder.itemView.findViewById(R.id.retailerQtyOuter2);
+        retailerCostOuterlayout1 = (LinearLayout) holder.itemView.findViewById(R.id.retailerCostOuterlayout1);
+        retailerCostOuterlayout2 = (LinearLayout) holder.itemView.findViewById(R.id.retailerCostOuterlayout2);
+        draft_Retailer_Outerlabel2 = (LinearLayout) holder.itemView.findViewById(R.id.draft_Retailer_Outerlabel2);
 
         // Only the first two summary entries are shown, one per card. Any further entries are
         // ignored.
         if (orderSummary != null && orderSummary.size() >= 2) {
             setCardOneBelowData(data.getOrderDetails().getOrderSummaryDetail().get(0), holder);
             setCardTwoBelowData(data.getOrderDetails().getOrderSummaryDetail().get(1), holder);
-            // These layout fields are adapter fields, not holder fields. They point at whichever
-            // ViewHolder was constructed most recently, so the visibility changes may land on a
-            // different row than the one being bound.
+            // These layout fields are adapter fields, not holder fields. They are looked up again
+            // from the holder being bound just above, so the visibility changes land on this row.
             retailerQtyOuter1.setVisibility(View.VISIBLE);
             retailerQtyOuter2.setVisibility(View.VISIBLE);
             retailerCostOuterlayout1.setVisibility(View.VISIBLE);
             retailerCostOuterlayout2.setVisibility(View.VISIBLE);
+            draft_Retailer_Outerlabel2.setVisibility(View.VISIBLE);
         } else if (orderSummary != null && orderSummary.size() == 1) {
             setCardOneBelowData(data.getOrderDetails().getOrderSummaryDetail().get(0), holder);
+            retailerQtyOuter1.setVisibility(View.VISIBLE);
+            retailerCostOuterlayout1.setVisibility(View.VISIBLE);
 
             // With exactly one summary entry, the second retailer's blocks are hidden. A recycled
             // holder keeps the state it had before, so views hidden here stay GONE unless a later
-            // bind sets them again. When the summary is null or empty, neither branch runs and the
-            // previous row's card data stays on screen.
+            // bind sets them again. When the summary is null or empty, the retailer blocks are
+            // hidden and the first retailer's labels are cleared.
             retailerQtyOuter2.setVisibility(View.GONE);
             draft_Retailer_Outerlabel2.setVisibility(View.GONE);
             retailerCostOuterlayout2.setVisibility(View.GONE);
+        } else {
+            holder.retailerOneTextView.setText("");
+            holder.retLabel1.setText("");
+            retailerQtyOuter1.setVisibility(View.GONE);
+            retailerQtyOuter2.setVisibility(View.GONE);
+            retailerCostOuterlayout1.setVisibility(View.GONE);
+            retailerCostOuterlayout2.setVisibility(View.GONE);
+            draft_Retailer_Outerlabel2.setVisibility(View.GONE);
         }
 
         holder.orderIdNumber.setOnClickListener(v -> ongoingItemClickListner.click(data));
+        final boolean[] rowFav = {data.getIsFav()};
         holder.favourite_icon.setOnClickListener(view -> {
             int newColor;
-            // This reads the adapter-wide flag, which holds the last bound row's value, not
-            // necessarily this row's. When it is false, the row is marked favourite once and the
-            // callback fires. Tapping an icon that is already orange does nothing more, so there
-            // is no way to unfavourite from here.
-            if (isOrderFavIcon){
+            // This reads this row's own favourite flag. When it is false, the row is marked
+            // favourite and the callback fires. Tapping an icon for a row that is already a
+            // favourite does nothing more, so there is no way to unfavourite from here.
+            if (rowFav[0]){
                   newColor = ContextCompat.getColor(context, R.color.orange);
 
             }else {
+                rowFav[0] = true;
                 isOrderFavIcon = true;
                 newColor = ContextCompat.getColor(context, R.color.orange);
                 favoriteOrderCallback.onMarkFavorite(data.getRequestId());
@@ -313,10 +329,11 @@ public class BPDOngoingAdapterNew extends RecyclerView.Adapter<BPDOngoingAdapter
                 holder.retLabel2.setVisibility(View.VISIBLE);
             }
             Double cardTwo_bundle_cost_100 = response.getCost();
-            // The second card hides its cost view when the cost is zero, but a later non-zero bind
-            // does not make it visible again.
+            // The second card hides its cost view when the cost is zero, and a later non-zero bind
+            // makes it visible again.
             if (cardTwo_bundle_cost_100 != 0){
                 holder.retCostTextView2.setText("₹"+cardTwo_bundle_cost_100);
+                holder.retCostTextView2.setVisibility(View.VISIBLE);
             } else {
                 holder.retCostTextView2.setText("₹ 00.00");
                 holder.retCostTextView2.setVisibility(View.GONE);
@@ -347,28 +364,27 @@ public class BPDOngoingAdapterNew extends RecyclerView.Adapter<BPDOngoingAdapter
                 // charSequence is dereferenced directly. A blank or whitespace-only query restores
                 // every row.
                 String searchText = charSequence.toString().toLowerCase().trim();
-                // The list backing the visible rows is cleared and refilled here, on the filter's
-                // worker thread, before publishResults calls notifyDataSetChanged.
-                filteredDataList.clear();
+                // A new list is built here, on the filter's worker thread, and only replaces the
+                // list backing the visible rows in publishResults.
+                List<DraftDataList> filtered = new ArrayList<>();
                 if (TextUtils.isEmpty(searchText)) {
-                    filteredDataList.addAll(dataList);
+                    filtered.addAll(dataList);
                 } else {
                     for (DraftDataList data : dataList) {
                         if (dataMatchesSearchQuery(data, searchText)) {
-                            filteredDataList.add(data);
+                            filtered.add(data);
                         }
                     }
                 }
                 FilterResults results = new FilterResults();
-                results.values = filteredDataList;
+                results.values = filtered;
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The results hold the same list object that performFiltering filled, so after the
-                // first filter this assignment leaves filteredDataList pointing at that same
-                // object.
+                // The results hold the new list that performFiltering built, which replaces
+                // filteredDataList here on the UI thread.
                 filteredDataList = (List<DraftDataList>) filterResults.values;
                 notifyDataSetChanged();
             }
