@@ -68,9 +68,8 @@ public class BpdAddtoCartAdapter extends RecyclerView.Adapter<BpdAddtoCartAdapte
             MyLog.showLogE(TAGG, "product name" +product_details.getProductName());
            holder.txt_product_name.setText(product_details.getProductName());
         }
-        // The image is loaded only when a medium image is set, but the URL used is the small
-        // image. If the medium image is null the view keeps whatever image it had before.
-        if (product_details.getMediumImage() != null) {
+        // The small image is loaded, or the default image is shown when none is set.
+        if (product_details != null) {
 
             RequestOptions options = new RequestOptions();
             if (product_details != null) {
@@ -159,10 +158,10 @@ public class BpdAddtoCartAdapter extends RecyclerView.Adapter<BpdAddtoCartAdapte
                     }
                     int noOfCases = productVo.getProductQuantity();
                     // Lowers the quantity by one multiplier step, e.g. 30 with multiplier 10
-                    // becomes 20. There is no floor check, so 5 with multiplier 10 becomes -5.
+                    // becomes 20. A step that would go below zero is skipped.
                     if (noOfCases > 0) {
                         int multiplierQty = productVo.getMultiplierQty();
-                        if (multiplierQty > 0) {
+                        if (multiplierQty > 0 && noOfCases >= multiplierQty) {
                             noOfCases = noOfCases - multiplierQty;
                             productVo.setProductQuantity(noOfCases);
                             MyLog.showLogE(TAGG, "getMultiplierQty=" + multiplierQty);
