@@ -45,9 +45,8 @@ public class BpdDraftAdaper extends RecyclerView.Adapter<BpdDraftAdaper.ViewHold
     private List<DraftDataList> dataList;
     private List<DraftDataList> filteredDataList; // Separate list for filtered data
     /**
-     * These layouts are adapter fields, not holder fields, so each new ViewHolder overwrites them
-     * and onBindViewHolder changes the most recently created row's views, not necessarily the row
-     * being bound.
+     * These adapter fields are not used for binding; each ViewHolder keeps its own layouts so
+     * onBindViewHolder changes the views of the row being bound.
      */
     private LinearLayout retailerQtyOuter1, retailerQtyOuter2, retailerCostOuterlayout1, retailerCostOuterlayout2,draft_Retailer_Outerlabel2;
     private TextView retLabel1;
@@ -59,7 +58,7 @@ public class BpdDraftAdaper extends RecyclerView.Adapter<BpdDraftAdaper.ViewHold
         this.context = context;
         this.dataList = dataList;
         this.deleteCallback = deleteCallback;
-        // A copy, so filtering can clear and refill it without changing dataList.
+        // A copy, so filtering can replace it without changing dataList.
         this.filteredDataList =  new ArrayList<>(dataList); // Initialize the filtered list
         this.fragment = fragment;
     }
@@ -197,25 +196,33 @@ public class BpdDraftAdaper extends RecyclerView.Adapter<BpdDraftAdaper.ViewHold
 
         List<OrderSummaryDetail> orderSummaryDetails = currentItem.getOrderDetails().getOrderSummaryDetail();
         // Two or more summaries fill both cards and any beyond the second are ignored. One summary
-        // hides the second card's parts; an empty or null list changes nothing, so a recycled row
-        // keeps its old values.
+        // hides the second card's parts; an empty or null list hides the parts of both cards.
         if (orderSummaryDetails != null && orderSummaryDetails.size() >= 2) {
             // When there are two or more OrderSummaryDetail objects
             setCardOneBelowData(currentItem.getOrderDetails().getOrderSummaryDetail().get(0), holder);
             setCardTwoBelowData(currentItem.getOrderDetails().getOrderSummaryDetail().get(1), holder);
-            retailerQtyOuter1.setVisibility(View.VISIBLE);
-            retailerQtyOuter2.setVisibility(View.VISIBLE);
-            retailerCostOuterlayout1.setVisibility(View.VISIBLE);
-            retailerCostOuterlayout2.setVisibility(View.VISIBLE);
+            holder.retailerQtyOuter1.setVisibility(View.VISIBLE);
+            holder.retailerQtyOuter2.setVisibility(View.VISIBLE);
+            holder.retailerCostOuterlayout1.setVisibility(View.VISIBLE);
+            holder.retailerCostOuterlayout2.setVisibility(View.VISIBLE);
+            holder.draft_Retailer_Outerlabel2.setVisibility(View.VISIBLE);
 
 
         } else if (orderSummaryDetails != null && orderSummaryDetails.size() == 1) {
             // When there is only one OrderSummaryDetail object
             setCardOneBelowData(currentItem.getOrderDetails().getOrderSummaryDetail().get(0), holder);
-            retailerQtyOuter2.setVisibility(View.GONE);
-            draft_Retailer_Outerlabel2.setVisibility(View.GONE);
-            retailerCostOuterlayout2.setVisibility(View.GONE);
+            holder.retailerQtyOuter1.setVisibility(View.VISIBLE);
+            holder.retailerCostOuterlayout1.setVisibility(View.VISIBLE);
+            holder.retailerQtyOuter2.setVisibility(View.GONE);
+            holder.draft_Retailer_Outerlabel2.setVisibility(View.GONE);
+            holder.retailerCostOuterlayout2.setVisibility(View.GONE);
 
+        } else {
+            holder.retailerQtyOuter1.setVisibility(View.GONE);
+            holder.retailerCostOuterlayout1.setVisibility(View.GONE);
+            holder.retailerQtyOuter2.setVisibility(View.GONE);
+            holder.draft_Retailer_Outerlabel2.setVisibility(View.GONE);
+            holder.retailerCostOuterlayout2.setVisibility(View.GONE);
         }
     }
 
@@ -242,8 +249,8 @@ public class BpdDraftAdaper extends RecyclerView.Adapter<BpdDraftAdaper.ViewHold
             }
 
             Double cost = data.getCost();
-            // getCost() returns a Double that is unboxed here, so a null cost throws.
-            if (cost != 0.0) {
+            // getCost() returns a Double; a null cost is shown as zero.
+            if (cost != null && cost != 0.0) {
                 holder.retCostTextView1.setText("\u20B9"+String.valueOf(cost));
             } else {
                 holder.retCostTextView1.setText("\u20B9 00.00");
@@ -286,12 +293,12 @@ public class BpdDraftAdaper extends RecyclerView.Adapter<BpdDraftAdaper.ViewHold
             }
 
             Double cost = data.getCost();
-            if (cost != 0.0) {
+            if (cost != null && cost != 0.0) {
                 holder.retCostTextView2.setText("\u20B9"+String.valueOf(cost));
+                holder.retCostTextView2.setVisibility(View.VISIBLE);
             } else {
                 holder.retCostTextView2.setText("\u20B9 00.00");
-                // A zero cost hides this view, and nothing in this method makes it visible again,
-                // so a recycled row stays hidden.
+                // A zero or missing cost hides this view; a nonzero cost shows it again.
                 holder.retCostTextView2.setVisibility(View.GONE);
             }
             if(data.getCount() != null){
@@ -323,24 +330,24 @@ public class BpdDraftAdaper extends RecyclerView.Adapter<BpdDraftAdaper.ViewHold
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The query is lowercased and trimmed; blank input restores the full dataList.
                 String filterPattern = constraint.toString().toLowerCase().trim();
-                // performFiltering runs on a worker thread while the UI may still read this list
-                // during layout.
-                filteredDataList.clear();
+                // performFiltering runs on a worker thread while the UI may still read the shown
+                // list, so results go into a new list.
+                List<DraftDataList> filtered = new ArrayList<>();
 
                 if (TextUtils.isEmpty(filterPattern)) {
-                    filteredDataList.addAll(dataList);
+                    filtered.addAll(dataList);
                 } else {
                     for (DraftDataList item : dataList) {
                         if (dataMatchesSearchQuery(item, filterPattern)) {
-                            filteredDataList.add(item);
+                            filtered.add(item);
                         }
                     }
                 }
 
                 FilterResults filterResults = new FilterResults();
-                // The result is the adapter's own list object, so publishResults assigns the same
-                // reference back and then refreshes all rows.
-                filterResults.values = filteredDataList;
+                // publishResults assigns the new list to filteredDataList and then refreshes all
+                // rows.
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -382,7 +389,7 @@ public class BpdDraftAdaper extends RecyclerView.Adapter<BpdDraftAdaper.ViewHold
 
 
     /**
-     * Non-static inner class so the constructor can assign the adapter-level layout fields.
+     * Non-static inner class; the constructor assigns the holder's own layout fields.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -394,6 +401,7 @@ public class BpdDraftAdaper extends RecyclerView.Adapter<BpdDraftAdaper.ViewHold
         TextView retCostTextView1, totItemTextView1, dryqtyTextView1, liquidqtyTextView1, blockTextView1;
         TextView retLabel2, retCostTextView2, totItemTextView2, dryqtyTextView2, liquidqtyTextView2, blockTextView2,
                 bundle_itemTextview, bundle_Dry_TextView, bundle_liquid_TextView, bundle_block_TextView;
+        LinearLayout retailerQtyOuter1, retailerQtyOuter2, retailerCostOuterlayout1, retailerCostOuterlayout2, draft_Retailer_Outerlabel2;
 
 
         public ViewHolder(@NonNull View itemView) {
