@@ -220,25 +220,36 @@ public class BpdFavouriteAdapter extends RecyclerView.Adapter<BpdFavouriteAdapte
 
         List<OrderSummaryDetail> orderSummaryDetailList = data.getOrderDetails().getOrderSummaryDetail();
         // With two or more summaries, only the first two are shown. With one, the second card's
-        // parts are hidden. With null or an empty list, no section visibility is changed here.
+        // parts are hidden. With null or an empty list, every retailer section is hidden.
         if (orderSummaryDetailList != null && orderSummaryDetailList.size() >= 2) {
 
             setCardOneBelowData(data.getOrderDetails().getOrderSummaryDetail().get(0),holder);
             setCardTwoBelowData(data.getOrderDetails().getOrderSummaryDetail().get(1),holder);
 
-            // These layout fields belong to the adapter, not the holder. They point at the views
-            // found by the most recently constructed ViewHolder.
-            retailerQtyOuter1.setVisibility(View.VISIBLE);
-            retailerQtyOuter2.setVisibility(View.VISIBLE);
-            retailerCostOuterlayout1.setVisibility(View.VISIBLE);
-            retailerCostOuterlayout2.setVisibility(View.VISIBLE);
+            // These layouts are looked up from the bound holder's item view, so each card changes
+            // only its own sections.
+            holder.itemView.findViewById(R.id.retailerQtyOuter1).setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.retailerQtyOuter2).setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.retailerCostOuterlayout1).setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.retailerCostOuterlayout2).setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.draft_Retailer_Outerlabel2).setVisibility(View.VISIBLE);
 
         } else if(orderSummaryDetailList != null && orderSummaryDetailList.size() == 1) {
             setCardOneBelowData(data.getOrderDetails().getOrderSummaryDetail().get(0),holder);
 
-            retailerQtyOuter2.setVisibility(View.GONE);
-            draft_Retailer_Outerlabel2.setVisibility(View.GONE);
-            retailerCostOuterlayout2.setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.retailerQtyOuter1).setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.retailerCostOuterlayout1).setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.retailerQtyOuter2).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.draft_Retailer_Outerlabel2).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.retailerCostOuterlayout2).setVisibility(View.GONE);
+        } else {
+            holder.itemView.findViewById(R.id.retailerQtyOuter1).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.retailerCostOuterlayout1).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.retailerQtyOuter2).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.draft_Retailer_Outerlabel2).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.retailerCostOuterlayout2).setVisibility(View.GONE);
+            holder.retailerOneTextView.setText("");
+            holder.retLabel1.setText("");
         }
 
     }
@@ -308,9 +319,10 @@ public class BpdFavouriteAdapter extends RecyclerView.Adapter<BpdFavouriteAdapte
             // The Double is unboxed, so a null cost throws.
             if (retailerOneCost != 0) {
                 holder.retCostTextView2.setText("\u20B9" + retailerOneCost);
+                holder.retCostTextView2.setVisibility(View.VISIBLE);
             } else {
                 holder.retCostTextView2.setText("\u20B9 00.00");
-                // A zero cost hides this view. The non-zero branch does not change visibility.
+                // A zero cost hides this view. The non-zero branch shows it again.
                 holder.retCostTextView2.setVisibility(View.GONE);
             }
 
@@ -340,23 +352,23 @@ public class BpdFavouriteAdapter extends RecyclerView.Adapter<BpdFavouriteAdapte
                 // The constraint must not be null. The query is lower-cased and trimmed, so "  ABC
                 // " matches the same items as "abc".
                 String searchQuery = constraint.toString().toLowerCase().trim();
-                // This clears and refills the same list object that FilterResults hands back, so
-                // publishResults ends up reassigning the list to itself.
-                filteredDataList.clear(); // Clear the current filtered data list
+                // This fills a new list object that FilterResults hands back, so the bound list
+                // is only replaced in publishResults.
+                List<DraftDataList> filteredList = new ArrayList<>(); // Build a new filtered data list
                 for (DraftDataList data : dataList) {
                     // Check if any field in the data matches the search query
                     if (TextUtils.isEmpty(searchQuery)) {
                         // If search query is empty, show all data
-                        filteredDataList.add(data);
+                        filteredList.add(data);
                     } else if (dataMatchesSearchQuery(data, searchQuery)) {
                         // If any field matches the search query, add it to the filtered list
-                        filteredDataList.add(data);
+                        filteredList.add(data);
                     }
                 }
 
 
                 FilterResults results = new FilterResults();
-                results.values = filteredDataList;
+                results.values = filteredList;
                 return results;
             }
 
