@@ -74,7 +74,7 @@ public class BpdNewRequestAdapterNew extends RecyclerView.Adapter<BpdNewRequestA
         this.context = context;
         this.retailerLists = retailerLists;
         this.newRequestItemClickListner = newRequestItemClickListner;
-        // Takes a separate copy so that filtering can clear and refill the shown list without
+        // Takes a separate copy so that filtering can replace the shown list without
         // touching the source list.
         this.filteredDataList = new ArrayList<>(retailerLists);
         this.fragment = fragment;
@@ -287,9 +287,9 @@ public class BpdNewRequestAdapterNew extends RecyclerView.Adapter<BpdNewRequestA
         OrderSummaryDetail retailerOne = data.getOrderDetails().getOrderSummaryDetail().get(0);
         setCardOneBelowData(retailerOne,holder);
 
-        retailerQtyOuter2.setVisibility(View.GONE);
-        draft_Retailer_Outerlabel2.setVisibility(View.GONE);
-        retailerCostOuterlayout2.setVisibility(View.GONE);
+        holder.itemView.findViewById(R.id.retailerQtyOuter2).setVisibility(View.GONE);
+        holder.itemView.findViewById(R.id.draft_Retailer_Outerlabel2).setVisibility(View.GONE);
+        holder.itemView.findViewById(R.id.retailerCostOuterlayout2).setVisibility(View.GONE);
     }
 
     /**
@@ -504,18 +504,18 @@ public class BpdNewRequestAdapterNew extends RecyclerView.Adapter<BpdNewRequestA
                 // The query is lower-cased and trimmed, and each field is lower-cased before the
                 // substring test, so matching ignores case.
                 String filterPattern = charSequence.toString().toLowerCase().trim();
-                filteredDataList.clear();
+                List<ResponseBpdRetailerRequest> filteredList = new ArrayList<>();
                 if (TextUtils.isEmpty(filterPattern)) {
-                    filteredDataList.addAll(retailerLists);
+                    filteredList.addAll(retailerLists);
                 } else {
                     for (ResponseBpdRetailerRequest data : retailerLists) {
                         if (dataMatchesSearchQuery(data, filterPattern)) {
-                            filteredDataList.add(data);
+                            filteredList.add(data);
                         }
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredDataList;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
@@ -575,6 +575,9 @@ public class BpdNewRequestAdapterNew extends RecyclerView.Adapter<BpdNewRequestA
                         public int compare(ResponseBpdRetailerRequest o1, ResponseBpdRetailerRequest o2) {
                             String date1 = o1.getCreatedDate();
                             String date2 = o2.getCreatedDate();
+                            if (date1 == null || date2 == null) {
+                                return date1 == null ? (date2 == null ? 0 : 1) : -1;
+                            }
                             try {
                                 // Parse the date strings into Date objects
                                 Date dateTime1 =  DATE_FORMAT.parse(date1);
