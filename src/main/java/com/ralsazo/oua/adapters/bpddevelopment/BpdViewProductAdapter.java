@@ -93,9 +93,8 @@ public class BpdViewProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ViewCartSubCategoryAdapterDataModel item = productList.get(position);
         Log.e("item", item.toString());
         Log.d("TAGihb", "onClick8y100: " + new Gson().toJson(productList));
-        // This reads index 1 on every bind, so a list with fewer than two elements throws here
-        // before any row is drawn.
-        Log.d("TAGihb", "onClick8y101: " + new Gson().toJson(productList.get(1)));
+        // This logs the element bound at this position.
+        Log.d("TAGihb", "onClick8y101: " + new Gson().toJson(item));
         Log.d("TAG", "onBindViewHolder123: " + item.getViewCartSkuDetails());
         if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
@@ -131,8 +130,8 @@ public class BpdViewProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 itemViewHolder.amount_calculate.setText(context.getResources().getString(R.string.label_amount_rupees) + " " + "N/A");
             }
 
-            // These lines call getViewCartSkuDetails() again without the null check used above, so
-            // a product row with no SKU details still throws here.
+            // These lines run only when the product row has SKU details.
+            if (viewCartSkuDetails != null) {
             itemViewHolder.product_name.setText(item.getViewCartSkuDetails().getMaterial());
             itemViewHolder.productQuantity.setText(String.valueOf(item.getViewCartSkuDetails().getQuantity()));
             // "%.2f" needs a non-null number, so a null price fails here even though the amount
@@ -143,6 +142,7 @@ public class BpdViewProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Glide.with(context).load(item.getViewCartSkuDetails().getMediumImage()).into(itemViewHolder.product_image);
             } else {
                 itemViewHolder.product_image.setImageDrawable(context.getDrawable(R.drawable.ic_defaultimage));
+            }
             }
             itemViewHolder.delete_item.setOnClickListener(new View.OnClickListener() {
                 @Override
