@@ -111,6 +111,7 @@ public class Bpd_NewRequestDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                             .into(itemViewHolder.product_image);
                 } else {
                     // Load the placeholder image if mediumImageUrl is null or empty
+                    Glide.with(context).clear(itemViewHolder.product_image);
                     itemViewHolder.product_image.setImageDrawable(context.getDrawable(R.drawable.ic_defaultimage));
                 }
 
