@@ -73,8 +73,8 @@ public class BundleAdapterBpd extends RecyclerView.Adapter<BundleAdapterBpd.Bund
         // logged.
         final ResponseEnterSale model = responseBundleList.get(position);
         // Any exception in binding, such as a quantity string that is not numeric, is only logged.
-        // The row then keeps whatever text and listeners were bound up to that point, which can
-        // include values from a recycled row.
+        // The text views then keep whatever was bound up to that point, which can include values
+        // from a recycled row.
         try {
 
             if(!(TextUtils.isEmpty(model.getName())))
@@ -150,6 +150,10 @@ public class BundleAdapterBpd extends RecyclerView.Adapter<BundleAdapterBpd.Bund
 
             }
 
+        } catch (Exception e) {
+            MyLog.showLogE("error", e.getMessage());
+        }
+        try {
             // The listener captures the bound position, so it is only correct until the list is
             // reordered and the rows are bound again.
             holder.bundleInfocon.setOnClickListener(view -> infoClickListner.click(responseBundleList.get(position).getMaterialCategoryDetails(), model.getType(), model.getName()));
@@ -236,14 +240,13 @@ public class BundleAdapterBpd extends RecyclerView.Adapter<BundleAdapterBpd.Bund
                                         // reassigned. The five flags mean first, plant to plant,
                                         // distributor to distributor, plant to distributor, and
                                         // otherwise. Any pair that is not one of the first three,
-                                        // including unknown types, takes the last flag. A null
-                                        // type at the old position throws here.
-                                        if (responseBundleList.get(selectedPosition).getType().equalsIgnoreCase("Plant") && responseBundleList.get(position).getType().equalsIgnoreCase("Plant")) {
+                                        // including unknown or null types, takes the last flag.
+                                        if ("Plant".equalsIgnoreCase(responseBundleList.get(selectedPosition).getType()) && "Plant".equalsIgnoreCase(responseBundleList.get(position).getType())) {
                                             infoClickListner.onChangePlantOrDistributor(false, true, false, false, false);
 
-                                        } else if (responseBundleList.get(selectedPosition).getType().equalsIgnoreCase("Distributor") && responseBundleList.get(position).getType().equalsIgnoreCase("Distributor")) {
+                                        } else if ("Distributor".equalsIgnoreCase(responseBundleList.get(selectedPosition).getType()) && "Distributor".equalsIgnoreCase(responseBundleList.get(position).getType())) {
                                             infoClickListner.onChangePlantOrDistributor(false, false, true, false, false);
-                                        } else if (responseBundleList.get(selectedPosition).getType().equalsIgnoreCase("Plant") && responseBundleList.get(position).getType().equalsIgnoreCase("Distributor")) {
+                                        } else if ("Plant".equalsIgnoreCase(responseBundleList.get(selectedPosition).getType()) && "Distributor".equalsIgnoreCase(responseBundleList.get(position).getType())) {
                                             infoClickListner.onChangePlantOrDistributor(false, false, false, true, false);
                                         } else {
                                             infoClickListner.onChangePlantOrDistributor(false, false, false, false, true);
@@ -278,12 +281,12 @@ public class BundleAdapterBpd extends RecyclerView.Adapter<BundleAdapterBpd.Bund
                                 notifyItemChanged(selectedPosition);
 
 
-                                if (responseBundleList.get(selectedPosition).getType().equalsIgnoreCase("Plant") && responseBundleList.get(position).getType().equalsIgnoreCase("Plant")){
+                                if ("Plant".equalsIgnoreCase(responseBundleList.get(selectedPosition).getType()) && "Plant".equalsIgnoreCase(responseBundleList.get(position).getType())){
                                     infoClickListner.onChangePlantOrDistributor(false,true,false,false,false);
 
-                                }else if (responseBundleList.get(selectedPosition).getType().equalsIgnoreCase("Distributor") && responseBundleList.get(position).getType().equalsIgnoreCase("Distributor")){
+                                }else if ("Distributor".equalsIgnoreCase(responseBundleList.get(selectedPosition).getType()) && "Distributor".equalsIgnoreCase(responseBundleList.get(position).getType())){
                                     infoClickListner.onChangePlantOrDistributor(false,false,true,false,false);
-                                }else if (responseBundleList.get(selectedPosition).getType().equalsIgnoreCase("Plant") && responseBundleList.get(position).getType().equalsIgnoreCase("Distributor")){
+                                }else if ("Plant".equalsIgnoreCase(responseBundleList.get(selectedPosition).getType()) && "Distributor".equalsIgnoreCase(responseBundleList.get(position).getType())){
                                     infoClickListner.onChangePlantOrDistributor(false,false,false,true,false);
                                 }else {
                                     infoClickListner.onChangePlantOrDistributor(false,false,false,false,true);
