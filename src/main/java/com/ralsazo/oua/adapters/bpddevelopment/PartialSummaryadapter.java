@@ -61,8 +61,8 @@ public class PartialSummaryadapter extends RecyclerView.Adapter<PartialSummaryad
         String skuDesc = item.getSkuDesc();
         String productImageUrl = item.getMediumImage(); // URL of the product image
 
-        // Each image slot is bound only when its bitmap is present. Nothing is reset otherwise, so
-        // a recycled holder can still show an earlier item's bitmap and click listener.
+        // Each image slot is bound only when its bitmap is present. Otherwise the slot is cleared, so
+        // a recycled holder does not keep an earlier item's bitmap or click listener.
         if (item.getImage1() != null) {
 
 
@@ -74,6 +74,9 @@ public class PartialSummaryadapter extends RecyclerView.Adapter<PartialSummaryad
                     pictureClickListner.onPicClicked(position, item, 1);
                 }
             });
+        } else {
+            holder.uploadImage1.setImageDrawable(null);
+            holder.uploadImage1.setOnClickListener(null);
         }
         if (item.getImage2() != null) {
 
@@ -86,6 +89,9 @@ public class PartialSummaryadapter extends RecyclerView.Adapter<PartialSummaryad
 
                 }
             });
+        } else {
+            holder.uploadImage2.setImageDrawable(null);
+            holder.uploadImage2.setOnClickListener(null);
         }
         if (item.getImage3() != null) {
 
@@ -98,6 +104,9 @@ public class PartialSummaryadapter extends RecyclerView.Adapter<PartialSummaryad
 
                 }
             });
+        } else {
+            holder.uploadImage3.setImageDrawable(null);
+            holder.uploadImage3.setOnClickListener(null);
         }
 
 
