@@ -81,7 +81,7 @@ public class RetailerAdapter extends RecyclerView.Adapter<RetailerAdapter.Retail
 
                 // With no space, index is -1, so both letters come from the start of the name:
                 // "Ravi" becomes "RR". "Asha Devi" becomes "AD".
-                String retailerIniatls = retailerName.substring(0, 1) + retailerDetail.retailerName().substring(index + 1, index + 2);
+                String retailerIniatls = retailerName.substring(0, 1) + retailerDetail.retailerName().substring(index + 1, Math.min(index + 2, retailerName.length()));
                 holder.retailerNameTextView.setText(retailerIniatls.toUpperCase());
             } else {
                 holder.retailerNameTextView.setText("NA");
