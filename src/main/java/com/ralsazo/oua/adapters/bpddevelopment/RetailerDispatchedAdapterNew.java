@@ -58,8 +58,8 @@ public class RetailerDispatchedAdapterNew extends RecyclerView.Adapter<RetailerD
         this.dataList = dataList;
         this.dispatchedItemClickListner = dispatchedItemClickListner;
         this.favoriteOrderCallback = favoriteOrderCallback;
-        // The visible list is a separate copy. Filtering clears and refills it without touching
-        // the caller's list. dataList must be non-null here.
+        // The visible list is a separate copy. Filtering replaces it with a newly built list
+        // without touching the caller's list. dataList must be non-null here.
         this.filteredDataList = new ArrayList<>(dataList);
     }
 
@@ -86,6 +86,7 @@ public class RetailerDispatchedAdapterNew extends RecyclerView.Adapter<RetailerD
         String deliveryDate= data.getDeliveryDate();
         orderRef=data.getRequestId();
         isOrderFavIcon = data.getIsFav();
+        final boolean[] rowFav = {isOrderFavIcon};
 
         // The tint is set in both branches because RecyclerView reuses holders. A row left
         // untinted would keep the previous item's colour.
@@ -236,12 +237,18 @@ public class RetailerDispatchedAdapterNew extends RecyclerView.Adapter<RetailerD
         // At most the first two summary entries are shown, and any extra entries are ignored. With
         // two entries, the second retailer's quantity and cost layouts are made visible again.
         // With one entry, they are hidden. A null or empty list changes no visibility.
+        retailerQtyOuter1 = holder.itemView.findViewById(R.id.retailerQtyOuter1);
+        retailerQtyOuter2 = holder.itemView.findViewById(R.id.retailerQtyOuter2);
+        retailerCostOuterlayout1 = holder.itemView.findViewById(R.id.retailerCostOuterlayout1);
+        retailerCostOuterlayout2 = holder.itemView.findViewById(R.id.retailerCostOuterlayout2);
+        draft_Retailer_Outerlabel2 = holder.itemView.findViewById(R.id.draft_Retailer_Outerlabel2);
         if (filtereddata != null && filtereddata.size() >= 2) {
             OrderSummaryDetail firstItemOfList= data.getOrderDetails().getOrderSummaryDetail().get(0);
             setCardOneBelowData(firstItemOfList, holder);
 
             OrderSummaryDetail secondItemOfList= data.getOrderDetails().getOrderSummaryDetail().get(1);
             setCardTwoBelowData(secondItemOfList, holder);
+            draft_Retailer_Outerlabel2.setVisibility(View.VISIBLE);
             retailerQtyOuter1.setVisibility(View.VISIBLE);
             retailerQtyOuter2.setVisibility(View.VISIBLE);
             retailerCostOuterlayout1.setVisibility(View.VISIBLE);
@@ -271,9 +278,10 @@ public class RetailerDispatchedAdapterNew extends RecyclerView.Adapter<RetailerD
                  int desiredColor;
                 // Tapping the icon only ever marks a favourite and never unmarks one. The callback
                 // fires only on the first mark, and only when the request ID is non-null.
-                if (isOrderFavIcon) {
+                if (rowFav[0]) {
                     desiredColor = ContextCompat.getColor(context, R.color.orange);
                 } else {
+                    rowFav[0] = true;
                     isOrderFavIcon = true;
                     desiredColor = ContextCompat.getColor(context, R.color.orange);
 
@@ -447,8 +455,9 @@ public class RetailerDispatchedAdapterNew extends RecyclerView.Adapter<RetailerD
                 holder.retLabel2.setVisibility(View.VISIBLE);
             }
             Double cost=orderSummaryDetail.getCost();
-            if(cost!=0 ){
+            if(cost!=null && cost!=0 ){
                 holder.retCostTextView2.setText("₹"+cost);
+                holder.retCostTextView2.setVisibility(View.VISIBLE);
             }else {
                 String costAsString = "₹ 00.00";
                 holder.retCostTextView2.setText(costAsString);
@@ -487,28 +496,28 @@ public class RetailerDispatchedAdapterNew extends RecyclerView.Adapter<RetailerD
                 String filterPattern = constraint.toString().toLowerCase().trim();
                 // The visible list is rebuilt from scratch on every filter pass. An empty pattern
                 // after trimming restores every item from dataList.
-                filteredDataList.clear();
+                List<DraftDataList> filteredList = new ArrayList<>();
 
                 if (TextUtils.isEmpty(filterPattern)) {
                     // If the filter pattern is empty, show all items (unfiltered)
-                    filteredDataList.addAll(dataList);
+                    filteredList.addAll(dataList);
                 } else {
                     // Filter the data based on the search query
                     for (DraftDataList draftItem : dataList) {
                         if (dataMatchesSearchQuery(draftItem, filterPattern)) {
-                            filteredDataList.add(draftItem);
+                            filteredList.add(draftItem);
                         }
                     }
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredDataList;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // results.values is the same list that performFiltering just refilled.
+                // results.values is the new list that performFiltering just built.
                 // notifyDataSetChanged redraws every row because no per-item change set is
                 // computed.
                 filteredDataList = (List<DraftDataList>) results.values;
