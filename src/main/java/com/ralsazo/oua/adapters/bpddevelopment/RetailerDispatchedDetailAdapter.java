@@ -98,6 +98,7 @@ public class RetailerDispatchedDetailAdapter extends RecyclerView.Adapter<Recycl
                 if (mediumImage != null && !mediumImage.isEmpty()) {
                     Glide.with(context).load(mediumImage).into(itemViewHolder.product_image);
                 } else {
+                    Glide.with(context).clear(itemViewHolder.product_image);
                     itemViewHolder.product_image.setImageDrawable(context.getDrawable(R.drawable.ic_defaultimage));
                 }
 
