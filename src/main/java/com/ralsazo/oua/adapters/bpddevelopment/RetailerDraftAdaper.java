@@ -236,12 +236,15 @@ public class RetailerDraftAdaper extends RecyclerView.Adapter<RetailerDraftAdape
             // Set up Card Two
             setCardTwoBelowData(data.getOrderDetails().getOrderSummaryDetail().get(1), holder);
             // Make cost and retailer quantity layouts visible
-            retailerQtyOuter1.setVisibility(View.VISIBLE);
-            retailerCostOuterlayout1.setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.retailerQtyOuter1).setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.retailerCostOuterlayout1).setVisibility(View.VISIBLE);
 
         } else if (orderSummaryDetail != null && orderSummaryDetail.size() == 1) {
             // Handle only one card
             setCardOneBelowData(data.getOrderDetails().getOrderSummaryDetail().get(0), holder);
+            clearCardTwoBelowData(holder);
+        } else {
+            clearCardTwoBelowData(holder);
         }
 
 
@@ -358,14 +361,14 @@ public class RetailerDraftAdaper extends RecyclerView.Adapter<RetailerDraftAdape
             }
             //Cost Set
             Double cost = orderSummaryDetail.getCost();
-            // getCost() returns a boxed Double, and unboxing it here throws if it is null.
-            if (cost != 0.0) {
+            // getCost() returns a boxed Double; a null cost is treated like zero.
+            if (cost != null && cost != 0.0) {
                 holder.retCostTextView2.setText("₹" + String.valueOf(cost));
+                holder.retCostTextView2.setVisibility(View.VISIBLE);
 
             } else {
                 holder.retCostTextView2.setText("₹" + " 00.00");
-                // Hidden when zero, and nothing here sets it back to visible, so a recycled holder
-                // keeps it hidden.
+                // Hidden when zero; a nonzero cost makes it visible again.
                 holder.retCostTextView2.setVisibility(View.GONE);
 
             }
@@ -386,6 +389,16 @@ public class RetailerDraftAdaper extends RecyclerView.Adapter<RetailerDraftAdape
         }
     }
 
+    private void clearCardTwoBelowData(ViewHolder holder) {
+        holder.retailerTwoTextView.setText("");
+        holder.retLabel2.setText("");
+        holder.retCostTextView2.setText("");
+        holder.totItemTextView2.setText("");
+        holder.dryqtyTextView2.setText("");
+        holder.liquidqtyTextView2.setText("");
+        holder.blockTextView2.setText("");
+    }
+
     @Override
     public Filter getFilter() {
         return new Filter() {
@@ -394,23 +407,22 @@ public class RetailerDraftAdaper extends RecyclerView.Adapter<RetailerDraftAdape
                 // Lowercased and trimmed so matching ignores case and surrounding spaces; an empty
                 // query restores the full list.
                 String searchString = charSequence.toString().toLowerCase().trim();
-                // Mutates the displayed list on the filter worker thread before results are
-                // published.
-                filteredDataList.clear();
+                // Builds a new list on the filter worker thread; the displayed list is replaced
+                // only when results are published.
+                List<DraftDataList> filtered = new ArrayList<>();
                 if (TextUtils.isEmpty(searchString)) {
-                    filteredDataList.addAll(dataList);
+                    filtered.addAll(dataList);
                 } else {
                     for (DraftDataList data : dataList) {
                         if (dataMatchesSearchQuery(data, searchString)) {
-                            filteredDataList.add(data);
+                            filtered.add(data);
                         }
                     }
                 }
 
                 FilterResults results = new FilterResults();
-                // Returns the same list instance, so publishResults reassigns filteredDataList to
-                // itself.
-                results.values = filteredDataList;
+                // A new list instance, which publishResults assigns to filteredDataList.
+                results.values = filtered;
                 return results;
             }
 
