@@ -233,10 +233,10 @@ public class RetailerFavouriteAdapter extends RecyclerView.Adapter<RetailerFavou
                 OrderSummaryDetail orderSummaryTwo = data.getOrderDetails().getOrderSummaryDetail().get(1);
                 setCardOneBelowData(orderSummaryOne,holder);
                 setCardTwoBelowData(orderSummaryTwo,holder);
-                // These layouts are adapter fields, not holder fields. Each ViewHolder constructor
-                // overwrites them, so they point at the views of the most recently created holder.
-                retailerQtyOuter1.setVisibility(View.VISIBLE);
-                retailerCostOuterlayout1.setVisibility(View.VISIBLE);
+                // These layouts are looked up on the bound holder's own item view, so the card
+                // being bound is the one changed.
+                holder.itemView.findViewById(R.id.retailerQtyOuter1).setVisibility(View.VISIBLE);
+                holder.itemView.findViewById(R.id.retailerCostOuterlayout1).setVisibility(View.VISIBLE);
             } else if (orderSummaryDetail.size() == 1) {
                 OrderSummaryDetail orderSummaryOne = data.getOrderDetails().getOrderSummaryDetail().get(0);
                 setCardOneBelowData(orderSummaryOne,holder);
@@ -281,9 +281,9 @@ public class RetailerFavouriteAdapter extends RecyclerView.Adapter<RetailerFavou
             if (distributorCost != 0) {
                 String c =  cost.toString();
                 holder.retCostTextView2.setText("₹" + c);
+                holder.retCostTextView2.setVisibility(View.VISIBLE);
             } else {
-                // A zero cost hides the cost view. The non-zero branch does not set it visible
-                // again, so a recycled holder may stay hidden.
+                // A zero cost hides the cost view. The non-zero branch sets it visible again.
                 holder.retCostTextView2.setText("₹ 00.00");
                 holder.retCostTextView2.setVisibility(View.GONE);
             }
@@ -332,27 +332,26 @@ public class RetailerFavouriteAdapter extends RecyclerView.Adapter<RetailerFavou
                 // lowercased too, so matching ignores case. A query of only spaces counts as empty
                 // and restores the full list.
                 String query = charSequence.toString().toLowerCase().trim();
-                // filteredDataList is cleared and refilled in place, and that same list object
-                // becomes the result.
-                filteredDataList.clear();
+                // A new list is built here, and that list object becomes the result.
+                List<DraftDataList> filteredList = new ArrayList<>();
                 if (TextUtils.isEmpty(query)) {
-                    filteredDataList.addAll(dataList);
+                    filteredList.addAll(dataList);
                 } else {
                     for (DraftDataList data : dataList) {
                         if (dataMatchesSearchQuery(data, query)) {
-                            filteredDataList.add(data);
+                            filteredList.add(data);
                         }
                     }
                 }
                 FilterResults results = new FilterResults();
-                results.values = filteredDataList;
+                results.values = filteredList;
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The result assigned here is the same list performFiltering filled, so the
-                // assignment keeps the reference unchanged.
+                // The result assigned here is the new list performFiltering built, so the shown
+                // list changes only on the main thread.
                 filteredDataList = (List<DraftDataList>) filterResults.values;
                 notifyDataSetChanged();
             }
