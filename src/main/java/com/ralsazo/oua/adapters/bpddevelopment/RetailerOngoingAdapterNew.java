@@ -69,7 +69,7 @@ public class RetailerOngoingAdapterNew extends RecyclerView.Adapter<RetailerOngo
         this.dataList = dataList;
         this.ongoingItemClickListner = ongoingItemClickListner;
         this.favoriteOrderCallback = favoriteOrderCallback;
-        // The list is copied so that filtering can clear and refill it while dataList keeps the
+        // The list is copied so that filtering can replace it while dataList keeps the
         // full set. Later changes to the caller's list show up in the filter but not in what is
         // displayed until the next filter run.
         filteredDataList = new ArrayList<>(dataList); // Initialize filtered list with the complete list
@@ -186,8 +186,8 @@ public class RetailerOngoingAdapterNew extends RecyclerView.Adapter<RetailerOngo
             setCardTwoBelowData(data.getOrderDetails().getOrderSummaryDetail().get(1), holder);
 
             // Show the first card's quantity and cost layouts
-            retailerQtyOuter1.setVisibility(View.VISIBLE);
-            retailerCostOuterlayout1.setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.retailerQtyOuter1).setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.retailerCostOuterlayout1).setVisibility(View.VISIBLE);
         } else if (orderSummaryDetails != null && orderSummaryDetails.size() == 1) {
             // If the list has only one element, fetch data from the first object to card 1
             setCardOneBelowData(data.getOrderDetails().getOrderSummaryDetail().get(0), holder);
@@ -205,6 +205,7 @@ public class RetailerOngoingAdapterNew extends RecyclerView.Adapter<RetailerOngo
         });
 
         //fav icon click listener
+        final boolean[] rowFav = {data.getIsFav()};
         holder.favourite_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -212,13 +213,13 @@ public class RetailerOngoingAdapterNew extends RecyclerView.Adapter<RetailerOngo
 
                 //check if the order is in fav list already or not
 
-                if(isOrderFavIcon){
+                if(rowFav[0]){
                     //already a favourite - keep the icon orange
                     color = ContextCompat.getColor(context, R.color.orange);
                 }else{
                     //add this ongoing order to fav
 
-                    isOrderFavIcon = true;
+                    rowFav[0] = true;
                     color = ContextCompat.getColor(context, R.color.orange);
                     // This passes the request id captured for this row, not the orderRef field, so
                     // the callback receives the clicked row's id.
@@ -310,23 +311,23 @@ public class RetailerOngoingAdapterNew extends RecyclerView.Adapter<RetailerOngo
                 // contains check, so matching ignores case and surrounding spaces. For example, "
                 // ABC " matches a request id of "xabc1".
                 String searchQuery = constraint.toString().toLowerCase().trim();
-                // The list is cleared and refilled in place. Passing an empty or blank query
-                // refills it with every entry of dataList in the original order.
-                filteredDataList.clear();
+                // A new list is built and filled. Passing an empty or blank query
+                // fills it with every entry of dataList in the original order.
+                List<DraftDataList> newList = new ArrayList<>();
 
                 if (TextUtils.isEmpty(searchQuery)) {
-                    filteredDataList.addAll(dataList); // No search query, show all data
+                    newList.addAll(dataList); // No search query, show all data
                 } else {
                     for (DraftDataList data : dataList) {
 
                         if (dataMatchesSearchQuery(data, searchQuery)) {
-                            filteredDataList.add(data);
+                            newList.add(data);
                         }
                     }
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredDataList;
+                results.values = newList;
                 return results;
             }
 
@@ -421,10 +422,11 @@ public class RetailerOngoingAdapterNew extends RecyclerView.Adapter<RetailerOngo
             }
 
             Double costTwo = orderSummaryDetail.getCost();
-            // A zero cost hides the card two cost view. Nothing here makes it visible again for a
+            // A zero cost hides the card two cost view. A non-zero cost makes it visible again for a
             // later row that reuses this holder.
             if (costTwo != 0) {
                 holder.retCostTextView2.setText("₹" + costTwo);
+                holder.retCostTextView2.setVisibility(View.VISIBLE);
             } else {
                 holder.retCostTextView2.setText("₹" + " " + "00.00");
                 holder.retCostTextView2.setVisibility(View.GONE);
