@@ -58,7 +58,7 @@ public class Retailer_ViewRequest_Adapter extends RecyclerView.Adapter<Retailer_
         this.viewRequestItemClickListner = listener;
         this.favoriteOrderCallback = callback;
         this.fragment = fragment;
-        // This is a separate copy, so the filter can clear and refill the shown rows without
+        // This is a separate copy, so the filter can replace the shown rows without
         // emptying the caller's full list.
         filteredDataList = new ArrayList<>(dataList);
     }
@@ -126,6 +126,9 @@ public class Retailer_ViewRequest_Adapter extends RecyclerView.Adapter<Retailer_
                         statusTextView.setText("Short Closed");
                         statusTextView.setTextColor(ContextCompat.getColor(context, R.color.green));
                         holder.editDraftButton.setVisibility(View.GONE);
+                    } else {
+                        statusTextView.setText("N/A");
+                        holder.editDraftButton.setVisibility(View.GONE);
                     }
                 }
             }
@@ -136,6 +139,8 @@ public class Retailer_ViewRequest_Adapter extends RecyclerView.Adapter<Retailer_
         if (data.getReason() != null) {
             reasonTextview.setText(data.getReason());
             reasonTextview.setTextColor(ContextCompat.getColor(context, R.color.black));
+        } else {
+            reasonTextview.setText("");
         }
 
         String createdDate = data.getCreatedDate();
@@ -230,25 +235,27 @@ public class Retailer_ViewRequest_Adapter extends RecyclerView.Adapter<Retailer_
         List<OrderSummaryDetail> orderSummaryDetail = data.getOrderDetails().getOrderSummaryDetail();
         // With two or more summaries, only the first one fills the card-one fields here. The extra
         // quantity block is shown only in this case.
+        holder.itemView.findViewById(R.id.retailerQtyOuter1).setVisibility(View.GONE);
         if (orderSummaryDetail != null && orderSummaryDetail.size() >= 2) {
             OrderSummaryDetail orderSummaryDetailModel = data.getOrderDetails().getOrderSummaryDetail().get(0);
             setCardOneBelowData(orderSummaryDetailModel, holder);
-            retailerQtyOuter1.setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.retailerQtyOuter1).setVisibility(View.VISIBLE);
         } else if (orderSummaryDetail != null && orderSummaryDetail.size() == 1) {
             OrderSummaryDetail orderSummaryDetailModel = data.getOrderDetails().getOrderSummaryDetail().get(0);
             setCardOneBelowData(orderSummaryDetailModel, holder);
         }
+        final boolean[] rowFav = {isOrderFavIcon};
         holder.favourite_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Tapping the star only ever turns a favourite on. An already favourite row just
                 // stays orange, and nothing in this adapter turns a favourite off.
-                if (isOrderFavIcon) {
+                if (rowFav[0]) {
                     int orangeBack = ContextCompat.getColor(context, R.color.orange);
                     holder.favourite_icon.setColorFilter(orangeBack, PorterDuff.Mode.SRC_IN);
 
                 } else {
-                    isOrderFavIcon = true;
+                    rowFav[0] = true;
                     int orangeBack = ContextCompat.getColor(context, R.color.orange);
                     holder.favourite_icon.setColorFilter(orangeBack, PorterDuff.Mode.SRC_IN);
                     // The callback fires only when there is a request id to send.
@@ -352,22 +359,22 @@ public class Retailer_ViewRequest_Adapter extends RecyclerView.Adapter<Retailer_
                 String searchText = constraint.toString().toLowerCase().trim();
                 // The shown rows are rebuilt from scratch on every search, so no match from an
                 // earlier query survives.
-                filteredDataList.clear();
+                List<BPDRetailersRequestSentDatum> filtered = new ArrayList<>();
 
                 // An empty or blank query, after trimming, brings back every request in its
                 // original order.
                 if (TextUtils.isEmpty(searchText)) {
-                    filteredDataList.addAll(dataList);
+                    filtered.addAll(dataList);
                 } else {
                     for (BPDRetailersRequestSentDatum data : dataList) {
                         if (dataMatchesSearchQuery(data, searchText)) {
-                            filteredDataList.add(data);
+                            filtered.add(data);
                         }
                     }
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredDataList;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
