@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
- * Pager whose page count comes from the given array, while its pages and titles are fixed for
+ * Pager whose pages and page count come from the given array, while its titles are fixed for
  * positions 0 and 1 only.
  */
 public class TabsPagerAdapter extends FragmentPagerAdapter {
@@ -17,16 +17,7 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
     }
     @Override
     public Fragment getItem(int position) {
-        if (position == 0) {
-            // A new blank Fragment is returned each time and the array entries are never used.
-            return new Fragment();
-        } else if (position == 1) {
-            return new Fragment();
-        } else {
-            // Positions past 1 return null, so an array longer than two gives the pager a null
-            // page.
-            return null;
-        }
+        return fragments[position];
     }
     @Override
     public int getCount() {
