@@ -101,6 +101,7 @@ public class AddRetailersAdapterV2 extends RecyclerView.Adapter<AddRetailersAdap
     public void onBindViewHolder(AddRetailersAdapterV2.ItemViewHolder holder, int position) {
 
         V2AddRetailerModel model = arrayList.get(position);
+        removeCardWatchers(holder);
         // Every bound model takes this adapter's ship-to code, and the address dialog later reads
         // that value.
         model.setShipTo(shipToCode);
@@ -172,11 +173,11 @@ public class AddRetailersAdapterV2 extends RecyclerView.Adapter<AddRetailersAdap
         holder.editText_contact_no_end_users.setText(endUserContactDetail != null && !endUserContactDetail.equals("") ? endUserContactDetail : "");
 
         if (model.isFavoriteAddress()) {
-            model.setFavoriteAddress(false);
-            holder.favAddressImage.setImageResource(R.drawable.icon_favourite_unselected);
-        } else {
             model.setFavoriteAddress(true);
             holder.favAddressImage.setImageResource(R.drawable.icon_favourite_selected);
+        } else {
+            model.setFavoriteAddress(false);
+            holder.favAddressImage.setImageResource(R.drawable.icon_favourite_unselected);
         }
 
         if (model.getIsAddressCardVisible()) {
@@ -234,8 +235,9 @@ public class AddRetailersAdapterV2 extends RecyclerView.Adapter<AddRetailersAdap
             public void onClick(View view) {
                 // The card is removed from the shared list before its removal is announced to the
                 // RecyclerView.
-                arrayList.remove(holder.getAdapterPosition());
-                notifyItemRemoved(holder.getAdapterPosition());
+                int removedPosition = holder.getAdapterPosition();
+                arrayList.remove(removedPosition);
+                notifyItemRemoved(removedPosition);
                 // If the first remaining card is disabled, it is replaced with a fresh model. The
                 // new model keeps the name, code, UOM, list, self flag and address-card
                 // visibility, and clears the rest.
@@ -265,13 +267,13 @@ public class AddRetailersAdapterV2 extends RecyclerView.Adapter<AddRetailersAdap
 
                 // Removing a card reports a quantity of 0.0 so the listener can take that card out
                 // of its total.
-                passQuantityChange.checkQuantityChange(holder.getAdapterPosition(), 0.0);
+                passQuantityChange.checkQuantityChange(removedPosition, 0.0);
             }
         });
         // The quantity box takes at most 6 characters, and QuantityFilter keeps the value within
         // 0.0 to 999.99, so "999.99" is the longest entry it allows.
         holder.editText_self_quantity.setFilters(new InputFilter[]{new QuantityFilter(0.0, 999.99), new InputFilter.LengthFilter(6)});
-        holder.editText_self_quantity.addTextChangedListener(new TextWatcher() {
+        holder.editText_self_quantity.addTextChangedListener(holder.quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -306,7 +308,7 @@ public class AddRetailersAdapterV2 extends RecyclerView.Adapter<AddRetailersAdap
             }
         });
 
-        holder.editText_contact_no.addTextChangedListener(new TextWatcher() {
+        holder.editText_contact_no.addTextChangedListener(holder.contactWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -694,7 +696,7 @@ public class AddRetailersAdapterV2 extends RecyclerView.Adapter<AddRetailersAdap
     private void handleAddressListeners(ItemViewHolder holder, V2AddRetailerModel model) {
         setAutoCompleteAdapter(holder, model);
 
-        holder.edtAddressLineOne.addTextChangedListener(new TextWatcher() {
+        holder.edtAddressLineOne.addTextChangedListener(holder.lineOneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -725,7 +727,7 @@ public class AddRetailersAdapterV2 extends RecyclerView.Adapter<AddRetailersAdap
             }
         });
 
-        holder.edtAddressLineTwo.addTextChangedListener(new TextWatcher() {
+        holder.edtAddressLineTwo.addTextChangedListener(holder.lineTwoWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -752,7 +754,7 @@ public class AddRetailersAdapterV2 extends RecyclerView.Adapter<AddRetailersAdap
             }
         });
 
-        holder.edtAddressLineThree.addTextChangedListener(new TextWatcher() {
+        holder.edtAddressLineThree.addTextChangedListener(holder.lineThreeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -846,6 +848,14 @@ public class AddRetailersAdapterV2 extends RecyclerView.Adapter<AddRetailersAdap
         }
     }
 
+    private void removeCardWatchers(ItemViewHolder holder) {
+        holder.editText_self_quantity.removeTextChangedListener(holder.quantityWatcher);
+        holder.editText_contact_no.removeTextChangedListener(holder.contactWatcher);
+        holder.edtAddressLineOne.removeTextChangedListener(holder.lineOneWatcher);
+        holder.edtAddressLineTwo.removeTextChangedListener(holder.lineTwoWatcher);
+        holder.edtAddressLineThree.removeTextChangedListener(holder.lineThreeWatcher);
+    }
+
     /**
      * Receives the adapter position and its new quantity. A value of 0.0 is sent for removed,
      * empty or invalid entries.
@@ -897,6 +907,7 @@ public class AddRetailersAdapterV2 extends RecyclerView.Adapter<AddRetailersAdap
                 textInputLayout3;
         TextView autoComplete_pincode;
         RelativeLayout tablePinselection;
+        TextWatcher quantityWatcher, contactWatcher, lineOneWatcher, lineTwoWatcher, lineThreeWatcher;
 
         public ItemViewHolder(View view) {
             super(view);
