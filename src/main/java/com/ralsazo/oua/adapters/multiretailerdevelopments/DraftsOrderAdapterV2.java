@@ -53,10 +53,10 @@ public class DraftsOrderAdapterV2 extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        // The footer is not an extra entry: the last real list element is reported as LOADING, so
-        // it is hidden behind the spinner. Position 0 is never a footer, so a one-element list
-        // still shows its draft. Needs retailerLists set before any layout pass.
-        return (position == retailerLists.size() - 1 && isLoadingAdded && position != 0) ? LOADING : ITEM;
+        // The footer is not an extra entry: only a placeholder (null) last element is reported as
+        // LOADING, so a real draft is never hidden behind the spinner. Position 0 is never a
+        // footer. Needs retailerLists set before any layout pass.
+        return (position == retailerLists.size() - 1 && isLoadingAdded && position != 0 && retailerLists.get(position) == null) ? LOADING : ITEM;
     }
 
     @NonNull
@@ -174,6 +174,7 @@ public class DraftsOrderAdapterV2 extends RecyclerView.Adapter<RecyclerView.View
         } else {
             // The inner null fallback never applies because of this guard. A null code or name
             // leaves the field's previous visibility and text from a recycled view.
+            tvOrderLocation.setVisibility(View.VISIBLE);
             if (response.customerCode() != null) {
                 textView_retailer_id.setVisibility(View.VISIBLE);
                 textView_retailer_id.setText(response.customerCode() != null ? response.customerCode() : context.getResources().getString(R.string.not_available));
@@ -199,7 +200,7 @@ public class DraftsOrderAdapterV2 extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        // Counts the hidden footer element too, because it is a real list entry.
+        // Counts a footer placeholder too, because it is a list entry.
         return retailerLists != null ? retailerLists.size() : 0;
     }
 
@@ -375,24 +376,24 @@ public class DraftsOrderAdapterV2 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Only sets the flag: no notify call is made, and no placeholder is added, so the current last
-     * item becomes the footer on the next bind.
+     * Only sets the flag: no notify call is made, and no placeholder is added, so no real draft
+     * becomes the footer.
      */
     public void addLoadingFooter() {
         isLoadingAdded = true;
     }
 
     /**
-     * Removes the last real element, not a placeholder. On an empty list, position is -1 and
-     * getItem throws.
+     * Removes the last element only when it is a placeholder (null); real drafts stay. An empty
+     * list has nothing to remove.
      */
     public void removeLoadingFooter() {
         isLoadingAdded = false;
 
         int position = retailerLists.size() - 1;
-        GetDraftsOrdersBySapcodeNewQuery.List item = getItem(position);
+        GetDraftsOrdersBySapcodeNewQuery.List item = position >= 0 ? getItem(position) : null;
 
-        if (item != null) {
+        if (position >= 0 && item == null) {
             retailerLists.remove(position);
             notifyItemRemoved(position);
         }
