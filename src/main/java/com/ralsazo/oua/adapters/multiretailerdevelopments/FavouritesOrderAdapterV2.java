@@ -192,15 +192,22 @@ public class FavouritesOrderAdapterV2 extends RecyclerView.Adapter<RecyclerView.
             textView_retailer.setVisibility(View.VISIBLE);
             textView_retailer.setText(context.getResources().getString(R.string.label_self));
         }else {
-            // When the code or name is null, that view keeps its previous text and visibility. The
+            tvOrderLocation.setVisibility(View.VISIBLE);
+            // When the code or name is null, that view shows the not-available text. The
             // not-available fallback inside this check is never used.
             if (orderAddressDetail.customerCode() != null) {
                 textView_retailer.setVisibility(View.VISIBLE);
                 textView_retailer.setText(orderAddressDetail.customerCode() != null ? orderAddressDetail.customerCode() : context.getResources().getString(R.string.not_available));
+            } else {
+                textView_retailer.setVisibility(View.VISIBLE);
+                textView_retailer.setText(context.getResources().getString(R.string.not_available));
             }
             if (orderAddressDetail.customerName() != null) {
                 textView_retailer_name.setVisibility(View.VISIBLE);
                 textView_retailer_name.setText(orderAddressDetail.customerName() != null ? orderAddressDetail.customerName() : context.getResources().getString(R.string.not_available));
+            } else {
+                textView_retailer_name.setVisibility(View.VISIBLE);
+                textView_retailer_name.setText(context.getResources().getString(R.string.not_available));
             }
         }
 
@@ -219,6 +226,8 @@ public class FavouritesOrderAdapterV2 extends RecyclerView.Adapter<RecyclerView.
                 unit = unit + retailerCategoryVHs.get(position).productUnit();
             }
             textView_retailer_quantity.setText(unit);
+        } else {
+            textView_retailer_quantity.setText(context.getResources().getString(R.string.not_available));
         }
 
     }
@@ -513,7 +522,11 @@ public class FavouritesOrderAdapterV2 extends RecyclerView.Adapter<RecyclerView.
                     if (orderFragment != null) {
                         // getAdapterPosition is read at click time, so a row that has been removed
                         // or is being moved can return NO_POSITION (-1).
-                        GetFavoriteOrdersBySapcodeNewQuery.List favData = retailerCategoryVHs.get(getAdapterPosition());
+                        int adapterPosition = getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            break;
+                        }
+                        GetFavoriteOrdersBySapcodeNewQuery.List favData = retailerCategoryVHs.get(adapterPosition);
                         MyLog.showLogE("favData", "" + new Gson().toJson(favData));
                         FragmentTransaction ft = orderFragment.getParentFragmentManager().beginTransaction();
                         // The favourite order is passed as JSON and replaces the order tabs
