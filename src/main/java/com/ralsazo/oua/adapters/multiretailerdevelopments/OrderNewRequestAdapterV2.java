@@ -199,6 +199,7 @@ public class OrderNewRequestAdapterV2 extends RecyclerView.Adapter<RecyclerView.
                 break;
 
             case LOADING:
+                onBind = false;
 
 
                 break;
