@@ -85,7 +85,11 @@ public class SearchAdapterV2 extends RecyclerView.Adapter<SearchAdapterV2.ItemVi
             public void onClick(View view) {
                 // Both arguments use the position at click time, which indexes the filtered list,
                 // not the source list.
-                onClickListener.onClicks(filteredArrayList.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+                int clickedPosition = holder.getAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onClickListener.onClicks(filteredArrayList.get(clickedPosition), clickedPosition);
             }
         });
     }
@@ -129,9 +133,10 @@ public class SearchAdapterV2 extends RecyclerView.Adapter<SearchAdapterV2.ItemVi
             // Throws if constraint is null; the Filter framework passes whatever CharSequence
             // filter() was given.
             String charString = constraint.toString();
+            ArrayList<CommonSearchModel> result;
             if (charString.isEmpty()) {
                 // An empty query restores the full source list, so every row shows again.
-                filteredArrayList = arrayList;
+                result = arrayList;
             } else {
                 ArrayList<CommonSearchModel> filteredList = new ArrayList<>();
                 for (CommonSearchModel row : arrayList) {
@@ -141,12 +146,12 @@ public class SearchAdapterV2 extends RecyclerView.Adapter<SearchAdapterV2.ItemVi
                         filteredList.add(row);
                     }
                 }
-                filteredArrayList = filteredList;
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            // performFiltering runs on a worker thread, yet it already assigns filteredArrayList
-            // here; publishResults assigns the same list again on the main thread.
-            filterResults.values = filteredArrayList;
+            // performFiltering runs on a worker thread, so it only builds the result here;
+            // publishResults assigns filteredArrayList on the main thread.
+            filterResults.values = result;
             return filterResults;
         }
 
