@@ -86,17 +86,18 @@ public class SearchRetailerAdapterV2 extends RecyclerView.Adapter<SearchRetailer
         @Override
         public void onClick(View view) {
             boolean found = false;
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             /*
             In this loop it checks through all the already selected data matches with the displayed data
              */
             if (selectedRetailerList != null && selectedRetailerList.size() > 0) {
                 for (int j = 0; j < selectedRetailerList.size(); j++) {
                     // A position of -1 means the row is leaving the list, so the comparison is
-                    // skipped. found then stays false, and the get below still runs with that
-                    // position.
+                    // skipped; such a click has already returned above.
                     if (getAdapterPosition() >= 0) {
-                        // A null SAP code on the displayed retailer throws here.
-                        if (retailerLists.get(getAdapterPosition()).sapCode().equalsIgnoreCase(selectedRetailerList.get(j).getCode())) {
+                        // A null SAP code on the displayed retailer never matches.
+                        if (retailerLists.get(getAdapterPosition()).sapCode() != null && retailerLists.get(getAdapterPosition()).sapCode().equalsIgnoreCase(selectedRetailerList.get(j).getCode())) {
                             found = true;
                             break;
                         }
