@@ -45,6 +45,9 @@ public class EnterSale_childAdapter extends RecyclerView.Adapter<EnterSale_child
     @Override
     public void onBindViewHolder(itemViewHolder holder, int position) {
         AddRetailer_entersale addRetailer_entersale = arrayList.get(position);
+        if (holder.qtyWatcher != null) {
+            holder.editTextqty.removeTextChangedListener(holder.qtyWatcher);
+        }
         holder.editTextqty.setText(addRetailer_entersale.getEditTextqty());
         holder.trader_EnterSale_name.setText(addRetailer_entersale.getTraderEnterSalename());
         holder.trader_text_code.setText(addRetailer_entersale.getTradertext_code());
@@ -54,10 +57,13 @@ public class EnterSale_childAdapter extends RecyclerView.Adapter<EnterSale_child
             @Override
             public void onClick(View view) {
                 // The holder position is read before removal so the list and the notification use
-                // the same index; a row already being removed reports -1, which would make remove
-                // throw.
-                arrayList.remove(holder.getAdapterPosition());
-                notifyItemRemoved(holder.getAdapterPosition());
+                // the same index; a row already being removed reports -1 and is ignored.
+                int removedPosition = holder.getAdapterPosition();
+                if (removedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                arrayList.remove(removedPosition);
+                notifyItemRemoved(removedPosition);
                 if (arrayList.size()>0){
                     v2RetailerSalesHolder.view_bottom_line.setVisibility(View.VISIBLE);
                     v2RetailerSalesHolder.buttonConfirmEnd.setVisibility(View.VISIBLE);
@@ -68,10 +74,9 @@ public class EnterSale_childAdapter extends RecyclerView.Adapter<EnterSale_child
             }
         });
 
-        // Watchers are added, never removed, so a recycled EditText keeps watchers from earlier
-        // binds; setText on the next line bind can then write one row's quantity into another
-        // row's model.
-        holder.editTextqty.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is removed before setText, so a recycled EditText
+        // only writes into the model of the row it is currently bound to.
+        holder.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -79,9 +84,8 @@ public class EnterSale_childAdapter extends RecyclerView.Adapter<EnterSale_child
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Clearing the field is not stored, so the model keeps the last non-empty
-                // quantity.
-                if (charSequence != null && !TextUtils.isEmpty(charSequence)) {
+                // Clearing the field stores an empty quantity.
+                if (charSequence != null) {
                     Log.d("textChanges", "" + charSequence.toString());
                     addRetailer_entersale.setEditTextqty(charSequence.toString());
                 }
@@ -91,7 +95,8 @@ public class EnterSale_childAdapter extends RecyclerView.Adapter<EnterSale_child
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.editTextqty.addTextChangedListener(holder.qtyWatcher);
 
     }
 
@@ -104,6 +109,7 @@ public class EnterSale_childAdapter extends RecyclerView.Adapter<EnterSale_child
         private TextView trader_EnterSale_name,trader_text_code;
         private EditText editTextqty;
         private ImageView cancelSymbol1;
+        private TextWatcher qtyWatcher;
 
         public itemViewHolder(View itemView) {
             super(itemView);
