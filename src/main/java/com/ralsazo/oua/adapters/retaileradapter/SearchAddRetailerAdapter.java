@@ -84,9 +84,15 @@ public class SearchAddRetailerAdapter extends RecyclerView.Adapter<SearchAddReta
             {
                 itemViewHolder.textCode.setText(model.sapCode());
             }
+            else
+            {
+                itemViewHolder.textCode.setText("");
+            }
 
-            // With an empty selection the loop never runs, so the checkbox keeps the checked state
-            // of the view's previous row.
+            // The checkbox starts unchecked, so with an empty selection it does not keep the
+            // checked state of the view's previous row.
+            itemViewHolder.checkboxButtonSearch.setOnCheckedChangeListener(null);
+            itemViewHolder.checkboxButtonSearch.setChecked(false);
             for(int i =0; i<selectedRetailerList.size(); i++) {
                 if (model.sapCode() != null && model.sapCode().equalsIgnoreCase(this.selectedRetailerList.get(i).getTradertext_code())) {
                     itemViewHolder.checkboxButtonSearch.setChecked(true);
@@ -125,8 +131,9 @@ public class SearchAddRetailerAdapter extends RecyclerView.Adapter<SearchAddReta
 
                 // A blank query restores the full list; matching is a lower-case substring test on
                 // name or SAP code, with null fields treated as empty.
+                List<GetRetailerListQuery.RetailerList> filtered;
                 if (constraint.toString().trim().isEmpty()) {
-                    retailerLists = mOriginalValues;
+                    filtered = mOriginalValues;
                 } else {
                     String filterPattern = constraint.toString().toLowerCase();
 
@@ -152,20 +159,19 @@ public class SearchAddRetailerAdapter extends RecyclerView.Adapter<SearchAddReta
                         }
                     }
 
-                    retailerLists = retailerLists1;
+                    filtered = retailerLists1;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = retailerLists;
-                results.count = retailerLists.size();
+                results.values = filtered;
+                results.count = filtered.size();
                 return results;
             }
 
             @SuppressWarnings("unchecked")
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // retailerLists is also reassigned on the filter's worker thread above, before
-                // this publish on the main thread.
+                // retailerLists is only reassigned here, on the main thread.
                 retailerLists = (List<GetRetailerListQuery.RetailerList>) results.values;
                 notifyDataSetChanged();
             }
