@@ -64,10 +64,11 @@ public class V2RetailerSalesEnterAdapter extends RecyclerView.Adapter<V2Retailer
     private OnItemConfirmListener onItemConfirmListner;
 
     /**
-     * Retailer choices for the add dialog. They are fetched once and then reused by every dialog
-     * this adapter opens, because showRetailerDialog only fetches them while this list is empty.
+     * Retailer choices for the add dialog. They are reused by later dialogs for the same ship-to
+     * code, and showRetailerDialog fetches them again when this list is empty or the code differs.
      */
     List<GetRetailerListQuery.RetailerList> retailerLists = new ArrayList<>();
+    private String retailerListsShipTo;
     EnterSale_childAdapter oV2RetailerSalesEnterAdapter;
     SearchAddRetailerAdapter searchAddRetailerAdapter = null;
 
@@ -233,6 +234,12 @@ public class V2RetailerSalesEnterAdapter extends RecyclerView.Adapter<V2Retailer
         // The grid of retailers already recorded for this invoice is rebuilt on every bind from
         // model.getSalesEntryRetailer().
         try {
+            holder.enterSale_child.setLayoutManager(new LinearLayoutManager(context));
+            holder.enterSale_child.setAdapter(new EnterSale_childAdapter(context, model.getAddRetailerEntersaleArrayListChild(), holder));
+            // A fresh card shows the confirm button, which also confirms the retailers already
+            // recorded, so a recycled card gets it back even when the previous one hid it.
+            holder.buttonConfirmEnd.setVisibility(View.VISIBLE);
+            holder.view_bottom_line.setVisibility(View.VISIBLE);
             holder.custom_entersale_trader.setHasFixedSize(false);
             holder.custom_entersale_trader.setLayoutManager(new GridLayoutManager(context,3));
             holder.custom_entersale_trader.addItemDecoration(new GridMiddleItemDecorator(context, (int) 2));
@@ -423,9 +430,13 @@ public class V2RetailerSalesEnterAdapter extends RecyclerView.Adapter<V2Retailer
         });
         dialogRecyclerview.setAdapter(searchAddRetailerAdapter);
 
-        // The retailer list is fetched only the first time. Later dialogs reuse what is already in
-        // retailerLists.
-        if(retailerLists.size()==0){
+        // The retailer list is fetched when empty or when the ship-to code changes. Later dialogs
+        // for the same ship-to code reuse what is already in retailerLists.
+        String shipTo = String.valueOf(model.getShipToId());
+        if(retailerLists.size()==0 || !shipTo.equals(retailerListsShipTo)){
+            retailerLists.clear();
+            searchAddRetailerAdapter.notifyDataSetChanged();
+            retailerListsShipTo = shipTo;
             getRetailerList(holder,model,dialogRecyclerview,searchAddRetailerAdapter,tempAddRetailerList);
         }
 
@@ -523,7 +534,14 @@ public class V2RetailerSalesEnterAdapter extends RecyclerView.Adapter<V2Retailer
         for (int k = 0; k < model.getAddRetailerEntersaleArrayListChild().size(); k++) {
             String editTextQty = model.getAddRetailerEntersaleArrayListChild().get(k).getEditTextqty();
             if(editTextQty !=null && !editTextQty.equals("")){
-               double qty = Double.parseDouble(editTextQty);
+               double qty;
+               try {
+                   qty = Double.parseDouble(editTextQty);
+               } catch (NumberFormatException e) {
+                   Toast.makeText(context, context.getResources().getString(R.string.retailer_enter_quantity_validation),
+                           Toast.LENGTH_LONG).show();
+                   return isFormValidate;
+               }
                totalEnteredQty = totalEnteredQty + qty;
                // Each retailer is checked individually before the running total is checked. A
                // single value over self quantity therefore reports the per-retailer range message.
