@@ -114,9 +114,10 @@ public class V2RetailerSalesViewAdapter extends RecyclerView.Adapter<V2RetailerS
         }
 
 
-        // Views are recycled, yet only some branches set the visibility or the drawable, so a card
-        // can keep the state of the last entry bound to its holder.
+        // Views are recycled, so every branch sets the visibility; only one sets the drawable, so a
+        // card can keep the drawable of the last entry bound to its holder.
         if (saleEntryDealer.getSaleEntryStatus() != null) {
+            holder.SaleEntryimg.setVisibility(View.VISIBLE);
             if (saleEntryDealer.getSaleEntryStatus().equalsIgnoreCase("Pending")) {
                 holder.SaleEntryimg.setColorFilter(ContextCompat.getColor(context, R.color.orange), PorterDuff.Mode.SRC_IN);
             }else if (saleEntryDealer.getSaleEntryStatus().equalsIgnoreCase("Approved")){
@@ -164,14 +165,18 @@ public class V2RetailerSalesViewAdapter extends RecyclerView.Adapter<V2RetailerS
         try {
             holder.viewsale_trader.setLayoutManager(new GridLayoutManager(context, 3));
             Viewsale_tradersAdapter adapterTraders = new Viewsale_tradersAdapter(context, saleEntryDealer.getExistingRetailersList());
-            // Each bind adds another decoration to a recycled RecyclerView without removing the
-            // old one, so the spacing can build up as cards scroll.
-            holder.viewsale_trader.addItemDecoration(new GridMiddleItemDecorator(context,2));
+            // A decoration is added only once to each recycled RecyclerView, so the spacing does
+            // not build up as cards scroll.
+            if (holder.viewsale_trader.getItemDecorationCount() == 0) {
+                holder.viewsale_trader.addItemDecoration(new GridMiddleItemDecorator(context,2));
+            }
             holder.viewsale_trader.setAdapter(adapterTraders);
 
             holder.View_addedRetailer.setLayoutManager(new GridLayoutManager(context, 3));
             Viewsale_addedRetailerAdapter adapterAddedRetailer = new Viewsale_addedRetailerAdapter(context, saleEntryDealer.getAddedRetailersList());
-            holder.View_addedRetailer.addItemDecoration(new GridMiddleItemDecorator(context,2));
+            if (holder.View_addedRetailer.getItemDecorationCount() == 0) {
+                holder.View_addedRetailer.addItemDecoration(new GridMiddleItemDecorator(context,2));
+            }
             holder.View_addedRetailer.setAdapter(adapterAddedRetailer);
         }catch (Exception e){
             e.printStackTrace();
