@@ -57,9 +57,10 @@ public class Viewsale_addedRetailerAdapter extends RecyclerView.Adapter<Viewsale
         // null status throws here.
         if(addedRetailersList.getRetailerApprovedQty()!=null ){
             holder.retailerApprovedQty.setText(addedRetailersList.getRetailerApprovedQty() + " MT");
-            // Recycled rows keep their last visibility, and only this line shows the separator
-            // again; the approved quantity view is never made visible again once hidden.
+            // Recycled rows keep their last visibility, so these lines show the separator and
+            // the approved quantity view again.
             holder.separator43.setVisibility(View.VISIBLE);
+            holder.retailerApprovedQty.setVisibility(View.VISIBLE);
             if (addedRetailersList.getSalesEntryStatus().equalsIgnoreCase("Pending")) {
                 holder.retailerApprovedQty.setVisibility(View.GONE);
                 holder.separator43.setVisibility(View.GONE);
