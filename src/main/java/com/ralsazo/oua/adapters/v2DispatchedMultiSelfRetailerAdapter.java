@@ -1,6 +1,7 @@
 package com.ralsazo.oua.adapters;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,10 +97,10 @@ public class v2DispatchedMultiSelfRetailerAdapter extends RecyclerView.Adapter<R
     @Override
     public int getItemViewType(int position) {
         // Only the last row of orderListFiletered can be the loading footer, and only while
-        // addLoadingFooter is in effect. Position 0 is always an ITEM, so a one-row list never
+        // addLoadingFooter is in effect and that row holds no order. Position 0 is always an ITEM, so a one-row list never
         // shows just a spinner. The row count comes from orderList, so both lists must have the
         // same length for this to match.
-        return (position == orderListFiletered.size() - 1 && isLoadingAdded&&position!=0) ? LOADING : ITEM;
+        return (position == orderListFiletered.size() - 1 && isLoadingAdded&&position!=0&&getItem(position)==null) ? LOADING : ITEM;
     }
 
     @Override
@@ -156,13 +157,16 @@ public class v2DispatchedMultiSelfRetailerAdapter extends RecyclerView.Adapter<R
                         }
                     }
 
-                    // Only the true case is handled. A null or false status leaves the text colour
-                    // as the layout or a recycled view set it.
-                    if (orderUserDetail.epodStatus()!=null) {
+                    // A true status shows green. A null or false status puts back the layout's
+                    // text colours.
+                    if (Boolean.TRUE.equals(orderUserDetail.epodStatus())) {
                         if (orderUserDetail.epodStatus()) {
                             viewHolder.textView_self_retailer_name.setTextColor(context.getResources().getColor(R.color.green));
                             viewHolder.tvCustomerId.setTextColor(context.getResources().getColor(R.color.green));
                         }
+                    } else {
+                        viewHolder.textView_self_retailer_name.setTextColor(viewHolder.nameTextColors);
+                        viewHolder.tvCustomerId.setTextColor(viewHolder.idTextColors);
                     }
                     // shipToAddress1 decides between an address and "not available". Lines 2 and 3
                     // are added only after it, each joined with ", ".
@@ -245,9 +249,8 @@ public class v2DispatchedMultiSelfRetailerAdapter extends RecyclerView.Adapter<R
                                 String invoiceNumber = orderList.get(viewHolder.getAdapterPosition()).invoiceNumber();
                                 String customerId = orderList.get(viewHolder.getAdapterPosition()).customerId();
                                 String retailerId = orderList.get(viewHolder.getAdapterPosition()).retailerCode();
-                                // Auto-unboxing throws if selfOrder is null. The catch block then
-                                // stops the navigation with no visible result.
-                                boolean self = orderList.get(viewHolder.getAdapterPosition()).selfOrder();
+                                // A null selfOrder is treated as not self, as in the row binding.
+                                boolean self = Boolean.TRUE.equals(orderList.get(viewHolder.getAdapterPosition()).selfOrder());
 
                                 v2MultiretailerSelectedOrderDetailFragment dashboardLatestFragment = (v2MultiretailerSelectedOrderDetailFragment) v2MultiretailerSelectedOrderDetailFragment.getInstance("dispatched", selectedOrder, dispatchOrder, sapOrderId, diNo, invoiceNumber, customerId, retailerId, self);
                                 AppConstants.addNestedChildFragment(fragment.getParentFragmentManager(), R.id.frameOrderContainer, dashboardLatestFragment, "FRAGMENT_SELECTED_ORDER_DETAIL", "FRAGMENT_SELECTED_ORDER_DETAIL");
@@ -280,7 +283,7 @@ public class v2DispatchedMultiSelfRetailerAdapter extends RecyclerView.Adapter<R
                                 String invoiceNumber = orderList.get(viewHolder.getAdapterPosition()).invoiceNumber();
                                 String customerId = orderList.get(viewHolder.getAdapterPosition()).customerId();
                                 String retailerId = orderList.get(viewHolder.getAdapterPosition()).retailerCode();
-                                boolean self = orderList.get(viewHolder.getAdapterPosition()).selfOrder();
+                                boolean self = Boolean.TRUE.equals(orderList.get(viewHolder.getAdapterPosition()).selfOrder());
 
                                 v2MultiretailerSelectedOrderDetailFragment dashboardLatestFragment = (v2MultiretailerSelectedOrderDetailFragment) v2MultiretailerSelectedOrderDetailFragment.getInstance("dispatched", selectedOrder, dispatchOrder, sapOrderId, diNo, invoiceNumber, customerId, retailerId, self);
                                 AppConstants.addNestedChildFragment(fragment.getParentFragmentManager(), R.id.frameOrderContainer, dashboardLatestFragment, "FRAGMENT_SELECTED_ORDER_DETAIL", "FRAGMENT_SELECTED_ORDER_DETAIL");
@@ -309,6 +312,8 @@ public class v2DispatchedMultiSelfRetailerAdapter extends RecyclerView.Adapter<R
         private TextView textView_self_retailer_name;
         public View crdUltraTechLeads;
         Button order_details;
+        private ColorStateList nameTextColors;
+        private ColorStateList idTextColors;
         /**
          * This field hides the adapter's sapOrderId inside the holder. onClick below passes this
          * field, while the bind-time listeners pass the adapter's value.
@@ -327,6 +332,8 @@ public class v2DispatchedMultiSelfRetailerAdapter extends RecyclerView.Adapter<R
             tvDateTime = (TextView) itemView.findViewById(R.id.tvDateTime);
             crdUltraTechLeads = itemView.findViewById(R.id.crdUltraTechLeads);
             order_details = (Button) itemView.findViewById(R.id.order_details);
+            nameTextColors = textView_self_retailer_name.getTextColors();
+            idTextColors = tvCustomerId.getTextColors();
 
             // onBindViewHolder replaces both listeners for bound rows, so these only matter for a
             // holder that has not been bound by that method.
@@ -424,11 +431,12 @@ public class v2DispatchedMultiSelfRetailerAdapter extends RecyclerView.Adapter<R
     }
     /**
      * Puts in the new list, then replaces the first entry in orderListFiletered whose customerId
-     * matches, ignoring case. Entries with an empty id never match. The loop runs over the new
-     * list's length but indexes orderListFiletered, so that list must be at least as long.
+     * matches, ignoring case. Entries with an empty id never match. orderListFiletered is set to
+     * the new list too, so the loop indexes the same list it runs over.
      */
     public void updateOriginalList(List<GetDispatchedDealerOrdersBySapcodeQuery.OrderUserDetail> orderUserDetails, GetDispatchedDealerOrdersBySapcodeQuery.OrderUserDetail orderUserDetail) {
         this.orderList = orderUserDetails;
+        this.orderListFiletered = orderUserDetails;
         if (orderUserDetails != null && orderUserDetails.size() > 0) {
             if (orderUserDetail != null) {
                 for (int i = 0; i < orderUserDetails.size(); i++) {
@@ -491,12 +499,12 @@ public class v2DispatchedMultiSelfRetailerAdapter extends RecyclerView.Adapter<R
     public void removeLoadingFooter() {
         isLoadingAdded = false;
 
-        // The last entry of orderList is treated as the footer and removed. On an empty list
-        // getItem(-1) throws.
+        // The last entry of orderList is removed only if it is an empty placeholder; real orders
+        // stay. An empty list has nothing to remove.
         int position = orderList.size() - 1;
-        GetDispatchedDealerOrdersBySapcodeQuery.OrderUserDetail item = getItem(position);
+        GetDispatchedDealerOrdersBySapcodeQuery.OrderUserDetail item = position >= 0 ? getItem(position) : null;
 
-        if (item != null) {
+        if (position >= 0 && item == null) {
             orderList.remove(position);
             notifyItemRemoved(position);
         }
