@@ -39,8 +39,8 @@ import java.util.List;
 public class v2DispatchedMultiretailerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, v2DispatchedOrderListAdapter.OnClickOfOrderIdInterface {
 
     /**
-     * orderUserDetails is set only through updateOriginalList or setRetailerLists. add, addAll and
-     * getItem read it, so it has to be set before those are called.
+     * orderUserDetails is set only through updateOriginalList or setRetailerLists. getItem reads
+     * it, so it has to be set before that is called.
      */
     private List<GetDispatchedDealerOrdersBySapcodeQuery.DispatchOrder> orderUserDetails,orderListFiletered;
     private List<GetDispatchedDealerOrdersBySapcodeQuery.DispatchOrder> getDispatchedDealerOrdersBySapcodeQueryList = new ArrayList<>();
@@ -383,10 +383,10 @@ public class v2DispatchedMultiretailerListAdapter extends RecyclerView.Adapter<R
                             // order is no longer in that list.
                             final int positionReal = getDispatchedDealerOrdersBySapcodeQueryFilterList.indexOf(getDispatchedDealerOrdersBySapcodeQueryList.get(position));
                             if (simpleRatingBar.isShown()) {
-                                boolean value = true;
+                                boolean value = positionReal >= 0;
                                 try {
-                                    if ((getDispatchedDealerOrdersBySapcodeQueryList.get(positionReal).feedbackDetail() != null &&
-                                            getDispatchedDealerOrdersBySapcodeQueryList.get(positionReal).feedbackDetail().rating() > 0)) {
+                                    if ((getDispatchedDealerOrdersBySapcodeQueryFilterList.get(positionReal).feedbackDetail() != null &&
+                                            getDispatchedDealerOrdersBySapcodeQueryFilterList.get(positionReal).feedbackDetail().rating() > 0)) {
                                         value = false;
                                     }else {
                                         value = true;
@@ -603,9 +603,9 @@ public class v2DispatchedMultiretailerListAdapter extends RecyclerView.Adapter<R
 
 
     public void add(GetDispatchedDealerOrdersBySapcodeQuery.DispatchOrder order) {
-        orderUserDetails.add(order);
-        // The inserted index comes from orderList, not from the list the item was appended to.
-        notifyItemInserted(orderList.size() - 1);
+        getDispatchedDealerOrdersBySapcodeQueryList.add(order);
+        // The inserted index is the last index of the display list the item was appended to.
+        notifyItemInserted(getDispatchedDealerOrdersBySapcodeQueryList.size() - 1);
     }
 
     public void setDataSets(List<GetDispatchedDealerOrdersBySapcodeQuery.DispatchOrder> getDispatchedDealerOrdersBySapcodeQueryList) {
@@ -689,13 +689,13 @@ public class v2DispatchedMultiretailerListAdapter extends RecyclerView.Adapter<R
     public void removeLoadingFooter() {
         isLoadingAdded = false;
 
-        // The footer is taken to be the last element of orderList. It is removed only when getItem
-        // finds a non-null order at that index.
-        int position = orderList.size() - 1;
-        GetDispatchedDealerOrdersBySapcodeQuery.DispatchOrder order = getItem(position);
+        // The footer is taken to be the last element of the display list. It is removed only when
+        // a non-null order is at that index.
+        int position = getDispatchedDealerOrdersBySapcodeQueryList.size() - 1;
+        GetDispatchedDealerOrdersBySapcodeQuery.DispatchOrder order = position >= 0 ? getDispatchedDealerOrdersBySapcodeQueryList.get(position) : null;
 
         if (order != null) {
-            orderList.remove(position);
+            getDispatchedDealerOrdersBySapcodeQueryList.remove(position);
             notifyItemRemoved(position);
         }
     }
