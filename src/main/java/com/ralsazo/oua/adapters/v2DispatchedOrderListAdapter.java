@@ -83,9 +83,8 @@ public class v2DispatchedOrderListAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemViewType(int position) {
-        // The last row is the loading footer only while the footer flag is set and the list has
-        // more than one row; position 0 is never treated as the footer.
-        return (position == orderListFiletered.size() - 1 && isLoadingAdded && position != 0) ? LOADING : ITEM;
+        // While the footer flag is set, the loading footer is an extra row after the last order.
+        return (position == orderList.size() && isLoadingAdded) ? LOADING : ITEM;
     }
 
     @Override
@@ -108,9 +107,8 @@ public class v2DispatchedOrderListAdapter extends RecyclerView.Adapter<RecyclerV
                 MyLog.showLogE("ABC", "dispatchedNewAbc2");
                 MyLog.showLogE("dispatchedSize", "dispatchedSizeOnbindView" + orderList.size());
                 MyLog.showLogE("dispatchedSize", "dispatchedSizeOnbindView" + orderListFiletered.size());
-                // Rows are read from orderList while the view type is decided from
-                // orderListFiletered. setDataSets points both fields at the same list, so their
-                // indices line up after it runs.
+                // Rows are read from orderList, which also decides the view type. setDataSets
+                // points both fields at the same list, so their indices line up after it runs.
                 OrderDetail orderVoListItem = orderList.get(position);
                 if (orderVoListItem != null) {
 
@@ -178,11 +176,11 @@ public class v2DispatchedOrderListAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the RecyclerView draws no rows.
-        return orderList != null ? orderList.size() : 0;
+        return orderList != null ? orderList.size() + (isLoadingAdded ? 1 : 0) : 0;
     }
 
     public void add(OrderDetail mc) {
-        orderUserDetails.add(mc);
+        orderList.add(mc);
         notifyItemInserted(orderList.size() - 1);
     }
 
@@ -203,6 +201,7 @@ public class v2DispatchedOrderListAdapter extends RecyclerView.Adapter<RecyclerV
     public void updateOriginalList(List<OrderDetail> dataItems, OrderDetail orderDetail) {
 
         this.orderList = dataItems;
+        this.orderListFiletered = dataItems;
 
         // A null or empty list, or a null orderDetail, skips the search but still refreshes the
         // views.
@@ -268,24 +267,23 @@ public class v2DispatchedOrderListAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Only sets the flag; no insertion is notified here.
+     * Sets the flag and notifies the footer row that follows the last order.
      */
     public void addLoadingFooter() {
-        isLoadingAdded = true;
+        if (!isLoadingAdded) {
+            isLoadingAdded = true;
+            notifyItemInserted(orderList.size());
+        }
     }
 
     /**
-     * Removes the last entry when it is non-null. The list must not be empty, otherwise get(-1)
-     * throws.
+     * Removes the footer row that follows the last order; the orders are left as they are.
      */
     public void removeLoadingFooter() {
-        isLoadingAdded = false;
+        if (isLoadingAdded) {
+            isLoadingAdded = false;
 
-        int position = orderList.size() - 1;
-        OrderDetail item = getItem(position);
-
-        if (item != null) {
-            orderList.remove(position);
+            int position = orderList.size();
             notifyItemRemoved(position);
         }
     }
