@@ -163,7 +163,7 @@ public class v2OngoingMultiretailerAdapter extends RecyclerView.Adapter<Recycler
                 } else {
                     holder.textView_ship_to.setText(context.getResources().getString(R.string.not_available));
                 }
-                if (retailerLists.get(position).orderPlacedDate() != null) {
+                if (!TextUtils.isEmpty(retailerLists.get(position).orderPlacedDate())) {
                     // The date is expected in the form date "T" time, with optional fractional
                     // seconds. For example, "2020-05-01T14:30:00.123" splits into "2020-05-01" and
                     // "14:30:00". A value with no "T" throws ArrayIndexOutOfBounds.
