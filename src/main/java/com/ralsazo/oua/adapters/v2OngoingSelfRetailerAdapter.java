@@ -1,6 +1,7 @@
 package com.ralsazo.oua.adapters;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,6 +126,9 @@ public class v2OngoingSelfRetailerAdapter extends RecyclerView.Adapter<RecyclerV
                             itemViewHolder.textView_customer.setTextColor(context.getResources().getColor(R.color.green));
                             itemViewHolder.textView_invoice.setTextColor(context.getResources().getColor(R.color.green));
 
+                        } else {
+                            itemViewHolder.textView_customer.setTextColor(itemViewHolder.defaultCustomerColor);
+                            itemViewHolder.textView_invoice.setTextColor(itemViewHolder.defaultInvoiceColor);
                         }
                         if (rowItem.shipToAddress1() != null) {
                             if (rowItem.shipToAddress1() != null) {
@@ -170,6 +174,7 @@ public class v2OngoingSelfRetailerAdapter extends RecyclerView.Adapter<RecyclerV
 
     public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView textView_customer, textView_invoice, textView_quantity,textView_address;
+        private ColorStateList defaultCustomerColor, defaultInvoiceColor;
         private View layout_retailers_first_layer;
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -177,6 +182,8 @@ public class v2OngoingSelfRetailerAdapter extends RecyclerView.Adapter<RecyclerV
             this.textView_address = itemView.findViewById(R.id.textView_address);
             this.textView_invoice = itemView.findViewById(R.id.textView_invoice);
             this.textView_quantity = itemView.findViewById(R.id.textView_quantity);
+            this.defaultCustomerColor = this.textView_customer.getTextColors();
+            this.defaultInvoiceColor = this.textView_invoice.getTextColors();
             this.layout_retailers_first_layer = itemView.findViewById(R.id.layout_retailers_first_layer);
             this.layout_retailers_first_layer.setOnClickListener(this);
         }
@@ -207,9 +214,8 @@ public class v2OngoingSelfRetailerAdapter extends RecyclerView.Adapter<RecyclerV
                         String invNo = orderList.get(getAdapterPosition()).invoiceNumber();
                         String custId = orderList.get(getAdapterPosition()).customerId();
                         String retailerCode = orderList.get(getAdapterPosition()).retailerCode();
-                        // Unboxing selfOrder throws NullPointerException when it is null. The
-                        // catch below then swallows it, and no detail screen opens.
-                        boolean selfOrder = orderList.get(getAdapterPosition()).selfOrder();
+                        // A null selfOrder is treated like false, as in the row binding.
+                        boolean selfOrder = Boolean.TRUE.equals(orderList.get(getAdapterPosition()).selfOrder());
                         MyLog.showLogE("", "diNOOO" + orderList.get(getAdapterPosition()).invoiceNumber());
                         v2MultiretailerSelectedOrderDetailFragment fragDetail = (v2MultiretailerSelectedOrderDetailFragment) v2MultiretailerSelectedOrderDetailFragment.getInstance("ongoing", orderId, diNo, invNo, custId, retailerCode, selfOrder);
                         // The detail fragment is added to the parent fragment manager of the tabs
@@ -233,7 +239,7 @@ public class v2OngoingSelfRetailerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void add(GetOngoingDealerOrdersBySapcodeQuery.OrderDetailsList r) {
-        orderUserDetails.add(r);
+        orderList.add(r);
         notifyItemInserted(orderList.size() - 1);
     }
 
@@ -256,7 +262,7 @@ public class v2OngoingSelfRetailerAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public void updateOriginalList(List<GetOngoingDealerOrdersBySapcodeQuery.OrderDetailsList> orderListFiltered, GetOngoingDealerOrdersBySapcodeQuery.OrderDetailsList resDetails)
     {
-        // orderList takes the passed list, while the replacement happens in orderListFiletered.
+        // orderList takes the passed list, and the replacement happens in that list.
         // The loop runs over the size of the passed list.
         this.orderList = orderListFiltered;
         if(orderListFiltered != null && orderListFiltered.size() > 0)
@@ -265,12 +271,12 @@ public class v2OngoingSelfRetailerAdapter extends RecyclerView.Adapter<RecyclerV
             {
                 if(resDetails != null)
                 {
-                    GetOngoingDealerOrdersBySapcodeQuery.OrderDetailsList updatedDetails = this.orderListFiletered.get(j);
+                    GetOngoingDealerOrdersBySapcodeQuery.OrderDetailsList updatedDetails = orderListFiltered.get(j);
                     // Entries with a null or empty customer id on either side are never matched.
                     if(updatedDetails != null && !TextUtils.isEmpty(updatedDetails.customerId()) && !TextUtils.isEmpty(resDetails.customerId())) {
                         //Match the order with the customer
                         if (updatedDetails.customerId().equalsIgnoreCase(resDetails.customerId())) {
-                            this.orderListFiletered.set(j, resDetails);
+                            orderListFiltered.set(j, resDetails);
                             MyLog.showLogE(TAGG, "Match found");
                             break;
                         }
