@@ -353,7 +353,7 @@ public class GuestUserContainerActivity extends AppCompatActivity {
             fragManager.executePendingTransactions();
 
             // Only tabs 0, 2 and 4 have container frames; on tabs 1 and 3 the pop still happens
-            // but false is returned.
+            // and true is returned.
             switch (tabLayout.getSelectedTabPosition()) {
                 case 0:
                     if (fragManager.findFragmentById(R.id.frameGuestUserToolTipContainer) != null) {
@@ -378,6 +378,7 @@ public class GuestUserContainerActivity extends AppCompatActivity {
                     } else return false;
 
             }
+            return true;
         }
         return false;
     }
