@@ -350,10 +350,8 @@ public class GuestUserCostCalculatorFragment extends Fragment implements View.On
                     Double rt = Double.parseDouble(costCalculatorList.get(i).getRate());
                     Double temp;
                     if (position == i) {
-                        // Parsed as an integer, so a decimal rate such as "2.5" throws a
-                        // NumberFormatException. That happens outside the try below, so it is not
-                        // caught there.
-                        temp = quantity * Integer.parseInt(rate);
+                        // Parsed as a double, so a decimal rate such as "2.5" is accepted.
+                        temp = quantity * Double.parseDouble(rate);
                     } else {
                         temp = quantity * rt;
                     }
