@@ -55,9 +55,9 @@ public class GuestUserEnquiryContainerFragment extends UtclBaseFragment {
 
     public void prepareControls(Bundle bundle) {
 
-        // Uses the parent manager because the frame lives in this fragment's layout. The container
+        // Uses the child manager because the frame lives in this fragment's layout. The container
         // is found only while that view is attached.
-        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment contactFormFragment = new GuestUserEnquiryFragment();
         fragmentTransaction.replace(R.id.frameEnquiryContainer, contactFormFragment, "FRAGMENT_GUEST_USER_ENQUIRY_CONTAINER");
