@@ -199,9 +199,8 @@ public class GuestUserEnquiryFragment extends UtclBaseFragment implements View.O
 					// adding load-more toggle to the flexbox
 					View myCustomView = LayoutInflater.from(activity).inflate(R.layout.layout_product_type_load_more_plus, flexBoxLayout);
 					crdLoadMoreProducts = myCustomView.findViewById(R.id.crdLoadMoreProducts);
-					// The load-more card starts hidden, so the toggle below is not reachable until
-					// something shows it.
-					crdLoadMoreProducts.setVisibility(View.GONE);
+					// The load-more card is shown only when there are more than five categories.
+					crdLoadMoreProducts.setVisibility(categoryList.size() > 5 ? View.VISIBLE : View.GONE);
 					ToggleButton tglLoadMore = myCustomView.findViewById(R.id.toglLoadMore);
 					tglLoadMore.setOnCheckedChangeListener((buttonView, isChecked) -> {
 						if (isChecked) {
@@ -274,10 +273,11 @@ public class GuestUserEnquiryFragment extends UtclBaseFragment implements View.O
 							ContactsFeedbackResponse feedbackResponse = response.body();
 							if(null != feedbackResponse){
 								edtComments.setText("");
-								// productName is not reset here, so a later submit could pass
-								// validation with the old product before a new one is picked.
+								// The selections are reset here, so a later submit needs a new
+								// category and product.
 								categoryId = "";
 								categoryName = "";
+								productName = "";
 								displayProductTypes();
 								// reset the spinner selection
 								productList.clear();
@@ -295,8 +295,10 @@ public class GuestUserEnquiryFragment extends UtclBaseFragment implements View.O
 									}
 								}
 							}
-							// This line runs even when the body is null, and then it throws.
-							AppConstants.showToast(activity, response.body().getResponseMessage());
+							// The message is shown only when a body was returned.
+							if (null != feedbackResponse) {
+								AppConstants.showToast(activity, feedbackResponse.getResponseMessage());
+							}
 						} else {
 							String message = null;
 							if(response.body() != null && response.body().getResponseMessage() != null){
