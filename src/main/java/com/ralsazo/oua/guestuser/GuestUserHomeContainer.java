@@ -21,6 +21,7 @@ public class GuestUserHomeContainer extends UtclBaseFragment {
 
 	private View view;
 	private GuestUserContainerActivity activity;
+	private boolean homeAdded;
 
 	@Override
 	public void onAttach(@NonNull Context context) {
@@ -33,7 +34,9 @@ public class GuestUserHomeContainer extends UtclBaseFragment {
 	@Override
 	protected void onFragmentVisible() {
 		super.onFragmentVisible();
-		prepareControls(getArguments());
+		if (!homeAdded) {
+			prepareControls(getArguments());
+		}
 	}
 
 	public static Fragment newInstance(String availableData) {
@@ -47,8 +50,8 @@ public class GuestUserHomeContainer extends UtclBaseFragment {
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.fragment_guest_user_home_container, container, false);
-		// prepareControls also runs from onFragmentVisible, so each run commits a new replace with
-		// a new home fragment.
+		// prepareControls also runs from onFragmentVisible, but only when no home fragment has
+		// been placed yet.
 		prepareControls(getArguments());
 		return view;
 	}
@@ -59,10 +62,12 @@ public class GuestUserHomeContainer extends UtclBaseFragment {
 		// instead.
 		FragmentManager fm = getParentFragmentManager();
 		FragmentTransaction tx = fm.beginTransaction();
-		tx.replace(R.id.frameGuestUserHomeContainer, GuestUserHomeFragment.newInstance( ""),
+		String availableData = arg != null ? arg.getString("availableData", "") : "";
+		tx.replace(R.id.frameGuestUserHomeContainer, GuestUserHomeFragment.newInstance(availableData),
 				"FRAGMENT_GUEST_USER_HOME_CONTAINER");
 		// commit() is asynchronous and throws if called after the state has been saved.
 		tx.commit();
+		homeAdded = true;
 
 	}
 
