@@ -159,8 +159,8 @@ public class GuestUserHomeFragment extends Fragment implements View.OnClickListe
         recycler_viewSurvey.setLayoutManager(layoutManager);
 
         recyclerView_portland = rootView.findViewById(R.id.recyclerView_portland);
-        // The listener field is never assigned, so the announcement adapter receives null here.
-        announcementRecyclerViewAdapter = new AnnouncementRecyclerViewAdapter(activity, bannerImages, listener);
+        // The fragment itself receives the announcement card clicks.
+        announcementRecyclerViewAdapter = new AnnouncementRecyclerViewAdapter(activity, bannerImages, this);
         LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
 
         recyclerView_portland.setLayoutManager(recyclerLayoutManager);
@@ -195,14 +195,14 @@ public class GuestUserHomeFragment extends Fragment implements View.OnClickListe
                         case HttpURLConnection.HTTP_OK:
                             Response body = response.body();
                             if (body != null) {
-                                if (body.getContentDetailsVO() != null) {
+                                if (body.getContentDetailsVO() != null && !body.getContentDetailsVO().isEmpty()) {
                                     List<ContentDetails> list = new ArrayList<>();
                                     list.addAll(body.getContentDetailsVO());
 
                                     Map<String, String> map = new HashMap<>();
                                     // Only the first content entry supplies the audience, depot,
                                     // region and zone ids for the content request. An empty list
-                                    // from the server would throw here.
+                                    // from the server skips the content request.
                                     map.put("audienceId", list.get(0).getAudienceId());
                                     map.put("depoId", list.get(0).getDepoId());
                                     map.put("regionId", list.get(0).getRegionId());
@@ -405,7 +405,7 @@ public class GuestUserHomeFragment extends Fragment implements View.OnClickListe
                                             textView_category.setText(activity.getResources().getString(R.string.not_available));
                                         }
 
-                                        if (section.getAnnouncements() != null) {
+                                        if (section.getAnnouncements() != null && !section.getAnnouncements().isEmpty()) {
                                             announcementsList = new ArrayList<>();
                                             announcementsList.addAll(section.getAnnouncements());
 
@@ -422,7 +422,7 @@ public class GuestUserHomeFragment extends Fragment implements View.OnClickListe
 
                                             // The product panel shows the first announcement of
                                             // each section in turn, and the last section processed
-                                            // wins. An empty announcement list here would throw.
+                                            // wins. Sections with no announcements are skipped.
                                             if (announcementsList.get(0).getTittle() != null) {
                                                 textView_productName.setText(announcementsList.get(0).getTittle());
                                             } else {
