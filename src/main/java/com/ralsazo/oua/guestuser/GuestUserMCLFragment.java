@@ -172,7 +172,9 @@ public class GuestUserMCLFragment extends UtclBaseFragment implements View.OnCli
             setTop();
         }
         // Offset 1 fills the buttons with tomorrow and the two days after it, matching the
-        // picker's earliest allowed day.
+        // picker's earliest allowed day. The buttons come back unchecked, so the held date is
+        // cleared too.
+        deliveryDate = "";
         displayInitialDate(1);
     }
 
@@ -463,6 +465,7 @@ public class GuestUserMCLFragment extends UtclBaseFragment implements View.OnCli
                 public void onFailure(Call<ContactsFeedbackResponse> call, Throwable t) {
                     t.printStackTrace();
                     AppConstants.dismissLoader(activity);
+                    AppConstants.showToast(activity, activity.getResources().getString(R.string.no_internet));
                 }
             });
         } else {
