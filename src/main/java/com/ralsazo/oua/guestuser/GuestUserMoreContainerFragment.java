@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ralsazo.oua.R;
@@ -80,7 +81,10 @@ public class GuestUserMoreContainerFragment extends Fragment {
 
         if (currentTab == 1) {
             currentTab = 0;
-            FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+            // The stacked screens live in the child manager, which the activity's tab change does
+            // not clear, so their back-stack entries are dropped here with them.
+            getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             // The fragment is created with the "availableData" key, so the child shows the action
             // bar in its initialize().
             fragmentTransaction.replace(R.id.frameGuestUserMoreContainer, GuestUserMoreFragment.newInstance(""), "FRAGMENT_MORE_DASHBOARD");
