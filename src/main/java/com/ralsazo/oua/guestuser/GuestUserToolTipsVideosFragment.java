@@ -173,6 +173,8 @@ public class GuestUserToolTipsVideosFragment extends UtclBaseFragment {
         // Clearing first keeps rows from an earlier load from piling up when the list is drawn
         // again.
         linearLayout_video_content.removeAllViews();
+        linearLayout_video_content.setVisibility(View.VISIBLE);
+        textView_no_data.setVisibility(View.GONE);
         for (ToolTipsVideo toolTipsVideo : toolTipsVideoList){
             // Inflating with a null parent drops the row root's layout params, so the container's
             // defaults apply.
