@@ -84,10 +84,13 @@ public class InfluencersEventsListAdapter extends RecyclerView.Adapter<Influence
             holder.layoutNotGoing.setOnClickListener(v -> {
                 buttonClick.onButtonClick(102, eventsList.get(position), position);
             });
+            holder.layoutGoing.setEnabled(true);
+            holder.layoutMayBe.setEnabled(true);
+            holder.layoutNotGoing.setEnabled(true);
             if (eventsList.get(position).eventRespondedOrNot() != null)
             {
-                // A "Confirm" response, compared ignoring case, disables all three buttons, and
-                // they stay disabled on recycled holders because nothing re-enables them. Any
+                // A "Confirm" response, compared ignoring case, disables all three buttons; every
+                // bind re-enables them first, so recycled holders do not keep that state. Any
                 // other value, or none, sets the icons instead.
                 if (eventsList.get(position).eventRespondedOrNot().equalsIgnoreCase("Confirm"))
                 {
