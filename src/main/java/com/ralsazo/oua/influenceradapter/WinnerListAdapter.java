@@ -49,10 +49,12 @@ public class WinnerListAdapter extends RecyclerView.Adapter<WinnerListAdapter.Bo
 
             holder.txtName.setText(listData.get(position).winnerName());
 
-            // With no image, Glide is not called, so a recycled holder keeps the earlier winner's
+            // With no image, Glide clears the view, so a recycled holder drops the earlier winner's
             // picture.
             if (listData.get(position).winnerImage() != null)
                 Glide.with(context).load(listData.get(position).winnerImage()).into(holder.img_profile);
+            else
+                Glide.with(context).clear(holder.img_profile);
 
         } catch (Exception e) {
 
