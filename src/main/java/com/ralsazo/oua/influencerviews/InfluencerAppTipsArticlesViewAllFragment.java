@@ -79,10 +79,12 @@ public class InfluencerAppTipsArticlesViewAllFragment extends Fragment {
         recArticlesViewAll.setLayoutManager(new LinearLayoutManager(activity));
         textView_no_data = view.findViewById(R.id.textView_no_data);
 
-        // The adapter reads toolTipsArticles before the null checks below, so a bundle without
-        // "object" fails here.
-        InfluencerToolTipsArticleAdapter articlerAdapter = new InfluencerToolTipsArticleAdapter(activity, toolTipsArticles.getArticles());
-        recArticlesViewAll.setAdapter(articlerAdapter);
+        // The adapter is only built when toolTipsArticles is present; the checks below show the
+        // no-data state otherwise.
+        if (toolTipsArticles != null) {
+            InfluencerToolTipsArticleAdapter articlerAdapter = new InfluencerToolTipsArticleAdapter(activity, toolTipsArticles.getArticles());
+            recArticlesViewAll.setAdapter(articlerAdapter);
+        }
         if (toolTipsArticles != null) {
             if (toolTipsArticles.getArticles() != null) {
                 // Only the empty or missing cases act; a non-empty list keeps the adapter's
