@@ -388,9 +388,9 @@ public class InfluencerAppToolTipCostCalculatorFragment extends Fragment impleme
                     // For the edited row the new rate comes from qty, and the stored rate is not
                     // used. For example, quantity 10 with qty "50" gives 500.
                     if (position == i) {
-                        // qty must be an integer; "12.5" throws NumberFormatException, which is
-                        // not caught because this loop sits outside the try.
-                        costPerTotal = area * Integer.parseInt(qty);
+                        // qty may have a decimal fraction; non-numeric text throws
+                        // NumberFormatException, which is not caught because this loop sits outside the try.
+                        costPerTotal = area * Double.parseDouble(qty);
                     } else {
                         costPerTotal = area * rate;
                     }
