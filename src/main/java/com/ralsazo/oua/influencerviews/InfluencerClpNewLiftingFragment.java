@@ -574,7 +574,7 @@ public class InfluencerClpNewLiftingFragment extends UtclBaseFragment implements
         }
         // The prompt row is detected by comparing its caption text. A real dealer whose first name
         // equals that caption would also be rejected.
-        if (((ClpDealerRetailerInfo) spnrDealerRetailerName.getSelectedItem()).getFirstName().equalsIgnoreCase(activity.getResources().getString(R.string.label_select_clp_dealer_retailer_name))) {
+        if (spnrDealerRetailerName.getSelectedItem() == null || ((ClpDealerRetailerInfo) spnrDealerRetailerName.getSelectedItem()).getFirstName().equalsIgnoreCase(activity.getResources().getString(R.string.label_select_clp_dealer_retailer_name))) {
             AppConstants.showToast(activity, activity.getResources().getString(R.string.message_clp_select_dealer_retailer_name));
             return false;
         }
@@ -609,10 +609,10 @@ public class InfluencerClpNewLiftingFragment extends UtclBaseFragment implements
 
                 // When left on the prompt row, the IHB name and cement purpose fields carry the
                 // prompt captions.
-                requestParams.put("ihbName", ((ClpIhbDetail) spnrIhbName.getSelectedItem()).getIhbName());
+                requestParams.put("ihbName", spnrIhbName.getSelectedItem() != null ? ((ClpIhbDetail) spnrIhbName.getSelectedItem()).getIhbName() : "");
                 requestParams.put("ihbMobileNo", edtIhbContactNo.getText().toString().trim());
 
-                requestParams.put("cementRequiredReason", ((ClpCementPurpose) spinner_cement_purpose.getSelectedItem()).getPurchReason());
+                requestParams.put("cementRequiredReason", spinner_cement_purpose.getSelectedItem() != null ? ((ClpCementPurpose) spinner_cement_purpose.getSelectedItem()).getPurchReason() : "");
 
                 RetrofitInterface retrofitInterface = RetrofitClient.getClient().create(RetrofitInterface.class);
                 Call<ClpSubmitLifterResponse> call = retrofitInterface.submitNewLifter("Bearer " + preferences.getAccessToken(), requestParams);
