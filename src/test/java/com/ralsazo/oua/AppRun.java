@@ -149,6 +149,8 @@ public abstract class AppRun {
     /** Closes the test's activities; the next test's application gets a fresh process lifecycle. */
     @After
     public void endRun() {
+        // An answer still on its way lands on this test's screens, not on the next test's (where its fragment is gone).
+        waitFor("the stand-in's last answers", () -> backend.quiet(200));
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (i == stack.size() - 1) {
                 stack.get(i).pause().stop();
