@@ -361,8 +361,8 @@ public class ToolTipCostCalculatorFragment extends Fragment implements View.OnCl
                     Double qty = Double.parseDouble(costCalculatorList.get(i).getQuantity());
                     Double rate1 = Double.parseDouble(costCalculatorList.get(i).getRate());
                     if (position == i) {
-                        // The edited rate is parsed as an int, so a value like "12.5" throws.
-                        total = (total + (qty * Integer.parseInt(rate)));
+                        // The edited rate is parsed as a double, so a value like "12.5" is accepted.
+                        total = (total + (qty * Double.parseDouble(rate)));
                     } else {
                         total = (total + (qty * rate1));
                     }
