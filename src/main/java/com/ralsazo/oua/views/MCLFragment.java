@@ -519,10 +519,11 @@ public class MCLFragment extends UtclBaseFragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<ContactsFeedbackResponse> call, Throwable t) {
-                    // On failure the loader is dismissed but no message is shown, and the entered
-                    // data is kept.
+                    // On failure the loader is dismissed and a message is shown; the entered data
+                    // is kept.
                     t.printStackTrace();
                     AppConstants.dismissLoader(activity);
+                    AppConstants.showToast(activity, activity.getResources().getString(R.string.no_internet));
                 }
             });
         } else {
