@@ -478,7 +478,7 @@ public class AnnouncementFragment extends Fragment implements View.OnClickListen
                                     } else {
                                         textView_category.setText(activity.getResources().getString(R.string.not_available));
                                     }
-                                    if (announcementSection.getAnnouncements() != null) {
+                                    if (announcementSection.getAnnouncements() != null && !announcementSection.getAnnouncements().isEmpty()) {
                                         //Banners
                                         announcementsList = new ArrayList<>();
                                         announcementsList.addAll(announcementSection.getAnnouncements());
