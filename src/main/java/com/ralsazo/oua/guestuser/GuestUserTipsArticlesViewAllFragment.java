@@ -87,11 +87,12 @@ public class GuestUserTipsArticlesViewAllFragment extends Fragment {
         recArticlesViewAll = view.findViewById(R.id.recArticlesViewAll);
         recArticlesViewAll.setLayoutManager(new LinearLayoutManager(activity));
         textView_no_data = view.findViewById(R.id.textView_no_data);
-        // The adapter is built before the null checks below, so a missing "object" argument or a
-        // null parse result throws NullPointerException here and the empty-state branch is never
-        // reached.
-        GuestUserToolTipsArticleAdapter guestUserToolTipsArticleAdapter = new GuestUserToolTipsArticleAdapter(activity,toolTipsArticles.getArticles());
-        recArticlesViewAll.setAdapter(guestUserToolTipsArticleAdapter);
+        // The adapter is only built when toolTipsArticles is present; the checks below show the
+        // empty state otherwise.
+        if (toolTipsArticles!=null){
+            GuestUserToolTipsArticleAdapter guestUserToolTipsArticleAdapter = new GuestUserToolTipsArticleAdapter(activity,toolTipsArticles.getArticles());
+            recArticlesViewAll.setAdapter(guestUserToolTipsArticleAdapter);
+        }
         // Each of the three cases (no model, null list, empty list) shows the empty-state text
         // instead of the list.
         if (toolTipsArticles!=null){
