@@ -239,7 +239,9 @@ public class GuestUserFeedbackAndComplimentsFragment extends UtclBaseFragment im
 							categoryId = "";
 							categoryName = "";
 							displayProductTypes();
-							AppConstants.showToast(activity, response.body().getResponseMessage());
+							if (response.body() != null) {
+								AppConstants.showToast(activity, response.body().getResponseMessage());
+							}
 						} else {
 							String message = null;
 							if(response.body() != null && response.body().getResponseMessage() != null){
