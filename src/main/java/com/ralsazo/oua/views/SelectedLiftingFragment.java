@@ -943,7 +943,7 @@ public class SelectedLiftingFragment extends UtclBaseFragment implements Adapter
                 requestBody.put("ihbMobileNo", edtIhbContactNo.getText().toString().trim());
                 // The selected cement purpose is always included when it has a reason text, and
                 // the prompt row at position 0 has prompt text as its reason.
-                if (((ClpCementPurpose) spinner_cement_purpose.getSelectedItem()).getPurchReason() != null) {
+                if (spinner_cement_purpose.getSelectedItem() != null && ((ClpCementPurpose) spinner_cement_purpose.getSelectedItem()).getPurchReason() != null) {
                     requestBody.put("cementRequiredReason", ((ClpCementPurpose) spinner_cement_purpose.getSelectedItem()).getPurchReason());
                 }
 
