@@ -22,6 +22,7 @@ public class GuestUserContactContainerFragment extends UtclBaseFragment {
 
     private GuestUserContainerActivity activity;
     private View view;
+    private boolean contactsAdded;
 
     public GuestUserContactContainerFragment() {}
 
@@ -38,9 +39,11 @@ public class GuestUserContactContainerFragment extends UtclBaseFragment {
     @Override
     protected void onFragmentVisible() {
         super.onFragmentVisible();
-        // prepareControls also runs from onCreateView, so each time the fragment becomes visible
-        // the child is replaced again and its state is lost.
-        prepareControls(getArguments());
+        // prepareControls also runs from onCreateView, so here it only places the child when none
+        // has been placed yet, and the child keeps its state.
+        if (!contactsAdded) {
+            prepareControls(getArguments());
+        }
     }
 
     /**
@@ -71,5 +74,6 @@ public class GuestUserContactContainerFragment extends UtclBaseFragment {
         FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.frameGuestContactsContainer, GuestUserContactUsFragment.newInstance(""), "FRAGMENT_GUEST_USER_CONTACTS_CONTAINER");
         fragmentTransaction.commit();
+        contactsAdded = true;
     }
 }
