@@ -21,6 +21,7 @@ import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.guestuser.GuestUserContactFeedbackFragment;
 import com.ralsazo.oua.guestuser.GuestUserContainerActivity;
+import com.ralsazo.oua.guestuser.GuestUserCostCalculatorFragment;
 import com.ralsazo.oua.guestuser.GuestUserEnquiryFragment;
 import com.ralsazo.oua.guestuser.GuestUserFeedbackAndComplimentsFragment;
 import com.ralsazo.oua.guestuser.GuestUserHomeFragment;
@@ -90,6 +91,47 @@ public class GuestTest extends ContainerRun {
         click(R.id.button_go);
         waitFor("the total", () -> texts().contains("1,234,567"));
         assertEquals("1000", request("GET /tipsandtools/costCalculator").header("area"));
+    }
+
+    @Test
+    public void g2_guestCostCalculatorTakesADecimalRate() {
+        backend.answer("GET /tipsandtools/costCalculator", 200, "{\"totalAmount\":\"56\",\"costCalCList\":["
+                + "{\"elementName\":\"Cement\",\"unit\":\"bag\",\"quantity\":\"10\",\"rate\":\"5\"},"
+                + "{\"elementName\":\"Sand\",\"unit\":\"cft\",\"quantity\":\"2\",\"rate\":\"3\"}]}");
+        GuestUserContainerActivity guest = skipToGuest();
+        guest.tabLayout.getTabAt(0).view.performClick();
+        settle();
+        type(R.id.editText_qty, "1000");
+        click(R.id.button_go);
+        waitFor("the rows", () -> texts().contains("Cement"));
+        RecyclerView rows = screen(GuestUserCostCalculatorFragment.class).getView().findViewById(R.id.recyclerView_cost);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 320, 800);
+        ((TextView) rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvRate)).setText("2.5");
+        settle();
+        assertEquals("31", text(GuestUserCostCalculatorFragment.class, R.id.textView_totalAmountNew)); // 10 x 2.5 + 2 x 3
+    }
+
+    @Test
+    public void g1_guestHomeSkipsAnEmptyAnnouncementSectionAndOpensATappedCard() {
+        backend.answer("GET /tipsandtools/announcements/getAllAnnouncements", 200, "{\"announcementsList\":["
+                + "{\"category\":\"Cement\",\"announcements\":[{\"tittle\":\"OPC 53\",\"description\":\"For slabs\"},"
+                + "{\"tittle\":\"PPC\",\"description\":\"For plaster\"}]},{\"category\":\"Bricks\",\"announcements\":[]}]}");
+        skipToGuest();
+        waitFor("the first announcement", () -> texts().contains("OPC 53") && texts().contains("For slabs"));
+
+        RecyclerView cards = screen(GuestUserHomeFragment.class).getView().findViewById(R.id.recyclerView_portland);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 320, 800);
+        cards.scrollToPosition(1);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 320, 800);
+        cards.getLayoutManager().findViewByPosition(1).findViewById(R.id.imageView_banner).performClick();
+        settle();
+        assertTrue(screen(), texts().contains("PPC") && texts().contains("For plaster"));
     }
 
     @Test
