@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.ralsazo.oua.R;
-import com.ralsazo.oua.adapters.BannerAdapter;
+import com.ralsazo.oua.adapters.VideoBannerAdapter;
 import com.ralsazo.oua.guestadapters.GuestUserToolTipsVideoAdapter;
 import com.ralsazo.oua.models.Response;
 import com.ralsazo.oua.models.ToolTipsVideo;
@@ -42,7 +42,7 @@ public class GuestUserToolTipsVideosFragment extends UtclBaseFragment {
     private View view;
     private GuestUserContainerActivity activity;
     private ViewPager viewPagerPopularVideos;
-    private BannerAdapter adapter;
+    private VideoBannerAdapter adapter;
     private AppSharedPreferences preferences;
     private LinearLayout linearLayout_video_content;
     private TextView textView_no_data;
@@ -98,8 +98,7 @@ public class GuestUserToolTipsVideosFragment extends UtclBaseFragment {
         viewPagerPopularVideos.setClipChildren(false);
         viewPagerPopularVideos.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.small_xxxhdpi));
         viewPagerPopularVideos.setPageTransformer(false, new CarouselEffectTransformer(activity));
-        // adapter is never assigned in this class, so bannersList is not used; getCount on the
-        // next line throws NullPointerException while adapter is null.
+        adapter = new VideoBannerAdapter(activity, bannersList);
         viewPagerPopularVideos.setAdapter(adapter);
         // Keeps every page but the current one in memory, with a minimum of 1; for example, 5
         // pages give a limit of 4.

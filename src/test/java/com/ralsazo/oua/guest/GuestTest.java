@@ -260,6 +260,18 @@ public class GuestTest extends ContainerRun {
                 && texts().contains("Seven days of curing"));
     }
 
+    @Test
+    public void g2_guestSeesTheVideosOfTheTips() {
+        backend.answer("GET /tipsandtools/getAllVideos", 200, "{\"videoList\":[{\"category\":\"Plastering\","
+                + "\"videos\":[{\"title\":\"How to plaster\",\"videoUrl\":\"https://www.youtube.com/watch?v=abc123\"}]}]}");
+        GuestUserContainerActivity guest = skipToGuest();
+        guest.tabLayout.getTabAt(0).view.performClick();
+        settle();
+        click(app().getString(R.string.label_videos));
+        waitFor("the video", () -> texts().contains("Plastering") && texts().contains("How to plaster"));
+        assertEquals("ROLE_GUEST", request("GET /tipsandtools/getAllVideos").header("userType"));
+    }
+
     private static JsonObject body(StandInBackend.Request request) {
         return JsonParser.parseString(request.body).getAsJsonObject();
     }
