@@ -901,9 +901,9 @@ public class DispatchedOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
 
         @Override
         public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
-            // Posts a rating only if the order has no stored rating above zero. If the lookup
-            // fails, canCallPostRating stays true and the rating is still posted.
-            if (simpleRatingBar.isShown()) {
+            // Posts a rating only if the user set it and the order has no stored rating above
+            // zero. If the lookup fails, canCallPostRating stays true and the rating is still posted.
+            if (fromUser && simpleRatingBar.isShown()) {
                 boolean canCallPostRating = true;
                 try {
                     if (retailerLists.get(getAdapterPosition()).feedbackDetail() != null) {
