@@ -104,9 +104,8 @@ public class OnGoingOrderAdapterNewRmcMarketing extends RecyclerView.Adapter<Rec
   @Override
   public int getItemViewType(int position) {
     // The loading row is only ever the last position, and only while addLoadingFooter is in
-    // effect. Position 0 always binds as a normal order row, even when the list holds just the
-    // placeholder.
-    if (position == retailerLists.size() - 1 && isLoadingAdded && position != 0) {
+    // effect. A list holding just the placeholder shows the spinner alone.
+    if (position == retailerLists.size() - 1 && isLoadingAdded) {
       return LOADING;
     } else {
       return ITEM;
