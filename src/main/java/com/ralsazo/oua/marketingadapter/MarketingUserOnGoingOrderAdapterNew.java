@@ -110,12 +110,12 @@ public class MarketingUserOnGoingOrderAdapterNew extends RecyclerView.Adapter<Re
 
 
     /**
-     * The last row is the footer only while isLoadingAdded is set, and never at position 0. So a
-     * single placeholder row is bound as an ITEM, not a spinner.
+     * The last row is the footer only while isLoadingAdded is set. So a single placeholder row is
+     * bound as the spinner too.
      */
     @Override
     public int getItemViewType(int position) {
-        return (position == retailerLists.size() - 1 && isLoadingAdded && position != 0) ? LOADING : ITEM;
+        return (position == retailerLists.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
     }
 
     @Override
@@ -393,6 +393,7 @@ public class MarketingUserOnGoingOrderAdapterNew extends RecyclerView.Adapter<Re
                         if(retailerListFiletered.get(i).orderDetails()!=null){
 
                             for(int j=0;j<retailerListFiletered.get(i).orderDetails().size();j++){
+                                if(retailerListFiletered.get(i).orderDetails().get(j)==null) continue;
                                 // Retailer name is matched as a substring, ignoring case.
                                 if(retailerListFiletered.get(i).orderDetails().get(j).retailerName()!=null && retailerListFiletered.get(i).orderDetails().get(j).retailerName().toLowerCase().contains(charSequence.toString().toLowerCase())
                                 ){
