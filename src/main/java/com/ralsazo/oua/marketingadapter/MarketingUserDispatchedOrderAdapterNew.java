@@ -138,7 +138,7 @@ public class MarketingUserDispatchedOrderAdapterNew extends RecyclerView.Adapter
                     if (!TextUtils.isEmpty(orderVoListItem.invoiceNumber())) {
                         itemViewHolder.textView_order_Invoice_number.setText(orderVoListItem.invoiceNumber());
                     }
-                    if(orderVoListItem.vehicleDetail().vehicleNumber()!=null)
+                    if(orderVoListItem.vehicleDetail()!=null && orderVoListItem.vehicleDetail().vehicleNumber()!=null)
                     {
                         itemViewHolder.textView_vehicle.setText(retailerLists.get(position).vehicleDetail().vehicleNumber());
                     }
@@ -412,15 +412,16 @@ public class MarketingUserDispatchedOrderAdapterNew extends RecyclerView.Adapter
         }
 
 
-        // The click opens the detail screen with the whole order serialized as JSON; position is
-        // captured at bind time, so it reflects the row as it was last bound.
+        // The click opens the detail screen with the whole order serialized as JSON; the order is
+        // captured at bind time, so it is the order the row shows.
+        final GetDispatchedOrdersByUserIdNewQuery.OrderVoList boundOrder = retailerLists.get(position);
         layout_retailer.setOnClickListener(v -> {
 
             try {
                 Fragment fragment = ((MarketingUserContainerActivity) context).getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
                 if (fragment != null) {
                     Gson gson = new Gson();
-                    String data = gson.toJson(retailerLists.get(position));
+                    String data = gson.toJson(boundOrder);
                     AppConstants.addNestedChildFragment(fragment.getParentFragmentManager(), R.id.frameOrderContainer,
                             MarketingUserSelectedOrderDetailFragment.getInstance("dispatched", data), "FRAGMENT_SELECTED_ORDER_DETAIL", "FRAGMENT_SELECTED_ORDER_DETAIL");
                 }
@@ -470,6 +471,9 @@ public class MarketingUserDispatchedOrderAdapterNew extends RecyclerView.Adapter
                         List<GetDispatchedOrdersByUserIdNewQuery.OrderDetail> retailerListFiletereds=retailerListFiletered.get(i_ori).orderDetails();
                         if(retailerListFiletereds!=null) {
                             for (int i = 0; i < retailerListFiletered.get(i_ori).orderDetails().size(); i++) {
+                                if (retailerListFiletered.get(i_ori).orderDetails().get(i) == null) {
+                                    continue;
+                                }
                                 if (retailerListFiletered.get(i_ori).orderDetails().get(i).retailerName() != null) {
                                     if (retailerListFiletered.get(i_ori).orderDetails().get(i).retailerName().toLowerCase().contains(filterString.toString().toLowerCase())) {
                                         isPresentInList = true;
