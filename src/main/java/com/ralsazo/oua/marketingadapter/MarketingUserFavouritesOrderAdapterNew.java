@@ -162,6 +162,7 @@ public class MarketingUserFavouritesOrderAdapterNew extends RecyclerView.Adapter
             textViewRetailerId.setVisibility(View.VISIBLE);
             textViewRetailerId.setText(context.getResources().getString(R.string.label_self));
         } else {
+            tvOrderLocation.setVisibility(View.VISIBLE);
             // A null retailer id or name leaves that field as it was, which on a recycled holder
             // can be a previous row's value.
             if (orderDetail.retailerId() != null) {
@@ -228,6 +229,9 @@ public class MarketingUserFavouritesOrderAdapterNew extends RecyclerView.Adapter
                         isSearch = false;
                         if (retailerListFiletered.get(i).orderDetails() != null) {
                             for (int j = 0; j < retailerListFiletered.get(i).orderDetails().size(); j++) {
+                                if (retailerListFiletered.get(i).orderDetails().get(j) == null) {
+                                    continue;
+                                }
                                 if (retailerListFiletered.get(i).orderDetails().get(j).retailerName() != null && retailerListFiletered.get(i).orderDetails().get(j).retailerName().toLowerCase().contains(searchChr.toString().toLowerCase())) {
                                     isSearch = true;
                                 }
@@ -246,7 +250,17 @@ public class MarketingUserFavouritesOrderAdapterNew extends RecyclerView.Adapter
                             filteredList.add(retailerListFiletered.get(i));
                         }
                     }
+                    // The loading footer, when present, stays the last row of a non-empty result so
+                    // that the footer flag keeps pointing at it; it is not counted as a match.
+                    GetFavouritesOrdersByUserIdNewQuery.OrderVoList footer = null;
+                    if (isLoadingAdded && !retailerListFiletered.isEmpty()) {
+                        footer = retailerListFiletered.get(retailerListFiletered.size() - 1);
+                        filteredList.remove(footer);
+                    }
                     filterResults.count = filteredList.size();
+                    if (footer != null && !filteredList.isEmpty()) {
+                        filteredList.add(footer);
+                    }
                     filterResults.values = filteredList;
                 }
                 return filterResults;
