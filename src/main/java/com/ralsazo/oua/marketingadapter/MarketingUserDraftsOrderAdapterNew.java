@@ -210,13 +210,13 @@ public class MarketingUserDraftsOrderAdapterNew extends RecyclerView.Adapter<Rec
             // label, so the first INVISIBLE on the id is overridden straight away.
             textView_retailer_one_id.setVisibility(View.INVISIBLE);
             textView_retailer_one_name.setVisibility(View.INVISIBLE);
-            // Location is removed for self orders, but the non-self branch never sets it back to
-            // VISIBLE. A recycled holder can therefore keep it hidden for a retailer order.
+            // Location is removed for self orders; the non-self branch sets it back to VISIBLE.
             tvOrderLocation_one.setVisibility(View.GONE);
             textView_retailer_one_id.setVisibility(View.VISIBLE);
             textView_retailer_one_id.setText(context.getResources().getString(R.string.label_self));
 
         } else {
+            tvOrderLocation_one.setVisibility(View.VISIBLE);
             // Null id or name leaves the view as the recycled holder had it. The inner
             // not_available fallbacks can never be reached.
             if (orderDetail.retailerId() != null) {
