@@ -58,6 +58,7 @@ public class MarketingDriverNewRequestAdapter extends RecyclerView.Adapter<Recyc
 
     public void setDataSets(List<GetDriverRequestsQuery.DriverRequestsVOList> mDataSet) {
         this.driverRequestsVOLists = mDataSet;
+        driverRequestsVOFilterLists = null;
         notifyDataSetChanged();
     }
 
@@ -104,9 +105,9 @@ public class MarketingDriverNewRequestAdapter extends RecyclerView.Adapter<Recyc
 
                 FilterResults results = new FilterResults();
                 ArrayList<GetDriverRequestsQuery.DriverRequestsVOList> updatedList = new ArrayList<>();
-                // The unfiltered list is copied only once, on the first filter call. Every later
-                // search runs against this copy rather than against the list currently on screen,
-                // so narrowing and then widening a search can bring rows back.
+                // The unfiltered list is copied on the first filter call after setDataSets. Every
+                // later search runs against this copy rather than against the list currently on
+                // screen, so narrowing and then widening a search can bring rows back.
                 if (driverRequestsVOFilterLists == null && driverRequestsVOLists != null) {
                     driverRequestsVOFilterLists = new ArrayList<>(driverRequestsVOLists);
                 }
@@ -219,10 +220,9 @@ public class MarketingDriverNewRequestAdapter extends RecyclerView.Adapter<Recyc
                         baseViewHolder.deliveryDateTime.append(orderTime.toUpperCase() + " | " + orderDate);
                     }
                 }
-                // Card fields and the holder values used by the click actions are filled in only
-                // when driverName is present. Without it, a recycled holder keeps the texts and
-                // values of the row it showed before.
-                if (driverRequestsVOLists.get(position).driverName() != null) {
+                // Card fields and the holder values used by the click actions are filled in for
+                // every row; a missing driver name shows the "not available" text.
+                if (driverRequestsVOLists.get(position) != null) {
                     baseViewHolder.tvNewRequestProduct.setText(driverRequestsVOLists.get(position).productAlias() != null ? driverRequestsVOLists.get(position).productAlias() : context.getResources().getString(R.string.not_available));
                     baseViewHolder.productName = driverRequestsVOLists.get(position).productAlias();
                     baseViewHolder.ShipTo = driverRequestsVOLists.get(position).shippingLocationValue();
