@@ -209,9 +209,9 @@ public class NetworkRetailerAdapter extends RecyclerView.Adapter<NetworkRetailer
                     // names and cities are lowercased before matching, so the query is too
                     charSequence = charSequence.toString().toLowerCase();
                     for (int i = 0; i < retailerLists.size(); i++) {
-                        // Name must be non-null for every entry, or toLowerCase throws while
-                        // filtering.
+                        // A null name matches as empty text.
                         String name = retailerLists.get(i).getName();
+                        if (name == null) name = "";
                         String cityInfo = retailerLists.get(i).getCity();
 
 
