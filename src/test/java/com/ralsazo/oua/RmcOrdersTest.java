@@ -139,6 +139,13 @@ public class RmcOrdersTest extends AppRun {
     }
 
     @Test
+    public void dispatchedOrderWithoutVehicleIsListed() {
+        openOrders(orders(ORDER.substring(0, ORDER.indexOf(",\"vehicleDetail\"")) + "}"));
+        click("Dispatched");
+        assertEquals("#INV77", ((TextView) dispatchedRow().findViewById(R.id.textView_order_Invoice_number)).getText().toString());
+    }
+
+    @Test
     public void emptyListShowsNoData() {
         openOrders(orders());
         View noData = view(R.id.textView_no_data);

@@ -145,6 +145,20 @@ public class LeadsTest extends ContainerRun {
         assertEquals("25", complete.get("quantity").getAsString());
     }
 
+    @Test
+    public void leadsWithAnAreaInWordsAreListed() {
+        backend.answer("GET /leads/allUltratechLeads", 200, "{\"ultratechList\":[{\"leadId\":\"77\",\"leadName\":\"Sunil Patil\","
+                + "\"area\":\"900 sq ft\",\"quantity\":\"40\",\"status\":\"Open\"}]}");
+        backend.answer("GET /leads/allIHBLeads", 200, "{\"ihbList\":[" + LEAD.replace("\"1200\"", "\"1200 sq ft\"") + "]}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("More");
+        click(R.id.relativeLayout_leads);
+        waitFor("the company lead", () -> texts().contains("Sunil Patil"));
+        click("IHB Leads");
+        waitFor("the IHB lead", () -> texts().contains("Ravi Kumar"));
+    }
+
     private static String today() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(new java.util.Date());
     }
