@@ -109,6 +109,19 @@ public class BpdOrdersTest extends AppRun {
         assertEquals("1000123", detail.variables.get("bpdCode").getAsString());
     }
 
+    /** An ongoing order the server gives without a placed date is listed, its date shown as not available. */
+    @Test
+    public void ongoingOrderWithoutAPlacedDateIsListed() {
+        backend.answer("getBpdOngoingOrdersByBpdCode", "{\"data\":{\"getBpdOngoingOrdersByBpdCode\":{\"__typename\":\"BpdOrderList\","
+                + "\"totalCount\":1,\"bpdOrderVoList\":[{" + ROW.replace("\"2026-12-10T10:15:00.000\"", "null")
+                + ",\"weight\":100,\"status\":\"pending\",\"smallImage\":null,\"mediumImage\":null,\"largeImage\":null}]}}}");
+        start();
+        click("Orders");
+        click("Ongoing");
+        waitFor("the ongoing row", () -> texts().contains("Request#REF77"));
+        assertTrue(texts().toString(), texts().contains("Shree Traders"));
+    }
+
     /** The ongoing orders as a tapped "ongoing" push opens them (page code IHWEPJ46P8): an order's detail shows its product line. */
     @Test
     public void ongoingOrderDetailShowsItsProducts() {

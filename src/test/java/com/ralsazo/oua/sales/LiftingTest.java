@@ -34,6 +34,23 @@ public class LiftingTest extends ContainerRun {
         assertEquals("1000123", backend.last("GET /clp/viewliftings").header("sapCodeOrInfNo"));
     }
 
+    /** Typing in the search box narrows the found lifters, also when one of them came without a name. */
+    @Test
+    public void foundLiftersNarrowedWhenOneHasNoName() {
+        backend.answer("GET /clp/liftingByIdOrNo", 200, "{\"list\":[{\"cardNo\":\"INF502\",\"name\":null,"
+                + "\"contactNo\":\"9988770000\",\"infType\":\"Mason\"},{\"cardNo\":\"INF501\",\"name\":\"Anil Mason\","
+                + "\"contactNo\":\"9988776655\",\"infType\":\"Mason\"}]}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("CLP Lifting");
+        click(R.id.edtFindLifter);
+        type(R.id.edtSearchLifter, "99887");
+        click(R.id.imageView_contact_card_search);
+        waitFor("the lifters", () -> texts().contains("INF502") && texts().contains("Anil Mason"));
+        type(R.id.edtSearchLifter, "INF501");
+        waitFor("the lifter of that card alone", () -> texts().contains("Anil Mason") && !texts().contains("INF502"));
+    }
+
     @Test
     public void liftingRecordedForAFoundLifter() {
         backend.answer("GET /clp/liftingByIdOrNo", 200, "{\"list\":[{\"cardNo\":\"INF501\",\"name\":\"Anil Mason\","

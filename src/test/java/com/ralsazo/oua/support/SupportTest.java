@@ -411,6 +411,22 @@ public class SupportTest extends ContainerRun {
         pdfViewer();
     }
 
+    /** An element the server gives without a rate shows its rate as not available, and the priced one after it is listed. */
+    @Test
+    public void costCalculatorListsAnElementWithoutARate() {
+        backend.answer("GET /tipsandtools/costCalculator", 200, "{\"totalAmount\":\"40000\",\"costCalCList\":["
+                + "{\"elementName\":\"Sand\",\"unit\":\"CFT\",\"quantity\":\"10\",\"rate\":null},"
+                + "{\"elementName\":\"Cement\",\"unit\":\"Bags\",\"quantity\":\"100\",\"rate\":\"400\"}]}");
+        openMore();
+        click(R.id.relToolsTips);
+        fill(ToolTipCostCalculatorFragment.class, R.id.editText_qty, "1000");
+        press(ToolTipCostCalculatorFragment.class, R.id.button_go);
+        View sand = row(ToolTipCostCalculatorFragment.class, R.id.recyclerView_cost, 0);
+        assertEquals(string(R.string.not_available), ((TextView) sand.findViewById(R.id.tvRate)).getText().toString());
+        View cement = row(ToolTipCostCalculatorFragment.class, R.id.recyclerView_cost, 1);
+        assertEquals("400", ((TextView) cement.findViewById(R.id.tvRate)).getText().toString());
+    }
+
     @Test
     public void tipsVideoAndArticle() {
         backend.answer("GET /tipsandtools/getAllTips", 200, "{\"tipsList\":[{\"title\":\"Cure for seven days\",\"description\":\"Keep the slab wet\"}]}");
