@@ -168,7 +168,8 @@ public class GuestTest extends ContainerRun {
                 + "\"contestSurveyUrl\":\"https://quiz.example.com/1\"}]}");
         backend.answer("POST /tipsandtools/announcements/getActivityData", 200, "{}");
         skipToGuest();
-        waitFor("the contest", () -> texts().contains("Brick quiz") && texts().contains("Survey"));
+        // Both the contest and the survey answer have come in (the second rebuilds the list).
+        waitFor("the contest", () -> texts().contains("Brick quiz") && texts().contains("Survey") && backend.quiet(100));
         List<String> types = new ArrayList<>();
         for (StandInBackend.Request sent : backend.requests()) {
             if (sent.route.equals("POST /tipsandtools/announcements/showContestAndSurvey")) {
