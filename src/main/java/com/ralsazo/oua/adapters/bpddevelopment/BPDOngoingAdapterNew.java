@@ -286,9 +286,8 @@ public class BPDOngoingAdapterNew extends RecyclerView.Adapter<BPDOngoingAdapter
                 holder.retLabel1.setText(customerNameOne);
             }
             Double cardOne_bundle_cost_100 = response.getCost();
-            // getCost() returns a boxed Double, and comparing it with 0 unboxes it, so a null cost
-            // throws here.
-            if (cardOne_bundle_cost_100 != 0){
+            // getCost() returns a boxed Double; a null cost is shown as zero.
+            if (cardOne_bundle_cost_100 != null && cardOne_bundle_cost_100 != 0){
 
                 holder.retCostTextView1.setText("₹"+cardOne_bundle_cost_100);
             } else {
@@ -331,7 +330,7 @@ public class BPDOngoingAdapterNew extends RecyclerView.Adapter<BPDOngoingAdapter
             Double cardTwo_bundle_cost_100 = response.getCost();
             // The second card hides its cost view when the cost is zero, and a later non-zero bind
             // makes it visible again.
-            if (cardTwo_bundle_cost_100 != 0){
+            if (cardTwo_bundle_cost_100 != null && cardTwo_bundle_cost_100 != 0){
                 holder.retCostTextView2.setText("₹"+cardTwo_bundle_cost_100);
                 holder.retCostTextView2.setVisibility(View.VISIBLE);
             } else {

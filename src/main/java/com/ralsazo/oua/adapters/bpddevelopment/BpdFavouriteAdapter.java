@@ -274,8 +274,8 @@ public class BpdFavouriteAdapter extends RecyclerView.Adapter<BpdFavouriteAdapte
                 holder.retLabel1.setText(customerNameOne);
             }
             Double retailerOneCost = orderSummaryDetail.getCost();
-            // The Double is unboxed for the comparison, so a null cost throws.
-            if (retailerOneCost != 0) {
+            // A null cost is shown as zero.
+            if (retailerOneCost != null && retailerOneCost != 0) {
                 holder.retCostTextView1.setText("\u20B9" + retailerOneCost);
             } else {
                 holder.retCostTextView1.setText("\u20B9 00.00");
@@ -316,8 +316,8 @@ public class BpdFavouriteAdapter extends RecyclerView.Adapter<BpdFavouriteAdapte
             }
 
             Double retailerOneCost = orderSummaryDetail.getCost();
-            // The Double is unboxed, so a null cost throws.
-            if (retailerOneCost != 0) {
+            // A null cost is shown as zero.
+            if (retailerOneCost != null && retailerOneCost != 0) {
                 holder.retCostTextView2.setText("\u20B9" + retailerOneCost);
                 holder.retCostTextView2.setVisibility(View.VISIBLE);
             } else {

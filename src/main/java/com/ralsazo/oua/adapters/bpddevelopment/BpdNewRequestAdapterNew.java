@@ -433,9 +433,9 @@ public class BpdNewRequestAdapterNew extends RecyclerView.Adapter<BpdNewRequestA
                 holder.retLabel1.setText(customerNameOne);
             }
             Double cost = retailerOne.getCost();
-            // A cost of exactly 0 shows the fixed text "₹ 00.00"; any other value shows its plain
-            // Double form, e.g. "₹1250.5".
-            if (cost != 0) {
+            // A missing cost or one of exactly 0 shows the fixed text "₹ 00.00"; any other value
+            // shows its plain Double form, e.g. "₹1250.5".
+            if (cost != null && cost != 0) {
                 holder.retCostTextView1.setText("\u20B9" + cost);
             } else {
                 holder.retCostTextView1.setText("\u20B9 00.00");

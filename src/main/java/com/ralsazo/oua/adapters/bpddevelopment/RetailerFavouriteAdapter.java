@@ -275,9 +275,9 @@ public class RetailerFavouriteAdapter extends RecyclerView.Adapter<RetailerFavou
             }
 
 
-            // getCost() must be non-null, because unboxing a null Double throws.
+            // A null cost is shown as zero.
             Double cost = orderTwo.getCost();
-            double distributorCost = cost.doubleValue();
+            double distributorCost = cost != null ? cost.doubleValue() : 0;
             if (distributorCost != 0) {
                 String c =  cost.toString();
                 holder.retCostTextView2.setText("₹" + c);

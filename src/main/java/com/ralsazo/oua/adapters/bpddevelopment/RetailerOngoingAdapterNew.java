@@ -374,9 +374,9 @@ public class RetailerOngoingAdapterNew extends RecyclerView.Adapter<RetailerOngo
             }
 
             Double costOne = orderSummaryDetail.getCost();
-            // Unboxing getCost() throws if the cost is null. Zero shows a placeholder, and any
-            // other value is shown as Double.toString, for example "₹1250.0".
-            if (costOne != 0) {
+            // A null or zero cost shows a placeholder, and any other value is shown as
+            // Double.toString, for example "₹1250.0".
+            if (costOne != null && costOne != 0) {
                 holder.retCostTextView1.setText("₹" + costOne);
             } else {
                 holder.retCostTextView1.setText("₹" + " " + "00.00");
@@ -424,7 +424,7 @@ public class RetailerOngoingAdapterNew extends RecyclerView.Adapter<RetailerOngo
             Double costTwo = orderSummaryDetail.getCost();
             // A zero cost hides the card two cost view. A non-zero cost makes it visible again for a
             // later row that reuses this holder.
-            if (costTwo != 0) {
+            if (costTwo != null && costTwo != 0) {
                 holder.retCostTextView2.setText("₹" + costTwo);
                 holder.retCostTextView2.setVisibility(View.VISIBLE);
             } else {
