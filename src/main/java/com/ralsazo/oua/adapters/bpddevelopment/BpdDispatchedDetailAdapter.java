@@ -119,6 +119,7 @@ public class BpdDispatchedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                             .load(imageUrl)
                             .into(itemHolder.product_image);
                 } else {
+                    Glide.with(context).clear(itemHolder.product_image);
                     itemHolder.product_image.setImageDrawable(context.getDrawable(R.drawable.ic_defaultimage));
                 }
             }

@@ -141,6 +141,7 @@ public class BpdViewProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (item.getViewCartSkuDetails().getMediumImage() != null &&! item.getViewCartSkuDetails().getMediumImage().isEmpty()) {
                 Glide.with(context).load(item.getViewCartSkuDetails().getMediumImage()).into(itemViewHolder.product_image);
             } else {
+                Glide.with(context).clear(itemViewHolder.product_image);
                 itemViewHolder.product_image.setImageDrawable(context.getDrawable(R.drawable.ic_defaultimage));
             }
             }

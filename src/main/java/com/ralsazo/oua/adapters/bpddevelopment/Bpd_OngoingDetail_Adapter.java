@@ -112,6 +112,7 @@ public class Bpd_OngoingDetail_Adapter extends  RecyclerView.Adapter<RecyclerVie
                             .into(itemViewHolder.product_image);
                 } else {
                     // Load the placeholder image if mediumImageUrl is null or empty
+                    Glide.with(context).clear(itemViewHolder.product_image);
                     itemViewHolder.product_image.setImageDrawable(context.getDrawable(R.drawable.ic_defaultimage));
                 }
 

@@ -120,6 +120,7 @@ public class PartialSummaryadapter extends RecyclerView.Adapter<PartialSummaryad
         if (productImageUrl != null && !productImageUrl.isEmpty()) {
             Glide.with(context).load(productImageUrl).into(holder.productImage);
         } else {
+            Glide.with(context).clear(holder.productImage);
             holder.productImage.setImageDrawable(context.getDrawable(R.drawable.ic_defaultimage));
         }
 

@@ -139,6 +139,7 @@ public class Retailer_OngoingDetail_adapter extends RecyclerView.Adapter<Recycle
                             .load(imgSrc)
                             .into(viewHolder.product_image);
                 } else {
+                    Glide.with(context).clear(viewHolder.product_image);
                     viewHolder.product_image.setImageDrawable(context.getDrawable(R.drawable.ic_defaultimage));
 
                 }
