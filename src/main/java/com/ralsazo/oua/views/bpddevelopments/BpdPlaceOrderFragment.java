@@ -504,9 +504,9 @@ public class BpdPlaceOrderFragment extends Fragment  {
             public void onCheckChange(String Name, String Type) {
                 selectedBundle = Name;
                 selectedBundleType = Type;
-                // selectedBundleType comes straight from the adapter. A null type would throw
-                // here.
-                if(selectedBundleType.equalsIgnoreCase("Distributor")){
+                // selectedBundleType comes straight from the adapter. A null type counts as not
+                // "Distributor".
+                if("Distributor".equalsIgnoreCase(selectedBundleType)){
                     getdistributorItemList();
                 }else {
                     // The retailer master is fetched only when nothing is cached yet. Otherwise
@@ -536,9 +536,9 @@ public class BpdPlaceOrderFragment extends Fragment  {
             @Override
             public void onChangePlantOrDistributor(boolean plantChanged, boolean retailerChanged, boolean distributorChanged, boolean distributorTwoChanged, boolean isPlantTwoChanged) {
                 if(plantChanged){
-                    // This relies on selectedBundleType having already been set by a check-change
-                    // callback. Otherwise it is null here.
-                    if(selectedBundleType.equalsIgnoreCase("Distributor")){
+                    // selectedBundleType is set by a check-change callback; a null type counts as
+                    // not "Distributor".
+                    if("Distributor".equalsIgnoreCase(selectedBundleType)){
                         showingSelectDistributorVisibilty();
                         showingRetailerListVisibilty();
 
