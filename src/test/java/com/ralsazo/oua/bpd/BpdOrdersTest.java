@@ -240,6 +240,22 @@ public class BpdOrdersTest extends AppRun {
         assertEquals(View.VISIBLE, view(R.id.buttonContainer).getVisibility());
     }
 
+    @Test
+    public void retailerWhoseNameEndsInASpaceIsListed() {
+        backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Retail Mix\",\"type\":\"Retailer\",\"materials\":[\"Tile Fix\"]}]");
+        backend.answer("getBpdRetailersListV2", "{\"data\":{\"getBpdRetailersListV2\":{\"__typename\":\"BpdRetailers\",\"retailerDetails\":["
+                + "{\"__typename\":\"RetailerDetail\",\"bpdCode\":\"1000123\",\"retailerCode\":\"R10\",\"retailerName\":\"Om Hardware \","
+                + "\"plantCode\":\"P1\",\"cityCode\":\"PN\",\"cityDesc\":\"Pune\",\"frequency\":3}]}}}");
+        start();
+        click("Orders");
+        click(R.id.ultratechVehicleButton);
+        click(R.id.toggleButton_date_two);
+        waitFor("the bundles", () -> texts().contains("Retail Mix"));
+        click(R.id.bundleCheckbox);
+        waitFor("the retailers", () -> texts().contains("Om Hardware "));
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("R10", "O")));
+    }
+
     /** From the start: Orders, Company vehicle, tomorrow, the bundle and the slot, then Proceed to cart. */
     private void orderToCart(String cart) {
         backend.answer("GET /bpd/master/v2/getDeliveryWindowDetails", 200, "[{\"devlieryWindowCode\":\"W1\","
@@ -387,6 +403,22 @@ public class BpdOrdersTest extends AppRun {
         assertEquals("Dispatched", backend.last("GET /bpd/placeOrder/getOngoingDispatchList").header("orderState"));
         click(R.id.orderIdNumber);
         waitFor("the order detail", () -> texts().contains("Dispatched Order Details"));
+    }
+
+    /** A dispatched order for two retailers, the second one's summary sent without a cost. */
+    @Test
+    public void dispatchedOrderForTwoRetailersShowsBoth() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"ORD9\",\"createdDate\":\"2026-12-10T10:15:00\","
+                + "\"orderNo\":\"4500001\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"invoiceNo\":\"INV1\","
+                + "\"epodDone\":false,\"partialEpodDone\":false,\"isFav\":false,\"deliveryDate\":\"2026-12-12\","
+                + "\"orderDetails\":{\"totalItemCount\":3,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0,\"orderSummaryDetail\":["
+                + "{\"sapCode\":\"R9\",\"customerName\":\"Shree Traders\",\"count\":2,\"cost\":330.0},"
+                + "{\"sapCode\":\"R10\",\"customerName\":\"Om Hardware\",\"count\":1}]}}]");
+        start();
+        open(new Intent(app(), ContainerActivity.class).putExtra("notificationDirectToScreen", "HF64G11SK2"));
+        advance(1_000);
+        waitFor("the dispatched order", () -> texts().contains("4500001"));
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("Shree Traders", "\u20b9330.0", "Om Hardware", "R10")));
     }
 
     @Test
