@@ -81,11 +81,8 @@ public class SecurityGoldQuarterAdapterTds extends RecyclerView.Adapter<Security
                         }
 
                         try {
-                            // getConfirmationDate() is dereferenced before the emptiness check, so
-                            // a null date throws here; that exception is not caught by this inner
-                            // block and ends up in the outer catch, leaving tvDate with whatever
-                            // text the recycled view held.
-                            if(!TextUtils.isEmpty(balanceConfirmationBasicResponses.getConfirmationDate().toString())) {
+                            // A null confirmation date is shown as not available.
+                            if(balanceConfirmationBasicResponses.getConfirmationDate() != null && !TextUtils.isEmpty(balanceConfirmationBasicResponses.getConfirmationDate().toString())) {
                                 holder.tvDate.setText(AppConstants.dateFormateddConversion(balanceConfirmationBasicResponses.getConfirmationDate().toString()));
                             } else {
                                 holder.tvDate.setText(context.getResources().getString(R.string.not_available));
