@@ -58,10 +58,10 @@ public class RetailerSalesViewAdapter extends RecyclerView.Adapter<RetailerSales
         // 3.456 shows "3.46". No unit is appended here.
         holder.textView_invoice_quantity_value.setText(new DecimalFormat("##.##").format(retailerInvoiceList.get(position).getTotalQTY()));
 
+        // Clears old nested rows so a recycled holder shows only this invoice's retailers.
+        holder.linearLayout_retailer.removeAllViews();
         if (retailerInvoiceList.get(position).getRetailerVo() != null) {
 
-            // Clears old nested rows so a recycled holder shows only this invoice's retailers.
-            holder.linearLayout_retailer.removeAllViews();
             for (int i = 0; i < retailerInvoiceList.get(position).getRetailerVo().size(); i++) {
 
                 RetailerSalesViewList retailerSalesViewList = retailerInvoiceList.get(position).getRetailerVo().get(i);
