@@ -50,8 +50,7 @@ public class SalesViewReportAdapter extends RecyclerView.Adapter<SalesViewReport
     @Override
     public void onBindViewHolder(final SalesViewReportViewHolder holder, final int i) {
 
-        // invoices() is iterated below without a null check, so a record with no invoice list
-        // throws here rather than showing an empty row.
+        // A record with no invoice list shows an empty row.
         ViewSalesOverviewReportQuery.ViewSalesOverviewReportResponse viewSalesOverviewReportResponse = listParentRecords.get(i);
 
         holder.tvDate.setText(viewSalesOverviewReportResponse.orderDate() != null
@@ -80,6 +79,7 @@ public class SalesViewReportAdapter extends RecyclerView.Adapter<SalesViewReport
 
         List<ViewSalesOverviewReportQuery.Invoice> invoiceList = viewSalesOverviewReportResponse.invoices();
 
+        if (invoiceList != null)
         for (ViewSalesOverviewReportQuery.Invoice viewSalesOverviewInvoiceDetails : invoiceList) {
 
             LinearLayout rowView;
