@@ -136,4 +136,18 @@ public class StoOrderTest extends AppRun {
         assertEquals("20", line.get("orderQuantity").getAsString());
         assertEquals("12 Main Road", line.get("deliveryAdd1").getAsString());
     }
+
+    @Test
+    public void stoTruckWithoutGpsStatusListed() {
+        backend.answer("GET /cms/showCmsDetailsByDepo", "{\"contentDetailsVO\":[{\"depoId\":\"D7\",\"regionId\":\"R1\",\"zoneId\":\"Z1\"}]}");
+        backend.answer("GET /orders/stoOrders", "{\"responseMessage\":\"ok\",\"list\":[{\"orderId\":89,\"orderIdSAP\":\"STO89\","
+                + "\"vehicleNumber\":\"MH12ST0002\",\"productAlias\":\"OPC\",\"dispatchedQuantity\":20.0}]}");
+        new Login("role_del", "ZGTR").save();
+        new AppSharedPreferences(app()).setSto(true);
+        start();
+        click(R.id.toglTabOrders);
+        click("STO fleet");
+        waitFor("the STO truck", () -> texts().contains("MH12ST0002"));
+        assertTrue(screen(), texts().contains("STO89") && texts().contains("Track"));
+    }
 }

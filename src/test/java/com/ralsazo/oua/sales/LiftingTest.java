@@ -3,12 +3,15 @@ package com.ralsazo.oua.sales;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.views.SelectedLiftingFragment;
+import com.ralsazo.oua.views.ViewLiftingFragment;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -49,6 +52,21 @@ public class LiftingTest extends ContainerRun {
         waitFor("the lifters", () -> texts().contains("INF502") && texts().contains("Anil Mason"));
         type(R.id.edtSearchLifter, "INF501");
         waitFor("the lifter of that card alone", () -> texts().contains("Anil Mason") && !texts().contains("INF502"));
+    }
+
+    @Test
+    public void liftingsSearchedWhenOneHasNoName() {
+        backend.answer("GET /clp/viewliftings", 200, "{\"list\":[{\"date\":\"2026-12-09\",\"type\":\"Mason\",\"bags\":20,"
+                + "\"label\":\"Bags\",\"status\":\"APPROVED\"},{\"date\":\"2026-12-10\",\"name\":\"Anil Mason\",\"type\":\"Mason\","
+                + "\"bags\":50,\"label\":\"Bags\",\"status\":\"APPROVED\"}]}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("CLP Lifting");
+        click("View lifting");
+        waitFor("the liftings", () -> texts().stream().anyMatch(t -> t.startsWith("20") && t.endsWith("Bags")));
+        ((TextView) screen(ViewLiftingFragment.class).getView().findViewById(R.id.edtSearchLifter)).setText("anil");
+        waitFor("the match only", () -> texts().contains("Anil Mason")
+                && texts().stream().noneMatch(t -> t.startsWith("20") && t.endsWith("Bags")));
     }
 
     @Test
