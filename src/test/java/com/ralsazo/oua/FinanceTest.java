@@ -262,7 +262,8 @@ public class FinanceTest extends AppRun {
         backend.answer("POST /analytics/generateGSTReversalPDF", 200, "{\"gstPdfUrl\":\"https://files.example.com/gst/GST_2025.pdf\"}");
         openFinance("ZGTR");
         click("GST requests");
-        waitFor("yearly reversal", () -> texts().contains("2025-26"));
+        // All of the page's loads are answered before a row is ticked: a later reload hides the confirm button.
+        waitFor("yearly reversal", () -> texts().contains("2025-26") && backend.quiet(100));
 
         click(R.id.btn_confirm);
         click(R.id.button_bal_confirm_yearly);
@@ -541,7 +542,8 @@ public class FinanceTest extends AppRun {
         backend.answer("POST /finance/getGSTReversalConfirmation", 200, "{\"responseMessage\":\"RMC GST reversal confirmed\"}");
         openFinance("ZUMN");
         click("GST requests");
-        waitFor("yearly reversal", () -> texts().contains("2025-26"));
+        // All of the page's loads are answered before a row is ticked: a later reload hides the confirm button.
+        waitFor("yearly reversal", () -> texts().contains("2025-26") && backend.quiet(100));
 
         click(R.id.btn_confirm);
         click(R.id.button_bal_confirm_yearly);
