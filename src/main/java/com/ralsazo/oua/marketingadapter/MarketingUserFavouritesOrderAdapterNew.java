@@ -163,15 +163,20 @@ public class MarketingUserFavouritesOrderAdapterNew extends RecyclerView.Adapter
             textViewRetailerId.setText(context.getResources().getString(R.string.label_self));
         } else {
             tvOrderLocation.setVisibility(View.VISIBLE);
-            // A null retailer id or name leaves that field as it was, which on a recycled holder
-            // can be a previous row's value.
+            // A null retailer id or name shows the not-available text.
             if (orderDetail.retailerId() != null) {
                 textViewRetailerId.setVisibility(View.VISIBLE);
                 textViewRetailerId.setText((orderDetail.retailerId() != null) ? orderDetail.retailerId() : context.getResources().getString(R.string.not_available));
+            } else {
+                textViewRetailerId.setVisibility(View.VISIBLE);
+                textViewRetailerId.setText(context.getResources().getString(R.string.not_available));
             }
             if (orderDetail.retailerName() != null) {
                 textViewRetailerName.setVisibility(View.VISIBLE);
                 textViewRetailerName.setText((orderDetail.retailerName() != null) ? orderDetail.retailerName() : context.getResources().getString(R.string.not_available));
+            } else {
+                textViewRetailerName.setVisibility(View.VISIBLE);
+                textViewRetailerName.setText(context.getResources().getString(R.string.not_available));
             }
         }
         if (retailerLists.get(position).shippingLocationValue() != null) {
@@ -186,6 +191,8 @@ public class MarketingUserFavouritesOrderAdapterNew extends RecyclerView.Adapter
                 unit = retailerLists.get(position).productUnit();
             }
             quantity.setText(AppConstants.getFormattedQty(orderDetail.quantity()) + " " + unit);
+        } else {
+            quantity.setText(context.getResources().getString(R.string.not_available));
         }
     }
 
@@ -452,9 +459,13 @@ public class MarketingUserFavouritesOrderAdapterNew extends RecyclerView.Adapter
                 // works inside that activity.
                 Fragment orderTabs = ((MarketingUserContainerActivity) context).getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
                 if (orderTabs != null) {
-                    // getAdapterPosition can be NO_POSITION (-1) during a layout change, in which
-                    // case this get throws.
-                    GetFavouritesOrdersByUserIdNewQuery.OrderVoList data = retailerLists.get(getAdapterPosition());
+                    // getAdapterPosition can be NO_POSITION (-1) during a layout change; such a
+                    // click is ignored.
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    GetFavouritesOrdersByUserIdNewQuery.OrderVoList data = retailerLists.get(adapterPosition);
                     Gson gson = new Gson();
                     FragmentTransaction ft = orderTabs.getParentFragmentManager().beginTransaction();
                     // Replaces the order tabs with a new instance under the same tag, passing the
