@@ -206,6 +206,7 @@ public class MarketingUserOrderNewRequestAdapter extends RecyclerView.Adapter<Re
                 onBind = false;
                 break;
             case LOADING:
+                onBind = false;
 
                 break;
         }
