@@ -178,7 +178,7 @@ public class MarketingUserOnGoingOrderAdapterNew extends RecyclerView.Adapter<Re
                 // gives the day shown as "dd MMM yy". The time is cut at the first ".", so
                 // "10:15:30.000" becomes "10:15:30" before conversion. A value without "T" would
                 // fail at orderDateSplit[1].
-                if (retailerLists.get(position).orderStatusDetails().orderPlacedDate() != null) {
+                if (!TextUtils.isEmpty(retailerLists.get(position).orderStatusDetails().orderPlacedDate())) {
                     String orderDate=retailerLists.get(position).orderStatusDetails().orderPlacedDate();
                     String orderDateSplit[] = orderDate.split("T");
                     String dateForUI = AppConstants.getCurrentMonthWithYear("dd MMM yy", orderDateSplit[0]);
