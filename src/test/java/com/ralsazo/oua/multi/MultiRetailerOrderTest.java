@@ -471,6 +471,35 @@ public class MultiRetailerOrderTest extends AppRun {
                 .variables.get("pageNo").getAsInt());
     }
 
+    /** While more pages follow, every draft of the page is shown: the last one is not taken for the loading row. */
+    @Test
+    public void draftsOfAPageAllShownWhileMorePagesFollow() {
+        String draft = DRAFTS.substring(DRAFTS.indexOf("{\"__typename\":\"Draft\""), DRAFTS.lastIndexOf("]}}}"));
+        backend.answer("getDraftsOrdersBySapcodeNew", DRAFTS.replace(draft, draft + "," + draft.replace("\"orderId\":\"88\"", "\"orderId\":\"89\""))
+                .replace("\"totalCount\":1}", "\"totalCount\":51}"));
+        new Login("role_del", "ZGTR").save();
+        start();
+        click(R.id.toglTabOrders);
+        ((com.androidkun.xtablayout.XTabLayout) in("OrderFragmentTab", R.id.tabsHolder)).getTabAt(1).select();
+        ((com.google.android.material.tabs.TabLayout) in("OrderListFragment", R.id.tab_layout)).getTabAt(2).select();
+        settle();
+        waitFor("the drafts", () -> texts().contains("#88"));
+        RecyclerView drafts = (RecyclerView) rowOf("#88").getParent();
+        assertTrue(find(row(drafts, 1), "#89") != null);
+    }
+
+    /** An ongoing order the server sends without a placed date is listed like any other. */
+    @Test
+    public void ongoingOrderWithoutAPlacedDateListed() {
+        backend.answer("getOngoingDealerOrdersBySapcode", ONGOING.replace("\"orderPlacedDate\":\"2026-12-14T10:00:00.000\"", "\"orderPlacedDate\":\"\""));
+        new Login("role_del", "ZGTR").save();
+        start();
+        click(R.id.toglTabOrders);
+        ((com.androidkun.xtablayout.XTabLayout) in("OrderFragmentTab", R.id.tabsHolder)).getTabAt(1).select();
+        settle();
+        waitFor("the ongoing order", () -> texts().contains("Pune Depot") && texts().contains("Order placed"));
+    }
+
     /** The favourites tab lists the saved orders; unticking one takes it off the favourites and lists them again. */
     @Test
     public void favouriteOrderListedAndRemovedFromFavourites() {
