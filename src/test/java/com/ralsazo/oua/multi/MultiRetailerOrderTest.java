@@ -123,7 +123,9 @@ public class MultiRetailerOrderTest extends AppRun {
     /** From the start: Orders, then product OPC, ship-to Pune Depot, tomorrow 9 to 6, the company's vehicle. */
     private static void chooseProductShipToSlotAndVehicle() {
         click(R.id.toglTabOrders);
-        waitFor("products", () -> texts().contains("PPC"));
+        // The page's loader keeps the user off the page until its loads are answered; the end users' answer adds the
+        // Self card, so a ship-to picked before it gives two Self cards.
+        waitFor("products", () -> texts().contains("PPC") && backend.quiet(100));
         click("OPC");
         click(R.id.linearLayoutShipToHolder);
         pick("Pune Depot");
