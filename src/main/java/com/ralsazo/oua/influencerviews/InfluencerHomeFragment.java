@@ -451,12 +451,12 @@ public class InfluencerHomeFragment extends UtclBaseFragment implements View.OnC
                 } else {
                     if (response.body() != null) {
                         com.ralsazo.oua.models.Response response_body = response.body();
-                        if (response_body.getContentDetailsVO() != null) {
+                        if (response_body.getContentDetailsVO() != null && !response_body.getContentDetailsVO().isEmpty()) {
                             List<ContentDetails> glhcds;
                             glhcds = new ArrayList<>(response_body.getContentDetailsVO());
                             Map<String, String> LocationId = new HashMap<>();
-                            // Only the first content-details entry is used. An empty list would
-                            // throw here inside the Retrofit callback.
+                            // Only the first content-details entry is used. An empty list skips
+                            // the content request.
                             LocationId.put("audienceId", glhcds.get(0).getAudienceId());
                             LocationId.put("depoId", glhcds.get(0).getDepoId());
                             LocationId.put("regionId", glhcds.get(0).getRegionId());

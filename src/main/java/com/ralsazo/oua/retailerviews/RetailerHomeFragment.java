@@ -564,15 +564,15 @@ public class RetailerHomeFragment extends UtclBaseFragment implements View.OnCli
                         if (response.body() != null) {
 
                             com.ralsazo.oua.models.Response data = response.body();
-                            if (data.getContentDetailsVO() != null) {
+                            if (data.getContentDetailsVO() != null && !data.getContentDetailsVO().isEmpty()) {
 
                                 List<ContentDetails> contentDetailsList = new ArrayList<>();
                                 contentDetailsList.addAll(data.getContentDetailsVO());
 
                                 Map<String, String> param = new HashMap<>();
                                 // Only the first content entry is used to build the CMS parameters
-                                // and the stored depo, region and zone IDs. An empty list would
-                                // throw here.
+                                // and the stored depo, region and zone IDs. An empty list skips
+                                // them.
                                 param.put("audienceId", contentDetailsList.get(0).getAudienceId());
                                 param.put("depoId", contentDetailsList.get(0).getDepoId());
                                 param.put("regionId", contentDetailsList.get(0).getRegionId());

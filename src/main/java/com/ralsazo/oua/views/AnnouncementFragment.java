@@ -257,14 +257,13 @@ public class AnnouncementFragment extends Fragment implements View.OnClickListen
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             com.ralsazo.oua.models.Response response1 = response.body();
-                            if (response1.getContentDetailsVO() != null) {
+                            if (response1.getContentDetailsVO() != null && !response1.getContentDetailsVO().isEmpty()) {
                                 List<ContentDetails> contentDetailsList = new ArrayList<>();
                                 contentDetailsList.addAll(response1.getContentDetailsVO());
 
                                 Map<String, String> hashMap = new HashMap<>();
                                 // Only the first content detail is used to build the filter for
-                                // getCmsContent. A non-null but empty list would fail here on
-                                // get(0).
+                                // getCmsContent. An empty list skips the request.
                                 hashMap.put("audienceId", contentDetailsList.get(0).getAudienceId());
                                 hashMap.put("depoId", contentDetailsList.get(0).getDepoId());
                                 hashMap.put("regionId", contentDetailsList.get(0).getRegionId());

@@ -990,7 +990,7 @@ public class HomeBPDFragment extends UtclBaseFragment implements View.OnClickLis
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             com.ralsazo.oua.models.Response responseBody = response.body();
-                            if (responseBody.getContentDetailsVO() != null) {
+                            if (responseBody.getContentDetailsVO() != null && !responseBody.getContentDetailsVO().isEmpty()) {
                                 List<ContentDetails> cmsDetails = new ArrayList<>();
                                 cmsDetails.addAll(responseBody.getContentDetailsVO());
                                 Map<String, String> param = new HashMap<>();

@@ -590,7 +590,7 @@ public class HomeFragment extends  UtclBaseFragment implements View.OnClickListe
                         public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
                             if(response.code() == 200 && response.body() != null){
                                 Response modelResponse = response.body();
-                                if(modelResponse.getContentDetailsVO() != null){
+                                if(modelResponse.getContentDetailsVO() != null && !modelResponse.getContentDetailsVO().isEmpty()){
                                     List<ContentDetails> imageresponse = new ArrayList<>();
                                     imageresponse.addAll(modelResponse.getContentDetailsVO());
 

@@ -423,15 +423,15 @@ public class HomeFragmentRMC extends UtclBaseFragment implements View.OnClickLis
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             Response successResponse = response.body();
-                            if (successResponse.getContentDetailsVO() != null) {
+                            if (successResponse.getContentDetailsVO() != null && !successResponse.getContentDetailsVO().isEmpty()) {
 
                                 List<ContentDetails> contentDetails = new ArrayList<>();
                                 contentDetails.addAll(successResponse.getContentDetailsVO());
                                 Map<String, String> requestBody = new HashMap<>();
                                 // Only the first content entry supplies the audience, depot,
                                 // region and zone keys; they are stored in preferences and sent as
-                                // the body of the CMS content request. An empty list throws
-                                // IndexOutOfBoundsException here.
+                                // the body of the CMS content request. An empty list skips the
+                                // request.
                                 requestBody.put("audienceId", contentDetails.get(0).getAudienceId());
                                 requestBody.put("depoId", contentDetails.get(0).getDepoId());
                                 requestBody.put("regionId", contentDetails.get(0).getRegionId());
