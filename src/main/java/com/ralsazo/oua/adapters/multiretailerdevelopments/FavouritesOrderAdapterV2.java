@@ -46,10 +46,10 @@ public class FavouritesOrderAdapterV2 extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemViewType(int position) {
-        // The last row becomes the progress footer only while the footer flag is set. Position 0
-        // is never treated as the footer, so a list with one item always shows that item. The
-        // footer takes the place of the last data row; no extra slot is added.
-        return (position == retailerCategoryVHs.size() - 1 && isLoadingAdded && position != 0) ? LOADING : ITEM;
+        // The last row becomes the progress footer only while the footer flag is set and it is a
+        // placeholder (null), so a real favourite is never hidden behind the spinner. Position 0
+        // is never treated as the footer. No extra slot is added.
+        return (position == retailerCategoryVHs.size() - 1 && isLoadingAdded && position != 0 && retailerCategoryVHs.get(position) == null) ? LOADING : ITEM;
     }
 
     @Override
@@ -388,16 +388,16 @@ public class FavouritesOrderAdapterV2 extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Clears the flag and drops the last element of the list, because the footer was shown in
-     * place of that element. This throws on an empty list.
+     * Clears the flag and drops the last element only when it is a placeholder (null); real
+     * favourites stay. An empty list has nothing to remove.
      */
     public void removeLoadingFooter() {
         isLoadingAdded = false;
 
         int position = retailerCategoryVHs.size() - 1;
-        GetFavoriteOrdersBySapcodeNewQuery.List home = getItem(position);
+        GetFavoriteOrdersBySapcodeNewQuery.List home = position >= 0 ? getItem(position) : null;
 
-        if (home != null) {
+        if (position >= 0 && home == null) {
             retailerCategoryVHs.remove(position);
             notifyItemRemoved(position);
         }
