@@ -382,7 +382,8 @@ public class v2DispatchedMultiretailerListAdapter extends RecyclerView.Adapter<R
                             // positionReal is the order's index in the full list. It is -1 if the
                             // order is no longer in that list.
                             final int positionReal = getDispatchedDealerOrdersBySapcodeQueryFilterList.indexOf(getDispatchedDealerOrdersBySapcodeQueryList.get(position));
-                            if (simpleRatingBar.isShown()) {
+                            // Only a rating the user sets is reported, not one set on bind.
+                            if (fromUser && simpleRatingBar.isShown()) {
                                 boolean value = positionReal >= 0;
                                 try {
                                     if ((getDispatchedDealerOrdersBySapcodeQueryFilterList.get(positionReal).feedbackDetail() != null &&

@@ -407,7 +407,7 @@ public class MultiRetailerOrderTest extends AppRun {
     }
 
     /** A finger lifted on the given star of a rating bar. */
-    private static void rate(View bar, int stars) {
+    public static void rate(View bar, int stars) {
         float x = bar.getWidth() / 5f * stars - 1;
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, 1, 0));
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, 1, 0));

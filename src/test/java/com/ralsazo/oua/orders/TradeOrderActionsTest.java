@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
+import com.ralsazo.oua.multi.MultiRetailerOrderTest;
 
 import org.junit.Test;
 
@@ -70,8 +70,7 @@ public class TradeOrderActionsTest extends AppRun {
         backend.answer("saveFeedbackForDispatchedOrder", "{\"data\":{\"saveFeedbackForDispatchedOrder\":{\"__typename\":\"Feedback\",\"responseMessage\":\"Thanks\"}}}");
         View row = openDispatched();
         // Two stars: the low-rating sheet asks why, with the server's options.
-        ((SimpleRatingBar) row.findViewById(R.id.dispatchRatingAdapter)).setRating(2f);
-        settle();
+        MultiRetailerOrderTest.rate(row.findViewById(R.id.dispatchRatingAdapter), 2);
         assertEquals("1000123", request("GET /master/feedback/options").header("sapCode"));
         waitFor("the feedback options", () -> texts().contains("Late delivery"));
         click("Late delivery");
