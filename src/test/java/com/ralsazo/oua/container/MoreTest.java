@@ -35,7 +35,7 @@ public class MoreTest extends ContainerRun {
         click("Logout");
         click(R.id.btnDoLogout);
         request("POST /users/mobileLogout");
-        waitFor("the error toast", () -> app().getString(R.string.no_server).equals(toast()));
+        waitFor("the error toast", () -> toasted(app().getString(R.string.no_server)));
         assertTrue(current() instanceof ContainerActivity);
     }
 }
