@@ -151,11 +151,7 @@ public class BpdOrdersTest extends AppRun {
         backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"],"
                 + "\"materialCategoryDetails\":[{\"category\":\"Tile Adhesive\",\"materialDetails\":[{\"product\":\"Tile Fix\","
                 + "\"sku\":\"20 kg\",\"prize\":250.0}]}]}]");
-        start();
-        click("Orders");
-        click(R.id.ultratechVehicleButton);
-        click(R.id.toggleButton_date_two);
-        waitFor("the bundles", () -> texts().contains("Dry Mix"));
+        openBundles("Dry Mix");
         assertEquals("1000123", backend.last("GET /bpd/order/v2/getBundles").header("sapcode"));
 
         click(R.id.bundleInfocon);
@@ -164,6 +160,15 @@ public class BpdOrdersTest extends AppRun {
     }
 
     /** Ticks the retailer row (of the place-order screen's list) that shows this name. */
+    /** From the start: Orders, the company's vehicle and tomorrow, until this bundle is listed. */
+    private static void openBundles(String bundle) {
+        start();
+        click("Orders");
+        click(R.id.ultratechVehicleButton);
+        click(R.id.toggleButton_date_two);
+        waitFor("the bundles", () -> texts().contains(bundle));
+    }
+
     private static void tickRetailer(String name) {
         View row = (View) view(name).getParent().getParent();
         row.findViewById(R.id.retailerCheckBox).performClick();
@@ -191,11 +196,7 @@ public class BpdOrdersTest extends AppRun {
                 + "\"productSkuDetails\":[{\"materialCode\":\"M1\",\"bgpCode\":\"B1\",\"productVolume\":\"20 kg\",\"productQuantity\":2,"
                 + "\"price\":250.0,\"grossWeight\":\"20\"}]}]}");
         backend.answer("POST /bpd/placeOrder/addToCart", 200, "{\"responseMessage\":\"Added to cart\",\"orderRefNo\":\"ORD5\"}");
-        start();
-        click("Orders");
-        click(R.id.ultratechVehicleButton);
-        click(R.id.toggleButton_date_two);
-        waitFor("the bundles", () -> texts().contains("Retail Mix"));
+        openBundles("Retail Mix");
         click(R.id.bundleCheckbox);
         click(" - ");
         waitFor("the retailers", () -> texts().contains("Shree Traders"));
@@ -246,11 +247,7 @@ public class BpdOrdersTest extends AppRun {
         backend.answer("getBpdRetailersListV2", "{\"data\":{\"getBpdRetailersListV2\":{\"__typename\":\"BpdRetailers\",\"retailerDetails\":["
                 + "{\"__typename\":\"RetailerDetail\",\"bpdCode\":\"1000123\",\"retailerCode\":\"R10\",\"retailerName\":\"Om Hardware \","
                 + "\"plantCode\":\"P1\",\"cityCode\":\"PN\",\"cityDesc\":\"Pune\",\"frequency\":3}]}}}");
-        start();
-        click("Orders");
-        click(R.id.ultratechVehicleButton);
-        click(R.id.toggleButton_date_two);
-        waitFor("the bundles", () -> texts().contains("Retail Mix"));
+        openBundles("Retail Mix");
         click(R.id.bundleCheckbox);
         waitFor("the retailers", () -> texts().contains("Om Hardware "));
         assertTrue(texts().toString(), texts().containsAll(Arrays.asList("R10", "O")));
@@ -263,11 +260,7 @@ public class BpdOrdersTest extends AppRun {
         backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"]}]");
         backend.answer("POST /bpd/placeOrder/addToCart", 200, "{\"responseMessage\":\"Added\"}");
         backend.answer("GET /bpd/placeOrder/getCartDetails", 200, cart);
-        start();
-        click("Orders");
-        click(R.id.ultratechVehicleButton);
-        click(R.id.toggleButton_date_two);
-        waitFor("the bundles", () -> texts().contains("Dry Mix"));
+        openBundles("Dry Mix");
         click(R.id.bundleCheckbox);
         click(" - ");
         click(R.id.proceed_tocart);

@@ -384,15 +384,20 @@ public class MultiRetailerOrderTest extends AppRun {
             + "\"invoiceNumber\":\"INV9\",\"eta\":null,\"epodStatus\":false,\"isDefer\":false,\"selfOrder\":true,\"shipFromId\":\"P1\","
             + "\"shipFromName\":\"Plant\",\"diNo\":\"DI5\",\"liId\":\"1\",\"geofenceEntryDateTime\":null,\"transporterName\":\"Fast\"}]}]}]}}}";
 
-    /** From the start to the V2 dispatched list, showing the stand-in's dispatched order. */
-    private static void openDispatched() {
-        backend.answer("getDispatchedDealerOrdersBySapcode", DISPATCHED);
+    /** From the start with a saved login: Orders, its orders list, and that list's tab (0 ongoing, 1 dispatched, 2 drafts, 3 favourites). */
+    private static void openOrderList(int tab) {
         new Login("role_del", "ZGTR").save();
         start();
         click(R.id.toglTabOrders);
         ((com.androidkun.xtablayout.XTabLayout) in("OrderFragmentTab", R.id.tabsHolder)).getTabAt(1).select();
-        ((com.google.android.material.tabs.TabLayout) in("OrderListFragment", R.id.tab_layout)).getTabAt(1).select();
+        ((com.google.android.material.tabs.TabLayout) in("OrderListFragment", R.id.tab_layout)).getTabAt(tab).select();
         settle();
+    }
+
+    /** From the start to the V2 dispatched list, showing the stand-in's dispatched order. */
+    private static void openDispatched() {
+        backend.answer("getDispatchedDealerOrdersBySapcode", DISPATCHED);
+        openOrderList(1);
         waitFor("the dispatched order", () -> texts().contains("MH12AB1234"));
     }
 
@@ -461,12 +466,7 @@ public class MultiRetailerOrderTest extends AppRun {
     @Test
     public void draftsPagedByTheServersTotal() {
         backend.answer("getDraftsOrdersBySapcodeNew", DRAFTS.replace("\"totalCount\":1}]", "\"totalCount\":51}]"));
-        new Login("role_del", "ZGTR").save();
-        start();
-        click(R.id.toglTabOrders);
-        ((com.androidkun.xtablayout.XTabLayout) in("OrderFragmentTab", R.id.tabsHolder)).getTabAt(1).select();
-        ((com.google.android.material.tabs.TabLayout) in("OrderListFragment", R.id.tab_layout)).getTabAt(2).select();
-        settle();
+        openOrderList(2);
         waitFor("the second page", () -> backend.requests().stream().anyMatch(r -> "getDraftsOrdersBySapcodeNew".equals(r.route)
                 && r.variables.get("pageNo").getAsInt() == 1));
         assertEquals(0, backend.requests().stream().filter(r -> "getDraftsOrdersBySapcodeNew".equals(r.route)).findFirst().get()
@@ -479,12 +479,7 @@ public class MultiRetailerOrderTest extends AppRun {
         String draft = DRAFTS.substring(DRAFTS.indexOf("{\"__typename\":\"Draft\""), DRAFTS.lastIndexOf("]}}}"));
         backend.answer("getDraftsOrdersBySapcodeNew", DRAFTS.replace(draft, draft + "," + draft.replace("\"orderId\":\"88\"", "\"orderId\":\"89\""))
                 .replace("\"totalCount\":1}", "\"totalCount\":51}"));
-        new Login("role_del", "ZGTR").save();
-        start();
-        click(R.id.toglTabOrders);
-        ((com.androidkun.xtablayout.XTabLayout) in("OrderFragmentTab", R.id.tabsHolder)).getTabAt(1).select();
-        ((com.google.android.material.tabs.TabLayout) in("OrderListFragment", R.id.tab_layout)).getTabAt(2).select();
-        settle();
+        openOrderList(2);
         waitFor("the drafts", () -> texts().contains("#88"));
         RecyclerView drafts = (RecyclerView) rowOf("#88").getParent();
         assertTrue(find(row(drafts, 1), "#89") != null);
@@ -494,11 +489,7 @@ public class MultiRetailerOrderTest extends AppRun {
     @Test
     public void ongoingOrderWithoutAPlacedDateListed() {
         backend.answer("getOngoingDealerOrdersBySapcode", ONGOING.replace("\"orderPlacedDate\":\"2026-12-14T10:00:00.000\"", "\"orderPlacedDate\":\"\""));
-        new Login("role_del", "ZGTR").save();
-        start();
-        click(R.id.toglTabOrders);
-        ((com.androidkun.xtablayout.XTabLayout) in("OrderFragmentTab", R.id.tabsHolder)).getTabAt(1).select();
-        settle();
+        openOrderList(0);
         waitFor("the ongoing order", () -> texts().contains("Pune Depot") && texts().contains("Order placed"));
     }
 
@@ -509,12 +500,7 @@ public class MultiRetailerOrderTest extends AppRun {
                 .replace("\"orderIdSAP\":null", "\"orderIdSAP\":\"4500777\"")
                 .replace("\"favourite\":false,\"drafts\":true", "\"favourite\":true,\"drafts\":false"));
         backend.answer("updateFavoriteOrderStatus", "{\"data\":{\"updateFavoriteOrderStatus\":{\"__typename\":\"Favourite\",\"responseMessage\":\"ok\"}}}");
-        new Login("role_del", "ZGTR").save();
-        start();
-        click(R.id.toglTabOrders);
-        ((com.androidkun.xtablayout.XTabLayout) in("OrderFragmentTab", R.id.tabsHolder)).getTabAt(1).select();
-        ((com.google.android.material.tabs.TabLayout) in("OrderListFragment", R.id.tab_layout)).getTabAt(3).select();
-        settle();
+        openOrderList(3);
         waitFor("the favourite order", () -> texts().contains("#4500777"));
         assertEquals("1000123", request("getFavoriteOrdersBySapcodeNew").variables.get("sapCode").getAsString());
         assertTrue(texts().toString(), texts().contains("Self") && texts().contains("10.0 MT") && texts().contains("OPC")
