@@ -132,10 +132,7 @@ public class BpdOrdersTest extends AppRun {
                 + "\"shipToName\":\"Pune depot\",\"createdDate\":\"2026-12-10T10:15:00\",\"orderSummary\":{\"totalItemCount\":1,\"totalDry\":1.5},"
                 + "\"orderAddress\":[{\"orderRef\":\"ORD8\",\"customerName\":\"Shree Traders\",\"subCategories\":[{\"categoryName\":\"Dry Mix\","
                 + "\"subCategoryName\":\"Tile\",\"itemCount\":1,\"skuDetails\":[{\"material\":\"Tile Fix\",\"quantity\":5,\"price\":250.0}]}]}]}");
-        start();
-        open(new Intent(app(), ContainerActivity.class).putExtra("notificationDirectToScreen", "IHWEPJ46P8"));
-        advance(1_000);
-        waitFor("the ongoing order", () -> texts().contains("4500002"));
+        openFromPush("IHWEPJ46P8", "4500002");
         assertEquals("ONGOING", backend.last("GET /bpd/placeOrder/getOngoingDispatchList").header("orderState"));
 
         click(R.id.orderIdNumber);
@@ -160,6 +157,14 @@ public class BpdOrdersTest extends AppRun {
     }
 
     /** Ticks the retailer row (of the place-order screen's list) that shows this name. */
+    /** From the start, a push's page code opens its orders list, until this order number is listed. */
+    private static void openFromPush(String pageCode, String orderNo) {
+        start();
+        open(new Intent(app(), ContainerActivity.class).putExtra("notificationDirectToScreen", pageCode));
+        advance(1_000);
+        waitFor("the order " + orderNo, () -> texts().contains(orderNo));
+    }
+
     /** From the start: Orders, the company's vehicle and tomorrow, until this bundle is listed. */
     private static void openBundles(String bundle) {
         start();
@@ -389,10 +394,7 @@ public class BpdOrdersTest extends AppRun {
                 + "\"orderNo\":\"4500001\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"invoiceNo\":\"INV1\","
                 + "\"epodDone\":false,\"partialEpodDone\":false,\"isFav\":false,\"deliveryDate\":\"2026-12-12\","
                 + "\"orderDetails\":{\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0}}]");
-        start();
-        open(new Intent(app(), ContainerActivity.class).putExtra("notificationDirectToScreen", "HF64G11SK2"));
-        advance(1_000);
-        waitFor("the dispatched order", () -> texts().contains("4500001"));
+        openFromPush("HF64G11SK2", "4500001");
         assertEquals("Dispatched", backend.last("GET /bpd/placeOrder/getOngoingDispatchList").header("orderState"));
         click(R.id.orderIdNumber);
         waitFor("the order detail", () -> texts().contains("Dispatched Order Details"));
@@ -407,10 +409,7 @@ public class BpdOrdersTest extends AppRun {
                 + "\"orderDetails\":{\"totalItemCount\":3,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0,\"orderSummaryDetail\":["
                 + "{\"sapCode\":\"R9\",\"customerName\":\"Shree Traders\",\"count\":2,\"cost\":330.0},"
                 + "{\"sapCode\":\"R10\",\"customerName\":\"Om Hardware\",\"count\":1}]}}]");
-        start();
-        open(new Intent(app(), ContainerActivity.class).putExtra("notificationDirectToScreen", "HF64G11SK2"));
-        advance(1_000);
-        waitFor("the dispatched order", () -> texts().contains("4500001"));
+        openFromPush("HF64G11SK2", "4500001");
         assertTrue(texts().toString(), texts().containsAll(Arrays.asList("Shree Traders", "\u20b9330.0", "Om Hardware", "R10")));
     }
 
