@@ -57,9 +57,9 @@ public class InfluencerLeadContainerFragment extends UtclBaseFragment {
     }
 
     public void prepareControls(Bundle bundle) {
-        // The transaction goes through the parent fragment manager and commit is asynchronous, so
+        // The transaction goes through the child fragment manager and commit is asynchronous, so
         // the replacement shows on a later frame.
-        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         Fragment fragment = InfluencerAddNewIHBEntryFragment.newInstance("", buttonClick);
         ft.replace(R.id.frameEnquiryContainer, fragment, "FRAGMENT_ENQUIRY_CONTAINER");
         ft.commit();
