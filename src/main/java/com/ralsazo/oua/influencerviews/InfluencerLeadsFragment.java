@@ -61,6 +61,7 @@ public class InfluencerLeadsFragment extends Fragment implements View.OnClickLis
     private FloatingActionButton fabAddNewIhbEntry;
     private String formatDate;
     private List<AllIHBLeads> allIHBLeadsList;
+    private List<AllIHBLeads> shownLeadsList;
     private AppSharedPreferences preferences;
     private TextView textView_lead_count_value;
     private TextView textView_lead_potential_value;
@@ -252,6 +253,7 @@ public class InfluencerLeadsFragment extends Fragment implements View.OnClickLis
                                 // created allIHBLeadsList; filter and sort results go through this
                                 // instance.
                                 adapter = new GetAllIHBLeadsAdapter(activity, allIHBLeadsList, InfluencerLeadsFragment.this);
+                                shownLeadsList = allIHBLeadsList;
                                 recLeadsIhb.setAdapter(adapter);
                             } else {
                                 textView_no_ihb_leads.setVisibility(View.VISIBLE);
@@ -339,6 +341,7 @@ public class InfluencerLeadsFragment extends Fragment implements View.OnClickLis
                 filteredNames.add(s);
             }
         }
+      shownLeadsList = filteredNames;
       if(adapter!=null)
         adapter.updateList(filteredNames);
     }
@@ -449,9 +452,9 @@ public class InfluencerLeadsFragment extends Fragment implements View.OnClickLis
         // Button type 105 asks to close the lead at that position; every other button type is
         // treated as a change to the data, so both the count and the list are fetched again.
         if (buttonType == 105) { //cement bag close
-            // The position indexes allIHBLeadsList, the same list instance the adapter was built
-            // with, so it matches the row order after sorting.
-            displayCementBottomSheet(allIHBLeadsList.get(position).getLeadId());
+            // The position indexes shownLeadsList, the list the adapter currently shows, so it
+            // matches the row order after sorting or filtering.
+            displayCementBottomSheet(shownLeadsList.get(position).getLeadId());
         } else {
             getLeadsCount();
             getAllLeads();
@@ -502,8 +505,9 @@ public class InfluencerLeadsFragment extends Fragment implements View.OnClickLis
                     if (response.code() == 200) {
                         AllIHBLeads allIHBLeads = response.body();
                         if (allIHBLeads != null) {
-                            String message = allIHBLeads.getResponseMessage().toString();
-                            AppConstants.showToast(InfluencerLeadsFragment.this.activity, message);
+                            String message = allIHBLeads.getResponseMessage() != null ? allIHBLeads.getResponseMessage().toString() : null;
+                            if (message != null)
+                                AppConstants.showToast(InfluencerLeadsFragment.this.activity, message);
                             getAllLeads();
                         }
                     }
