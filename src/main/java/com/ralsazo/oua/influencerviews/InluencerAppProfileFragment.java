@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -820,12 +821,11 @@ public class InluencerAppProfileFragment extends Fragment implements View.OnClic
             List<BarEntry> trendingList = new ArrayList<>();
             List<AxesValue> axesValues = stackedChartResponse.getList();
             float[] values;
-            // Reset for every x entry, so hasValues reflects only the last entry. If the last
-            // entry has no grades, the chart is skipped even when earlier entries had data.
+            // Set once any x entry has grades, so the chart is drawn when at least one entry has
+            // data.
             Boolean hasValues = false;
             for (int i = 0; i < axesValues.size(); i++) {
                 values = new float[axesValues.get(i).getY().size()];
-                hasValues = false;
                 for (int j = 0; j < axesValues.get(i).getY().size(); j++) {
                     values[j] = (float) axesValues.get(i).getY().get(j).getQty();
                     hasValues = true;
@@ -1234,7 +1234,9 @@ public class InluencerAppProfileFragment extends Fragment implements View.OnClic
      */
     private void showPictureDialog(int IMAGE_GALLERY, int IMAGE_CAMERA) {
 
-        String[] permissions = {Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES};
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}
+                : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         Permissions.Options options = new Permissions.Options().setRationaleDialogTitle("Info").setSettingsDialogTitle("Warning");
         Permissions.check(activity, permissions, "Please provide camera Permission", options,new PermissionHandler() {
             @Override
@@ -1287,13 +1289,13 @@ public class InluencerAppProfileFragment extends Fragment implements View.OnClic
 
     /**
      * Writes the bitmap as a quality-60 JPEG named by the current time in milliseconds into
-     * IMAGE_DIRECTORY under external storage, and makes it visible to the media scanner. Returns
+     * IMAGE_DIRECTORY under the app's external pictures directory, and makes it visible to the media scanner. Returns
      * the absolute path, or "" on IOException.
      */
     public String saveImage(Bitmap myBitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         myBitmap.compress(Bitmap.CompressFormat.JPEG, 60, bytes);
-        File wallpaperDirectory = new File(Environment.getExternalStorageDirectory() + IMAGE_DIRECTORY);
+        File wallpaperDirectory = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_DIRECTORY);
 
         if (!wallpaperDirectory.exists()) {
             // mkdirs result is not checked; a failed create shows up as an IOException below,
