@@ -43,9 +43,11 @@ public class ActivityInfoListing extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The list is read before the layout is set up. initView and initAdapter dereference it
-        // and its first element without checks, so a null or empty list crashes onCreate.
+        // The list is read before the layout is set up. A missing list is treated as empty, and
+        // initAdapter only reads the first element when there is one.
         responseEnterSale = singleton.getResponseEnterSales();
+        if (responseEnterSale == null)
+            responseEnterSale = new ArrayList<>();
         type = this.getIntent().getStringExtra("BundleType");
         name = this.getIntent().getStringExtra("BundleName");
         setContentView(R.layout.fragment_info);
@@ -107,7 +109,7 @@ public class ActivityInfoListing extends AppCompatActivity {
     private void initAdapter(){
         // Only the first category's name decides whether the adapter is attached at all. If it is
         // empty, the list stays blank even when later categories have data.
-        if (!TextUtils.isEmpty(responseEnterSale.get(0).getCategory())){
+        if (!responseEnterSale.isEmpty() && !TextUtils.isEmpty(responseEnterSale.get(0).getCategory())){
             infoAdapter = new InfoAdapter(getFormattedData(), this);
             recyclerViewInfoList.setAdapter(infoAdapter);
             recyclerViewInfoList.setLayoutManager(new LinearLayoutManager(ActivityInfoListing.this, RecyclerView.VERTICAL, false));
