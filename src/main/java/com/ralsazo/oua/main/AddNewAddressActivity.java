@@ -216,9 +216,10 @@ public class AddNewAddressActivity extends BaseActivity implements
             {
                 MyLog.showLogE(TAGG, "spinner_+ pos=" + pos);
                 if (pincodeAutoList != null) {
-                    // This takes the row's display text, not the bare pincode. With a list entry
-                    // of "Town 123456", pinCode becomes "Town 123456".
-                    pinCode = parent.getItemAtPosition(pos).toString();
+                    // The row's display text ends with the bare pincode. With a list entry
+                    // of "Town 123456", pinCode becomes "123456".
+                    String selected = parent.getItemAtPosition(pos).toString();
+                    pinCode = selected.substring(selected.lastIndexOf(' ') + 1);
                     MyLog.showLogE(TAGG, "spinner_+ pinCode=" + pinCode);
                 }
             }
@@ -497,8 +498,8 @@ public class AddNewAddressActivity extends BaseActivity implements
                                     pincodeVOLists = new ArrayList<GetPinCodesForShipToCodeQuery.PincodeVOList>(pinCodesForShipToCode.pincodeVOList());
                                     pincodeAutoList.clear();
                                     for (int i = 0; i < pincodeVOLists.size(); i++) {
-                                        // Each entry is "locationName pincode", and it becomes the
-                                        // pinCode value when picked.
+                                        // Each entry is "locationName pincode", and its trailing
+                                        // pincode becomes the pinCode value when picked.
                                         pincodeAutoList.add(pincodeVOLists.get(i).locationName() + " " + pincodeVOLists.get(i).pincode());
                                     }
                                     setAutoCompleteAdapter();
