@@ -155,12 +155,13 @@ public class AddNewAddressBpdActivity extends BaseActivity implements View.OnCli
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MyLog.showLogE(TAGG, "spinner_autoComplete_city Postion" + position);
-                // The click position is used to index cityDetailList, which only works while the
-                // adapter rows stay in the same order as cityDetailList. Both are built from the
-                // same response in the same order. The bounds and null checks stop a stale or
-                // shorter list from throwing.
-                if (cityDetailList != null && cityDetailList.size() > position && cityDetailList.get(position) != null) {
-                    GetBpdDeliveryDetailsdataQuery.CityDetail cityDetails = cityDetailList.get(position);
+                // The clicked item text is looked up in cityList, which is built from the same
+                // response in the same order as cityDetailList, so a filtered position still finds
+                // the right row. The bounds and null checks stop a stale or shorter list from
+                // throwing.
+                int index = cityList != null ? cityList.indexOf(String.valueOf(parent.getItemAtPosition(position))) : NO_POSITION;
+                if (cityDetailList != null && index >= 0 && cityDetailList.size() > index && cityDetailList.get(index) != null) {
+                    GetBpdDeliveryDetailsdataQuery.CityDetail cityDetails = cityDetailList.get(index);
                     // If the row has no cityCode, the previous cityCode and cityName are kept.
                     // cityName is only updated when a code is present.
                     if (!TextUtils.isEmpty(cityDetails.cityCode())) {
@@ -321,10 +322,11 @@ public class AddNewAddressBpdActivity extends BaseActivity implements View.OnCli
 
         }
         // The city and pincode lists are fetched only when a ship-to code was passed in. The plain
-        // pincode field is hidden in that case, so for "work" and "home" the pincode can only come
-        // from an empty field.
+        // pincode field is hidden in that case, except for "work" and "home", whose pincode is
+        // typed into it.
         if (shipToCode != null) {
-            edtPincode.setVisibility(View.GONE);
+            if (!shipToCode.equalsIgnoreCase("work") && !shipToCode.equalsIgnoreCase("home"))
+                edtPincode.setVisibility(View.GONE);
             if (mAWSAppSyncClient == null)
                 mAWSAppSyncClient = ClientFactory.getInstance(this);
             getCityAndPinCodes();
