@@ -219,10 +219,10 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
                                     textView_no_data.setVisibility(View.GONE);
                                 });
 
-                                // Clearing must come before the pending-request addresses and
-                                // server addresses are added. Otherwise a repeated callback would
-                                // stack duplicate entries.
-                                customerAddressVOLists.clear();
+                                // The addresses are collected into a fresh list and swapped into
+                                // the adapter list on the UI thread, so a repeated callback
+                                // replaces entries instead of stacking duplicates.
+                                List<GetAddressForCustomerOrderNewQuery.CustomerAddressVOList> addresses = new ArrayList<>();
                                 // Addresses from pending new requests are listed first
                                 if (AppConstants.newRequestAddressList != null && AppConstants.newRequestAddressList.size() > 0) {
                                     for (GetOrderRequestsNewQuery.DeliveryAddress deliveryAddress : AppConstants.newRequestAddressList) {
@@ -241,14 +241,16 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
                                                 deliveryAddress.deliveryAddressLine3(), null,
                                                 deliveryAddress.pincode(), deliveryAddress.deliveryContactNumber(),
                                                 deliveryAddress.deliveryContactName(), "");
-                                        customerAddressVOLists.add(customerAddressVOList);
+                                        addresses.add(customerAddressVOList);
                                     }
                                 }
 
                                 // Server addresses are appended after the pending-request
                                 // addresses. This keeps the pending ones at the top of the list.
-                                customerAddressVOLists.addAll(getAddressForCustomerOrder.customerAddressVOList());
+                                addresses.addAll(getAddressForCustomerOrder.customerAddressVOList());
                                 runOnUiThread(() -> {
+                                    customerAddressVOLists.clear();
+                                    customerAddressVOLists.addAll(addresses);
                                     adapter.notifyDataSetChanged();
                                     // The offline address query only starts after a non-empty
                                     // online result is shown. It refreshes the cache that
@@ -306,7 +308,7 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
                       // cache write.
                       mAWSAppSyncClient.getStore().write(getAddressOfflineQuery, data).enqueue(null);
 
-                      if (getAddressOffline.customerAddressVOList() != null && getAddressForCustomerOrder.customerAddressVOList().size() > 0) {
+                      if (getAddressOffline.customerAddressVOList() != null && getAddressOffline.customerAddressVOList().size() > 0) {
                           customerAddressVOListsOffline.clear();
                           customerAddressVOListsOffline.addAll(getAddressOffline.customerAddressVOList());
                       }
@@ -346,7 +348,7 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
                           // The visible list is rebuilt in this order: pending-request addresses
                           // first, then cached addresses whose customer code matches a selected
                           // retailer.
-                          customerAddressVOLists.clear();
+                          List<GetAddressForCustomerOrderNewQuery.CustomerAddressVOList> addresses = new ArrayList<>();
                           if (AppConstants.newRequestAddressList != null && AppConstants.newRequestAddressList.size() > 0) {
                               for (GetOrderRequestsNewQuery.DeliveryAddress deliveryAddress : AppConstants.newRequestAddressList) {
                                   GetAddressForCustomerOrderNewQuery.CustomerAddressVOList customerAddressVOList = null;
@@ -360,7 +362,7 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
                                           deliveryAddress.deliveryAddressLine3(), null,
                                           deliveryAddress.pincode(), deliveryAddress.deliveryContactNumber(),
                                           deliveryAddress.deliveryContactName(), "");
-                                  customerAddressVOLists.add(customerAddressVOList);
+                                  addresses.add(customerAddressVOList);
 
                               }
                           }
@@ -387,7 +389,7 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
                                                   customerAddressVOList.addressLine2(),customerAddressVOList.addressLine3(),customerAddressVOList.addressLine4(),
                                                   customerAddressVOList.pincode(),customerAddressVOList.phoneNo(),customerAddressVOList.contactName(),
                                                   customerAddressVOList.identify());
-                                          customerAddressVOLists.add(customerAddressVOList1);
+                                          addresses.add(customerAddressVOList1);
                                       }
                                   }
                               }
@@ -396,7 +398,11 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
 
                           // This branch never switches the views back to visible. It relies on the
                           // initial layout state.
-                          runOnUiThread(() -> adapter.notifyDataSetChanged());
+                          runOnUiThread(() -> {
+                              customerAddressVOLists.clear();
+                              customerAddressVOLists.addAll(addresses);
+                              adapter.notifyDataSetChanged();
+                          });
                       } else {
                           runOnUiThread(() -> {
                               recyclerView_search_retailer.setVisibility(View.GONE);
