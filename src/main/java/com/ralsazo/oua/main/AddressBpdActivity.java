@@ -184,9 +184,13 @@ public class AddressBpdActivity extends AppCompatActivity implements View.OnClic
                                     // CACHE_AND_NETWORK from duplicating rows. The adapter holds
                                     // this same list instance, so it must be mutated in place, not
                                     // reassigned.
-                                    customerAddressVOLists.clear();
-                                    customerAddressVOLists.addAll(getAddressForCustomerOrder.addressDetails());
-                                    runOnUiThread(() -> adapter.notifyDataSetChanged());
+                                    final List<GetBpdDeliveryDetailsdataQuery.AddressDetail> details =
+                                            getAddressForCustomerOrder.addressDetails();
+                                    runOnUiThread(() -> {
+                                        customerAddressVOLists.clear();
+                                        customerAddressVOLists.addAll(details);
+                                        adapter.notifyDataSetChanged();
+                                    });
                                 } else {
                                     // show no data to list
                                     runOnUiThread(() -> {
