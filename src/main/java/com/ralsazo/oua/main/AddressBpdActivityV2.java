@@ -180,9 +180,13 @@ public class AddressBpdActivityV2 extends AppCompatActivity implements View.OnCl
                                     // The list is cleared before refilling so repeated callbacks
                                     // do not duplicate entries. The adapter keeps a reference to
                                     // this exact list, so it must not be reassigned.
-                                    customerAddressVO2Lists.clear();
-                                    customerAddressVO2Lists.addAll(getAddressForCustomerOrder.addressDetails());
-                                    runOnUiThread(() -> adapter.notifyDataSetChanged());
+                                    final List<GetBpdDeliveryDetailsdataV2Query.AddressDetail> details =
+                                            getAddressForCustomerOrder.addressDetails();
+                                    runOnUiThread(() -> {
+                                        customerAddressVO2Lists.clear();
+                                        customerAddressVO2Lists.addAll(details);
+                                        adapter.notifyDataSetChanged();
+                                    });
                                 } else {
                                     // show no data to list
                                     runOnUiThread(() -> {
