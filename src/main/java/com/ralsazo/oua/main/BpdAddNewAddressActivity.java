@@ -136,8 +136,7 @@ public class BpdAddNewAddressActivity extends BaseActivity implements View.OnCli
                                             newData).enqueue(null);
 
                                     // Both lists are filled only when addressDetails is present;
-                                    // if pincodeDetails is null, addAll throws and the catch below
-                                    // leaves the lists partly built.
+                                    // a null pincodeDetails leaves the pincode list empty.
                                     if (response.data().getBpdDeliveryDetailsdataV2().addressDetails() != null) {
 
                                         addressDetails = new ArrayList<>();
@@ -145,7 +144,9 @@ public class BpdAddNewAddressActivity extends BaseActivity implements View.OnCli
                                         addressListCommonSearch = new ArrayList<>();
                                         pinCodeListCommonSearch = new ArrayList<>();
                                         addressDetails.addAll(getBpdDeliveryDetailsdataV2.addressDetails());
-                                        pincodeDetails.addAll(getBpdDeliveryDetailsdataV2.pincodeDetails());
+                                        if (getBpdDeliveryDetailsdataV2.pincodeDetails() != null) {
+                                            pincodeDetails.addAll(getBpdDeliveryDetailsdataV2.pincodeDetails());
+                                        }
                                         // Counters start at -1 so the first entry gets position 0,
                                         // matching its index in addressDetails or pincodeDetails
                                         // for lookup after a popup pick.
