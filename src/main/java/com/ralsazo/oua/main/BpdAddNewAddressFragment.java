@@ -159,16 +159,17 @@ public class BpdAddNewAddressFragment extends Fragment implements View.OnClickLi
                                 // another reader using that same empty query can read it from the
                                 // cache.
                                 mAWSAppSyncClient.getStore().write(getBpdDeliveryDetailsdataV2Query, data).enqueue(null);
-                                // Only addressDetails is null-checked. If pincodeDetails is null,
-                                // addAll throws, the catch below logs it, and the pincode list
-                                // stays empty.
+                                // If pincodeDetails is null it is skipped, so the pincode list
+                                // stays empty while the address list is still built.
                                 if (response1.data().getBpdDeliveryDetailsdataV2().addressDetails() != null) {
                                     addressDetails = new ArrayList<>();
                                     pincodeDetails = new ArrayList<>();
                                     addressListCommonSearch = new ArrayList<>();
                                     pinCodeListCommonSearch = new ArrayList<>();
                                     addressDetails.addAll(getBpdDeliveryDetailsdataV2.addressDetails());
-                                    pincodeDetails.addAll(getBpdDeliveryDetailsdataV2.pincodeDetails());
+                                    if (getBpdDeliveryDetailsdataV2.pincodeDetails() != null) {
+                                        pincodeDetails.addAll(getBpdDeliveryDetailsdataV2.pincodeDetails());
+                                    }
                                     // addressIndex starts at -1 and is incremented before use, so
                                     // the first entry gets position 0. Each CommonSearchModel
                                     // position therefore equals its index in addressDetails, and
