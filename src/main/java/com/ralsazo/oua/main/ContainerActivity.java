@@ -2579,15 +2579,13 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                         }
                     }, 500);
                 } else if (preferences.getUserRole().equalsIgnoreCase("role_inf")) {
-                    // The influencer contact route casts position 4 to
-                    // InfluencerAppToolTipContainer, while other influencer routes cast position 4
-                    // to MoreDashboardContainerFragment. Only one of these casts can hold for a
-                    // given adapter layout.
-                    final InfluencerAppToolTipContainer callToolTips = (InfluencerAppToolTipContainer) adapter.getItem(4);
+                    // Like the other influencer routes, the contact route casts position 4 to
+                    // MoreDashboardContainerFragment, the more dashboard for every role.
+                    final MoreDashboardContainerFragment callToolTips = (MoreDashboardContainerFragment) adapter.getItem(4);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            callToolTips.jumpToFragment("CONTACT_DETAILS", "");
+                            callToolTips.jumpToFragment("CONTACT_DETAILS");
                             tabLayout.getTabAt(4).select();
                         }
                     }, 500);
@@ -3539,7 +3537,7 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                         builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                handler.proceed();
+                                handler.cancel();
                             }
                         });
                         builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -3820,16 +3818,15 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                             }
                         });
                     } else {
+                        // The body is read here on the callback thread, before posting to the UI
+                        // thread, and can be read only once per response.
+                        final String resposeData = response.body().string();
                         ContainerActivity.this.runOnUiThread(new Runnable() {
                             @SuppressWarnings("unused")
                             @Override
                             public void run() {
                                 try {
 
-                                    // The body is read inside the UI runnable, so this network
-                                    // read happens on the main thread and can be done only once
-                                    // per response.
-                                    String resposeData = response.body().string();
                                     // Parsing as JSONObject first makes non-object or malformed
                                     // bodies throw into the catch, so Gson never sees them and no
                                     // dialog is shown.
