@@ -324,6 +324,7 @@ public class FindLifterActivity extends AppCompatActivity implements ClpFindLift
                                 clpFindLifterAdapter = new ClpFindLifterAdapter(FindLifterActivity.this, searchFindList);
                                 recLiftersList.setAdapter(clpFindLifterAdapter);
                                 recLiftersList.setVisibility(View.VISIBLE);
+                                textView_no_data.setVisibility(View.GONE);
 
                                 clpFindLifterAdapter.notifyDataSetChanged();
 
