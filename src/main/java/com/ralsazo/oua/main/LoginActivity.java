@@ -112,7 +112,7 @@ public class LoginActivity extends AppCompatActivity {
 
     /**
      * Stores an identifier once; does nothing if one is already saved or READ_PHONE_STATE is not
-     * granted. Falls back to ANDROID_ID when the telephony id is null.
+     * granted. Falls back to ANDROID_ID when the telephony id is null or unavailable.
      */
     private void getImeiNo() {
         try {
@@ -122,11 +122,14 @@ public class LoginActivity extends AppCompatActivity {
                     return;
 
                 }
-                String deviceUniqueIdentifier;
+                String deviceUniqueIdentifier = null;
 
-                if(tm.getDeviceId() != null)
+                try {
                     deviceUniqueIdentifier = tm.getDeviceId();
-                else
+                } catch (SecurityException e) {
+                    MyLog.showLogE("error", e.getMessage());
+                }
+                if(deviceUniqueIdentifier == null)
                     deviceUniqueIdentifier = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 
                 preferences.setimeiNo(deviceUniqueIdentifier);
