@@ -194,12 +194,14 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                                     // null callback, so a failed write goes unreported.
                                     mAWSAppSyncClient.getStore().write(getRetailerListQuery, data).enqueue(null);
 
-                                    // This runs on the callback thread while the adapter reads the
-                                    // same list on the UI thread. Changes made here only reach the
-                                    // screen when notifyDataSetChanged runs below.
-                                    retailerLists.clear();
-                                    retailerLists.addAll(getRetailerList.retailerList());
+                                    // The shared list is refilled on the UI thread, where the
+                                    // adapter reads it. Changes only reach the screen when
+                                    // notifyDataSetChanged runs below.
+                                    final List<GetRetailerListQuery.RetailerList> fetched = getRetailerList.retailerList();
                                     runOnUiThread(() -> {
+
+                                        retailerLists.clear();
+                                        retailerLists.addAll(fetched);
 
                                         if (retailerLists.size() > 0) {
                                             adapter.notifyDataSetChanged();
