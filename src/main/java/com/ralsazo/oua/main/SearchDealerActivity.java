@@ -158,15 +158,15 @@ public class SearchDealerActivity extends AppCompatActivity implements View.OnCl
                                     GetRetailersDealerListQuery.Data data = new GetRetailersDealerListQuery.Data(getRetailersDealerList);
 
                                     // Written with a null callback, so a failed write goes
-                                    // unreported. The list is then refilled on the callback thread
-                                    // and only redrawn once notifyDataSetChanged runs on the UI
+                                    // unreported. The list is then refilled and redrawn on the UI
                                     // thread.
                                     mAWSAppSyncClient.getStore().write(getRetailersDealerListQuery, data).enqueue(null);
-                                    dealerList.clear();
-                                    dealerList.addAll(getRetailersDealerList.retailerList());
+                                    final List<GetRetailersDealerListQuery.RetailerList> retailers = getRetailersDealerList.retailerList();
 
                                     runOnUiThread(() -> {
 
+                                        dealerList.clear();
+                                        dealerList.addAll(retailers);
                                         adapter.notifyDataSetChanged();
                                         // The no-data text is hidden even when the returned list
                                         // is empty, so an empty result shows a blank list.
