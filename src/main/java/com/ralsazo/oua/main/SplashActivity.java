@@ -47,7 +47,8 @@ public class SplashActivity extends AppCompatActivity {
 
         //Root algo
         rootBeer = new RootBeer(this);
-        if (rootBeer.isRooted()) {
+        boolean rooted = rootBeer.isRooted();
+        if (rooted) {
             //we found indication of root
             final AlertDialog.Builder builder = new AlertDialog.Builder(this)
                     .setTitle(getResources().getString(R.string.root_device_titel))
@@ -56,9 +57,12 @@ public class SplashActivity extends AppCompatActivity {
             builder.show();
         }
         openfingerprint();
+        if (rooted) {
+            return;
+        }
 
-        // The route is chosen only once this delay fires, so a root dialog shown above does not
-        // stop navigation; this activity may finish behind it. A user name with a null role
+        // The route is chosen only once this delay fires; on a rooted device no route is
+        // scheduled and the root dialog stays until dismissed. A user name with a null role
         // matches no branch, so the splash stays open.
         new Handler().postDelayed(() -> {
             // The stored between flag takes priority over any saved login.
