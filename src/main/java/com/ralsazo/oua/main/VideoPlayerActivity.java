@@ -137,10 +137,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             if (toolTipsVideoList.size() > 0) {
                 // Rebuilt on each call. For example, with three videos where one matches the
                 // current title ignoring case, two are shown. A null title on the current video
-                // throws here.
+                // excludes nothing.
                 similerVideoList = new ArrayList<>();
                 for (int i = 0; i < toolTipsVideoList.size(); i++) {
-                    if (!toolTipsImage.getTitle().equalsIgnoreCase(toolTipsVideoList.get(i).getTitle())) {
+                    if (toolTipsImage.getTitle() == null || !toolTipsImage.getTitle().equalsIgnoreCase(toolTipsVideoList.get(i).getTitle())) {
                         similerVideoList.add(toolTipsVideoList.get(i));
                     }
                 }
