@@ -49,8 +49,8 @@ public class VideoPlayerViewAllActivity extends AppCompatActivity {
             String object = null;
             if (bundle.getString("object") != null) {
                 object = bundle.getString("object");
-                // If "object" is missing, toolTipsImageResult stays null and the check on
-                // getVideos further down throws.
+                // If "object" is missing, toolTipsImageResult stays null and the no-data
+                // message is shown further down.
                 toolTipsImageResult = new Gson().fromJson(object, ToolTipsVideo.class);
             }
         }
@@ -70,7 +70,7 @@ public class VideoPlayerViewAllActivity extends AppCompatActivity {
         //FindViewById
         textView_no_data = (TextView) findViewById(R.id.textView_no_data);
 
-        if (toolTipsImageResult.getVideos() != null) {
+        if (toolTipsImageResult != null && toolTipsImageResult.getVideos() != null) {
             if (toolTipsImageResult.getVideos().size() > 0) {
                 VideoPlayerViewAllToolTipsAdapter videoPlayerViewAllToolTipsAdapter = new VideoPlayerViewAllToolTipsAdapter(this, toolTipsImageResult.getVideos());
                 recyclerView_grid.setAdapter(videoPlayerViewAllToolTipsAdapter);
