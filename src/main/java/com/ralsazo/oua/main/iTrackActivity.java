@@ -211,8 +211,8 @@ public class iTrackActivity extends AppCompatActivity implements View.OnClickLis
                             mapboxMap.setCameraPosition(setCameraAndTilt());
                         }
                     });
-                    // getDirections does nothing unless the status has all four source and
-                    // destination values.
+                    // getDirections draws a route only when the status has all four source and
+                    // destination values; otherwise it only places the markers.
                     getDirections();
                 }
             }
@@ -383,6 +383,8 @@ public class iTrackActivity extends AppCompatActivity implements View.OnClickLis
                     showMarker();
                 }
             });
+        } else {
+            showMarker();
         }
     }
 
@@ -419,11 +421,11 @@ public class iTrackActivity extends AppCompatActivity implements View.OnClickLis
                         }
                         if (driverName == null && getGpsStatus.driverName() != null) {
                             driverName = getGpsStatus.driverName();
-                            textView_driverName.setText(driverName);
+                            runOnUiThread(() -> textView_driverName.setText(driverName));
                         }
                         if (vehicleNumber == null && getGpsStatus.vehicleNo() != null) {
                             vehicleNumber = getGpsStatus.vehicleNo();
-                            textView_vehicleNumber.setText(vehicleNumber);
+                            runOnUiThread(() -> textView_vehicleNumber.setText(vehicleNumber));
                         }
                         // The map is requested only after a status exists. onMapReady then draws
                         // the route from that status, so this order must stay.
