@@ -11,6 +11,9 @@ public interface GraphQLCall<T> {
     /** Runs the call on a background thread and reports to the callback (may be null) there. */
     void enqueue(Callback<T> callback);
 
+    /** Stops the call's answers: its callback hears nothing more. */
+    void cancel();
+
     abstract class Callback<T> {
         /** A response arrived: data as parsed (null when absent) and the GraphQL errors. */
         public abstract void onResponse(@Nonnull Response<T> response);

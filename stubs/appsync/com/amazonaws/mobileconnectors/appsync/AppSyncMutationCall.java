@@ -15,6 +15,7 @@ public class AppSyncMutationCall<T> implements GraphQLCall<T> {
 
     private final AWSAppSyncClient client;
     private final Operation operation;
+    private volatile boolean canceled;
     private final List<Query> refetchQueries = new ArrayList<>();
 
     AppSyncMutationCall(AWSAppSyncClient client, Operation operation) {
@@ -29,6 +30,11 @@ public class AppSyncMutationCall<T> implements GraphQLCall<T> {
     }
 
     @Override
+    public void cancel() {
+        canceled = true;
+    }
+
+    @Override
     public void enqueue(final Callback<T> callback) {
         client.dispatcher.execute(() -> run(callback));
     }
@@ -38,12 +44,12 @@ public class AppSyncMutationCall<T> implements GraphQLCall<T> {
         try {
             response = client.fetch(operation);
         } catch (ApolloException e) {
-            if (callback != null) {
+            if (callback != null && !canceled) {
                 callback.onFailure(e);
             }
             return;
         }
-        if (callback != null) {
+        if (callback != null && !canceled) {
             callback.onResponse(response);
         }
         for (Query query : refetchQueries) {

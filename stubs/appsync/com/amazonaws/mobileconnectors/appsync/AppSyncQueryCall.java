@@ -11,6 +11,7 @@ public class AppSyncQueryCall<T> implements GraphQLCall<T> {
 
     private final AWSAppSyncClient client;
     private final Operation operation;
+    private volatile boolean canceled;
     private AppSyncResponseFetchers fetcher = AppSyncResponseFetchers.CACHE_AND_NETWORK;
 
     AppSyncQueryCall(AWSAppSyncClient client, Operation operation) {
@@ -24,6 +25,11 @@ public class AppSyncQueryCall<T> implements GraphQLCall<T> {
     }
 
     @Override
+    public void cancel() {
+        canceled = true;
+    }
+
+    @Override
     public void enqueue(final Callback<T> callback) {
         client.dispatcher.execute(() -> run(callback));
     }
@@ -34,18 +40,18 @@ public class AppSyncQueryCall<T> implements GraphQLCall<T> {
             try {
                 cached = client.getStore().read(operation);
             } catch (ApolloException e) {
-                if (callback != null) {
+                if (callback != null && !canceled) {
                     callback.onFailure(e);
                 }
                 return;
             }
             if (fetcher == AppSyncResponseFetchers.CACHE_ONLY) {
-                if (callback != null) {
+                if (callback != null && !canceled) {
                     callback.onResponse(cached);
                 }
                 return;
             }
-            if (cached.data() != null && callback != null) {
+            if (cached.data() != null && callback != null && !canceled) {
                 callback.onResponse(cached);
             }
         }
@@ -53,12 +59,12 @@ public class AppSyncQueryCall<T> implements GraphQLCall<T> {
         try {
             response = client.fetch(operation);
         } catch (ApolloException e) {
-            if (callback != null) {
+            if (callback != null && !canceled) {
                 callback.onFailure(e);
             }
             return;
         }
-        if (callback != null) {
+        if (callback != null && !canceled) {
             callback.onResponse(response);
         }
     }

@@ -86,6 +86,7 @@ public class iTrackRmcActivity extends AppCompatActivity implements View.OnClick
     private FusedLocationProviderClient fusedLocationProviderClient;
     private AppSharedPreferences preferences;
     private ArrayList<LatLng> latLngArrayList;
+    private GraphQLCall<GetRmcGpsStatusQuery.Data> gpsStatusCall;
     /**
      * AppSync with CACHE_AND_NETWORK can call onResponse twice, once from the cache and once from
      * the network. Only the first non-null status is kept, because later responses are dropped
@@ -105,15 +106,20 @@ public class iTrackRmcActivity extends AppCompatActivity implements View.OnClick
                         }
                         if (driverName == null && getGpsStatus.driverName() != null) {
                             driverName = getGpsStatus.driverName();
-                            textView_driverName.setText(driverName);
+                            runOnUiThread(() -> textView_driverName.setText(driverName));
                         }
                         if (vehicleNumber == null && getGpsStatus.vehicleNo() != null) {
                             vehicleNumber = getGpsStatus.vehicleNo();
-                            textView_vehicleNumber.setText(vehicleNumber);
+                            runOnUiThread(() -> textView_vehicleNumber.setText(vehicleNumber));
                         }
                         // Map setup starts only once a status is held. onMapReady then asks for
                         // directions, which are drawn before the markers.
-                        mapView.getMapAsync(iTrackRmcActivity.this);
+                        runOnUiThread(() -> {
+                            if (mAletDialogNoLatLong != null) {
+                                mAletDialogNoLatLong.dismiss();
+                            }
+                            mapView.getMapAsync(iTrackRmcActivity.this);
+                        });
                     }
                 } else {
                     // A response with no status counts the same as no data. The blocking dialog is
@@ -447,12 +453,12 @@ public class iTrackRmcActivity extends AppCompatActivity implements View.OnClick
 
         }
         getGpsStatusQuery = GetRmcGpsStatusQuery.builder().build();
-        awsAppSyncClient.query(GetRmcGpsStatusQuery.builder()
+        gpsStatusCall = awsAppSyncClient.query(GetRmcGpsStatusQuery.builder()
                 .sapCode(sapCode)
                 .diNo(diNumber)
                 .build())
-                .responseFetcher(AppSyncResponseFetchers.CACHE_AND_NETWORK)
-                .enqueue(callback);
+                .responseFetcher(AppSyncResponseFetchers.CACHE_AND_NETWORK);
+        gpsStatusCall.enqueue(callback);
 
     }
 
@@ -557,6 +563,9 @@ public class iTrackRmcActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (gpsStatusCall != null) {
+            gpsStatusCall.cancel();
+        }
         mapView.onDestroy();
     }
 
