@@ -55,14 +55,12 @@ public class MarketingNewRequestPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Builds a custom tab view. The title always comes from the retailer/driver labels, even when
-     * the tabs hold RMC fragments.
+     * Builds a custom tab view with the page title, so RMC tabs show the RMC labels.
      */
     public View getTabView(int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_custom_tabs, null);
         this.title = (TextView) view.findViewById(R.id.title);
-        if (mTabsTitle != null && mTabsTitle.length > position)
-            title.setText(mTabsTitle[position]);
+        title.setText(getPageTitle(position));
         return view;
     }
 
@@ -112,8 +110,10 @@ public class MarketingNewRequestPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         // The bounds check returns an empty title instead of throwing for positions past the
         // array.
-        if (mTabsTitle != null && mTabsTitle.length > position)
-            return mTabsTitle[position];
+        String[] titles = (!TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("RMC"))
+                ? mTabsTitleRmc : mTabsTitle;
+        if (titles != null && titles.length > position)
+            return titles[position];
         return "";
     }
 }
