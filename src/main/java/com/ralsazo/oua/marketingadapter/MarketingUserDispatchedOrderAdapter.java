@@ -157,7 +157,7 @@ public class MarketingUserDispatchedOrderAdapter extends RecyclerView.Adapter<Ma
                 // the same value. A card with no order details never gets its rating set.
                 if (retailerLists.get(position).feedbackDetail() != null) {
                     int rating= retailerLists.get(position).feedbackDetail().rating();
-                    itemViewHolder.dispatchRating.setNumberOfStars(rating);
+                    itemViewHolder.dispatchRating.setRating(rating);
                 }
 
                 // Opens the detail screen only if the order tabs fragment is attached. The whole
