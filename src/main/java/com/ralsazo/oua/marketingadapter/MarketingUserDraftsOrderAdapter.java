@@ -81,12 +81,11 @@ public class MarketingUserDraftsOrderAdapter extends RecyclerView.Adapter<Market
             holder.tvOrderNo.setText("#" + retailerLists.get(position).orderId());
         }
 
-        if (retailerLists.get(position).orderDetails() != null) {
+        // Recycled holders still hold rows from the order they showed before, so those rows
+        // are cleared before new ones are added, even when the detail list is null.
+        holder.lnrOrderHolder.removeAllViews();
 
-            // Recycled holders still hold rows from the order they showed before, so those rows
-            // are cleared before new ones are added. A null detail list skips this step, and the
-            // old rows stay.
-            holder.lnrOrderHolder.removeAllViews();
+        if (retailerLists.get(position).orderDetails() != null) {
 
             for (GetDraftsOrdersByUserIdNewQuery.OrderDetail orderDetail: retailerLists.get(position).orderDetails()) {
 
@@ -200,8 +199,12 @@ public class MarketingUserDraftsOrderAdapter extends RecyclerView.Adapter<Market
                 Fragment newFragment = ((MarketingUserContainerActivity) context).getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
                 if (newFragment != null) {
                     // getAdapterPosition can be NO_POSITION (-1) while a change is pending, and
-                    // get(-1) then throws.
-                    GetDraftsOrdersByUserIdNewQuery.OrderVoList orderListModel = retailerLists.get(getAdapterPosition());
+                    // the tap is then ignored.
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    GetDraftsOrdersByUserIdNewQuery.OrderVoList orderListModel = retailerLists.get(adapterPosition);
                     FragmentTransaction fragmentTransaction = newFragment.getParentFragmentManager().beginTransaction();
                     try {
                         // The tabs fragment is swapped for a new one under the same tag, which
