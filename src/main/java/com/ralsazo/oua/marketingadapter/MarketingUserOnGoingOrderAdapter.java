@@ -76,6 +76,8 @@ public class MarketingUserOnGoingOrderAdapter extends RecyclerView.Adapter<Marke
 
         if (retailerLists.get(position).orderIdSAP() != null)
             holder.textView_order_number.setText("#" + retailerLists.get(position).orderIdSAP());
+        else
+            holder.textView_order_number.setText("");
 
         // orderStatusDetails() is dereferenced without a null check, so only the placed date
         // inside it is guarded.
@@ -92,6 +94,8 @@ public class MarketingUserOnGoingOrderAdapter extends RecyclerView.Adapter<Marke
             String dateA = AppConstants.getCurrentMonthWithYear("dd MMM yy", date);
             String timeA = AppConstants.convertTime(time);
             holder.textView_order_date_time.setText(timeA.toUpperCase() + " | " + dateA);
+        } else {
+            holder.textView_order_date_time.setText("");
         }
 
         if (retailerLists.get(position).orderDetails() != null) {
@@ -184,6 +188,8 @@ public class MarketingUserOnGoingOrderAdapter extends RecyclerView.Adapter<Marke
 
         if (retailerLists.get(position).orderStatus() != null) {
             holder.textView_status_assigned.setText(retailerLists.get(position).orderStatus());
+        } else {
+            holder.textView_status_assigned.setText("");
         }
 
         // The margins are raw pixels, not dp, so their on-screen size varies with screen density.
