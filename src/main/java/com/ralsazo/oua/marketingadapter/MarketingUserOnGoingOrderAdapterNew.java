@@ -441,11 +441,14 @@ public class MarketingUserOnGoingOrderAdapterNew extends RecyclerView.Adapter<Re
 
 
     /**
-     * Appends to the shown list, which may also be the unfiltered list when the two share one
-     * reference.
+     * Appends to the shown list, and also to the unfiltered list when the two are separate
+     * objects.
      */
     public void add(GetOngoingOrdersByUserIdQuery.OrderVoList mc) {
         retailerLists.add(mc);
+        if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+            retailerListFiletered.add(mc);
+        }
         notifyItemInserted(retailerLists.size() - 1);
     }
 
@@ -494,7 +497,7 @@ public class MarketingUserOnGoingOrderAdapterNew extends RecyclerView.Adapter<Re
 
 
     /**
-     * Assumes the footer is still the last entry. An empty list throws on index -1.
+     * Assumes the footer is still the last entry of both lists. An empty list throws on index -1.
      */
     public void removeLoadingFooter() {
         isLoadingAdded = false;
@@ -504,6 +507,9 @@ public class MarketingUserOnGoingOrderAdapterNew extends RecyclerView.Adapter<Re
 
         if (mc != null) {
             retailerLists.remove(position);
+            if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+                retailerListFiletered.remove(retailerListFiletered.size() - 1);
+            }
             notifyItemRemoved(position);
         }
     }
