@@ -419,10 +419,9 @@ public class MarketingDriverRequestrSummaryFragment extends Fragment implements 
                                     if (order != null && order.getOrderIdSAP() != null) {
                                         String responseMessage = order.getResponseMessage();
                                         String orderIdSAP = order.getOrderIdSAP();
-                                        // getPickupCode() is called without a null check. If it is
-                                        // null, the NullPointerException goes up through the
-                                        // Retrofit callback, not into the try blocks here.
-                                        String pickupCode = order.getPickupCode().toString();
+                                        // A response without a pickup code passes null on to the
+                                        // acknowledgement screen.
+                                        String pickupCode = order.getPickupCode() != null ? order.getPickupCode().toString() : null;
                                         Bundle bundle=new Bundle();
                                         DriverAcknowledgeFragment myVehicleAddToFaV = new DriverAcknowledgeFragment();
                                         bundle.putString("orderId",orderIdSAP);
