@@ -85,7 +85,7 @@ public class MarketingUserLeadContainerFragment extends UtclBaseFragment {
         // Clears the shared merge flag each time the leads screen is set up.
         MarketingUserOrderNewRequestFragment.isMerge=false;
 
-        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         LeadsFragmentTab leadsFragmentTab = LeadsFragmentTab.getInstance("");
         transaction.replace(R.id.frameLeadContainer, leadsFragmentTab, "FRAGMENT_LEADS_TAB");
