@@ -316,14 +316,15 @@ public class MarketingUserMoreDashboardFragment extends Fragment implements View
 
         }
 
-        // Appends to menuModelArrayList, which is a field. Each call adds four more entries to the
-        // same list.
+        // Refills menuModelArrayList, which is a field. Each call replaces its entries with the
+        // four menu tiles.
         setAdapterData();
 
 
     }
 
     private void setAdapterData() {
+        menuModelArrayList.clear();
         // titles and images are parallel arrays: index i of one pairs with index i of the other,
         // so both must keep the same length and order.
         for (int i = 0; i < titles.length; i++) {
