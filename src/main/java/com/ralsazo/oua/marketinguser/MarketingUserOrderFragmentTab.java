@@ -238,15 +238,17 @@ public class MarketingUserOrderFragmentTab extends Fragment {
                     // fewer tabs were added, for example for RMC.
                     this.tabsHolder.getTabAt(0).select();
                 } else if (extras.getString("availableData").equalsIgnoreCase("1")) {
-                    this.tabsHolder.getTabAt(1).select();
+                    selectTabIfPresent(1);
                 } else if (extras.getString("availableData").equalsIgnoreCase("1.1")) {
-                    pagerAdapters.replaceFragment(1, MarketingUserOrderListFragment.getInstance("dispatchedTab"));
-                    this.tabsHolder.getTabAt(1).select();
+                    if (pagerAdapters.getTotalPages() > 1)
+                        pagerAdapters.replaceFragment(1, MarketingUserOrderListFragment.getInstance("dispatchedTab"));
+                    selectTabIfPresent(1);
                 } else if (extras.getString("availableData").equalsIgnoreCase("1.2")) {
-                    pagerAdapters.replaceFragment(1, MarketingUserOrderListFragment.getInstance("draftTab"));
-                    this.tabsHolder.getTabAt(1).select();
+                    if (pagerAdapters.getTotalPages() > 1)
+                        pagerAdapters.replaceFragment(1, MarketingUserOrderListFragment.getInstance("draftTab"));
+                    selectTabIfPresent(1);
                 } else if (extras.getString("availableData").equalsIgnoreCase("2")) {
-                    this.tabsHolder.getTabAt(2).select();
+                    selectTabIfPresent(2);
                 } else if (extras.getString("availableData").equalsIgnoreCase("0.2")) {
                     MyLog.showLogE(TAGG, "Prepare controls2");
                     pagerAdapters.replaceFragment(0, PlaceOrderContainerFragment.getInstance("orderAck"));
@@ -272,5 +274,12 @@ public class MarketingUserOrderFragmentTab extends Fragment {
      */
     public void openTabNewRequest(int position) {
         this.tabsHolder.getTabAt(position).select();
+    }
+
+    private void selectTabIfPresent(int index) {
+        XTabLayout.Tab tab = this.tabsHolder.getTabAt(index);
+        if (tab != null) {
+            tab.select();
+        }
     }
 }
