@@ -199,7 +199,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
      */
     private int callSource;
     /**
-     * Only the ongoing filter tabs write this value, but both sort sheets read it.
+     * The ongoing and dispatched filter tabs write this value, and both sort sheets read it.
      */
     private String selectedSerachFlag = "all";
     private boolean isSerachEnable = false;
@@ -987,12 +987,10 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
 
                                                                 onGoingOrderAdapter.setDataSets(orderVoLists);
 
-                                                                // For a forced refresh, this online branch adds the
-                                                                // loading footer while currentPage < TOTAL_PAGES.
-                                                                // The append branches below use currentPage <
-                                                                // TOTAL_PAGES - 1. With 3 pages and currentPage 2,
-                                                                // only this branch still adds a footer.
-                                                                if (currentPage < TOTAL_PAGES)
+                                                                // A footer is added only while at least one more
+                                                                // page exists after currentPage, as in the append
+                                                                // branches below.
+                                                                if (TOTAL_PAGES > 0 && currentPage < TOTAL_PAGES - 1)
                                                                 {
                                                                     if (onGoingOrderAdapter != null)
                                                                     {
@@ -1023,8 +1021,9 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                                             {
                                                                 onGoingOrderAdapter.removeLoadingFooter();
                                                             }
-                                                            // isLoading is cleared only on the append path,
-                                                            // which allows the next page request to fire.
+                                                            // isLoading is cleared on the append path, and by
+                                                            // onFailure for a failed page, which allows the
+                                                            // next page request to fire.
                                                             isLoading = false;
 
                                                             if (onGoingOrderAdapter != null)
@@ -1154,6 +1153,12 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                     if(isforcedRefresh)
                                     {
                                         textView_no_data.setVisibility(View.VISIBLE);
+                                    }
+                                    else
+                                    {
+                                        // The failed page is asked for again on the next scroll.
+                                        currentPage = currentPage - 1;
+                                        isLoading = false;
                                     }
                                 });
                             }
@@ -2900,6 +2905,8 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                     // After a favourite change, the favourites list is reloaded
                                     // from page 0, because removing an item can shift every later
                                     // page.
+                                    currentPage = 0;
+                                    isLastPage = false;
                                     loadFavouritesOrders(true, "all", 0, "date");
                                 }
                             });
@@ -3029,14 +3036,16 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                 } else {
                                     Toast.makeText(activity, activity.getResources().getString(R.string.order_removed_favourites), Toast.LENGTH_SHORT).show();
                                 }
-                                // Reloads the page the user is on (currentPage), so the list keeps
-                                // its position after the favourite toggle.
+                                // Reloads from the first page with the current filter and sort,
+                                // so the whole list is rebuilt after the favourite toggle.
+                                currentPage = 0;
+                                isLastPage = false;
                                 loadDispatchedOrders(
                                         true,
                                         null,
-                                        "all",
+                                        selectedSerachFlag,
                                         currentPage,
-                                        "date"
+                                        sortBy
                                 );
                             });
                         }
@@ -3845,42 +3854,63 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 // exactly once.
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
-                callLoadDispatcher(true, "epodDone", sortBy);
+                isLastPage = false;
+                TOTAL_PAGES = 0;
+                selectedSerachFlag = "epodDone";
+                callLoadDispatcher(true, selectedSerachFlag, sortBy);
                 break;
 
             case R.id.textView_filter_epod_pending:
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_pending, textView_filter_epod_done, textView_filter_all, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
-                callLoadDispatcher(true, "epodPending", sortBy);
+                isLastPage = false;
+                TOTAL_PAGES = 0;
+                selectedSerachFlag = "epodPending";
+                callLoadDispatcher(true, selectedSerachFlag, sortBy);
                 break;
             case R.id.textView_filter_ex:
                 switchViewOfFilterDispatchedTextView(textView_filter_ex, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
-                callLoadDispatcher(true, "Ex", sortBy);
+                isLastPage = false;
+                TOTAL_PAGES = 0;
+                selectedSerachFlag = "Ex";
+                callLoadDispatcher(true, selectedSerachFlag, sortBy);
 
                 break;
             case R.id.textView_filter_f_o_r:
                 switchViewOfFilterDispatchedTextView(textView_filter_f_o_r, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
-                callLoadDispatcher(true, "F.O.R", sortBy);
+                isLastPage = false;
+                TOTAL_PAGES = 0;
+                selectedSerachFlag = "F.O.R";
+                callLoadDispatcher(true, selectedSerachFlag, sortBy);
 
                 break;
             case R.id.textView_filter_plant:
                 switchViewOfFilterDispatchedTextView(textView_filter_plant, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_go_down);
                 currentPage = 0;
-                callLoadDispatcher(true, "Plant", sortBy);
+                isLastPage = false;
+                TOTAL_PAGES = 0;
+                selectedSerachFlag = "Plant";
+                callLoadDispatcher(true, selectedSerachFlag, sortBy);
 
                 break;
             case R.id.textView_filter_all:
                 currentPage = 0;
                 switchViewOfFilterDispatchedTextView(textView_filter_all, textView_filter_epod_done, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
-                callLoadDispatcher(true, "all", sortBy);
+                isLastPage = false;
+                TOTAL_PAGES = 0;
+                selectedSerachFlag = "all";
+                callLoadDispatcher(true, selectedSerachFlag, sortBy);
 
                 break;
             case R.id.textView_filter_go_down:
                 switchViewOfFilterDispatchedTextView(textView_filter_go_down, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant);
                 currentPage = 0;
-                callLoadDispatcher(true, "Godown", sortBy);
+                isLastPage = false;
+                TOTAL_PAGES = 0;
+                selectedSerachFlag = "Godown";
+                callLoadDispatcher(true, selectedSerachFlag, sortBy);
                 break;
             case R.id.textView_ongoing_filter_all:
                 // Ongoing tabs also store the flag in selectedSerachFlag, so later sort choices
@@ -3888,6 +3918,8 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_all, textView_ongoing_filter_primay_source, textView_ongoing_filter_secondary_source);
                 currentPage = 0;
                 selectedSerachFlag = "all";
+                isLastPage = false;
+                TOTAL_PAGES = 0;
                 Log.d("onClick: ", "filter_all");
                 callOngoingOrders(true, selectedSerachFlag, sortBy);
                 break;
@@ -3895,12 +3927,16 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_primay_source, textView_ongoing_filter_all, textView_ongoing_filter_secondary_source);
                 currentPage = 0;
                 selectedSerachFlag = "primarySource";
+                isLastPage = false;
+                TOTAL_PAGES = 0;
                 callOngoingOrders(true, selectedSerachFlag, sortBy);
                 break;
             case R.id.textView_ongoing_filter_secondary_source:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_secondary_source, textView_ongoing_filter_all, textView_ongoing_filter_primay_source);
                 currentPage = 0;
                 selectedSerachFlag = "secondarySource";
+                isLastPage = false;
+                TOTAL_PAGES = 0;
                 callOngoingOrders(true, selectedSerachFlag, sortBy);
                 break;
 
