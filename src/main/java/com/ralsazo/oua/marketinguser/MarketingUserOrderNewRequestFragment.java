@@ -305,10 +305,11 @@ public class MarketingUserOrderNewRequestFragment extends Fragment implements Ma
                                                     // the middle of the list.
                                                     if (orderNewRequestAdapter != null)
                                                         orderNewRequestAdapter.removeLoadingFooter();
-                                                    // Cleared only on the UI thread after a successful
-                                                    // page; a failed or empty page leaves isLoading
-                                                    // true, which stops the scroll listener from
-                                                    // requesting more pages.
+                                                    // Cleared on the UI thread after a successful
+                                                    // page, and by onFailure for a failed one; a
+                                                    // response without a list leaves isLoading true,
+                                                    // which stops the scroll listener from requesting
+                                                    // more pages.
                                                     isLoading = false;
                                                     if(orderNewRequestAdapter!=null && orderVoLists.size()>0){
                                                         orderNewRequestAdapter.addAll(orderVoLists);
@@ -360,6 +361,12 @@ public class MarketingUserOrderNewRequestFragment extends Fragment implements Ma
                     @Override
                     public void onFailure(@Nonnull ApolloException e) {
                         hideLoader();
+                        if (!isFirstPage && MarketingUserOrderNewRequestFragment.this.activity != null) {
+                            MarketingUserOrderNewRequestFragment.this.activity.runOnUiThread(() -> {
+                                currentPage--;
+                                isLoading = false;
+                            });
+                        }
                         e.printStackTrace();
                     }
                 });
@@ -624,6 +631,7 @@ public class MarketingUserOrderNewRequestFragment extends Fragment implements Ma
         // A new sort restarts paging from page 0, so the first-page branch replaces the list
         // rather than appending.
         currentPage=PAGE_START;
+        isLastPage = false;
         loadOrderNewRequest(sortBy, true,PAGE_START);
     }
 
@@ -742,6 +750,7 @@ public class MarketingUserOrderNewRequestFragment extends Fragment implements Ma
                     // After a successful status update, the list is reloaded from page 0 so the
                     // changed order drops out or updates.
                     currentPage=PAGE_START;
+                    isLastPage = false;
                     loadOrderNewRequest(sortBy, true,currentPage);
                 }
             }
