@@ -643,9 +643,10 @@ public class MarketingUserPlaceOrderFragment extends Fragment implements View.On
 
                 shipToCode = orderVoList.shippingLocation();
                 sloc = orderVoList.sloc();
-                // getStoShipTo runs here for every draft load, and again above for STO. Each
-                // successful run appends names to stoSpinnerList.
-                getStoShipTo();
+                // getStoShipTo runs here for STO drafts, once sloc is known. Each successful
+                // run replaces the names in stoSpinnerList.
+                if (isFromSto)
+                    getStoShipTo();
                 MyLog.showLogE(TAGG, "Sto location" + sloc);
 
 
@@ -1176,7 +1177,7 @@ public class MarketingUserPlaceOrderFragment extends Fragment implements View.On
                             getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryCity(),
                             getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryAddressLine1(),
                             getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryAddressLine2(),
-                            null,
+                            getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryAddressLine3(),
                             null,
                             getOrderByOrderId.deliveryDetails().deliveryAddress().pincode(),
                             getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryContactNumber(),
@@ -1207,13 +1208,12 @@ public class MarketingUserPlaceOrderFragment extends Fragment implements View.On
                     for (int i = 0; i < getOrderByOrderId.orderDetails().size(); i++) {
                         if (getOrderByOrderId.orderDetails().get(i).selfOrder().equals(true)) {
                             toggle_order_self_check.setChecked(true);
-                            // The int cast drops the fraction: a saved quantity of 2.5 is shown as
-                            // 2.
-                            int selfQuantity = (int) getOrderByOrderId.orderDetails().get(i).quantity().doubleValue();
+                            // The saved quantity is shown with its fraction, for example 2.5.
+                            double selfQuantity = getOrderByOrderId.orderDetails().get(i).quantity().doubleValue();
                             editText_self_quantity.setText(String.valueOf(selfQuantity));
                         } else {
 
-                            int retailerQuantity = (int) getOrderByOrderId.orderDetails().get(i).quantity().doubleValue();
+                            double retailerQuantity = getOrderByOrderId.orderDetails().get(i).quantity().doubleValue();
                             Retailer model = new Retailer();
                             model.setRetailer_name(getOrderByOrderId.orderDetails().get(i).retailerName());
                             model.setRetailer_code(getOrderByOrderId.orderDetails().get(i).retailerId());
@@ -1426,8 +1426,9 @@ public class MarketingUserPlaceOrderFragment extends Fragment implements View.On
                             } else {
                                 if (response.body() != null && response.body().getList() != null) {
                                     stoShipTos = response.body().getList();
-                                    // Names are appended to an existing list, so a repeat call
-                                    // adds duplicates to the suggestions.
+                                    // The list is rebuilt, so a repeat call does not add
+                                    // duplicates to the suggestions.
+                                    stoSpinnerList.clear();
                                     for (int i = 0; i < stoShipTos.size(); i++) {
                                         stoSpinnerList.add(stoShipTos.get(i).getShipToName());
                                     }
@@ -2332,7 +2333,7 @@ public class MarketingUserPlaceOrderFragment extends Fragment implements View.On
                     // allowed, but day three falls past the range and is disabled.
                     if (timestamp2 == timestamp - 86400000L) {
                         toggleButton_date_two.setEnabled(true);
-                        toggleButton_date_two.setChecked(true);
+                        toggleButton_date_one.setChecked(true);
                         toggleButton_date_two.setBackground(activity.getResources().getDrawable(R.drawable.choose_category_background_selector));
                         MyLog.showLogD("", "getBundleDataFromDrafts() returned: second day");
                         displayTimeSlot();
