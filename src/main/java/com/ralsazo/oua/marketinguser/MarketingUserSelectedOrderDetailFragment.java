@@ -310,8 +310,8 @@ public class MarketingUserSelectedOrderDetailFragment extends Fragment implement
 
             // The ETA is built with the same split as formatDateTime and is shown under the
             // Dispatched step whether or not dispatch has happened. It stays "" when str_ETA is
-            // null. The label text comes from resources, which is why Resources.NotFoundException
-            // is caught.
+            // null. Any exception, such as a missing "T" or a missing label resource, is caught
+            // and leaves it "".
             String etaString = "";
             if (str_ETA != null) {
                 try {
@@ -322,7 +322,7 @@ public class MarketingUserSelectedOrderDetailFragment extends Fragment implement
                     String getETATime = AppConstants.convertTime(splitTime[0]);
                     String time4 = activity.getResources().getString(R.string.label_eta) + " " + getETATime.toUpperCase() + " | " + getETADate;
                     etaString = time4;
-                } catch (Resources.NotFoundException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
