@@ -31,8 +31,8 @@ public class ResponsePlaceorderModel implements Parcelable
     private String favourite;
 
     /**
-     * pickupCode, stoNumber and sloc are not written to or read from the parcel, so they come back
-     * null after the object crosses an Intent or Bundle.
+     * pickupCode, stoNumber and sloc are written to and read from the parcel after the other
+     * fields.
      */
     private String pickupCode;
     private String sloc;
@@ -260,7 +260,7 @@ public class ResponsePlaceorderModel implements Parcelable
     }
 
     /**
-     * Nineteen strings are written in declaration order. The parcel constructor and readFromParcel
+     * Twenty-two strings are written in a fixed order. The parcel constructor and readFromParcel
      * must read them back in exactly this order, because Parcel stores no field names. A field
      * added here without the matching reads shifts every later value into the wrong field.
      */
@@ -286,10 +286,13 @@ public class ResponsePlaceorderModel implements Parcelable
         dest.writeString(this.dispatchSource);
         dest.writeString(this.delivered);
         dest.writeString(this.favourite);
+        dest.writeString(this.pickupCode);
+        dest.writeString(this.stoNumber);
+        dest.writeString(this.sloc);
     }
 
     /**
-     * Reads the same nineteen strings in the order writeToParcel writes them. It fills an existing
+     * Reads the same twenty-two strings in the order writeToParcel writes them. It fills an existing
      * instance instead of creating a new one, and must stay in step with the protected
      * constructor.
      */
@@ -314,6 +317,9 @@ public class ResponsePlaceorderModel implements Parcelable
         this.dispatchSource = source.readString();
         this.delivered = source.readString();
         this.favourite = source.readString();
+        this.pickupCode = source.readString();
+        this.stoNumber = source.readString();
+        this.sloc = source.readString();
     }
 
     /**
@@ -348,6 +354,9 @@ public class ResponsePlaceorderModel implements Parcelable
         this.dispatchSource = in.readString();
         this.delivered = in.readString();
         this.favourite = in.readString();
+        this.pickupCode = in.readString();
+        this.stoNumber = in.readString();
+        this.sloc = in.readString();
     }
 
     /**
