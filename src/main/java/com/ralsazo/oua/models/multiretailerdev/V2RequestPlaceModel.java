@@ -347,7 +347,8 @@ public class V2RequestPlaceModel implements Parcelable {
         }
 
         /**
-         * Reads the three strings and the boxed flag in the order writeToParcel writes them.
+         * Reads the three strings, the boxed flag and the driver fields in the order writeToParcel
+         * writes them.
          */
         protected VehicleDetail(Parcel in) {
             vehicleNumber = in.readString();
@@ -356,6 +357,8 @@ public class V2RequestPlaceModel implements Parcelable {
             // readValue returns an Object that is cast and unboxed to boolean, so the value read
             // here must be a Boolean written by writeValue.
             isFav = (boolean) in.readValue(boolean.class.getClassLoader());
+            driverId = (Integer) in.readValue(Integer.class.getClassLoader());
+            isDriverFav = in.readByte() != 0;
         }
 
         public String getVehicleNumber() {
@@ -406,6 +409,8 @@ public class V2RequestPlaceModel implements Parcelable {
             // writeValue stores a type tag before the value, which readValue needs in order to
             // rebuild the Boolean.
             dest.writeValue(this.isFav);
+            dest.writeValue(this.driverId);
+            dest.writeByte((byte) (this.isDriverFav ? 1 : 0));
         }
 
         /**
@@ -417,6 +422,8 @@ public class V2RequestPlaceModel implements Parcelable {
             this.driverName = source.readString();
             this.driverMobileNumber = source.readString();
             this.isFav = (boolean) source.readValue(boolean.class.getClassLoader());
+            this.driverId = (Integer) source.readValue(Integer.class.getClassLoader());
+            this.isDriverFav = source.readByte() != 0;
         }
 
         public static final Parcelable.Creator<VehicleDetail> CREATOR = new Parcelable.Creator<VehicleDetail>() {
@@ -527,7 +534,7 @@ public class V2RequestPlaceModel implements Parcelable {
         }
 
         /**
-         * Nine strings followed by two flag bytes, in the same order writeToParcel writes them.
+         * Nine strings, two flag bytes and the region, in the same order writeToParcel writes them.
          */
         protected OrderDetails(Parcel in) {
             customerCode = in.readString();
@@ -541,6 +548,7 @@ public class V2RequestPlaceModel implements Parcelable {
             deliveryAdd3 = in.readString();
             selfOrder = in.readByte() != 0;
             favoriteAddress = in.readByte() != 0;
+            region = in.readString();
         }
 
 
@@ -689,6 +697,7 @@ public class V2RequestPlaceModel implements Parcelable {
             dest.writeString(deliveryAdd3);
             dest.writeByte((byte) (selfOrder ? 1 : 0));
             dest.writeByte((byte) (favoriteAddress ? 1 : 0));
+            dest.writeString(region);
         }
 
         public static final Creator<OrderDetails> CREATOR = new Creator<OrderDetails>() {
