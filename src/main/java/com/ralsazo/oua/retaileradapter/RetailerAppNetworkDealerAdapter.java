@@ -76,6 +76,11 @@ public class RetailerAppNetworkDealerAdapter extends RecyclerView.Adapter<Retail
         // the row partly filled instead of crashing the list.
         try {
             Network network = networkListFiletered.get(position);
+            // The bound item is kept on the row view so the call button can read it without
+            // looking up the position.
+            holder.view.setTag(network);
+            holder.tvQtyMtd.setText("");
+            holder.tvQtyYtd.setText("");
 
             String city_name = "";
             if (network.getCity() != null) {
@@ -104,10 +109,6 @@ public class RetailerAppNetworkDealerAdapter extends RecyclerView.Adapter<Retail
             // density.
             p.setMargins(45, 20, 45, 20);
             holder.crdMyDealer.requestLayout();
-
-            // The bound item is kept on the row view so the call button can read it without
-            // looking up the position.
-            holder.view.setTag(network);
 
             // With no active flag the status view keeps whatever visibility and color it had from
             // an earlier bind.
