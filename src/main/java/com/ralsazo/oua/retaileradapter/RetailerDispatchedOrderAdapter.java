@@ -53,15 +53,15 @@ public class RetailerDispatchedOrderAdapter extends RecyclerView.Adapter<Retaile
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the layout params from the row's root, so its width
-        // and height come from RecyclerView's defaults and not from the XML.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_retailer_order_list_dispatched, null);
+        // Inflating against the parent without attaching keeps the layout params from the row's
+        // root, so its width and height come from the XML.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_retailer_order_list_dispatched, parent, false);
         return new ItemViewHolder(view);
     }
 
     /**
      * Every branch must set or hide its views itself, because holders are reused. Where a branch
-     * leaves a view alone (dispatch source, order number, status, ETA), the view keeps the text of
+     * leaves a view alone (dispatch source, order number, status), the view keeps the text of
      * the last row bound to it.
      */
     @Override
@@ -148,10 +148,9 @@ public class RetailerDispatchedOrderAdapter extends RecyclerView.Adapter<Retaile
             }
         }
 
+        // Clears nested rows left from a previous bind before adding one row per detail.
+        holder.lnrOrderHolder.removeAllViews();
         if (retailerLists.get(position).orderDetails() != null) {
-            // Clears nested rows left from a previous bind before adding one row per detail. If
-            // orderDetails is null this step is skipped, so old nested rows remain.
-            holder.lnrOrderHolder.removeAllViews();
             for (GetRetailerDispatchedQuery.OrderDetail orderDetail : retailerLists.get(position).orderDetails()) {
                 // With a null parent the nested row is sized by addView's defaults on
                 // lnrOrderHolder, not by its XML layout params.
@@ -277,6 +276,8 @@ public class RetailerDispatchedOrderAdapter extends RecyclerView.Adapter<Retaile
             }
         }
 
+        holder.relativeLayout_iTrack.setVisibility(View.GONE);
+        holder.textView_dispatched_eta.setText("");
         if (retailerLists.get(position).deliveryDetails() != null) {
             // Unboxes gpsenabled(); a null value throws.
             if (retailerLists.get(position).deliveryDetails().gpsenabled()) {
@@ -362,10 +363,11 @@ public class RetailerDispatchedOrderAdapter extends RecyclerView.Adapter<Retaile
                     listener.onItrackClick(getAdapterPosition());
                     break;
                 case R.id.textView_status_assigned:
-                    // Unboxes delivered(); a null value throws on tap. The callback fires only for
-                    // an order that is not yet delivered, and always passes true.
-                    if (!retailerLists.get(getAdapterPosition()).delivered())
-                        listener.onDeliveryConfirmed(getAdapterPosition(), true);
+                    // The callback fires only for an order that is known to be not yet delivered,
+                    // and always passes true.
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && Boolean.FALSE.equals(retailerLists.get(position).delivered()))
+                        listener.onDeliveryConfirmed(position, true);
                     break;
             }
         }
