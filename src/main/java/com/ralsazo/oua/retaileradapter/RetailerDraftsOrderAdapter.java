@@ -59,10 +59,9 @@ public class RetailerDraftsOrderAdapter extends RecyclerView.Adapter<RetailerDra
         if (retailerLists.get(position).orderId() != null)
             holder.tvOrderNo.setText("#" + retailerLists.get(position).orderId());
 
+        // Removes nested rows left from a reused holder.
+        holder.lnrOrderHolder.removeAllViews();
         if (retailerLists.get(position).orderDetails() != null) {
-            // Removes nested rows left from a reused holder; a null orderDetails skips this and
-            // leaves them in place.
-            holder.lnrOrderHolder.removeAllViews();
             for (GetRetailerDraftsQuery.OrderDetail orderDetail : retailerLists.get(position).orderDetails()) {
                 LinearLayout orderParent = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.row_nested_order_v2, null);
                 ImageView imgOrderProfileIcon = orderParent.findViewById(R.id.imgOrderProfileIcon);
@@ -165,7 +164,9 @@ public class RetailerDraftsOrderAdapter extends RecyclerView.Adapter<RetailerDra
                     // mode, and does not add it to the back stack.
                     Fragment fragment = ((ContainerActivity) context).getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
                     if (fragment != null) {
-                        GetRetailerDraftsQuery.OrderVoList data = retailerLists.get(getAdapterPosition());
+                        int adapterPosition = getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) break;
+                        GetRetailerDraftsQuery.OrderVoList data = retailerLists.get(adapterPosition);
                         FragmentTransaction fragmentTransaction = fragment.getParentFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.frameOrderContainer, RetailerOrderFragmentTab.getInstance("draft", new Gson().toJson(data)), "FRAGMENT_ORDER_TABS");
                         fragmentTransaction.commit();
