@@ -158,12 +158,12 @@ public class SearchDealerAdapter extends RecyclerView.Adapter<SearchDealerAdapte
                 } else {
                     // Matching is a case-insensitive prefix test on either the name or the SAP
                     // code; for example "ra" matches a name starting with "Ram". A null name or
-                    // code throws. toLowerCase() uses the default locale.
+                    // code never matches. toLowerCase() uses the default locale.
                     constraint = constraint.toString().toLowerCase();
                     for (int i = 0; i < mOriginalValues.size(); i++) {
                         String fullName = mOriginalValues.get(i).fullName();
                         String sapCode = mOriginalValues.get(i).sapCode();
-                        if (fullName.toLowerCase().startsWith(constraint.toString()) || sapCode.toLowerCase().startsWith(constraint.toString())) {
+                        if ((fullName != null && fullName.toLowerCase().startsWith(constraint.toString())) || (sapCode != null && sapCode.toLowerCase().startsWith(constraint.toString()))) {
                             // Each match is rebuilt from its fields rather than reused; the result
                             // holds the same values in a new object.
                             FilteredArrList.add(new GetRetailersDealerListQuery.RetailerList(
