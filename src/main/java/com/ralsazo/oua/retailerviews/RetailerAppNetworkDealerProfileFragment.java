@@ -455,9 +455,10 @@ public class RetailerAppNetworkDealerProfileFragment extends Fragment implements
                 } else {
                     StackedChartResponse stackedChartResponse = response.body();
                     if (stackedChartResponse != null) {
-                        // The chart is filled first, and then case 9 makes it visible.
-                        refreshRetailerTrendingSale(stackedChartResponse);
+                        // Case 9 makes the chart visible first, so a refresh that finds no data can
+                        // switch back to the no-data text.
                         resetFields(9);
+                        refreshRetailerTrendingSale(stackedChartResponse);
                     } else {
                         resetFields(10);
                     }
@@ -492,9 +493,8 @@ public class RetailerAppNetworkDealerProfileFragment extends Fragment implements
             for (int i = 0; i < axesValueList.size(); i++) {
                 float[] val = new float[axesValueList.get(i).getY().size()];
 
-                // The flag is reset for every item, so after the loop it only shows whether the
-                // last item had at least one Y value.
-                isDataAvailable = false;
+                // The flag is not reset per item, so after the loop it shows whether any item had
+                // at least one Y value.
 
                 for (int j = 0; j < axesValueList.get(i).getY().size(); j++) {
                     isDataAvailable = true;
@@ -646,15 +646,16 @@ public class RetailerAppNetworkDealerProfileFragment extends Fragment implements
                 // refreshed with the new settings.
                 chart_retailer_sales_trends.setData(data);
             } else {
-                // No Y values were found for the last item, so the chart is replaced by the
+                // No Y values were found for any item, so the chart is replaced by the
                 // no-data text.
                 resetFields(10);
             }
 
         } catch (Exception e) {
-            // Any exception while building the chart is only logged with its message, and the
-            // chart keeps its previous content.
+            // Any exception while building the chart is logged with its message, and the
+            // chart is replaced by the no-data text.
             MyLog.showLogE("error", e.getMessage());
+            resetFields(10);
         }
     }
 
