@@ -174,15 +174,15 @@ String quantity = "";
     public void enRouteStepper(GetOrderRequestsByIdQuery.GetOrderRequestsById getOrderRequestsById){
         stepList = new ArrayList<>();
         StringBuilder builder = new StringBuilder();
-        // The null check covers only this append; the date reads below call orderStatusDetails()
-        // again without a check.
+        // This check covers only this append; the date reads below check orderStatusDetails()
+        // again before reading it.
         if(getOrderRequestsById.orderStatusDetails() != null){
             builder.append("Order Id");
         }
         Log.d("hdw","prepareControls3221: ");
 
         Step step;
-        if(getOrderRequestsById.orderStatusDetails().orderPlacedDate() != null){
+        if(getOrderRequestsById.orderStatusDetails() != null && getOrderRequestsById.orderStatusDetails().orderPlacedDate() != null){
             String date = getOrderRequestsById.orderStatusDetails().orderPlacedDate();
             step = new Step("Order Placed", Step.State.COMPLETED,
                     builder.toString() != null ? builder.toString() : "",  formatDateTime(date) ,
@@ -193,7 +193,7 @@ String quantity = "";
             stepList.add(step);
         }
 
-        if(getOrderRequestsById.orderStatusDetails().orderAckDate() != null){
+        if(getOrderRequestsById.orderStatusDetails() != null && getOrderRequestsById.orderStatusDetails().orderAckDate() != null){
             String date = getOrderRequestsById.orderStatusDetails().orderAckDate();
             step = new Step("Order Acknowledged", Step.State.COMPLETED, formatDateTime(date), "");
             stepList.add(step);
@@ -203,7 +203,7 @@ String quantity = "";
         }
 
 
-        if(getOrderRequestsById.orderStatusDetails().sourceAllocatedDate() != null){
+        if(getOrderRequestsById.orderStatusDetails() != null && getOrderRequestsById.orderStatusDetails().sourceAllocatedDate() != null){
             String date = getOrderRequestsById.orderStatusDetails().sourceAllocatedDate();
             step = new Step("Source Allocated", Step.State.COMPLETED, formatDateTime(date), "");
             stepList.add(step);
@@ -213,7 +213,7 @@ String quantity = "";
         }
 
 
-        if(getOrderRequestsById.orderStatusDetails().truckAssignedDate() != null){
+        if(getOrderRequestsById.orderStatusDetails() != null && getOrderRequestsById.orderStatusDetails().truckAssignedDate() != null){
             String date = getOrderRequestsById.orderStatusDetails().truckAssignedDate();
             step = new Step("Vehicle Assigned", Step.State.COMPLETED, formatDateTime(date), "");
             stepList.add(step);
@@ -222,7 +222,7 @@ String quantity = "";
             stepList.add(step);
         }
 
-        if(getOrderRequestsById.orderStatusDetails().dispatchedDate() != null){
+        if(getOrderRequestsById.orderStatusDetails() != null && getOrderRequestsById.orderStatusDetails().dispatchedDate() != null){
             String date = getOrderRequestsById.orderStatusDetails().dispatchedDate();
             step = new Step("Dispatched - iTrack", Step.State.COMPLETED, formatDateTime(date), "");
             stepList.add(step);
