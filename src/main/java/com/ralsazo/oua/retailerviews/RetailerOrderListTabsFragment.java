@@ -620,8 +620,8 @@ public class RetailerOrderListTabsFragment extends UtclBaseFragment implements R
 
     /**
      * Opens live tracking for a dispatched order once call and location permissions are granted.
-     * position must be a valid index into retailerDispatchedOrderVoLists. deliveryDetails() is
-     * read without a null check.
+     * position must be a valid index into retailerDispatchedOrderVoLists. A missing
+     * deliveryDetails() leaves the DI number null.
      */
     @Override
     public void onItrackClick(int position) {
@@ -637,7 +637,7 @@ public class RetailerOrderListTabsFragment extends UtclBaseFragment implements R
                 if (retailerDispatchedOrderVoLists.get(position).orderIdSAP() != null) {
                     orderNumber = retailerDispatchedOrderVoLists.get(position).orderIdSAP();
                 }
-                if (retailerDispatchedOrderVoLists.get(position).deliveryDetails().diNo() != null) {
+                if (retailerDispatchedOrderVoLists.get(position).deliveryDetails() != null && retailerDispatchedOrderVoLists.get(position).deliveryDetails().diNo() != null) {
                     diNumber = retailerDispatchedOrderVoLists.get(position).deliveryDetails().diNo();
                 }
                 if (retailerDispatchedOrderVoLists.get(position).vehicleDetail() != null) {
@@ -807,8 +807,8 @@ public class RetailerOrderListTabsFragment extends UtclBaseFragment implements R
 
     /**
      * Sends the retailer's delivery confirmation for the dispatched order at position. isDefer is
-     * always false here. position must be valid in retailerDispatchedOrderVoLists, and
-     * deliveryDetails() is read without a null check.
+     * always false here. position must be valid in retailerDispatchedOrderVoLists. A missing
+     * deliveryDetails() sends a null DI number.
      */
     @Override
     public void onDeliveryConfirmed(int position, boolean isDeliveryConfirm) {
@@ -818,7 +818,7 @@ public class RetailerOrderListTabsFragment extends UtclBaseFragment implements R
         SaveRetailerDeliveryConfirmationMutation confirmOrder = SaveRetailerDeliveryConfirmationMutation.builder()
                 .orderId(retailerDispatchedOrderVoLists.get(position).orderIdSAP())
                 .sapCode(preferences.getSapCode())
-                .diNo(retailerDispatchedOrderVoLists.get(position).deliveryDetails().diNo())
+                .diNo(retailerDispatchedOrderVoLists.get(position).deliveryDetails() != null ? retailerDispatchedOrderVoLists.get(position).deliveryDetails().diNo() : null)
                 .incoTerm(retailerDispatchedOrderVoLists.get(position).incoTerm())
                 .isDelivered(isDeliveryConfirm)
                 .isDefer(false)
@@ -836,7 +836,7 @@ public class RetailerOrderListTabsFragment extends UtclBaseFragment implements R
                         // only dismisses the loader.
                         if (response.data() != null && activity != null) {
                             activity.runOnUiThread(() -> AppConstants.showToast(activity, activity.getResources().getString(R.string.message_order_confirm)));
-                            loadDispatchedOrders(null);
+                            activity.runOnUiThread(() -> loadDispatchedOrders(null));
                         }
                     }
 
