@@ -517,7 +517,9 @@ public class RetailerPlaceOrderFragment extends Fragment implements View.OnClick
                         // With several order lines, the label, code and quantity fields show the
                         // last line, while retailerList holds all of them.
                         retaileName = orderVoList.orderDetails().get(j).retailerName();
+                        editText_self_quantity.removeTextChangedListener(this);
                         editText_self_quantity.setText(String.valueOf(quantity));
+                        editText_self_quantity.addTextChangedListener(this);
                         editText_self_quantity.setEnabled(true);
                         if (orderVoList.orderDetails().get(j).retailerName() != null) {
                             textView_label_self.setText(orderVoList.orderDetails().get(j).retailerName());
@@ -721,6 +723,10 @@ public class RetailerPlaceOrderFragment extends Fragment implements View.OnClick
                                         // Minutes in the end time are ignored.
                                         if (time >= Integer.parseInt(parts[0].trim())) {
                                             isAvailable = false;
+                                            if (deliveryTime != null && deliveryTime.equalsIgnoreCase(deliveryTimeLists.get(i).devlieryWindowCode())) {
+                                                deliveryTime = null;
+                                                deliveryTimeName = null;
+                                            }
                                         }
                                     }
                                 }
@@ -925,7 +931,7 @@ public class RetailerPlaceOrderFragment extends Fragment implements View.OnClick
                             // Chip two is re-enabled and its background restored here, because an
                             // earlier pick of the last day may have disabled it.
                             toggleButton_date_two.setEnabled(true);
-                            toggleButton_date_two.setChecked(true);
+                            toggleButton_date_one.setChecked(true);
                             toggleButton_date_two.setBackground(activity.getResources().getDrawable(R.drawable.choose_category_background_selector));
                             MyLog.showLogD("", "getBundleDataFromDrafts() returned: " + "second day");
                              displayTimeSlot();
