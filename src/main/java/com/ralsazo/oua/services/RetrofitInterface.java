@@ -548,7 +548,6 @@ public interface RetrofitInterface {
     Call<TopBuyersResponse> fetchTopBuyers(@Header("Authorization") String token, @Header("sapCode") String sapCode, @Path(value = "userType",encoded = true) String userType);
 
 
-    @Headers("Content-Type: application/json")
     @Multipart
     @POST("network")
     Call<InfluencerIdProofResponse> addInfluencer(
@@ -579,7 +578,6 @@ public interface RetrofitInterface {
      * Multipart overload where the caller supplies all headers through the map, including
      * Authorization. Each image is a separate prebuilt part.
      */
-    @Headers("Content-Type: application/form-data")
     @Multipart
     @POST("network")
     Call<InfluencerIdProofResponse> addInfluencer(
