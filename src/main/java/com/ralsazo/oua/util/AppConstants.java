@@ -917,7 +917,7 @@ public class AppConstants {
     public static void closeKeyboard(Activity activity){
         try {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,0);
+            imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
         } catch (Exception e) {
             MyLog.showLogE("error",e.getMessage());
         }
