@@ -140,9 +140,9 @@ public class CommonAlertDialogForAddress {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text skips filtering, so clearing the field does not run the filter again
-                // with an empty query.
-                if (s != null && !s.toString().isEmpty()) {
+                // Empty text is filtered too, so clearing the field runs the filter with an empty
+                // query and the full list returns.
+                if (s != null) {
                     adapter.getFilter().filter(s.toString().trim());
                     updateText();
                 }
@@ -267,6 +267,10 @@ public class CommonAlertDialogForAddress {
                                   dialogRecyclerview.setVisibility(View.VISIBLE);
                                   textView_no_data.setVisibility(View.GONE);
                               });
+                              final List<GetAddressForCustomerOrderNewQuery.CustomerAddressVOList> fetchedAddresses = getAddressForCustomerOrder.customerAddressVOList();
+                              // Adapter changes must run on the UI thread, because this callback
+                              // may arrive on a background thread.
+                              ThreadUtils.runOnUiThread(() -> {
                               // With CACHE_AND_NETWORK, onResponse can run twice, once from the
                               // cache and once from the network. Clearing first keeps the second
                               // call from stacking a duplicate copy of every address.
@@ -291,10 +295,9 @@ public class CommonAlertDialogForAddress {
                                   }
                               }
 
-                              customerAddressVOLists.addAll(getAddressForCustomerOrder.customerAddressVOList());
-                              // Adapter changes must run on the UI thread, because this callback
-                              // may arrive on a background thread.
-                              ThreadUtils.runOnUiThread(() -> adapter.notifyDataSetChanged());
+                              customerAddressVOLists.addAll(fetchedAddresses);
+                              adapter.notifyDataSetChanged();
+                              });
                           } else {
                               ThreadUtils.runOnUiThread(() -> {
                                   dialogRecyclerview.setVisibility(View.GONE);
