@@ -81,7 +81,7 @@ public class CommonPdfDownloader {
                     context.startActivity(new Intent(context, PdfReaderActivity.class).putExtra("filepath",""+futureStudioIconFile.getAbsolutePath()));
                 }
 
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
                 e.printStackTrace();
 
             } finally {
