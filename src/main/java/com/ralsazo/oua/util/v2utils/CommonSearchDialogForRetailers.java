@@ -149,9 +149,9 @@ public class CommonSearchDialogForRetailers {
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
-                // An empty query returns early, so clearing the box leaves the previous filter
-                // applied.
-                if (cs == null || cs.toString().isEmpty())
+                // A null query returns early; an empty query is passed on so clearing the box
+                // resets the filter.
+                if (cs == null)
                     return;
 
                 adapter.getFilter().filter(cs.toString().trim());
