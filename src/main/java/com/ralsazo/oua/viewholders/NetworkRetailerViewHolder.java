@@ -52,8 +52,10 @@ public class NetworkRetailerViewHolder extends RecyclerView.ViewHolder implement
         imgMyNetworkRetailerIcon.setOnClickListener(this);
         tvMyNetworkRetailerName.setOnClickListener(this);
         // imgMyNetworkRetailerAlertReminder is never looked up with findViewById, so it is still
-        // null here and this call throws NullPointerException.
-        imgMyNetworkRetailerAlertReminder.setOnClickListener(this);
+        // null here and the listener is only set when it is present.
+        if (imgMyNetworkRetailerAlertReminder != null) {
+            imgMyNetworkRetailerAlertReminder.setOnClickListener(this);
+        }
         imgMyNetworkRetailerCall.setOnClickListener(this);
 
     }
