@@ -74,9 +74,9 @@ public class AddLeadContainerFragment extends UtclBaseFragment {
     }
 
     public void prepareControls(Bundle arguments) {
-        // Uses the parent manager, so the frame R.id.frameEnquiryContainer must be findable when
-        // the transaction runs.
-        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        // Uses the child manager, so the form lives in this fragment's own frame
+        // R.id.frameEnquiryContainer and is tied to this fragment's lifecycle.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.frameEnquiryContainer, AddNewIHBEntryFragment.getInstance("", buttonClick), "FRAGMENT_ADD_NEW_IHB_ENTRY");
         transaction.commit();
     }
