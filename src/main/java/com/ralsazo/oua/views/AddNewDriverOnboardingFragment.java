@@ -579,7 +579,9 @@ public class AddNewDriverOnboardingFragment extends UtclBaseFragment implements 
                             break;
 
                         case 404:
+                        default:
                             response.errorBody();
+                            AppConstants.showToast(activity, activity.getResources().getString(R.string.failed_to_update));
                             break;
                     }
                 }
@@ -588,6 +590,7 @@ public class AddNewDriverOnboardingFragment extends UtclBaseFragment implements 
                 public void onFailure(Call<ResponseDriverUploadImage> call, Throwable t) {
                     hideLoader();
                     t.printStackTrace();
+                    AppConstants.showToast(activity, activity.getResources().getString(R.string.failed_to_update));
                 }
             });
 
@@ -763,7 +766,6 @@ public class AddNewDriverOnboardingFragment extends UtclBaseFragment implements 
             }
         } catch (Exception e) {
             MyLog.showLogE("error", e.getMessage());
-        } finally {
             hideLoader();
         }
     }
