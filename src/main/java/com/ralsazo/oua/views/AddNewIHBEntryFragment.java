@@ -390,14 +390,13 @@ public class AddNewIHBEntryFragment extends Fragment implements View.OnClickList
                 productInputList.add(productInput);
             }
         }
-        // userDefinedPincode comes from the pincode lookup response, not from the text field. If
-        // no lookup has succeeded, it is still 0 and is sent as "0".
+        // The pincode is the one entered in the form, as read and checked by validate().
         IhbleadVOinput ihbleadVOinput = IhbleadVOinput.builder()
                 .emailId(preferences.getEmail())
                 .leadType(here_for)
                 .userType(AppConstants.getLoggedInUserRoleForIhb(preferences))
                 .ubsFlag(Integer.parseInt(preferences.getUbsFlag()))
-                .pincode(String.valueOf(userDefinedPincode))
+                .pincode(edtPincode)
                 .dealerId(preferences.getSapCode())
                 .leadname(name)
                 .siteId(null)
