@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -41,6 +42,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nabinbhandari.android.permissions.PermissionHandler;
 import com.nabinbhandari.android.permissions.Permissions;
 import com.ralsazo.oua.R;
@@ -480,7 +482,9 @@ public class AddNewInfluencerFragment extends UtclBaseFragment implements Adapte
     public void showStorePermission(int gallary,int capture) {
         // Camera and media read permissions are both requested before either picker option is
         // offered. If any is denied, only a toast is shown.
-        String group[] = { Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_AUDIO,Manifest.permission.CAMERA};
+        String group[] = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? new String[]{ Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_AUDIO,Manifest.permission.CAMERA}
+                : new String[]{ Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA};
         Permissions.Options options = new Permissions.Options()
                 .setRationaleDialogTitle("Info")
                 .setSettingsDialogTitle("Warning");
@@ -866,10 +870,10 @@ public class AddNewInfluencerFragment extends UtclBaseFragment implements Adapte
                 // Position 0 is the label row, so it triggers no lookup. The category list and
                 // infTypeIdList are filled in step, so one position indexes both.
                 if (pos > 0) {
-                    // A new category resets the subtype name to a single space so that no stale
-                    // subtype name survives. The subtype id is only replaced when a new subtype is
-                    // picked.
-                    subInfTypeName = " ";
+                    // A new category clears the subtype name and id so that no stale subtype
+                    // survives until a new subtype is picked.
+                    subInfTypeName = "";
+                    subInfTypeId = "";
                      if (categoryList != null && categoryList.size() > pos)
                         category = categoryList.get(pos);
                      if (infTypeIdList != null && infTypeIdList.size() > pos) {
@@ -1063,7 +1067,13 @@ public class AddNewInfluencerFragment extends UtclBaseFragment implements Adapte
                                 String responseData = new String(response.body().bytes());
                                 // The body is parsed as InfluencerIdProofResponse only to read its
                                 // response message.
-                                InfluencerIdProofResponse infResponse = new Gson().fromJson(responseData, InfluencerIdProofResponse.class);
+                                InfluencerIdProofResponse parsedResponse = null;
+                                try {
+                                    parsedResponse = new Gson().fromJson(responseData, InfluencerIdProofResponse.class);
+                                } catch (JsonParseException e) {
+                                    MyLog.showLogE("error", e.getMessage());
+                                }
+                                final InfluencerIdProofResponse infResponse = parsedResponse;
                                 // Only 201 counts as success. Any other code shows the server's
                                 // message when the body parses.
                                 if (response.code() != 201) {
