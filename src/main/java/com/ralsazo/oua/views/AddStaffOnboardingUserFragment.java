@@ -376,12 +376,13 @@ public class AddStaffOnboardingUserFragment extends UtclBaseFragment implements 
                                 }
                                 if (responseAddStaffUsers != null && responseAddStaffUsers.getList() != null && responseAddStaffUsers.getList().size() > 0
                                         && responseAddStaffUsers.getList().get(0) != null && responseAddStaffUsers.getList().get(0).getStaffDetailId() > 0) {
-                                    // mapRole is not reset here, so the previous role still passes
-                                    // validation if the role field is not picked again.
+                                    // mapRole is reset with the role field, so a role must be
+                                    // picked again for the next entry.
                                     editText_Mobile_Number.setText(null);
                                     editText_name.setText(null);
                                     editText_segment.setText(null);
                                     editText_MapRole.setText(null);
+                                    mapRole = null;
                                     editText_remark.setText(null);
                                 }
 
