@@ -122,7 +122,7 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_bpd_dispatched_list, container, false);
         // Runs on every view creation, so a new view builds a fresh adapter and reloads from the
-        // current page and filter.
+        // first page with the current filter.
         prepareControls(getArguments());
         return view;
     }
@@ -206,8 +206,8 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
         recOrderList.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             protected void loadMoreItems() {
-                // Set before the request so scrolling cannot start a second load; only the append
-                // branch of a response clears it.
+                // Set before the request so scrolling cannot start a second load; the append
+                // branch of a response, or a later page that failed, clears it.
                 isLoading = true;
                 // currentPage is advanced before the call, so it already names the page being
                 // fetched when the response arrives.
@@ -264,7 +264,10 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
 
         });
 
-        // First load, using the current serachFlag field and currentPage.
+        // First load, from page 0 with the current serachFlag field.
+        currentPage = PAGE_START;
+        isLoading = false;
+        isLastPage = false;
         loadDispatchedOrders(true, serachFlag, currentPage,sortBy);
     }
 
@@ -426,7 +429,7 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
                                                     // In each of the no-data branches below, only a
                                                     // first-page load shows the empty message. A later
                                                     // page that returns nothing leaves the current rows
-                                                    // as they are.
+                                                    // as they are and is asked for again on scrolling.
                                                     hideLoader();
                                                     try {
                                                         activity.runOnUiThread(() -> {
@@ -449,6 +452,8 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
                                                     activity.runOnUiThread(() -> {
                                                                 if (loadFirstPage) {
                                                                     textView_no_data.setVisibility(View.VISIBLE);
+                                                                } else {
+                                                                    resetFailedPageLoad();
                                                                 }
                                                             }
                                                     );
@@ -464,6 +469,8 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
                                                 activity.runOnUiThread(() -> {
                                                             if (loadFirstPage) {
                                                                 textView_no_data.setVisibility(View.VISIBLE);
+                                                            } else {
+                                                                resetFailedPageLoad();
                                                             }
                                                         }
 
@@ -480,6 +487,8 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
                                             activity.runOnUiThread(() -> {
                                                         if (loadFirstPage) {
                                                             textView_no_data.setVisibility(View.VISIBLE);
+                                                        } else {
+                                                            resetFailedPageLoad();
                                                         }
                                                     }
                                             );
@@ -504,6 +513,8 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
                                 activity.runOnUiThread(() -> {
                                             if (loadFirstPage) {
                                                 textView_no_data.setVisibility(View.VISIBLE);
+                                            } else {
+                                                resetFailedPageLoad();
                                             }
                                         }
                                 );
@@ -594,6 +605,8 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
                                                     activity.runOnUiThread(() -> {
                                                                 if (loadFirstPage) {
                                                                     textView_no_data.setVisibility(View.VISIBLE);
+                                                                } else {
+                                                                    resetFailedPageLoad();
                                                                 }
                                                             }
                                                     );
@@ -609,6 +622,8 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
                                                 activity.runOnUiThread(() -> {
                                                             if (loadFirstPage) {
                                                                 textView_no_data.setVisibility(View.VISIBLE);
+                                                            } else {
+                                                                resetFailedPageLoad();
                                                             }
                                                         }
 
@@ -625,6 +640,8 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
                                             activity.runOnUiThread(() -> {
                                                         if (loadFirstPage) {
                                                             textView_no_data.setVisibility(View.VISIBLE);
+                                                        } else {
+                                                            resetFailedPageLoad();
                                                         }
                                                     }
                                             );
@@ -648,6 +665,8 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
                                 activity.runOnUiThread(() -> {
                                             if (loadFirstPage) {
                                                 textView_no_data.setVisibility(View.VISIBLE);
+                                            } else {
+                                                resetFailedPageLoad();
                                             }
                                         }
                                 );
@@ -663,6 +682,15 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
             MyLog.showLogE("error", e.getMessage());
         }
 
+    }
+
+    /**
+     * A later page that failed or brought no list gives back its page number; its loading footer
+     * stays, so scrolling to it asks for the page again.
+     */
+    private void resetFailedPageLoad() {
+        currentPage -= 1;
+        isLoading = false;
     }
 
     /**
@@ -862,8 +890,8 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
 
     /**
      * Each filter tab resets to page 0 and reloads as a first page, so the list is replaced rather
-     * than appended to. The tab's filter value goes only to this call; the serachFlag field is not
-     * changed.
+     * than appended to. The tab's filter value is stored in the serachFlag field, so later pages
+     * use the same filter.
      */
     @Override
     public void onClick(View view) {
@@ -871,15 +899,27 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
         switch (id) {
             case R.id.textView_cat_all:
                 currentPage = 0;
-                loadDispatchedOrders(true, "", PAGE_START,sortBy);
+                isLastPage = false;
+                isLoading = false;
+                TOTAL_PAGES = 0;
+                serachFlag = "";
+                loadDispatchedOrders(true, serachFlag, PAGE_START,sortBy);
                 break;
             case R.id.textView_plant:
                 currentPage = 0;
-                loadDispatchedOrders(true, "Plant", PAGE_START,sortBy);
+                isLastPage = false;
+                isLoading = false;
+                TOTAL_PAGES = 0;
+                serachFlag = "Plant";
+                loadDispatchedOrders(true, serachFlag, PAGE_START,sortBy);
                 break;
             case R.id.textView_distributer:
                 currentPage = 0;
-                loadDispatchedOrders(true, "Distributor", PAGE_START,sortBy);
+                isLastPage = false;
+                isLoading = false;
+                TOTAL_PAGES = 0;
+                serachFlag = "Distributor";
+                loadDispatchedOrders(true, serachFlag, PAGE_START,sortBy);
                 break;
         }
     }
