@@ -406,9 +406,10 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
                         break;
                     }
                     case ORDER_LIST_DISPATCHED_CALLSOURCE: {
-                        // lnrSearch is never assigned in this class, so this branch depends on it
-                        // being set elsewhere.
-                        lnrSearch.setVisibility(View.GONE);
+                        // lnrSearch is never assigned in this class, so it is only hidden when it
+                        // has been set.
+                        if (lnrSearch != null)
+                            lnrSearch.setVisibility(View.GONE);
                         layout_filter_top_view.setVisibility(View.VISIBLE);
                         layout_serach_inside_view.setVisibility(View.GONE);
                         layout_ongoing_filter_top_view.setVisibility(View.GONE);
