@@ -456,17 +456,6 @@ public class BPDProductListFragment extends  UtclBaseFragment implements BPDProd
                                                           if (bpdProductListAdapter != null && bpdProductList.size() > 0) {
                                                               bpdProductListAdapter.addAll(bpdProductList);
                                                           }
-                                                          // This footer check runs before the TOTAL_PAGES
-                                                          // check below. Both can add a footer for the same
-                                                          // response.
-                                                          if (currentPage != TOTAL_PAGES) {
-                                                              if (bpdProductListAdapter != null) {
-                                                                  bpdProductListAdapter.addLoadingFooter();
-                                                              } else {
-                                                                  isLastPage = true;
-                                                              }
-                                                          }
-
                                                           if (TOTAL_PAGES > 0) {
                                                               if (currentPage < TOTAL_PAGES - 1) {
                                                                   if (bpdProductListAdapter != null) {
@@ -527,6 +516,8 @@ public class BPDProductListFragment extends  UtclBaseFragment implements BPDProd
                         activity.runOnUiThread(() -> {
                                 if (loadFirstPage) {
                                     textView_no_data.setVisibility(View.VISIBLE);
+                                } else {
+                                    resetFailedPageLoad();
                                 }
                         });
                     }
@@ -541,12 +532,22 @@ public class BPDProductListFragment extends  UtclBaseFragment implements BPDProd
         }
     }
 
+    private void resetFailedPageLoad() {
+        if (bpdProductListAdapter != null) {
+            bpdProductListAdapter.removeLoadingFooter();
+        }
+        currentPage = currentPage - 1;
+        isLoading = false;
+    }
+
     private void hideLoaderAndShowNodata(boolean loadFirstPage) {
         hideLoader();
         try {
             activity.runOnUiThread(() -> {
                 if (loadFirstPage) {
                     textView_no_data.setVisibility(View.VISIBLE);
+                } else {
+                    resetFailedPageLoad();
                 }
 
             });
@@ -844,6 +845,8 @@ public class BPDProductListFragment extends  UtclBaseFragment implements BPDProd
                             selectedPlant="";
                             selctedProductCategory="";
                             selctedProductSubCategory="";
+                            currentPage = PAGE_START;
+                            isLastPage = false;
                             if (recOrderList!=null) {
                                 recOrderList.setVisibility(View.GONE);
                             }
@@ -1027,6 +1030,8 @@ public class BPDProductListFragment extends  UtclBaseFragment implements BPDProd
             if (!(bpdProductSubCatgoryList.get(position)==null) && bpdProductSubCatgoryList.get(position).getMaterialGp1()!=null) {
                 selctedProductSubCategory = bpdProductSubCatgoryList.get(position).getMaterialGp1();
                 MyLog.showLogE(TAG, "onItemSelected=" + selctedProductSubCategory);
+                currentPage = PAGE_START;
+                isLastPage = false;
                 loadBpdProductList(true,inputSerachProduct,currentPage,sortBy,selctedProductCategory,
                         selctedProductSubCategory,selectedPlant);
 
