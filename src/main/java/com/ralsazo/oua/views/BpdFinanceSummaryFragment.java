@@ -106,8 +106,8 @@ public class BpdFinanceSummaryFragment extends Fragment implements View.OnClickL
 
     private static final String TAGG = BpdFinanceSummaryFragment.class.getName();
     /**
-     * Static, so the selected month offset is shared by every instance and survives the fragment
-     * being recreated. 0 means the newest month; the left arrow raises it up to
+     * Static, so the selected month offset is shared by every instance. initialize() resets it to
+     * 0 together with the shared calendar. 0 means the newest month; the left arrow raises it up to
      * currentFinancialMonth.
      */
     private static int monthSelectInt;
@@ -369,6 +369,7 @@ public class BpdFinanceSummaryFragment extends Fragment implements View.OnClickL
             // first value shown is counted from the current month. The arrow handlers then move
             // that same calendar one step at a time.
             AppConstants.resetCalender();
+            monthSelectInt = 0;
             formatDate = AppConstants.getPreviousMonth();
 
             // formatDate must be in yyyy-MM-dd form. A ParseException leaves the month labels at
@@ -1065,6 +1066,7 @@ public class BpdFinanceSummaryFragment extends Fragment implements View.OnClickL
 
                     @Override
                     public void onFailure(@NonNull Call<ResponseSecurityGoldDisplay> call, @NonNull Throwable t) {
+                        AppConstants.dismissLoader(activity);
                         t.printStackTrace();
                         activity.runOnUiThread(() -> {
 
