@@ -28,8 +28,8 @@ public class ContactFeedbackFragment extends Fragment {
     private TextView tvSrId, textView_label_order, textView_order_message;
     private Button btnOkay;
     /**
-     * Static, so the latest getInstance call sets the value for every instance, and after process
-     * death it is null and onCreateView throws.
+     * Static, so the latest getInstance call sets the value for every instance; onCreateView sets
+     * it again from the arguments, so it is restored after process death.
      */
     private static String fromScreen;
     private View view;
@@ -45,6 +45,7 @@ public class ContactFeedbackFragment extends Fragment {
         Fragment fragment = new ContactFeedbackFragment();
         Bundle args = new Bundle();
         args.putString("availableData", availableData);
+        args.putString("comingScreen", comingScreen);
         fragment.setArguments(args);
         return fragment;
     }
@@ -61,6 +62,7 @@ public class ContactFeedbackFragment extends Fragment {
 
         Bundle bundle = getArguments();
         if (bundle != null) {
+            fromScreen = bundle.getString("comingScreen", fromScreen);
             String value = bundle.getString("availableData");
             // An empty value or the text "null" hides the id row; a missing key makes value null
             // and equalsIgnoreCase throws.
