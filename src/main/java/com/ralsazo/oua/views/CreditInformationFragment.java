@@ -182,7 +182,7 @@ public class CreditInformationFragment extends Fragment implements View.OnClickL
             // Any app-wide loader from AppConstants is closed first so it does not stack with this
             // fragment's own progress layout.
             AppConstants.dismissLoader(activity);
-            getCashDiscountDetailsQuery = GetCashDiscountDetailsQuery.builder().build();
+            getCashDiscountDetailsQuery = GetCashDiscountDetailsQuery.builder().sapCode(preferences.getSapCode()).build();
             // With no connection the query reads the cache only (CACHE_ONLY). Otherwise it always
             // goes to the network (NETWORK_ONLY), so the cache never masks fresh server data while
             // online.
@@ -353,9 +353,10 @@ public class CreditInformationFragment extends Fragment implements View.OnClickL
 
                             @Override
                             public void onFailure(@Nonnull ApolloException e) {
-                                // An offline cache miss only dismisses the shared loader. The
-                                // fragment's own progress layout is not hidden on this path.
+                                // An offline cache miss dismisses the shared loader and the
+                                // fragment's own progress layout.
                                 AppConstants.dismissLoader(activity);
+                                hideLoader();
                                 e.printStackTrace();
                             }
                         });
