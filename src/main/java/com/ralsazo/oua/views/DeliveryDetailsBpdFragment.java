@@ -427,7 +427,7 @@ public class DeliveryDetailsBpdFragment extends UtclBaseFragment implements View
                                             // one wins.
                                             if (shipToCode != null) {
                                                 for (int i = 0; i < shipToDetailsLists.size(); i++) {
-                                                    if (shipToDetailsLists.get(i).shipToCode().equalsIgnoreCase(shipToCode)) {
+                                                    if (shipToCode.equalsIgnoreCase(shipToDetailsLists.get(i).shipToCode())) {
                                                         edt_destination_code.setText(shipToDetailsLists.get(i).shipToDesc());
                                                     }
                                                 }
@@ -492,7 +492,7 @@ public class DeliveryDetailsBpdFragment extends UtclBaseFragment implements View
                                             // ignoring case. The last match is the one shown.
                                             if (retailerCode != null) {
                                                 for (int i = 0; i < retailersLists.size(); i++) {
-                                                    if (retailersLists.get(i).retailerCode().equalsIgnoreCase(retailerCode)) {
+                                                    if (retailerCode.equalsIgnoreCase(retailersLists.get(i).retailerCode())) {
                                                         edt_customer_code.setText(retailersLists.get(i).retailerName());
                                                     }
                                                 }
@@ -554,9 +554,26 @@ public class DeliveryDetailsBpdFragment extends UtclBaseFragment implements View
         checkshipCode();
         contactNumber = editText_contact_no.getText().toString().trim();
         // The typed customer text always becomes retailerName, even when it was never picked from
-        // the list. retailerCode keeps whatever was last selected or restored.
+        // the list. Once the list has loaded, retailerCode comes from an entry with that name, or is
+        // left empty when none matches. Before that, it keeps whatever was restored.
         if (edt_customer_code.getText() != null) {
             retailerName = edt_customer_code.getText().toString();
+            if (retailersLists != null && retailersLists.size() > 0) {
+                String matchedCode = "";
+                for (GetBpdRetailersListQuery.RetailerDetail retailerDetail : retailersLists) {
+                    if (retailerDetail != null && retailerName.equalsIgnoreCase(retailerDetail.retailerName())
+                            && !TextUtils.isEmpty(retailerDetail.retailerCode())) {
+                        if (retailerDetail.retailerCode().equalsIgnoreCase(retailerCode)) {
+                            matchedCode = retailerCode;
+                            break;
+                        }
+                        if (TextUtils.isEmpty(matchedCode)) {
+                            matchedCode = retailerDetail.retailerCode();
+                        }
+                    }
+                }
+                retailerCode = matchedCode;
+            }
         }
 
                 // A null code means the typed destination matched no master-data entry, or the box
