@@ -436,9 +436,9 @@ public class DriverAcknowledgeFragment extends Fragment implements View.OnClickL
             }
 
             // Concatenating the Double prints its full form plus the unit label. For example, 25.0
-            // becomes "25.0 " followed by the MT label. This string is never empty, so the
-            // quantity line is always added.
-            String quantity = totalQuantity + " " + activity.getResources().getString(R.string.label_mt_value);
+            // becomes "25.0 " followed by the MT label. Without a quantity the string is empty, so
+            // the quantity line is left out.
+            String quantity = totalQuantity == null ? "" : totalQuantity + " " + activity.getResources().getString(R.string.label_mt_value);
 
 
             String productNamePreProcess1 = "";
@@ -478,7 +478,7 @@ public class DriverAcknowledgeFragment extends Fragment implements View.OnClickL
                     stringBuilder.append(activity.getResources().getString(R.string.total_order_quantity)).append(quantity).append("\n");
                 }
 
-                if (!TextUtils.isEmpty(productNamePreProcess1)) {
+                if (!TextUtils.isEmpty(shipto)) {
                     stringBuilder.append(activity.getResources().getString(R.string.share_ship_to)).append(shipto).append("\n");
                 }
 
