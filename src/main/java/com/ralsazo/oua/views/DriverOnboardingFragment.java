@@ -396,34 +396,22 @@ public class DriverOnboardingFragment extends UtclBaseFragment implements View.O
 
     /**
      * The bounds check ignores a stale position from an older list. Fields whose source value is
-     * null keep whatever an earlier selection stored, so they can carry over from another driver.
+     * null are reset to empty or false, so nothing carries over from another driver.
      */
     @Override
     public void onEditDriver(int position, boolean checked) {
         if (userLists != null && userLists.size() > position) {
             GetDriverList obj = userLists.get(position);
 
-            if (obj.getDriverName() != null) {
-                driverName = obj.getDriverName();
-            }
-            if (obj.getDriverMobileNumber() != null) {
-                driverMobileNumber = obj.getDriverMobileNumber();
-            }
-            if (obj.getValidUpto() != null) {
-                validThroughDate = obj.getValidUpto();
-            }
-            if (obj.getProfileImageUrl() != null) {
-                driverImage = obj.getProfileImageUrl();
-            }
+            driverName = obj.getDriverName() != null ? obj.getDriverName() : "";
+            driverMobileNumber = obj.getDriverMobileNumber() != null ? obj.getDriverMobileNumber() : "";
+            validThroughDate = obj.getValidUpto() != null ? obj.getValidUpto() : "";
+            driverImage = obj.getProfileImageUrl() != null ? obj.getProfileImageUrl() : "";
             if(obj.getDriverId()!=null){
                 driverId=obj.getDriverId();
             }
-            if(obj.getStatus()!=null){
-                driverstatus=obj.getStatus();
-            }
-            if (obj.getActive() != null) {
-                driverActive = obj.getActive();
-            }
+            driverstatus = obj.getStatus() != null ? obj.getStatus() : "";
+            driverActive = obj.getActive() != null && obj.getActive();
             AppConstants.replaceFragment(activity, R.id.frameDashboardContainer, AddNewDriverOnboardingFragment.getInstance(driverId,driverstatus, driverActive, driverName, driverMobileNumber, validThroughDate, driverImage), "FRAGMENT_SERVICES", "FRAGMENT_SERVICES");
 
         }
@@ -440,10 +428,11 @@ public class DriverOnboardingFragment extends UtclBaseFragment implements View.O
      */
     @Override
     public void onAnactiveDriver(int position, boolean checked) {
-        // Status and active are not read from the row here. The values passed on are those left by
-        // the last edit or deactivate selection.
+        // Status and active are read from this row.
         if (userLists != null && userLists.size() > position) {
             GetDriverList obj = userLists.get(position);
+            driverstatus = obj.getStatus() != null ? obj.getStatus() : "";
+            driverActive = obj.getActive() != null && obj.getActive();
             if(obj.getDriverId()!=null){
                 driverId=obj.getDriverId();
             }
@@ -534,8 +523,8 @@ public class DriverOnboardingFragment extends UtclBaseFragment implements View.O
                             if (obj.getProfileImageUrl() != null) {
                                 driverImage = obj.getProfileImageUrl();
                             }
-                            // driverstatus is not refreshed from this row. It carries the value
-                            // from the last edit, or "" if no edit has happened.
+                            // driverstatus is taken from this row.
+                            driverstatus = obj.getStatus() != null ? obj.getStatus() : "";
                             updateDriverRequestDetails(driverId,driverName,driverMobileNumber,driverstatus,validThroughDate,driverImage);
 
                         }
