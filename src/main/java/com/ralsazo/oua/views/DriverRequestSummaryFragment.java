@@ -496,9 +496,9 @@ public class DriverRequestSummaryFragment extends Fragment implements View.OnCli
                                     if (addNewOrder != null && addNewOrder.getOrderIdSAP() != null) {
                                         String s = addNewOrder.getResponseMessage();
                                         String orderIdSAP = addNewOrder.getOrderIdSAP();
-                                        // getPickupCode is converted with toString, so a response
-                                        // that has an order id but no pickup code throws here.
-                                        String pickupCode = addNewOrder.getPickupCode().toString();
+                                        // getPickupCode is converted with toString when present. A
+                                        // missing pickup code is passed on as null.
+                                        String pickupCode = addNewOrder.getPickupCode() != null ? addNewOrder.getPickupCode().toString() : null;
 
                                         Bundle args = new Bundle();
                                         Fragment fragment = new DriverAcknowledgeFragment();
@@ -633,7 +633,7 @@ public class DriverRequestSummaryFragment extends Fragment implements View.OnCli
                                     GetCreditinformationQuery.Data cacheData = new GetCreditinformationQuery.Data(getCreditinformation);
                                     mAWSAppSyncClient.getStore().write(getCreditinformationQuery, cacheData).enqueue(null);
                                     showCreditCard();
-                                } else if (response.data().getCreditinformation() == null) {
+                                } else if (response.data().getCreditinformation() == null && !response.hasErrors()) {
                                     getCashCreditDetailsOffline();
                                 } else if (response.hasErrors()) {
                                     activity.runOnUiThread(() -> AppConstants.showToast(activity, activity.getResources().getString(R.string.no_data_available)));
