@@ -459,12 +459,16 @@ public class EditDriverPlaceOrderFragment extends Fragment
 
                         @Override
                         public void afterTextChanged(Editable s) {
-                            // Double.valueOf throws NumberFormatException on partial input such as
-                            // "." or "-". Only empty text is skipped here.
+                            // Empty text and partial input such as "." or "-" that cannot be
+                            // parsed are skipped here.
                             if(s.length() !=0){
-                                Double data=Double.valueOf(editText_self_quantity.getText().toString());
-                                 data= data * 20;
-                                editText_bags_quantity.setText(data.toString());
+                                try {
+                                    Double data=Double.valueOf(editText_self_quantity.getText().toString());
+                                     data= data * 20;
+                                    editText_bags_quantity.setText(data.toString());
+                                } catch (NumberFormatException e) {
+                                    MyLog.showLogE("error", e.getMessage());
+                                }
                             }
 
                         }
@@ -993,10 +997,9 @@ public class EditDriverPlaceOrderFragment extends Fragment
                     sampleDate.append(" | ");
                     sampleDate.append(dateValue);
 
-                    // This assumes the host is a ContainerActivity. From
-                    // MarketingUserContainerActivity the cast throws, and the failure alert is
-                    // shown.
-                    Fragment parentFragment = ((ContainerActivity) activity).getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
+                    // The order-tabs fragment is looked up in the host activity's fragment
+                    // manager.
+                    Fragment parentFragment = activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
                     // The summary is shown only when the order-tabs fragment exists; otherwise
                     // nothing happens.
                     if (parentFragment != null) {
