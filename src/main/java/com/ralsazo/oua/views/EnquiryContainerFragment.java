@@ -66,9 +66,9 @@ public class EnquiryContainerFragment extends UtclBaseFragment {
     }
 
     public void prepareControls(Bundle arguments) {
-        // This uses the parent manager, not the child manager, so the transaction is added to the
-        // host's back-stack scope.
-        FragmentManager fragmentManager = getParentFragmentManager();
+        // This uses the child manager, not the parent manager, so the form is tied to this
+        // fragment's view, where its container lives.
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // replace removes whatever is in the container before adding, so repeated calls leave one
         // EnquiryFragment there, not a stack of them.
