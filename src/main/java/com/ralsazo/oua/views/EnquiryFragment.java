@@ -415,6 +415,7 @@ public class EnquiryFragment extends Fragment implements View.OnClickListener, A
                 // previous category cannot stay selected while the new list loads.
                 productList.clear();
                 spinner_product.setAdapter(null);
+                productName = "";
                 AppConstants.showLoader(activity);
 
                 Retrofit retrofit = RetrofitClient.getClient();
@@ -438,6 +439,7 @@ public class EnquiryFragment extends Fragment implements View.OnClickListener, A
                             // This replaces the list object instead of filling it, so
                             // onItemSelected indexes the server's list as modified below.
                             productList = response.body().getProductList();
+                            if (productList == null) productList = new ArrayList<>();
 
                             if (productList != null && productList.size() > 0) {
 
