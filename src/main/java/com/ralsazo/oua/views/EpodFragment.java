@@ -849,7 +849,7 @@ public class EpodFragment extends UtclBaseFragment implements AdapterView.OnItem
         deliveryShortage = false;
         try {
             // An empty quantity field passes validation with receivedQuantity left as "" and
-            // deliveryShortage false; a non-numeric entry is caught below and also returns true.
+            // deliveryShortage false; a non-numeric entry is caught below and returns false.
             if (!TextUtils.isEmpty(epodQuatityEt.getText())) {
                 receivedQuantity = epodQuatityEt.getText().toString();
                 Double recividQty = Double.valueOf(receivedQuantity);
@@ -889,6 +889,8 @@ public class EpodFragment extends UtclBaseFragment implements AdapterView.OnItem
             }
         }catch (NumberFormatException ex){
             ex.printStackTrace();
+            error_image.setVisibility(View.VISIBLE);
+            _isReceivedQtyValid = false;
         }catch (Resources.NotFoundException ex){
             ex.printStackTrace();
         }
@@ -954,8 +956,8 @@ public class EpodFragment extends UtclBaseFragment implements AdapterView.OnItem
             if (transporterDocList.size() > 0) {
                 // The three PDFs are each built only when their list is non-empty, so a list that
                 // gets items without its doc type having been set makes genarteTransporterDoc and
-                // the others throw here; the catch then hides the loader but the request below is
-                // still sent.
+                // the others throw here; the catch then hides the loader and the request below is
+                // not sent.
                 transpoter_pdf = genarteTransporterDoc();
             }
 
@@ -1003,10 +1005,11 @@ public class EpodFragment extends UtclBaseFragment implements AdapterView.OnItem
 
             ex.printStackTrace();
             hideLoader();
+            AppConstants.showToast(activity, activity.getResources().getString(R.string.error_submit_epod));
+            return;
         }
-        // This runs even after the catch above, so a failure while building the PDFs or the JSON
-        // still posts the request, with reqAsString possibly null and any unbuilt file parts left
-        // null.
+        // This runs only when the block above completes; a failure while building the PDFs or the
+        // JSON returns from the catch before any request is posted.
         RetrofitInterface retrofitInterface = RetrofitClient.getClient().create(RetrofitInterface.class);
         // The order data travels as one JSON string in the "epodRequest" form part, next to up to
         // three file parts; a null file part is passed as null to submitEpod.
@@ -1490,6 +1493,7 @@ public class EpodFragment extends UtclBaseFragment implements AdapterView.OnItem
 
         RadioGroupPlus radiogrp = dialog.findViewById(R.id.radGrpComments);
         GridLayout gridLayout = radiogrp.findViewById(R.id.grdComments);
+        gridLayout.removeAllViews();
 
         for (int i = 0; i < feedbackOptionList.size(); i++) {
 
