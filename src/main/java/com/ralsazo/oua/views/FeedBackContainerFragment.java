@@ -40,9 +40,11 @@ public class FeedBackContainerFragment extends UtclBaseFragment {
     @Override
     protected void onFragmentVisible() {
         super.onFragmentVisible();
-        // Runs again whenever the fragment becomes visible, which commits a new replace
-        // transaction each time and discards the child's state.
-        prepareControls(getArguments());
+        // Runs again whenever the fragment becomes visible; the child is only added when it
+        // is not already present, so its state is kept.
+        if (getParentFragmentManager().findFragmentByTag("FRAGMENT_FEEDBACK_AND_COMPLIMENTS_CONTAINER") == null) {
+            prepareControls(getArguments());
+        }
     }
 
     public static Fragment getInstance(String availableData) {
