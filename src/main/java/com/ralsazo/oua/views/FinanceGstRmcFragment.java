@@ -632,7 +632,7 @@ public class FinanceGstRmcFragment extends Fragment implements View.OnClickListe
 
                 break;
             case R.id.download_icon_yearly:
-                pdfDownloader(true, selectedGstn, selectedQuarter, selectedFinancialYear);
+                pdfDownloader(true, utclgstn, selectedQuarter, selectedFinancialYear);
 
                 break;
 
@@ -1123,7 +1123,7 @@ public class FinanceGstRmcFragment extends Fragment implements View.OnClickListe
                             // on Done sends a single request.
                             if (isClick) {
                                 isClick = false;
-                                getGSTReversalConfirmation(encryptedData, selectedQuarter, selectedGstn, selectedFinancialYear);
+                                getGSTReversalConfirmation(encryptedData, selectedQuarter, radioGroup.getCheckedRadioButtonId() == R.id.fromdate_button ? utclgstn : selectedGstn, selectedFinancialYear);
                                 // getGSTReversalDisplayYearly always returns false because its
                                 // result is delivered asynchronously. So hasData is always false
                                 // here, and the no-data view is shown until the callback updates
