@@ -1167,6 +1167,7 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
 
                     @Override
                     public void onFailure(Call<ResponseSecurityGoldDisplay> call, Throwable t) {
+                        AppConstants.dismissLoader(activity);
                         t.printStackTrace();
                         // Visibility changes are posted to the UI thread here, while the other
                         // branches set them directly.
