@@ -139,8 +139,8 @@ public class FinanceSummaryFragmentRMC extends Fragment implements View.OnClickL
     private ImageView imageView_left_arrow, imageView_right_arrow, ivProgress, Select_from_date_calender, Select_to_date_calender;
     private Boolean ubsFlag, isFirst, isSecond = isFirst = false;
     /**
-     * This is static, so the month offset is shared by all instances and survives recreation of
-     * this fragment.
+     * This is static, so the month offset is shared by all instances. initialize resets it along
+     * with the shared calendar.
      */
     private static int monthSelectInt;
     private DecoView chart_non_trade_code, chart_finance_allied, chart_steel_code;
@@ -394,6 +394,7 @@ public class FinanceSummaryFragmentRMC extends Fragment implements View.OnClickL
         currentFinancialMonth = AppConstants.financialMonthYear((calendar.get(Calendar.MONTH)));
         try {
             AppConstants.resetCalender();
+            monthSelectInt = 0;
             formatDate = AppConstants.getPreviousMonth();
             SimpleDateFormat sdfFormate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Date date1 = sdfFormate.parse(formatDate);
@@ -463,8 +464,9 @@ public class FinanceSummaryFragmentRMC extends Fragment implements View.OnClickL
                 this.customerid = preferences.getSapCodeSelectedMemberType("");
 
                 RetrofitInterface ri = RetrofitClient.getClient().create(RetrofitInterface.class);
-                // The from and to dates are both today's date, not the chosen calendar dates.
-                Call<ResponsePaymentDetailRmc> call = ri.getPaymentDetails("Bearer " + preferences.getAccessToken(), this.customerid, AppConstants.getCurrentDate(), AppConstants.getCurrentDate());
+                // The dates chosen in the calendars are sent; a date field left blank sends today's
+                // date.
+                Call<ResponsePaymentDetailRmc> call = ri.getPaymentDetails("Bearer " + preferences.getAccessToken(), this.customerid, TextUtils.isEmpty(editText_from_calendar_date.getText().toString().trim()) ? AppConstants.getCurrentDate() : fromCalenderDate, TextUtils.isEmpty(editText_to_calendar_date.getText().toString().trim()) ? AppConstants.getCurrentDate() : toCalenderDate);
                 call.enqueue(new Callback<ResponsePaymentDetailRmc>() {
                     @Override
                     public void onResponse(Call<ResponsePaymentDetailRmc> call, final Response<ResponsePaymentDetailRmc> response) {
@@ -1249,6 +1251,7 @@ public class FinanceSummaryFragmentRMC extends Fragment implements View.OnClickL
 
                     @Override
                     public void onFailure(Call<ResponseSecurityGoldDisplay> call, Throwable t) {
+                        AppConstants.dismissLoader(activity);
                         t.printStackTrace();
                         activity.runOnUiThread(new Runnable() {
                             @Override
@@ -2342,6 +2345,7 @@ public class FinanceSummaryFragmentRMC extends Fragment implements View.OnClickL
             textView_bal_conf_note.setVisibility(View.GONE);
         } else {
             textViewBalanceConfNoData.setVisibility(View.GONE);
+            textView_bal_conf_note.setVisibility(View.VISIBLE);
         }
     }
 
