@@ -90,10 +90,12 @@ public class FragmentDriverTab extends Fragment {
 
         if (arguments != null && arguments.containsKey("availableData")) {
             // getTabAt(0) is null when no page was added, and page 0 here is never a
-            // FinanceSummaryFragment, so this path needs pages matching that cast.
+            // FinanceSummaryFragment, so both are checked before use.
             if (arguments.getString("availableData").equalsIgnoreCase("DiscountDetailFragment")) {
-                tabsHolder.getTabAt(0).select();
-                ((FinanceSummaryFragment) pagerAdapters.getItem(0)).openDiscountDetails(getParentFragmentManager(), "Home");
+                if (tabsHolder.getTabAt(0) != null)
+                    tabsHolder.getTabAt(0).select();
+                if (pagerAdapters.getTotalPages() > 0 && pagerAdapters.getItem(0) instanceof FinanceSummaryFragment)
+                    ((FinanceSummaryFragment) pagerAdapters.getItem(0)).openDiscountDetails(getParentFragmentManager(), "Home");
             }
         }
 
