@@ -397,9 +397,11 @@ public class GroupedbarChartFragment extends UtclBaseFragment implements Adapter
                 subCategories.add("Please select product sub category");
                 products.clear();
                 products.add("Please select product");
+                selectedSubCategory = "";
+                selectedProduct = "";
                 getProductSubCategories(selectedCategory);
-                // The trend is fetched with the sub category, product and range still holding
-                // their previous values. Only the category changes here.
+                // The trend is fetched with the sub category and product cleared and the range
+                // keeping its previous value.
                 fetchSalesTrend(selectedCategory, selectedSubCategory, selectedProduct, range);
                 spinner_product_sub_catgory.setSelection(0);
                 spinner_product.setSelection(0);
@@ -433,7 +435,7 @@ public class GroupedbarChartFragment extends UtclBaseFragment implements Adapter
                             if (subCategories != null && !subCategories.isEmpty()) {
                                 populateSubCategorySpinner(productCategory);
                             } else {
-                                subCategories.clear(); // Clear the list in case there were no subcategories
+                                subCategories = new ArrayList<>(); // Clear the list in case there were no subcategories
                                 AppConstants.showToast(activity, "No subcategories available.");
                             }
                         }
@@ -493,9 +495,10 @@ public class GroupedbarChartFragment extends UtclBaseFragment implements Adapter
                         selectedSubCategory = subCategories.get(position - 1);
                         products.clear();
                         products.add("Please select product");
+                        selectedProduct = "";
                         fetchSubProducts(productCategory, selectedSubCategory);
-                        // The product is still the previously selected value when this trend
-                        // request is sent. The product spinner is reset afterwards.
+                        // The product is cleared before this trend request is sent. The product
+                        // spinner is reset afterwards.
                         fetchSalesTrend(productCategory, selectedSubCategory, selectedProduct, range);
                         spinner_product.setSelection(0);
                     } else {
@@ -628,18 +631,22 @@ public class GroupedbarChartFragment extends UtclBaseFragment implements Adapter
         isHide = true;
         switch (i) {
             case R.id.radNineMonths:
+                range = "9";
                 setupChartSize("9");
                 fetchSalesTrend(selectedCategory, selectedSubCategory, selectedProduct, "9");
                 return;
             case R.id.radOneYear:
+                range = "12";
                 setupChartSize("12");
                 fetchSalesTrend(selectedCategory, selectedSubCategory, selectedProduct, "12");
                 return;
             case R.id.radSixMonths:
+                range = "6";
                 setupChartSize("6");
                 fetchSalesTrend(selectedCategory, selectedSubCategory, selectedProduct, "6");
                 return;
             case R.id.radThreeMonths:
+                range = "3";
                 setupChartSize("3");
                 fetchSalesTrend(selectedCategory, selectedSubCategory, selectedProduct, "3");
                 return;
