@@ -757,6 +757,7 @@ public class GstReversalFragment extends Fragment implements View.OnClickListene
                                 noDataFound.setVisibility(View.GONE);
                             }
                             // Button code
+                            if (quaterlyorderlist != null) {
                             if (gstQuaterlyresp.getConfirm() != null && gstQuaterlyresp.getConfirm()) {
                                 download_icon_quarterly.setVisibility(View.VISIBLE);
                                 excel_icon.setVisibility(View.GONE);
@@ -769,6 +770,7 @@ public class GstReversalFragment extends Fragment implements View.OnClickListene
                             // Details
                             quarter_linear_layout.setVisibility(View.VISIBLE);
                             layout_header_quarter.setVisibility(View.VISIBLE);
+                            }
                             /**Quarter*/
                             if (gstQuaterlyresp!=null){
                                 if(gstQuaterlyresp.getCustomerName()!= null ) {
@@ -905,6 +907,7 @@ public class GstReversalFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onResponse(Call<GSTReversalDisplayResponse> call, Response<GSTReversalDisplayResponse> response) {
+                    AppConstants.dismissLoader(activity);
                     int responseCode = response.code();
 
                         switch (responseCode) {
@@ -1023,6 +1026,12 @@ public class GstReversalFragment extends Fragment implements View.OnClickListene
 
                                     } else{
                                         noDataFound_yearly.setVisibility(View.VISIBLE);
+                                        recycler_balance_conf_yearly.setAdapter(null);
+                                        layout_quarter_list_basic.setVisibility(View.GONE);
+                                        layout_header_yearly.setVisibility(View.GONE);
+                                        button_bal_confirm_yearly.setVisibility(View.GONE);
+                                        download_icon_yearly.setVisibility(View.GONE);
+                                        textView_bal_conf_note.setVisibility(View.GONE);
                                     }
 
                                 }
@@ -1750,7 +1759,7 @@ public class GstReversalFragment extends Fragment implements View.OnClickListene
                                 List<String> gstList = utclGstList.getGstList();
 
                                 // Update the spinner with the GSTN list
-                                ArrayAdapter<String> adapter = new ArrayAdapter<>(requireActivity(), android.R.layout.simple_spinner_item, gstList);
+                                ArrayAdapter<String> adapter = new ArrayAdapter<>(spinner_utclgstn.getContext(), android.R.layout.simple_spinner_item, gstList);
                                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 spinner_utclgstn.setAdapter(adapter);
                                 //to select gstn
@@ -1859,9 +1868,10 @@ public class GstReversalFragment extends Fragment implements View.OnClickListene
                             spinner_utclgstn_yearly.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    // Selecting a yearly GSTN updates utclgstn and reloads the
-                                    // yearly data. selectedGstn is not changed here.
+                                    // Selecting a yearly GSTN updates utclgstn and selectedGstn and
+                                    // reloads the yearly data.
                                     utclgstn = gstnList.get(position);
+                                    selectedGstn = utclgstn;
                                     getGSTReversalDisplayYearly(utclgstn);
                                 }
                             });
