@@ -70,6 +70,7 @@ public class HomeBaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        currentTab = 1;
         // Wait for the view to be created and laid out
 
         view.post(() -> {
