@@ -406,8 +406,8 @@ public class InfluencerProfileFragment extends Fragment implements View.OnClickL
                 FragmentManager fragmentManager = getParentFragmentManager();
                 new GalleryFragment();
                 // The gallery screen takes the profile name, or the not-available label when the
-                // name is null. profile must already be loaded before this tap.
-                AppConstants.addNestedChildFragment(fragmentManager, R.id.frameDashboardContainer, GalleryFragment.getInstance(profile.getName() != null ? profile.getName() : activity.getResources().getString(R.string.not_available), galleryArgument),
+                // profile or its name is null.
+                AppConstants.addNestedChildFragment(fragmentManager, R.id.frameDashboardContainer, GalleryFragment.getInstance(profile != null && profile.getName() != null ? profile.getName() : activity.getResources().getString(R.string.not_available), galleryArgument),
                         "FRAGMENT_GALLERY", "FRAGMENT_GALLERY");
 
 
@@ -502,8 +502,6 @@ public class InfluencerProfileFragment extends Fragment implements View.OnClickL
             List<AxesValue> list = model.getList();
             for (int i = 0; i < list.size(); i++) {
                 float arr[] = new float[list.get(i).getY().size()];
-                // only the last x value decides whether there is data to draw
-                ifExist = false;
                 for (int x = 0; x < list.get(i).getY().size(); x++) {
 
                     arr[x] = (float) list.get(i).getY().get(x).getQty();
