@@ -1601,15 +1601,16 @@ public class LeadsIhbValueDetailsFragment extends Fragment implements CheckboxAd
                     sampleBean.setBookingList(bookingList);
 
                     AppConstants.showLoader(activity);
-                    // The UI does not wait for this. The lists are cleared, a success toast shows
-                    // and the screen goes back right away. The callback later runs against an
-                    // activity that may be gone, and it calls the static buttonClick even on an
-                    // error code.
+                    // The lists are cleared, a success toast shows and the screen goes back only
+                    // once the server answers 200. The callback calls the static buttonClick, when
+                    // it is set, even on an error code.
                     RetrofitClient.getClient().create(RetrofitInterface.class).addIHBLeadDetails("Bearer " + preferences.getAccessToken(), sampleBean).enqueue(new Callback<AllIHBLeads>() {
                         @Override
                         public void onResponse(Call<AllIHBLeads> call, retrofit2.Response<AllIHBLeads> response) {
                             AppConstants.dismissLoader(activity);
-                            buttonClick.onButtonClick(101, 0, 0);
+                            if (buttonClick != null) {
+                                buttonClick.onButtonClick(101, 0, 0);
+                            }
                             if (response.code() == 200) {
                                 if (response.body() != null) {
                                     if (response.body().getResponseMessage() != null)
@@ -1617,19 +1618,25 @@ public class LeadsIhbValueDetailsFragment extends Fragment implements CheckboxAd
                                     selectedProducts.clear();
                                     bookingList.clear();
                                 }
+                                activity.runOnUiThread(() -> {
+                                    Toast.makeText(activity, activity.getResources().getString(R.string.ihb_entry_added), Toast.LENGTH_SHORT).show();
+                                    activity.onBackPressed();
+                                });
+                            } else {
+                                String message = null;
+                                if (response.body() != null && response.body().getResponseMessage() != null) {
+                                    message = response.body().getResponseMessage();
+                                }
+                                AppConstants.showError(activity, response.code(), message);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<AllIHBLeads> call, Throwable t) {
                             AppConstants.dismissLoader(activity);
+                            t.printStackTrace();
+                            Toast.makeText(activity, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                         }
-                    });
-                    selectedProducts.clear();
-                    bookingList.clear();
-                    activity.runOnUiThread(() -> {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.ihb_entry_added), Toast.LENGTH_SHORT).show();
-                        activity.onBackPressed();
                     });
 
 
