@@ -65,6 +65,7 @@ public class LeadsIhbValueFragment extends UtclBaseFragment implements View.OnCl
     private LinearLayoutManager recyclerLayoutManager;
     private FloatingActionButton fabAddNewIhbEntry;
     private List<AllIHBLeads> allIHBLeadsList;
+    private List<AllIHBLeads> shownLeadsList;
     private TextView textView_no_ihb_leads, textView_lead_count_value, textView_lead_potential_value;
     private RelativeLayout layoutBags;
     private ImageView imageViewFilter;
@@ -171,6 +172,7 @@ public class LeadsIhbValueFragment extends UtclBaseFragment implements View.OnCl
         recLeadsIhb = view.findViewById(R.id.recLeadsIhb);
         recLeadsIhb.setLayoutManager(recyclerLayoutManager);
         adapter = new GetAllIHBLeadsAdapter(activity, allIHBLeadsList, this);
+        shownLeadsList = allIHBLeadsList;
         recLeadsIhb.setAdapter(adapter);
 
         viewSortOrder = getLayoutInflater().inflate(R.layout.dialog_leads_sort_options, null);
@@ -382,6 +384,7 @@ public class LeadsIhbValueFragment extends UtclBaseFragment implements View.OnCl
 
         // The filtered list is handed to the adapter without touching allIHBLeadsList. Sorting and
         // "All" therefore still work on the full list.
+        shownLeadsList = filteredList;
         adapter.updateList(filteredList);
     }
 
@@ -426,11 +429,12 @@ public class LeadsIhbValueFragment extends UtclBaseFragment implements View.OnCl
 
     @Override
     public void onButtonClick(int id, Object model, int position) {
-        // Id 105 is the adapter's request to close a lead. Position indexes allIHBLeadsList, so it
-        // matches the row only while the adapter shows that same list. Any other id is treated as
-        // a change to the data, and both the count and the list are fetched again.
+        // Id 105 is the adapter's request to close a lead. Position indexes shownLeadsList, the
+        // list last given to the adapter, so it matches the row while a filtered list is shown.
+        // Any other id is treated as a change to the data, and both the count and the list are
+        // fetched again.
         if (id == 105) {
-            String leadId = allIHBLeadsList.get(position).getLeadId();
+            String leadId = shownLeadsList.get(position).getLeadId();
             displayCementBottomSheet(leadId);
 
         } else {
@@ -461,8 +465,15 @@ public class LeadsIhbValueFragment extends UtclBaseFragment implements View.OnCl
             String confirmedQuantity = editText_cement_quantity.getText().toString();
             if (!confirmedQuantity.isEmpty()) {
                 // Integer.parseInt throws on text that is not a whole number, and on values beyond
-                // the int range.
-                if (Integer.parseInt(confirmedQuantity) > 0) {
+                // the int range; such input keeps the dialog open with the enter-quantity message.
+                int quantity;
+                try {
+                    quantity = Integer.parseInt(confirmedQuantity);
+                } catch (NumberFormatException ex) {
+                    Toast.makeText(activity, activity.getResources().getString(R.string.message_enter_qty), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (quantity > 0) {
                     closeLead(leadId, confirmedQuantity);
                     dialog.dismiss();
                 } else {
