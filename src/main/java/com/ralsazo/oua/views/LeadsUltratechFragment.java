@@ -79,6 +79,7 @@ public class LeadsUltratechFragment extends UtclBaseFragment implements TextWatc
 
     private List<UltraTechList> ultraTechLists;
     private List<UltraTechList> mainList;
+    private List<UltraTechList> shownLeads;
 
     private RecyclerView recLeadsUltratech;
     private GetAllUltraTechLeadsAdapter getAllUltraTechLeadsAdapter;
@@ -203,6 +204,7 @@ public class LeadsUltratechFragment extends UtclBaseFragment implements TextWatc
         // Passing this registers the fragment as the adapter's onButtonClick receiver, so row
         // actions reach onButtonClick with type codes 101 and 102.
         getAllUltraTechLeadsAdapter = new GetAllUltraTechLeadsAdapter(activity, ultraTechLists,this);
+        shownLeads = ultraTechLists;
         recLeadsUltratech.setAdapter(getAllUltraTechLeadsAdapter);
 
 
@@ -438,6 +440,7 @@ public class LeadsUltratechFragment extends UtclBaseFragment implements TextWatc
         } else {
             textView_no_ultra_leads.setVisibility(View.GONE);
         }
+        shownLeads = filteredList;
         getAllUltraTechLeadsAdapter.updateList(filteredList);
     }
 
@@ -483,14 +486,13 @@ public class LeadsUltratechFragment extends UtclBaseFragment implements TextWatc
                 optionSelectedlist.remove(option);
             }
         } else if (type == 101) {
-            // pos indexes ultraTechLists, so it is only correct while the adapter shows that same
-            // list. After a text filter has passed a separate filtered list to updateList,
-            // positions may not match.
-            UltraTechList ultraTechList = ultraTechLists.get(pos);
+            // pos indexes shownLeads, the list last given to the adapter, so it stays correct
+            // after a text filter has passed a separate filtered list to updateList.
+            UltraTechList ultraTechList = shownLeads.get(pos);
             onMarkRejected(pos, ultraTechList);
         } else if (type == 102) {
 
-            UltraTechList ultraTechList = ultraTechLists.get(pos);
+            UltraTechList ultraTechList = shownLeads.get(pos);
             // The main button moves Open to On-Going at once. On-Going opens the completion sheet
             // that asks for quantity. Other statuses are ignored.
             if(ultraTechList.getStatus().equalsIgnoreCase("open")){
