@@ -309,29 +309,47 @@ public class LoginFragment extends UtclBaseFragment implements View.OnClickListe
                 isClick = true;
 
                 call.cancel();
-                AppConstants.dismissLoader(activity);
+                final LoginActivity host = activity;
+                if (host == null) {
+                    return;
+                }
+                AppConstants.dismissLoader(host);
 
-                activity.runOnUiThread(() -> AppConstants.showToast(LoginFragment.this.activity, getResources().getString(R.string.no_server)));
+                host.runOnUiThread(() -> AppConstants.showToast(host, host.getResources().getString(R.string.no_server)));
             }
 
             @Override
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
 
-                AppConstants.dismissLoader(activity);
+                final LoginActivity host = activity;
                 // Re-arm the guard as soon as any response arrives, whatever its status code, so a
                 // 404 or 500 still allows a retry.
                 isClick = true;
+                if (host == null) {
+                    response.close();
+                    return;
+                }
+                AppConstants.dismissLoader(host);
+
+                final String bodyText;
+                try {
+                    bodyText = response.body().string();
+                } catch (IOException e) {
+                    MyLog.showLogE("error", e.getMessage());
+                    host.runOnUiThread(() -> AppConstants.showToast(host, "Login Failure ! Unable to login"));
+                    return;
+                }
 
                 // OkHttp runs callbacks on a background thread, so toasts, dialogs and the
                 // fragment replacement must be posted to the UI thread.
-                activity.runOnUiThread(() -> {
+                host.runOnUiThread(() -> {
 
                     try {
 
-                        // The body is read once, on the UI thread, and kept in a field; a second
-                        // string() call on the same response would fail because the stream is
-                        // consumed.
-                        output = response.body().string();
+                        // The body is read once, on the background thread, and kept in a field; a
+                        // second string() call on the same response would fail because the stream
+                        // is consumed.
+                        output = bodyText;
                         object = new JSONObject(output);
                         int responseCode = response.code();
                         // Only 200, 404 and 500 are handled; any other status code shows nothing
@@ -340,11 +358,11 @@ public class LoginFragment extends UtclBaseFragment implements View.OnClickListe
 
                             case HttpURLConnection.HTTP_OK:
 
-                                AppConstants.showToast(LoginFragment.this.activity, getResources().getString(R.string.otp_message));
+                                AppConstants.showToast(host, host.getResources().getString(R.string.otp_message));
 
                                 // The OTP screen gets the trimmed number that was sent, so it
                                 // verifies against the same userName the server received.
-                                AppConstants.replaceFragment(LoginFragment.this.activity,
+                                AppConstants.replaceFragment(host,
                                         R.id.frameLoginContainer,
                                         OtpFragment.getInstance(mobile_number),
                                         "FRAGMENT_OTP",
@@ -357,12 +375,12 @@ public class LoginFragment extends UtclBaseFragment implements View.OnClickListe
                                 // A 404 or 500 body must carry "responseMessage"; if it is
                                 // missing, getString throws and the catch below shows the generic
                                 // failure toast instead.
-                                AppConstants.showError(LoginFragment.this.activity, HttpURLConnection.HTTP_NOT_FOUND, object.getString("responseMessage"));
+                                AppConstants.showError(host, HttpURLConnection.HTTP_NOT_FOUND, object.getString("responseMessage"));
                                 break;
 
                             case HttpURLConnection.HTTP_INTERNAL_ERROR:
 
-                                AppConstants.showError(LoginFragment.this.activity, HttpURLConnection.HTTP_INTERNAL_ERROR, object.getString("responseMessage"));
+                                AppConstants.showError(host, HttpURLConnection.HTTP_INTERNAL_ERROR, object.getString("responseMessage"));
 
                                 break;
                         }
@@ -370,7 +388,7 @@ public class LoginFragment extends UtclBaseFragment implements View.OnClickListe
                     } catch (Exception e) {
 
                         MyLog.showLogE("error", e.getMessage());
-                        AppConstants.showToast(LoginFragment.this.activity, "Login Failure ! Unable to login");
+                        AppConstants.showToast(host, "Login Failure ! Unable to login");
                     }
 
                 });
