@@ -441,6 +441,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
         currentPage = 0;
         isSerachEnable = false;
         selectedSerachFlag = AppConstants.SERACH_FLAG_ALL_RMC;
+        sortBy = "date";
         isDispatchFilterViewVisible = false;
         isOngoingFilterViewVisible = false;
         // The order-detail flags and rating kept on the container activity are cleared each time
@@ -1365,9 +1366,10 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                                                             if (dispatchedOrderAdapterNewRmc != null)
                                                                 dispatchedOrderAdapterNewRmc.removeLoadingFooter();
 
-                                                            // isLoading is cleared only on the append path,
-                                                            // after the footer is removed, so the scroll
-                                                            // listener can request the next page.
+                                                            // isLoading is cleared on the append path, after
+                                                            // the footer is removed, and by onFailure for a
+                                                            // failed page, so the scroll listener can request
+                                                            // the next page.
                                                             isLoading = false; // reverting this boolean so when user scroll next time trigger..
                                                             // An empty later page appends nothing, but it still
                                                             // goes on to the footer/last-page check.
@@ -1469,7 +1471,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                             @Override
                             public void onFailure(@Nonnull ApolloException e) {
                                 // On failure, no-data is shown only for a first-page load. For a
-                                // later page, isLoading and the footer are not reset on this path.
+                                // later page, the footer stays and paging can request that page again.
                                 e.printStackTrace();
                                 hideLoader();
                                 AppConstants.dashboardFlag = null;
@@ -1478,6 +1480,9 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                                 activity.runOnUiThread(() -> {
                                     if (loadFirstPage) {
                                         textView_no_data.setVisibility(View.VISIBLE);
+                                    } else {
+                                        currentPage -= 1;
+                                        isLoading = false;
                                     }
                                 });
                             }
@@ -2889,9 +2894,11 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                                 Toast.makeText(activity, activity.getResources().getString(R.string.order_removed_favourites), Toast.LENGTH_SHORT).show();
                             }
 
-                           // Reloads the dispatched list at the page currently held in currentPage
-                           // rather than from the start.
-                           loadDispatchedOrders(true, null, AppConstants.SERACH_FLAG_ALL_RMC, currentPage, "date");
+                           // Reloads the dispatched list from the first page with the current
+                           // filter and sort.
+                           currentPage = 0;
+                           isLastPage = false;
+                           loadDispatchedOrders(true, null, selectedSerachFlag, currentPage, sortBy);
                         });
                     }
                 }
@@ -4077,9 +4084,9 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_filter_f_o_r,
                     textView_filter_plant,
                     textView_filter_go_down);
-            // The dispatched filter chips pass their flag straight to callLoadDispatcher and never
-            // store it in selectedSerachFlag. Only the ongoing chips update that field, and the
-            // sort sheets reuse it.
+            // The dispatched filter chips store their flag in selectedSerachFlag, like the ongoing
+            // chips, so later pages and the sort sheets reuse it.
+            selectedSerachFlag = AppConstants.SERACH_FLAG_ALL_RMC;
             callLoadDispatcher(true, AppConstants.SERACH_FLAG_ALL_RMC, sortBy);
         } else if (id == R.id.textView_filter_epod_done) {
             switchViewOfFilterDispatchedTextView(textView_filter_epod_done,
@@ -4090,6 +4097,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_filter_plant,
                     textView_filter_go_down);
             currentPage = 0;
+            selectedSerachFlag = "epodDone";
             callLoadDispatcher(true, "epodDone", sortBy);
         } else if (id == R.id.textView_filter_epod_pending) {
             switchViewOfFilterDispatchedTextView(textView_filter_epod_pending,
@@ -4100,6 +4108,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_filter_plant,
                     textView_filter_go_down);
             currentPage = 0;
+            selectedSerachFlag = "epodPending";
             callLoadDispatcher(true, "epodPending", sortBy);
         } else if (id == R.id.textView_filter_ex) {
             switchViewOfFilterDispatchedTextView(textView_filter_ex,
@@ -4110,6 +4119,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_filter_plant,
                     textView_filter_go_down);
             currentPage = 0;
+            selectedSerachFlag = "Ex";
             callLoadDispatcher(true, "Ex", sortBy);
         } else if (id == R.id.textView_filter_f_o_r) {
             switchViewOfFilterDispatchedTextView(textView_filter_f_o_r,
@@ -4120,6 +4130,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_filter_plant,
                     textView_filter_go_down);
             currentPage = 0;
+            selectedSerachFlag = "F.O.R";
             callLoadDispatcher(true, "F.O.R", sortBy);
         } else if (id == R.id.textView_filter_plant) {
             switchViewOfFilterDispatchedTextView(textView_filter_plant,
@@ -4130,6 +4141,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_filter_f_o_r,
                     textView_filter_go_down);
             currentPage = 0;
+            selectedSerachFlag = "Plant";
             callLoadDispatcher(true, "Plant", sortBy);
         } else if (id == R.id.textView_filter_go_down) {
             switchViewOfFilterDispatchedTextView(textView_filter_go_down,
@@ -4140,6 +4152,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_filter_f_o_r,
                     textView_filter_plant);
             currentPage = 0;
+            selectedSerachFlag = "Godown";
             callLoadDispatcher(true, "Godown", sortBy);
         } else if (id == R.id.up_down_dispatch) {
             // Toggles the dispatched filter panel. The top view stays visible both ways, and only
