@@ -353,6 +353,8 @@ public class MyNetworkInfluencerFragment extends UtclBaseFragment implements Vie
     private void getInfluencers() {
         if (AppConstants.isConnectionAlive(activity)) {
             showLoader();
+            final List<Network> requestNetworkList = networkList;
+            final List<Network> requestMainList = mainList;
             RetrofitInterface retrofitInterface = RetrofitClient.getClient().create(RetrofitInterface.class);
             String userType="";
             // The four listed roles request userType "INFLUENCER". Every other role sends an empty
@@ -373,8 +375,8 @@ public class MyNetworkInfluencerFragment extends UtclBaseFragment implements Vie
                                 // A null or empty list is treated like an error for display
                                 // purposes: the recycler is hidden and the no-data text is shown.
                                 if (myNetworkInfluencers.getList() != null && !myNetworkInfluencers.getList().isEmpty()) {
-                                    networkList.addAll(myNetworkInfluencers.getList());
-                                    mainList.addAll(myNetworkInfluencers.getList());
+                                    requestNetworkList.addAll(myNetworkInfluencers.getList());
+                                    requestMainList.addAll(myNetworkInfluencers.getList());
                                     influencerAdapter.notifyDataSetChanged();
                                     resetFields(0);
                                     hideLoader();
