@@ -60,7 +60,7 @@ public class MyNetworkRetailerFragment extends UtclBaseFragment implements Netwo
     private RecyclerView recMyRetailer;
     /**
      * networkArrayList is the list shown by the adapter and gets reordered; mainList keeps the
-     * order returned by the server so "All" and "Name" can restore it.
+     * order returned by the server so "All" can restore it and "Name" can sort the full list.
      */
     private ArrayList<Network> networkArrayList;
     private ArrayList<Network> mainList;
@@ -226,11 +226,11 @@ public class MyNetworkRetailerFragment extends UtclBaseFragment implements Netwo
                                 networkRetailerAdapter.notifyDataSetChanged();
                                 break;
                             case R.id.radNameSort:
-                                // "Name" restores server order and does not apply NameSort, so it
-                                // shows the same as "All".
+                                // "Name" rebuilds from server order, then applies NameSort.
                                 sortBy = "Name";
                                 networkArrayList.clear();
                                 networkArrayList.addAll(mainList);
+                                Collections.sort(networkArrayList, NameSort);
                                 networkRetailerAdapter.notifyDataSetChanged();
                                 break;
                             case R.id.radQuantitySort:
