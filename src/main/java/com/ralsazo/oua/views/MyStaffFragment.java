@@ -157,6 +157,9 @@ public class MyStaffFragment extends Fragment implements View.OnClickListener {
                 public void onResponse(Call<Profile> call, Response<Profile> response) {
                     // Retrofit calls onResponse for every HTTP reply, whatever its status code.
                     MyLog.showLogD("", "onResponse() returned: " + response);
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
 
                     String message;
                     if (preferences.getUserRole().equalsIgnoreCase("role_ret")) {
@@ -218,6 +221,10 @@ public class MyStaffFragment extends Fragment implements View.OnClickListener {
      * NumberFormatException.
      */
     private void updateData() {
+        if (staffDetails == null && !(editText_staff_sales.getText().toString() + editText_staff_back.getText().toString()).isEmpty())
+            staffDetails = new StaffDetails();
+        if (fleetDetails == null && !(editText_small_vehicle.getText().toString() + editText_medium_vehicle.getText().toString() + editText_large_vehicle.getText().toString()).isEmpty())
+            fleetDetails = new FleetDetails();
         if (!editText_staff_sales.getText().toString().equalsIgnoreCase(""))
             staffDetails.setNoOfSalesEmployee(Integer.parseInt(editText_staff_sales.getText().toString()));
         if (!editText_staff_back.getText().toString().equalsIgnoreCase(""))
