@@ -241,9 +241,10 @@ public class NotificationPromotionalFragment extends UtclBaseFragment implements
                         });
                     } else {
                         // Without a connection, only the local cache is read. This query is built
-                        // with the sap code alone, with no notification type.
+                        // with the sap code and the promotional notification type.
                         mAWSAppSyncClient.query(GetAllNotificationsByUserNewQuery.builder()
                                 .sapCode(preferences.getSapCode())
+                                .notificationType(activity.getResources().getString(R.string.label_notification_type_promotional))
                                 .build()).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new GraphQLCall.Callback<GetAllNotificationsByUserNewQuery.Data>() {
                             @Override
                             public void onResponse(@Nonnull final Response<GetAllNotificationsByUserNewQuery.Data> response) {
