@@ -235,11 +235,10 @@ public class NotificationUpdatesFragment extends UtclBaseFragment implements Not
 
 
             } else {
-                // With no connection, the query is answered from the local cache only and omits
-                // the notification type, so it can return a different set of entries than the
-                // online query, which filters by the commercial type.
+                // With no connection, the query is answered from the local cache only, using the
+                // same SAP code and commercial notification type as the online query.
                 mAWSAppSyncClient.query(GetAllNotificationsByUserNewQuery.builder()
-                        .sapCode(preferences.getSapCode())
+                        .sapCode(preferences.getSapCode()).notificationType(activity.getResources().getString(R.string.label_notification_type_commercial))
                         .build())
                         .responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
                         .enqueue(new GraphQLCall.Callback<GetAllNotificationsByUserNewQuery.Data>() {
