@@ -223,10 +223,11 @@ public class OrderAcknowledgeBpdFragment extends Fragment implements View.OnClic
             case R.id.btnAcknowledgeOrder:
                 try {
                     if (activity != null) {
-                        // The order tabs replace this fragment without a back stack entry, and the
-                        // whole parent back stack is then cleared, so back cannot return to the
-                        // placed order or the cart steps before it.
+                        // The whole parent back stack is cleared first, and the order tabs then
+                        // replace the container content without a back stack entry, so back cannot
+                        // return to the placed order or the cart steps before it.
                         FragmentManager childFragmentManager = getParentFragmentManager();
+                        childFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         if (activity instanceof ContainerActivity) {
                             // The "0" argument is passed to both tab factories alike; either tab
                             // screen opens with the same value.
@@ -234,8 +235,6 @@ public class OrderAcknowledgeBpdFragment extends Fragment implements View.OnClic
                         } else if (activity instanceof MarketingUserContainerActivity) {
                             AppConstants.replaceNestedChildWithoutBackStackFragment(childFragmentManager, R.id.frameOrderContainer, MarketingUserOrderFragmentTab.newInstance("0"), "FRAGMENT_ORDER_TABS", "FRAGMENT_ORDER_TABS");
                         }
-
-                        childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
