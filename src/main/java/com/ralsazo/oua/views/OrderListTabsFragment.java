@@ -1418,15 +1418,18 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
 
                             @Override
                             public void onFailure(@Nonnull ApolloException e) {
-                                // On failure only a first-page load changes the screen, by showing
-                                // the no-data text. For a later page, the list, its footer and
-                                // isLoading are left as they were.
+                                // On failure a first-page load shows the no-data text. For a later
+                                // page, the page counter steps back and isLoading is cleared, so
+                                // the next scroll requests that page again.
                                 e.printStackTrace();
                                 hideLoader();
                                 AppConstants.dashboardFlag = null;
                                 activity.runOnUiThread(() -> {
                                     if (_isLoadFirstPage) {
                                         textView_no_data.setVisibility(View.VISIBLE);
+                                    } else {
+                                        isLoading = false;
+                                        currentPage -= 1;
                                     }
                                 });
                             }
@@ -2814,6 +2817,9 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                                 Toast.makeText(activity, activity.getResources().getString(R.string.order_removed_favourites), Toast.LENGTH_SHORT).show();
                             }
 
+                            currentPage = 0;
+                            isLastPage = false;
+                            isLoading = false;
                             loadFavouritesOrders(true, "all", 0, "date");
                         }
                     });
@@ -2918,9 +2924,12 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                             } else {
                                 Toast.makeText(activity, activity.getResources().getString(R.string.order_removed_favourites), Toast.LENGTH_SHORT).show();
                             }
-                            // Reloads the same page the user was on so the toggled item shows its
-                            // new state.
-                            loadDispatchedOrders(true, null, "all", currentPage, "date");
+                            // Reloads the list from the first page with the chosen filter so the
+                            // toggled item shows its new state.
+                            currentPage = 0;
+                            isLastPage = false;
+                            isLoading = false;
+                            loadDispatchedOrders(true, null, selectedSerachFlag, currentPage, sortBy);
 
                         });
                     }
@@ -4061,39 +4070,44 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                     }
                 });
                 break;
-            // Unlike the ongoing chips, the dispatched chips leave selectedSerachFlag unchanged. A
-            // later re-sort from the dispatched sheet therefore passes whatever flag was last set
-            // by an ongoing chip, or "all" if none was.
+            // Like the ongoing chips, the dispatched chips store their flag in selectedSerachFlag,
+            // so later pages and re-sorts from the dispatched sheet keep the chosen filter.
             case R.id.textView_filter_all:
                 currentPage=0;
                 // Each chip passes itself first, followed by the six other dispatched chips in any
                 // order, so exactly one chip is styled as selected.
                 switchViewOfFilterDispatchedTextView(textView_filter_all,textView_filter_epod_done,textView_filter_epod_pending,textView_filter_ex,textView_filter_f_o_r,textView_filter_plant,textView_filter_go_down);
+                selectedSerachFlag="all";
                 callLoadDispatcher(true,"all",sortBy);
                 break;
             case R.id.textView_filter_epod_done:
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_done,textView_filter_all,textView_filter_epod_pending,textView_filter_ex,textView_filter_f_o_r,textView_filter_plant,textView_filter_go_down);
                 currentPage=0;
+                selectedSerachFlag="epodDone";
                 callLoadDispatcher(true,"epodDone",sortBy);
                 break;
             case R.id.textView_filter_epod_pending:
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_pending,textView_filter_epod_done,textView_filter_all,textView_filter_ex,textView_filter_f_o_r,textView_filter_plant,textView_filter_go_down);
                 currentPage=0;
+                selectedSerachFlag="epodPending";
                 callLoadDispatcher(true,"epodPending",sortBy);
                 break;
             case R.id.textView_filter_ex:
                 switchViewOfFilterDispatchedTextView(textView_filter_ex,textView_filter_epod_done,textView_filter_all,textView_filter_epod_pending,textView_filter_f_o_r,textView_filter_plant,textView_filter_go_down);
                 currentPage=0;
+                selectedSerachFlag="Ex";
                 callLoadDispatcher(true,"Ex",sortBy);
                 break;
             case R.id.textView_filter_f_o_r:
                 switchViewOfFilterDispatchedTextView(textView_filter_f_o_r,textView_filter_epod_done,textView_filter_all,textView_filter_epod_pending,textView_filter_ex,textView_filter_plant,textView_filter_go_down);
                 currentPage=0;
+                selectedSerachFlag="F.O.R";
                 callLoadDispatcher(true,"F.O.R",sortBy);
                 break;
             case R.id.textView_filter_plant:
                 switchViewOfFilterDispatchedTextView(textView_filter_plant,textView_filter_epod_done,textView_filter_all,textView_filter_epod_pending,textView_filter_ex,textView_filter_f_o_r,textView_filter_go_down);
                 currentPage=0;
+                selectedSerachFlag="Plant";
                 callLoadDispatcher(true,"Plant",sortBy);
                 break;
             // The filter key strings such as "epodDone", "F.O.R" and "Godown" are sent as given;
@@ -4101,6 +4115,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
             case R.id.textView_filter_go_down:
                 switchViewOfFilterDispatchedTextView(textView_filter_go_down,textView_filter_epod_done,textView_filter_all,textView_filter_epod_pending,textView_filter_ex,textView_filter_f_o_r,textView_filter_plant);
                 currentPage=0;
+                selectedSerachFlag="Godown";
                 callLoadDispatcher(true,"Godown",sortBy);
                 break;
 
