@@ -127,6 +127,7 @@ public abstract class AppRun {
         if (info.requestedPermissions != null) {
             shadowOf(app()).grantPermissions(info.requestedPermissions);
         }
+        ShadowRootBeer.rooted = false;
         AppConstants.FINGER = true;
         AppConstants.CALLBACK = "";
         AppConstants.isDeepLink = false;

@@ -3,6 +3,7 @@ package com.ralsazo.oua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.ralsazo.oua.main.LoginActivity;
 import com.ralsazo.oua.main.PrivacyAndTermsActivity;
 import com.ralsazo.oua.main.ReSetPinActivity;
 import com.ralsazo.oua.main.SetPinActivity;
+import com.ralsazo.oua.main.SplashActivity;
 import com.ralsazo.oua.marketinguser.MarketingUserContainerActivity;
 import com.ralsazo.oua.util.AESEncryption;
 import com.ralsazo.oua.util.AppConstants;
@@ -126,6 +128,15 @@ public class StartPathTest extends AppRun {
         assertEquals(MOBILE, parse(request("POST /users/resendOtp").body).get("mobileNo").getAsString());
         waitFor("the toast", () -> toasted(text(R.string.otp_message)));
         assertFalse(view(R.id.textView_login_resendOtp).isEnabled());
+    }
+
+    @Test
+    public void s0_rootedDeviceStopsAtTheRootWarning() {
+        ShadowRootBeer.rooted = true;
+        start();
+        assertTrue(screen(), current() instanceof SplashActivity);
+        click("OK");
+        assertNull("the app closed", current());
     }
 
     @Test
