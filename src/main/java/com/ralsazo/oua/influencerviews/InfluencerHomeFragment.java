@@ -102,9 +102,9 @@ public class InfluencerHomeFragment extends UtclBaseFragment implements View.OnC
     private AWSAppSyncClient mAWSAppSyncClient;
     private ImageButton imageView_leads_previous, imageView_leads_next;
     /**
-     * This field is static, so the selected-month offset is shared by every instance and survives
-     * re-creating the fragment. 0 means the current month, and each step back adds 1, up to
-     * leadsFinancialMonth.
+     * This field is static, so the selected-month offset is shared by every instance. prepareControls
+     * resets it to 0 together with the calendar. 0 means the current month, and each step back adds 1,
+     * up to leadsFinancialMonth.
      */
     private static int leadsSelectedMonth;
     private int leadsFinancialMonth;
@@ -206,6 +206,8 @@ public class InfluencerHomeFragment extends UtclBaseFragment implements View.OnC
         textView_label_lead_potential_value.setText(activity.getResources().getString(R.string.not_available));
 
         leadsFinancialMonth = AppConstants.financialMonthYear(Calendar.getInstance().get(Calendar.MONTH));
+        leadsSelectedMonth = 0;
+        calendarInfluencerLeadsHome = Calendar.getInstance();
         SimpleDateFormat sdfMonth = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         textView_leads_month.setText(AppConstants.getCurrentMonth(sdfMonth.format(new Date())));
 
@@ -304,7 +306,8 @@ public class InfluencerHomeFragment extends UtclBaseFragment implements View.OnC
         AppConstants.isBannerLoad = true;
         loadViewPager();
 
-        getLeadsCount(AppConstants.getCurrentDate());
+        getLeadsCount(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+                .format(calendarInfluencerLeadsHome.getTime()));
 
     }
 
@@ -334,7 +337,8 @@ public class InfluencerHomeFragment extends UtclBaseFragment implements View.OnC
         // initial load when the view is rebuilt after this.
         if (this.getView() != null) {
             isViewShown = true;
-            getLeadsCount(AppConstants.getCurrentDate());
+            getLeadsCount(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+                    .format(calendarInfluencerLeadsHome.getTime()));
             getCmsDetailsByDepo(); //isFirst
             getEventMonthsList(); //isSecond
             getWinnerList(); //isThree
