@@ -249,8 +249,7 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
         }
         // networkSalesSelectedMonth, productSalesSelectedMonth and leadsSelectedMonth are static,
         // so every instance shares them. They are cleared here so a new instance does not start on
-        // a month left by an earlier one. leadsSelectedMonth is not cleared, nor is its calendar
-        // replaced.
+        // a month left by an earlier one; each calendar is replaced with today's.
         networkSalesSelectedMonth = 0;
         // As in setUserVisibleHint, the network and product limits are set to 0 here and only
         // recomputed further down at lines 351 and 352, so the order of these assignments matters.
@@ -259,6 +258,8 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
         productSalesSelectedMonth = 0;
         calendarProductwiseSales = Calendar.getInstance();
         productSalesFinancialMonth = 0;
+        leadsSelectedMonth = 0;
+        calendarDealerLeadsSales = Calendar.getInstance();
         textView_last_updated = (TextView) view.findViewById(R.id.textView_last_updated);
         // The last-updated stamp is the time of inflation, not the time any response arrived.
         textView_last_updated.setText(new StringBuilder().append(activity.getResources().getString(R.string.last_updated)).append(" ").append(AppConstants.getCurrentDateWithTime()));
@@ -466,6 +467,8 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
             productSalesSelectedMonth = 0;
             calendarProductwiseSales = Calendar.getInstance();
             productSalesFinancialMonth = 0;
+            leadsSelectedMonth = 0;
+            calendarDealerLeadsSales = Calendar.getInstance();
             leadsFinancialMonth = AppConstants.financialMonthYear(Calendar.getInstance().get(Calendar.MONTH));
             textView_leads_month.setText(AppConstants.getCurrentMonth(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date())));
             /* Check internet connection & load the data */
@@ -481,8 +484,8 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
             loadMonthlySalesOverview(AppConstants.getCurrentDate());
             loadProductSales(AppConstants.getCurrentDate());
             loadNetworkSales(AppConstants.getCurrentDate());
-            // The leads calendar is not reset here, so after paging the leads card reloads the
-            // month last selected.
+            // The leads calendar is reset with the month label before this call, so the leads
+            // card reloads the month shown.
             getLeadsCount(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendarDealerLeadsSales.getTime()));
             // Checking a radio button fires onCheckedChanged, which is how the 12-month trend
             // charts are loaded; no direct load call exists for them here.
