@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -753,9 +754,11 @@ public class ProfileFragment extends UtclBaseFragment implements View.OnClickLis
     }
 
     public void showStorePermission(final int requestCodeGallery, final int requestCodeCamera) {
-        // The picture dialog opens only when both media permissions are granted.
-        String[] permission = new String[]{Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_MEDIA_IMAGES};
+        // The picture dialog opens only when the media (before Android 13, storage) and camera
+        // permissions are granted.
+        String[] permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}
+                : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
         Permissions.Options options = new Permissions.Options().setRationaleDialogTitle("Info").setSettingsDialogTitle("Warning");
         Permissions.check(activity/*context*/, permission, "Please provide Storage Permission"/*rationale*/, options, new PermissionHandler() {
