@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -761,11 +762,13 @@ public class InfluencerAddNewIHBEntryFragment extends Fragment implements View.O
     }
 
     /**
-     * Asks for the media-read permissions before offering a choice between gallery and camera. If
-     * they are denied, only a toast is shown.
+     * Asks for the media-read (before Android 13, storage) and camera permissions before offering a
+     * choice between gallery and camera. If they are denied, only a toast is shown.
      */
     public void showStorePermission(int GALLERY, int CAMERA) {
-        String[] PERMISSIONS_STORAGE = {android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES};
+        String[] PERMISSIONS_STORAGE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? new String[]{android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA}
+                : new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA};
         Permissions.Options options = new Permissions.Options()
                 .setRationaleDialogTitle("Info")
                 .setSettingsDialogTitle("Warning");
@@ -880,7 +883,7 @@ public class InfluencerAddNewIHBEntryFragment extends Fragment implements View.O
     public String saveImage(Bitmap myBitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         myBitmap.compress(Bitmap.CompressFormat.JPEG, 60, bytes);
-        File wallpaperDirectory = new File(Environment.getExternalStorageDirectory() + IMAGE_DIRECTORY);
+        File wallpaperDirectory = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_DIRECTORY);
         // have the object build the directory structure, if needed.
         if (!wallpaperDirectory.exists()) {
             wallpaperDirectory.mkdirs();
