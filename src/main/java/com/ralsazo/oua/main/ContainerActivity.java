@@ -3885,15 +3885,15 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
             @Override
             public void onResponse(okhttp3.Call call, final okhttp3.Response response) throws IOException {
                 AppConstants.dismissLoader(ContainerActivity.this);
+                // The response body is read here on the callback thread but not used; only the
+                // 200 status matters for re-fetching.
+                String resposeData = response.body().string();
                 ContainerActivity activity = ContainerActivity.this;
                 // ContainerActivity.this can never be null, so this branch always runs.
                 if (activity != null) {
                     activity.runOnUiThread(() -> {
                         if (response.code() == 200) {
                             try {
-                                String resposeData = response.body().string();
-                                // The response body is read but not used; only the 200 status
-                                // matters for re-fetching.
                                 getCriticalNotification();
                             } catch (Exception e) {
                             }
