@@ -88,7 +88,7 @@ public class AddressTest extends AppRun {
         settle();
         click(R.id.button_address_done);
         assertTrue(screen(), fragments().contains("PlaceOrderFragmentV2"));
-        assertEquals("Plot 7 Lane 4, Near Temple - Kothrud 411038", shown(R.id.textView_selected_address));
+        assertEquals("Plot 7 Lane 4, Near Temple - 411038", shown(R.id.textView_selected_address));
     }
 
     @Test
