@@ -277,4 +277,21 @@ public class InfluencerTest extends ContainerRun {
         assertEquals("19.076", stores.header("latitude"));
         assertEquals("72.877", stores.header("longitude"));
     }
+
+    @Test
+    public void i3_influencerClosesTheLeadItSearchedFor() {
+        backend.answer("GET /leads/allIHBLeads", 200, "{\"ihbList\":[" + LEAD + ",{\"leadId\":\"56\",\"leadname\":\"Sunil Rao\","
+                + "\"contactNo\":\"9123456781\",\"area\":\"900\",\"status\":\"Open\",\"stage\":\"Plinth\"}]}");
+        backend.answer("PUT /leads/statusClose", 200, "{}");
+        openLeads();
+        waitFor("the leads", () -> texts().contains("Ravi Kumar"));
+        type(R.id.edtSearchRetailer, "Sunil");
+        waitFor("the lead searched for", () -> texts().contains("Sunil Rao") && !texts().contains("Ravi Kumar"));
+        click(R.id.tvMarkReject);
+        type(R.id.editText_cement_quantity, "20");
+        click(R.id.button_cement_quantity);
+        assertEquals("56", request("PUT /leads/statusClose").header("leadId"));
+        // An answer without a message still fetches the list again.
+        waitFor("the list again", () -> backend.requests().stream().filter(r -> "GET /leads/allIHBLeads".equals(r.route)).count() == 2);
+    }
 }
