@@ -92,4 +92,28 @@ public class NotificationsTest extends ContainerRun {
         assertEquals("https://www.youtube.com/watch?v=Ab3dE5gH7jK", JsonParser.parseString(
                 current().getIntent().getStringExtra("availableData")).getAsJsonObject().get("videoUrl").getAsString());
     }
+
+    @Test
+    public void influencersContactNotificationOpensTheMoreTab() {
+        backend.answer("getAllNotificationsByUserNew", data("getAllNotificationsByUserNew",
+                "{\"__typename\":\"NotificationsByUser\",\"notificationVOList\":[{\"__typename\":\"NotificationVO\","
+                        + "\"notificationMessageHeader\":\"We have a new helpline\",\"notificationMessage\":\"Call us any time\","
+                        + "\"notificationType\":\"COMMERCIAL\",\"targetUrl\":\"https://portal.example/#/login?dl=X8DL56M603\","
+                        + "\"createdDate\":\"2026-12-13T10:00:00.000\",\"notificationId\":57,\"readStatus\":true,\"eventData\":null,"
+                        + "\"event\":null,\"orderIdSap\":null,\"diNo\":null,\"eventType\":null,\"urlType\":null,\"type\":\"INFO\","
+                        + "\"title\":null,\"msgDesc\":null,\"pageUrl\":null}]}"));
+        new Login("role_inf", "ZGTR").save();
+        start();
+        click(R.id.relBadgeAlert);
+        waitFor("the notification", () -> {
+            advance(20);
+            return texts().contains("We have a new helpline");
+        });
+        click("We have a new helpline");
+        waitFor("back in the container", () -> current() instanceof ContainerActivity);
+        advance(600);
+        ContainerActivity container = (ContainerActivity) current();
+        assertEquals(container.tabLayout.getTabCount() - 1, container.tabLayout.getSelectedTabPosition());
+        assertTrue(screen(), fragments().contains("InfluencerMoreDashboardFragment"));
+    }
 }
