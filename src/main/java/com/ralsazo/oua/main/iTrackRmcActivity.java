@@ -230,8 +230,8 @@ public class iTrackRmcActivity extends AppCompatActivity implements View.OnClick
             }
         });
 
-        // With no connection the directions are never requested. Markers are only drawn from the
-        // directions callbacks, so the map then stays empty.
+        // With no connection the directions are never requested. Markers are only drawn through
+        // getDirections, so the map then stays empty.
         if (AppConstants.isConnectionAlive(this)) {
             getDirections();
         }
@@ -434,6 +434,8 @@ public class iTrackRmcActivity extends AppCompatActivity implements View.OnClick
                         showMarker();
                     }
                 });
+            } else {
+                showMarker();
             }
         }
 
