@@ -84,6 +84,7 @@ public class iTrackActivity extends AppCompatActivity implements View.OnClickLis
     private ArrayList<LatLng> latLngArrayList;
     private String orderNumber, diNumber, driverMobileNumber, driverName, vehicleNumber;
     private GetGpsStatusQuery getGpsStatusQuery;
+    private GraphQLCall<GetGpsStatusQuery.Data> gpsStatusCall;
     private AppSharedPreferences preferences;
 
     @Override
@@ -396,8 +397,9 @@ public class iTrackActivity extends AppCompatActivity implements View.OnClickLis
         getGpsStatusQuery = GetGpsStatusQuery.builder().build();
         // The order id and DI number come from the intent extras and are null if the extras were
         // missing.
-        awsAppSyncClient.query(GetGpsStatusQuery.builder().orderId(orderNumber).diNo(diNumber).build())
-                .responseFetcher(AppSyncResponseFetchers.CACHE_AND_NETWORK).enqueue(callback);
+        gpsStatusCall = awsAppSyncClient.query(GetGpsStatusQuery.builder().orderId(orderNumber).diNo(diNumber).build())
+                .responseFetcher(AppSyncResponseFetchers.CACHE_AND_NETWORK);
+        gpsStatusCall.enqueue(callback);
     }
 
     /**
@@ -429,7 +431,12 @@ public class iTrackActivity extends AppCompatActivity implements View.OnClickLis
                         }
                         // The map is requested only after a status exists. onMapReady then draws
                         // the route from that status, so this order must stay.
-                        mapView.getMapAsync(iTrackActivity.this);
+                        runOnUiThread(() -> {
+                            if (mAletDialogNoLatLong != null) {
+                                mAletDialogNoLatLong.dismiss();
+                            }
+                            mapView.getMapAsync(iTrackActivity.this);
+                        });
                     }
                 } else {
                     // When there is no status for the order, the user is told it has no GPS data
@@ -551,6 +558,9 @@ public class iTrackActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (gpsStatusCall != null) {
+            gpsStatusCall.cancel();
+        }
         mapView.onDestroy();
     }
 
