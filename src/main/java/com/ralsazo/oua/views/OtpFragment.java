@@ -602,16 +602,19 @@ public class OtpFragment extends Fragment implements View.OnClickListener {
             // empty one.
             if (preferences.getimeiNo() == null) {
                 TelephonyManager mTelephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-                String imeiNo = "";
+                String imeiNo = null;
                 // This is checked again because the method can be reached without a grant. In that
                 // case nothing is stored.
                 if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                if (mTelephonyManager.getDeviceId() != null) {
+                try {
                     imeiNo = mTelephonyManager.getDeviceId();
-                } else {
-                    // When getDeviceId returns null, ANDROID_ID is used instead.
+                } catch (SecurityException e) {
+                    MyLog.showLogE("error", e.getMessage());
+                }
+                if (imeiNo == null) {
+                    // When getDeviceId returns null or is refused, ANDROID_ID is used instead.
                     imeiNo = Settings.Secure.getString(Mappls.getApplicationContext().getContentResolver(),
                             Settings.Secure.ANDROID_ID);
                 }
