@@ -394,6 +394,7 @@ public class CommonAlertDialogForAddress {
                             customerAddressVOListsOffline.clear();
                             customerAddressVOListsOffline.addAll(removeDuplicates);
 
+                            ThreadUtils.runOnUiThread(() -> {
                             customerAddressVOLists.clear();
                             if (AppConstants.newRequestAddressList != null && AppConstants.newRequestAddressList.size() > 0)  {
                                 for (GetOrderRequestsNewQuery.DeliveryAddress otherAddress : AppConstants.newRequestAddressList) {
@@ -429,7 +430,8 @@ public class CommonAlertDialogForAddress {
 
 
                             }
-                            ThreadUtils.runOnUiThread(() -> adapter.notifyDataSetChanged());
+                            adapter.notifyDataSetChanged();
+                            });
                         } else {
                             ThreadUtils.runOnUiThread(() -> {
                                 dialogRecyclerview.setVisibility(View.GONE);
