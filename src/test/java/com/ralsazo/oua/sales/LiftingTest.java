@@ -3,6 +3,7 @@ package com.ralsazo.oua.sales;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -104,5 +105,23 @@ public class LiftingTest extends ContainerRun {
         assertEquals("1000123", body.get("delRetSapCode").getAsString());
         assertEquals("ZGTR", body.get("memberType").getAsString());
         waitFor("the confirmation", () -> texts().contains("Lifting recorded"));
+    }
+
+    /** A search that finds lifters after one that found none shows them without the no-data message. */
+    @Test
+    public void noDataMessageGoesWhenALaterSearchFindsLifters() {
+        backend.answer("GET /clp/liftingByIdOrNo", 200, "{\"list\":[]}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("CLP Lifting");
+        click(R.id.edtFindLifter);
+        type(R.id.edtSearchLifter, "9988776655");
+        click(R.id.imageView_contact_card_search);
+        waitFor("the no-data message", () -> view(R.id.textView_no_data).isShown());
+        backend.answer("GET /clp/liftingByIdOrNo", 200, "{\"list\":[{\"cardNo\":\"INF501\",\"name\":\"Anil Mason\","
+                + "\"contactNo\":\"9988776655\",\"infType\":\"Mason\"}]}");
+        click(R.id.imageView_contact_card_search);
+        waitFor("the lifter", () -> texts().contains("Anil Mason"));
+        assertEquals(View.GONE, view(R.id.textView_no_data).getVisibility());
     }
 }

@@ -563,4 +563,19 @@ public class SupportTest extends ContainerRun {
                 + "\"notificationId\":" + id + ",\"readStatus\":true,\"eventData\":null,\"event\":null,\"orderIdSap\":null,"
                 + "\"diNo\":null,\"eventType\":null,\"urlType\":null,\"type\":\"OFFER\",\"title\":null,\"msgDesc\":null,\"pageUrl\":null}";
     }
+
+    /** A video that came without a title plays, with the category's other videos beside it. */
+    @Test
+    public void videoWithoutATitlePlays() {
+        backend.answer("GET /tipsandtools/getAllVideos", 200, VIDEOS.replace("\"title\":\"How to plaster\",", ""));
+        openMore();
+        click(R.id.relToolsTips);
+        click(string(R.string.label_videos));
+        waitFor("the videos", () -> find(shown(ToolTipsVideosFragment.class), "Plastering") != null);
+        press(ToolTipsVideosFragment.class, R.id.textView_viewAll);
+        row(ToolTipsVideosViewAllFragment.class, R.id.recyclerView_grid, 0).findViewById(R.id.tvVideoTitle).performClick();
+        settle();
+        assertTrue(screen(), current() instanceof VideoPlayerActivity);
+        waitFor("the other video", () -> texts().contains("Curing walls"));
+    }
 }
