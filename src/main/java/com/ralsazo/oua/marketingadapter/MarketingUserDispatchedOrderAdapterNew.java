@@ -1,6 +1,7 @@
 package com.ralsazo.oua.marketingadapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,6 +109,8 @@ public class MarketingUserDispatchedOrderAdapterNew extends RecyclerView.Adapter
 
                 if (retailerLists.get(position).orderIdSAP() != null) {
                     itemViewHolder.textView_order_number.setText("#" + retailerLists.get(position).orderIdSAP());
+                } else {
+                    itemViewHolder.textView_order_number.setText("");
                 }
                 // Timestamps are split on "T" and the time part is cut at the first "."; a value
                 // without "T" makes index 1 throw, so the server is expected to send ISO-like text
@@ -137,10 +140,14 @@ public class MarketingUserDispatchedOrderAdapterNew extends RecyclerView.Adapter
 
                     if (!TextUtils.isEmpty(orderVoListItem.invoiceNumber())) {
                         itemViewHolder.textView_order_Invoice_number.setText(orderVoListItem.invoiceNumber());
+                    } else {
+                        itemViewHolder.textView_order_Invoice_number.setText("");
                     }
                     if(orderVoListItem.vehicleDetail()!=null && orderVoListItem.vehicleDetail().vehicleNumber()!=null)
                     {
                         itemViewHolder.textView_vehicle.setText(retailerLists.get(position).vehicleDetail().vehicleNumber());
+                    } else {
+                        itemViewHolder.textView_vehicle.setText("");
                     }
 
                     StringBuilder built_plant = new StringBuilder();
@@ -159,6 +166,8 @@ public class MarketingUserDispatchedOrderAdapterNew extends RecyclerView.Adapter
 
                     if (!TextUtils.isEmpty(built_plant.toString()))
                         itemViewHolder.textView_label_plant.setText(built_plant.toString());
+                    else
+                        itemViewHolder.textView_label_plant.setText("");
 
                     try {
                         // delivered() is unboxed here, so a null would throw; the catch keeps the
@@ -271,11 +280,16 @@ public class MarketingUserDispatchedOrderAdapterNew extends RecyclerView.Adapter
 
                 if (!TextUtils.isEmpty(qty_mt.toString())) {
                     itemViewHolder.textView_invoice_qty_product_name.setText(qty_mt.toString());
+                } else {
+                    itemViewHolder.textView_invoice_qty_product_name.setText("");
                 }
 
 
                 // A rating already above zero locks the bar as an indicator so the saved feedback
                 // cannot be changed.
+                itemViewHolder.dispatchRating.setIndicator(false);
+                itemViewHolder.dispatchRating.setEnabled(true);
+                itemViewHolder.dispatchRating.setRating(0);
                 if (retailerLists.get(position).feedbackDetail() != null) {
                     int userRating = retailerLists.get(position).feedbackDetail().rating();
                     itemViewHolder.dispatchRating.setRating(userRating);
@@ -308,6 +322,7 @@ public class MarketingUserDispatchedOrderAdapterNew extends RecyclerView.Adapter
                 }
 
 
+                itemViewHolder.textView_eta_date_time.setText("");
                 if (retailerLists.get(position).deliveryDetails() != null) {
                     // Tracking stays clickable only when GPS is enabled and a DI number exists;
                     // otherwise every tracking target is disabled.
@@ -390,8 +405,13 @@ public class MarketingUserDispatchedOrderAdapterNew extends RecyclerView.Adapter
                 textView_retailer_name.setText(orderDetail.retailerName() != null ? orderDetail.retailerName() : context.getResources().getString(R.string.not_available));
 
                 // retailer orders already delivered are shown in green
+                if (textView_retailer_name.getTag() == null) {
+                    textView_retailer_name.setTag(textView_retailer_name.getTextColors());
+                }
                 if (preferences.getUserRole().equalsIgnoreCase("role_del") && (orderDetail.deliverd() != null && orderDetail.deliverd())) {
                     textView_retailer_name.setTextColor(context.getResources().getColor(R.color.green));
+                } else {
+                    textView_retailer_name.setTextColor((ColorStateList) textView_retailer_name.getTag());
                 }
             }
         }
