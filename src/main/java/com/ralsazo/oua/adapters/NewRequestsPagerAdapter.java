@@ -25,8 +25,7 @@ public class NewRequestsPagerAdapter extends FragmentPagerAdapter {
      */
     private static final String TAGG = "com.ralsazo.oua.adapters.NewRequestsPagerAdapter";
     /**
-     * Both title sets have two entries, matching the fixed page count; tab titles always come from
-     * the first set, even in RMC mode.
+     * Both title sets have two entries, matching the fixed page count; RMC mode uses the second set.
      */
     private final String[] mTabsTitle = {"Retailer Requests", "Driver Requests"};
     private final String[] mTabsTitleRmc = {"Ongoing", "Dispatched"};
@@ -60,8 +59,7 @@ public class NewRequestsPagerAdapter extends FragmentPagerAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_custom_tabs, null);
         title = view.findViewById(R.id.title);
 
-        if (mTabsTitle != null && mTabsTitle.length > position)
-            title.setText(mTabsTitle[position]);
+        title.setText(getPageTitle(position));
 
         return view;
     }
@@ -115,8 +113,10 @@ public class NewRequestsPagerAdapter extends FragmentPagerAdapter {
 
 
     public CharSequence getPageTitle(int position) {
-        if (mTabsTitle != null && mTabsTitle.length > position)
-            return mTabsTitle[position];
+        String[] titles = (!TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("RMC"))
+                ? mTabsTitleRmc : mTabsTitle;
+        if (titles != null && titles.length > position)
+            return titles[position];
         else
             return "";
     }
