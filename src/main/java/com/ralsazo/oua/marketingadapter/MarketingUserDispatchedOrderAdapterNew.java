@@ -548,8 +548,8 @@ public class MarketingUserDispatchedOrderAdapterNew extends RecyclerView.Adapter
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // The published list becomes retailerLists itself, so later add, remove and footer
-                // calls change the filtered result, and with an empty constraint they change the
-                // retained full list as well, because both then point at one object.
+                // calls change the filtered result; add and the footer calls change the retained
+                // full list as well.
                 retailerLists = (ArrayList) results.values;
                 notifyDataSetChanged();
 
@@ -580,6 +580,9 @@ public class MarketingUserDispatchedOrderAdapterNew extends RecyclerView.Adapter
 
     public void add(GetDispatchedOrdersByUserIdNewQuery.OrderVoList r) {
         retailerLists.add(r);
+        if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+            retailerListFiletered.add(r);
+        }
         notifyItemInserted(retailerLists.size() - 1);
     }
 
@@ -685,6 +688,9 @@ public class MarketingUserDispatchedOrderAdapterNew extends RecyclerView.Adapter
         GetDispatchedOrdersByUserIdNewQuery.OrderVoList item = getItem(position);
         if (item != null) {
             retailerLists.remove(position);
+            if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+                retailerListFiletered.remove(retailerListFiletered.size() - 1);
+            }
             notifyItemRemoved(position);
         }
     }

@@ -291,6 +291,9 @@ public class MarketingUserFavouritesOrderAdapterNew extends RecyclerView.Adapter
 
     public void add(GetFavouritesOrdersByUserIdNewQuery.OrderVoList orderItem) {
         retailerLists.add(orderItem);
+        if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+            retailerListFiletered.add(orderItem);
+        }
         notifyItemInserted(retailerLists.size() - 1);
     }
 
@@ -363,6 +366,9 @@ public class MarketingUserFavouritesOrderAdapterNew extends RecyclerView.Adapter
         GetFavouritesOrdersByUserIdNewQuery.OrderVoList item = getItem(position);
         if (item != null) {
             retailerLists.remove(position);
+            if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+                retailerListFiletered.remove(retailerListFiletered.size() - 1);
+            }
             notifyItemRemoved(position);
         }
     }
