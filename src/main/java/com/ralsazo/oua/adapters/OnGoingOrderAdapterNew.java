@@ -555,6 +555,9 @@ public class OnGoingOrderAdapterNew extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void add(GetOngoingOrdersByUserIdQuery.OrderVoList mc) {
         retailerLists.add(mc);
+        if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+            retailerListFiletered.add(mc);
+        }
         notifyItemInserted(retailerLists.size() - 1);
     }
 
@@ -615,6 +618,9 @@ public class OnGoingOrderAdapterNew extends RecyclerView.Adapter<RecyclerView.Vi
         GetOngoingOrdersByUserIdQuery.OrderVoList orderHistoryItem = getItem(position);
         if (orderHistoryItem != null) {
             retailerLists.remove(position);
+            if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+                retailerListFiletered.remove(retailerListFiletered.size() - 1);
+            }
             notifyItemRemoved(position);
         }
     }
