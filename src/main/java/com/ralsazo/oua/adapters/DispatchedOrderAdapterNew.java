@@ -618,6 +618,9 @@ public class DispatchedOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
 
     public void add(GetDispatchedOrdersByUserIdNewQuery.OrderVoList mc) {
         retailerLists.add(mc);
+        if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+            retailerListFiletered.add(mc);
+        }
         notifyItemInserted(retailerLists.size() - 1);
     }
 
@@ -710,6 +713,9 @@ public class DispatchedOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
         GetDispatchedOrdersByUserIdNewQuery.OrderVoList result = getItem(position);
         if (result != null) {
             retailerLists.remove(position);
+            if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+                retailerListFiletered.remove(retailerListFiletered.size() - 1);
+            }
             notifyItemRemoved(position);
         }
     }
