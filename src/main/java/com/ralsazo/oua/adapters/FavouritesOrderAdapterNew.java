@@ -286,6 +286,9 @@ public class FavouritesOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
         // Assumes retailerLists is set; setDataSets must run before add, addAll or
         // addLoadingFooter.
         retailerLists.add(mc);
+        if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+            retailerListFiletered.add(mc);
+        }
         notifyItemInserted(retailerLists.size() - 1);
     }
 
@@ -348,6 +351,9 @@ public class FavouritesOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
         GetFavouritesOrdersByUserIdNewQuery.OrderVoList item = getItem(position);
         if (item != null) {
             retailerLists.remove(position);
+            if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+                retailerListFiletered.remove(retailerListFiletered.size() - 1);
+            }
             notifyItemRemoved(position);
         }
     }
