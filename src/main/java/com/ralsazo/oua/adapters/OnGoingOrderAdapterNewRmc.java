@@ -460,9 +460,12 @@ public class OnGoingOrderAdapterNewRmc extends RecyclerView.Adapter<RecyclerView
     _________________________________________________________________________________________________
      */
     public void add(GetRmcOrdersByUserIdQuery.OrderVoList mc) {
-        // The item is appended to the list currently on screen. After a filter has run, that is
-        // the filtered list.
+        // The item is appended to the list currently on screen and, after a filter has run, to
+        // the unfiltered list too.
         retailerLists.add(mc);
+        if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+            retailerListFiletered.add(mc);
+        }
         notifyItemInserted(retailerLists.size() - 1);
     }
 
@@ -558,6 +561,9 @@ public class OnGoingOrderAdapterNewRmc extends RecyclerView.Adapter<RecyclerView
         GetRmcOrdersByUserIdQuery.OrderVoList retailerList = getItem(position);
         if (retailerList != null) {
             retailerLists.remove(position);
+            if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+                retailerListFiletered.remove(retailerListFiletered.size() - 1);
+            }
             notifyItemRemoved(position);
         }
     }
