@@ -628,6 +628,9 @@ public class DispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<RecyclerV
      */
     public void add(GetRmcOrdersByUserIdQuery.OrderVoList retailerItem) {
         retailerLists.add(retailerItem);
+        if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+            retailerListFiletered.add(retailerItem);
+        }
         notifyItemInserted(retailerLists.size() - 1);
     }
 
@@ -733,6 +736,9 @@ public class DispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<RecyclerV
         GetRmcOrdersByUserIdQuery.OrderVoList result = getItem(position);
         if (result != null) {
             retailerLists.remove(position);
+            if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+                retailerListFiletered.remove(retailerListFiletered.size() - 1);
+            }
             notifyItemRemoved(position);
         }
     }
