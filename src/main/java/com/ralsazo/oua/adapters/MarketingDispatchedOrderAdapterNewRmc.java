@@ -552,6 +552,9 @@ public class MarketingDispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<
      */
     public void add(GetRmcOrdersByUserIdQuery.OrderVoList r) {
         retailerLists.add(r);
+        if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+            retailerListFiletered.add(r);
+        }
         notifyItemInserted(retailerLists.size() - 1);
     }
 
@@ -662,6 +665,9 @@ public class MarketingDispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<
         GetRmcOrdersByUserIdQuery.OrderVoList item = getItem(position);
         if (item != null) {
             retailerLists.remove(position);
+            if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+                retailerListFiletered.remove(retailerListFiletered.size() - 1);
+            }
             notifyItemRemoved(position);
         }
     }
