@@ -489,9 +489,11 @@ public class OnGoingOrderAdapterNewRmcMarketing extends RecyclerView.Adapter<Rec
   // custom functions for progressbar
   // --------------------------------------------------------------------
   public void add(OrderVoList r) {
-    // Appends to the shown list. While it is the same object as the filter source, the source
-    // grows too.
+    // Appends to the shown list, and to the filter source when that is a separate list.
     retailerLists.add(r);
+    if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+      retailerListFiletered.add(r);
+    }
     notifyItemInserted(retailerLists.size() - 1);
   }
 
@@ -549,6 +551,9 @@ public class OnGoingOrderAdapterNewRmcMarketing extends RecyclerView.Adapter<Rec
     OrderVoList result = getItem(position);
     if (result != null) {
       retailerLists.remove(position);
+      if (retailerListFiletered != null && retailerListFiletered != retailerLists) {
+        retailerListFiletered.remove(retailerListFiletered.size() - 1);
+      }
       notifyItemRemoved(position);
     }
   }
