@@ -159,9 +159,10 @@ public class MarketingUserOnGoingOrderAdapterNew extends RecyclerView.Adapter<Re
                     holder1.textView_label_order.setText(context.getResources().getString(R.string.label_caption_request));
                 }
 
-                // A null SAP id leaves the number from the previously bound order in place.
                 if (retailerLists.get(position).orderIdSAP() != null) {
                     holder1.textView_order_number.setText("#" + retailerLists.get(position).orderIdSAP());
+                } else {
+                    holder1.textView_order_number.setText("");
                 }
 
                 // The pickup code row is reset first, so a recycled row never keeps another
@@ -185,6 +186,8 @@ public class MarketingUserOnGoingOrderAdapterNew extends RecyclerView.Adapter<Re
                     String[] separated2 = orderDateSplit[1].split("\\.");
                     String timeOfDateRange = AppConstants.convertTime(separated2[0]);
                     holder1.textView_order_date_time.setText(timeOfDateRange.toUpperCase() + " | " + dateForUI);
+                } else {
+                    holder1.textView_order_date_time.setText("");
                 }
 
 
@@ -235,6 +238,8 @@ public class MarketingUserOnGoingOrderAdapterNew extends RecyclerView.Adapter<Re
 
                 if (retailerLists.get(position).orderStatus() != null) {
                     holder1.textView_status_assigned.setText(retailerLists.get(position).orderStatus() + "");
+                } else {
+                    holder1.textView_status_assigned.setText("");
                 }
 
                 if(retailerLists.get(position).productAlias()!=null){
