@@ -120,6 +120,8 @@ public class MarketingUserDispatchedOrderAdapterNew extends RecyclerView.Adapter
                     String dTime = AppConstants.getCurrentMonthWithYear("dd MMM yy", orderPlacedDates[0]);
                     String dTime1 = AppConstants.convertTime(orderPlacedDates[1].split("\\.")[0]);
                     itemViewHolder.textView_order_date_time.setText(dTime1.toUpperCase() + " | " + dTime);
+                } else {
+                    itemViewHolder.textView_order_date_time.setText("");
                 }
 
                 StringBuilder qty_mt = new StringBuilder();
