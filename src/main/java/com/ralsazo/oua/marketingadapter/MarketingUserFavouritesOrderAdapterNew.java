@@ -86,6 +86,8 @@ public class MarketingUserFavouritesOrderAdapterNew extends RecyclerView.Adapter
                 // Set Order ID
                 if (retailerLists.get(position).orderIdSAP() != null) {
                     itemViewHolder.tvOrderNo.setText("#" + retailerLists.get(position).orderIdSAP());
+                } else {
+                    itemViewHolder.tvOrderNo.setText("");
                 }
 
                 // All slots are hidden first and reopened only as details fill them, so a row with
