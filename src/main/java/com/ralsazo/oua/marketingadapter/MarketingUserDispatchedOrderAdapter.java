@@ -86,6 +86,8 @@ public class MarketingUserDispatchedOrderAdapter extends RecyclerView.Adapter<Ma
 
         if (retailerLists.get(position).orderIdSAP() != null)
             itemViewHolder.textView_order_number.setText("#" + retailerLists.get(position).orderIdSAP());
+        else
+            itemViewHolder.textView_order_number.setText("");
 
         if (retailerLists.get(position).orderStatusDetails().orderPlacedDate() != null){
             String dateString = retailerLists.get(position).orderStatusDetails().orderPlacedDate();
@@ -98,6 +100,8 @@ public class MarketingUserDispatchedOrderAdapter extends RecyclerView.Adapter<Ma
             String convertedTime = AppConstants.convertTime(timeSplit[0]);
 
             itemViewHolder.textView_order_date_time.setText(convertedTime.toUpperCase() + " | " + dateToBeParse);
+        } else {
+            itemViewHolder.textView_order_date_time.setText("");
         }
 
         if (retailerLists.get(position).orderDetails() != null) {
