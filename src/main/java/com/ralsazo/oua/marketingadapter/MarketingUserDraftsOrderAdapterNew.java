@@ -433,9 +433,13 @@ public class MarketingUserDraftsOrderAdapterNew extends RecyclerView.Adapter<Rec
                 // to be present. The inner null check repeats the outer one and is always true.
                 Fragment newFragment = ((MarketingUserContainerActivity) context).getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
                 if (newFragment != null) {
-                    // During pending layout changes getAdapterPosition may return -1, and get then
-                    // throws.
-                    GetDraftsOrdersByUserIdNewQuery.OrderVoList orderListModel = retailerLists.get(getAdapterPosition());
+                    // During pending layout changes getAdapterPosition may return -1, and the tap
+                    // is then ignored.
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    GetDraftsOrdersByUserIdNewQuery.OrderVoList orderListModel = retailerLists.get(adapterPosition);
                     FragmentTransaction fragmentTransaction = newFragment.getParentFragmentManager().beginTransaction();
                     try {
                         if (newFragment != null) {
