@@ -394,8 +394,11 @@ public class MarketingDriverNewRequestAdapter extends RecyclerView.Adapter<Recyc
                 case R.id.button_edit:
                     // Copies every field of the row at the current adapter position into a new
                     // DriverRequestsVOList. The copy is then serialized with Gson and passed to
-                    // the edit screen. If the position is NO_POSITION (-1), for example during a
-                    // layout change, get() throws.
+                    // the edit screen. A tap while the position is NO_POSITION (-1), for example
+                    // during a layout change, is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     GetDriverRequestsQuery.DriverRequestsVOList dataModel = new GetDriverRequestsQuery.DriverRequestsVOList(
                             driverRequestsVOLists.get(getAdapterPosition()).__typename(),
                             driverRequestsVOLists.get(getAdapterPosition()).parchiDetailsId(),
