@@ -376,8 +376,12 @@ public class DraftsOrderAdapterNew extends RecyclerView.Adapter<RecyclerView.Vie
                         .findFragmentByTag("FRAGMENT_ORDER_TABS");
                 if (fragment != null) {
 
-                    // Read at click time; a click during removal gives -1 and get throws.
-                    GetDraftsOrdersByUserIdNewQuery.OrderVoList orderVoList = retailerLists.get(getAdapterPosition());
+                    // Read at click time; a click during removal gives -1 and is ignored.
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    GetDraftsOrdersByUserIdNewQuery.OrderVoList orderVoList = retailerLists.get(adapterPosition);
                     FragmentTransaction ft = fragment.getParentFragmentManager().beginTransaction();
 
                     try {
