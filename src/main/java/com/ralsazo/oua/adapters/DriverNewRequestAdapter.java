@@ -413,8 +413,11 @@ public class DriverNewRequestAdapter extends RecyclerView.Adapter<RecyclerView.V
                 case R.id.button_edit:
                     // A new request object is built field by field from the current row, then sent
                     // as JSON to the edit screen. The constructor's argument order must match the
-                    // generated query class exactly. A pending adapter position of -1 makes the
-                    // list lookup throw.
+                    // generated query class exactly. A tap while the adapter position is pending
+                    // (-1) is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     GetDriverRequestsQuery.DriverRequestsVOList request = new  GetDriverRequestsQuery.DriverRequestsVOList(
                             driverRequestsVOLists.get(getAdapterPosition()).__typename(),
                             driverRequestsVOLists.get(getAdapterPosition()).parchiDetailsId(),
