@@ -71,10 +71,11 @@ public class RequestSentAdapter extends RecyclerView.Adapter<RequestSentAdapter.
                 holder.textView_order_date_time.setText(context.getResources().getString(R.string.not_available));
             }
         }
+        // Clearing first is required because holders are recycled; without it nested rows from
+        // the old order would pile up under the new one.
+        holder.lnrOrderHolder.removeAllViews();
+
         if (retailerLists.get(position).orderDetails() != null) {
-            // Clearing first is required because holders are recycled; without it nested rows from
-            // the old order would pile up under the new one.
-            holder.lnrOrderHolder.removeAllViews();
             for (GetRetailerRequestSentQuery.OrderDetail orderDetail : retailerLists.get(position).orderDetails()) {
                 // Inflated with a null parent, so layout params from the row's root are not
                 // applied until addView gives it default ones.
