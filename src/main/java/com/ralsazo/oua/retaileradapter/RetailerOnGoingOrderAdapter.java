@@ -85,10 +85,11 @@ public class RetailerOnGoingOrderAdapter extends RecyclerView.Adapter<RetailerOn
             holder.textView_order_date_time.setText(displayTime.toUpperCase() + " | " + monthDisplayDate);
         }
 
+        // Clearing first is needed because holders are recycled; without it a reused row would
+        // add this order's lines under the old ones.
+        holder.lnrOrderHolder.removeAllViews();
+
         if (retailerLists.get(position).orderDetails() != null) {
-            // Clearing first is needed because holders are recycled; without it a reused row would
-            // add this order's lines under the old ones.
-            holder.lnrOrderHolder.removeAllViews();
             // One nested line is inflated per order detail, but the address, location and product
             // come from the parent order, so every line repeats them.
             for (GetRetailerOngoingQuery.OrderDetail orderDetail : retailerLists.get(position).orderDetails()) {
