@@ -98,11 +98,11 @@ public class MarketingUserOnGoingOrderAdapter extends RecyclerView.Adapter<Marke
             holder.textView_order_date_time.setText("");
         }
 
-        if (retailerLists.get(position).orderDetails() != null) {
+        // Clears the nested rows left over from the previous item bound to this recycled
+        // holder; without it, rows would pile up on each rebind.
+        holder.lnrOrderHolder.removeAllViews();
 
-            // Clears the nested rows left over from the previous item bound to this recycled
-            // holder; without it, rows would pile up on each rebind.
-            holder.lnrOrderHolder.removeAllViews();
+        if (retailerLists.get(position).orderDetails() != null) {
 
             for (GetOngoingOrdersByUserIdQuery.OrderDetail orderDetail: retailerLists.get(position).orderDetails()) {
 
