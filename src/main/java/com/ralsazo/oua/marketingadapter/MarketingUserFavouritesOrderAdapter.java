@@ -52,10 +52,11 @@ public class MarketingUserFavouritesOrderAdapter extends RecyclerView.Adapter<Ma
         if(retailerLists.get(position).orderIdSAP()!=null){
             holder.tvOrderNo.setText(("#") + retailerLists.get(position).orderIdSAP());
         }
+        // Recycled holders still carry the nested rows of their last item, so they are cleared
+        // before this item's order details are added.
+        holder.lnrOrderHolder.removeAllViews();
+
         if(retailerLists.get(position).orderDetails()!=null){
-            // Recycled holders still carry the nested rows of their last item, so they are cleared
-            // before this item's order details are added.
-            holder.lnrOrderHolder.removeAllViews();
             for (GetFavouritesOrdersByUserIdNewQuery.OrderDetail orderDetaila:retailerLists.get(position).orderDetails()) {
                 // Each order detail gets its own inflated row_nested_order, added to
                 // lnrOrderHolder below. With a null parent the row's root layout params are not
