@@ -104,10 +104,11 @@ public class MarketingUserDispatchedOrderAdapter extends RecyclerView.Adapter<Ma
             itemViewHolder.textView_order_date_time.setText("");
         }
 
+        // Clears nested rows left from the previous binding of this recycled holder before
+        // adding fresh ones.
+        itemViewHolder.lnrOrderHolder.removeAllViews();
+
         if (retailerLists.get(position).orderDetails() != null) {
-            // Clears nested rows left from the previous binding of this recycled holder before
-            // adding fresh ones.
-            itemViewHolder.lnrOrderHolder.removeAllViews();
             for (GetDispatchedOrdersByUserIdNewQuery.OrderDetail orderDetail : retailerLists.get(position).orderDetails()) {
 
                 final LinearLayout itemView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.row_nested_order, null);
