@@ -1,6 +1,7 @@
 package com.ralsazo.oua.adapters;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -435,10 +436,14 @@ public class DispatchedOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
                     retailerName = detail.retailerName();
                 }
                 textView_retailer_name.setText(retailerName);
+                if (textView_retailer_name.getTag() == null) {
+                    textView_retailer_name.setTag(textView_retailer_name.getTextColors());
+                }
+                textView_retailer_name.setTextColor((ColorStateList) textView_retailer_name.getTag());
                 if (preferences.getUserRole().equalsIgnoreCase("role_del") || preferences.getUserRole().equalsIgnoreCase(context.getResources().getString(R.string.role_bpd))) {
                     if (detail.deliverd() != null && detail.deliverd()) {
-                        // Green marks a delivered retailer. Nothing resets the colour, so a
-                        // recycled view can keep the green.
+                        // Green marks a delivered retailer; a recycled view gets its own colour
+                        // back above.
                         textView_retailer_name.setTextColor(context.getResources().getColor(R.color.green));
                     }
                 }
