@@ -1,6 +1,7 @@
 package com.ralsazo.oua.adapters;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -413,8 +414,13 @@ public class DispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<RecyclerV
                 textView_retailer_name.setText(orderDetail.retailerName() != null ? orderDetail.retailerName() : context.getResources().getString(R.string.not_available));
 
                 // For delivery users, a delivered retailer entry is highlighted in green.
+                if (textView_retailer_name.getTag() == null) {
+                    textView_retailer_name.setTag(textView_retailer_name.getTextColors());
+                }
                 if (preferences.getUserRole().equalsIgnoreCase("role_del") && orderDetail.deliverd() != null && orderDetail.deliverd()) {
                     textView_retailer_name.setTextColor(context.getResources().getColor(R.color.green));
+                } else {
+                    textView_retailer_name.setTextColor((ColorStateList) textView_retailer_name.getTag());
                 }
             }
         }
