@@ -1,6 +1,7 @@
 package com.ralsazo.oua.adapters;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -374,8 +375,12 @@ public class MarketingDispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<
                 textViewRetailerTwoName.setVisibility(View.VISIBLE);
                 textViewRetailerTwoName.setText(retailerDetail.retailerName() != null ? retailerDetail.retailerName() : context.getResources().getString(R.string.not_available));
 
-                // Only the dealer role colours a delivered retailer name green. The colour is
-                // never reset for other rows.
+                // Only the dealer role colours a delivered retailer name green; other rows get
+                // the name's own colour back.
+                if (textViewRetailerTwoName.getTag() == null) {
+                    textViewRetailerTwoName.setTag(textViewRetailerTwoName.getTextColors());
+                }
+                textViewRetailerTwoName.setTextColor((ColorStateList) textViewRetailerTwoName.getTag());
                 if (preferences.getUserRole().equalsIgnoreCase("role_del"))
                 {
                     if (retailerDetail.deliverd() != null && retailerDetail.deliverd())
