@@ -1631,10 +1631,15 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                 hideLoader();
                                 AppConstants.dashboardFlag=null;
                                 // On failure the no-data text is shown only on a first-page load.
-                                // A failed later page keeps the rows already loaded.
+                                // A failed later page keeps the rows already loaded and is asked
+                                // for again on the next scroll.
                                 activity.runOnUiThread(() -> {
                                 if (isLoadFirstpage)
                                     textView_no_data.setVisibility(View.VISIBLE);
+                                else {
+                                    currentPage = currentPage - 1;
+                                    isLoading = false;
+                                }
                             });
 
                             }
@@ -1958,13 +1963,16 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
 
                             @Override
                             public void onFailure(@Nonnull ApolloException e) {
-                                // A failed request is handled like an empty first load. For later
-                                // pages only the loader call is made.
+                                // A failed request is handled like an empty first load. A failed
+                                // later page is asked for again on the next scroll.
                                 hideLoader();
                                 e.printStackTrace();
                                 activity.runOnUiThread(() -> {
                                     if (isFirstTime) {
                                         textView_no_data.setVisibility(View.VISIBLE);
+                                    } else {
+                                        currentPage = currentPage - 1;
+                                        isLoading = false;
                                     }
                                 });
                             }
@@ -2212,10 +2220,10 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                                         // list.
                                                         if (favouritesOrderAdapter != null)
                                                             favouritesOrderAdapter.removeLoadingFooter();
-                                                        // Cleared only on this path. A later page that ends
-                                                        // in the else branches or onFailure leaves isLoading
-                                                        // set, so whatever checks it keeps treating a load
-                                                        // as in flight.
+                                                        // Cleared on this path and by onFailure. A later
+                                                        // page that ends in the else branches leaves
+                                                        // isLoading set, so whatever checks it keeps
+                                                        // treating a load as in flight.
                                                         isLoading = false;
                                                         if (favouritesOrderAdapter != null && favouritesOrderVOList.size() > 0)
                                                             favouritesOrderAdapter.addAll(favouritesOrderVOList);
@@ -2290,6 +2298,9 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                 activity.runOnUiThread(() -> {
                                     if (loadFirstPage) {
                                         textView_no_data.setVisibility(View.VISIBLE);
+                                    } else {
+                                        currentPage = currentPage - 1;
+                                        isLoading = false;
                                     }
 
                                 });
