@@ -1194,6 +1194,10 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                         AppConstants.dashboardFlag = null;
                         activity.runOnUiThread(() -> {
                             if (loadFirstPage) textView_no_data.setVisibility(View.VISIBLE);
+                            else {
+                                currentPage -= 1;
+                                isLoading = false;
+                            }
                         });
                     }
 
@@ -1833,13 +1837,16 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
 
                             @Override
                             public void onFailure(@Nonnull final ApolloException e) {
-                                // On a network failure isLoading stays true and no footer is
-                                // removed. The no-data message appears only for a first-page load.
+                                // On a network failure a later page is asked for again on the next
+                                // scroll. The no-data message appears only for a first-page load.
                                 hideLoader();
                                 e.printStackTrace();
                                 activity.runOnUiThread(() -> {
                                     if (loadFirstPage) {
                                         textView_no_data.setVisibility(View.VISIBLE);
+                                    } else {
+                                        currentPage -= 1;
+                                        isLoading = false;
                                     }
                                 });
                             }
@@ -2213,12 +2220,16 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                             @Override
                             public void onFailure(@Nonnull ApolloException e) {
                                 // On failure the no-data text is shown only for the first page; on
-                                // later pages, rows already loaded stay visible.
+                                // later pages, rows already loaded stay visible and the page is
+                                // asked for again on the next scroll.
                                 hideLoader();
                                 MyLog.showLogE("error",e.getMessage());
                                 activity.runOnUiThread(() -> {
                                     if (loadFirstPage) {
                                         textView_no_data.setVisibility(View.VISIBLE);
+                                    } else {
+                                        currentPage -= 1;
+                                        isLoading = false;
                                     }
                                 });
                             }
