@@ -4088,6 +4088,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
             // Every filter chip resets currentPage to 0 so the filtered list starts from its first
             // page.
             currentPage = 0;
+            isLastPage = false;
             switchViewOfFilterDispatchedTextView(textView_filter_all,
                     textView_filter_epod_done,
                     textView_filter_epod_pending,
@@ -4108,6 +4109,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_filter_plant,
                     textView_filter_go_down);
             currentPage = 0;
+            isLastPage = false;
             selectedSerachFlag = "epodDone";
             callLoadDispatcher(true, "epodDone", sortBy);
         } else if (id == R.id.textView_filter_epod_pending) {
@@ -4119,6 +4121,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_filter_plant,
                     textView_filter_go_down);
             currentPage = 0;
+            isLastPage = false;
             selectedSerachFlag = "epodPending";
             callLoadDispatcher(true, "epodPending", sortBy);
         } else if (id == R.id.textView_filter_ex) {
@@ -4130,6 +4133,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_filter_plant,
                     textView_filter_go_down);
             currentPage = 0;
+            isLastPage = false;
             selectedSerachFlag = "Ex";
             callLoadDispatcher(true, "Ex", sortBy);
         } else if (id == R.id.textView_filter_f_o_r) {
@@ -4141,6 +4145,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_filter_plant,
                     textView_filter_go_down);
             currentPage = 0;
+            isLastPage = false;
             selectedSerachFlag = "F.O.R";
             callLoadDispatcher(true, "F.O.R", sortBy);
         } else if (id == R.id.textView_filter_plant) {
@@ -4152,6 +4157,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_filter_f_o_r,
                     textView_filter_go_down);
             currentPage = 0;
+            isLastPage = false;
             selectedSerachFlag = "Plant";
             callLoadDispatcher(true, "Plant", sortBy);
         } else if (id == R.id.textView_filter_go_down) {
@@ -4163,6 +4169,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_filter_f_o_r,
                     textView_filter_plant);
             currentPage = 0;
+            isLastPage = false;
             selectedSerachFlag = "Godown";
             callLoadDispatcher(true, "Godown", sortBy);
         } else if (id == R.id.up_down_dispatch) {
@@ -4186,6 +4193,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_ongoing_filter_primay_source,
                     textView_ongoing_filter_secondary_source);
             currentPage = 0;
+            isLastPage = false;
             // The ongoing chip choice is kept in selectedSerachFlag, so later sort changes on the
             // ongoing sheet reload with the same source filter.
             selectedSerachFlag = AppConstants.SERACH_FLAG_ALL_RMC;
@@ -4195,6 +4203,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_ongoing_filter_all,
                     textView_ongoing_filter_secondary_source);
             currentPage = 0;
+            isLastPage = false;
             selectedSerachFlag = "primarySource";
             callOngoingOrders(true, "primarySource", sortBy);
         } else if (id == R.id.textView_ongoing_filter_secondary_source) {
@@ -4202,6 +4211,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                     textView_ongoing_filter_all,
                     textView_ongoing_filter_primay_source);
             currentPage = 0;
+            isLastPage = false;
             selectedSerachFlag = "secondarySource";
             callOngoingOrders(true, "secondarySource", sortBy);
         } else if (id == R.id.up_down_ongoing_view) {
