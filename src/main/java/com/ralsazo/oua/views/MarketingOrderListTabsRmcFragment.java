@@ -2794,6 +2794,8 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
 
                             // Reloads the favourites from the first page, sorted by date, so the
                             // list reflects the changed flag.
+                            currentPage = 0;
+                            isLastPage = false;
                             loadFavouritesOrders(true, AppConstants.SERACH_FLAG_ALL_RMC, 0, "date");
                         }
                     });
