@@ -436,6 +436,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
         currentPage = 0;
         isSerachEnable=false;
         selectedSerachFlag="all";
+        sortBy = "date";
         isDispatchFilterViewVisible = false;
         isOngoingFilterViewVisible = false;
 
