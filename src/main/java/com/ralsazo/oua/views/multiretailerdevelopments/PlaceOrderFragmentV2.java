@@ -1038,7 +1038,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
                             null, null, null,
                             getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryState(), null,
                             getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryCity(), getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryAddressLine1(),
-                            getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryAddressLine2(), null, null,
+                            getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryAddressLine2(), getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryAddressLine3(), null,
                             getOrderByOrderId.deliveryDetails().deliveryAddress().pincode(), getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryContactNumber(), getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryContactName(), "");
 
                     // Parts are joined only when non-null and non-empty, for example "Line 1, Line
@@ -1077,12 +1077,11 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
                         // box.
                         if (getOrderByOrderId.orderDetails().get(i).selfOrder().equals(true)) {
                             toggle_order_self_check.setChecked(true);
-                            // The quantity is truncated toward zero for display, so 12.7 shows as
-                            // 12.
-                            int qty = (int) getOrderByOrderId.orderDetails().get(i).quantity().doubleValue();
+                            // The quantity is shown with its fraction, for example 12.7.
+                            double qty = getOrderByOrderId.orderDetails().get(i).quantity().doubleValue();
                             editText_self_quantity.setText(String.valueOf(qty));
                         } else {
-                            int qty = (int) getOrderByOrderId.orderDetails().get(i).quantity().doubleValue();
+                            double qty = getOrderByOrderId.orderDetails().get(i).quantity().doubleValue();
                             Retailer retailer = new Retailer();
                             retailer.setRetailer_name(getOrderByOrderId.orderDetails().get(i).retailerName());
                             retailer.setRetailer_code(getOrderByOrderId.orderDetails().get(i).retailerId());
