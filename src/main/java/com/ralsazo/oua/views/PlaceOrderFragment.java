@@ -1168,7 +1168,8 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
                             , getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryCity()
                             , getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryAddressLine1()
                             , getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryAddressLine2()
-                            , null, null, getOrderByOrderId.deliveryDetails().deliveryAddress().pincode()
+                            , getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryAddressLine3()
+                            , null, getOrderByOrderId.deliveryDetails().deliveryAddress().pincode()
                             , getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryContactNumber()
                             , getOrderByOrderId.deliveryDetails().deliveryAddress().deliveryContactName(), "");
                     String strAddress = "";
@@ -1190,12 +1191,12 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
                     for (int i = 0; i < getOrderByOrderId.orderDetails().size(); i++) {
                         if (getOrderByOrderId.orderDetails().get(i).selfOrder().equals(true)) {
                             toggle_order_self_check.setChecked(true);
-                            // Quantities are cut to whole numbers here, for example 12.5 becomes
-                            // 12, while the draft path keeps decimals.
-                            int quantity = (int) getOrderByOrderId.orderDetails().get(i).quantity().doubleValue();
+                            // Quantities keep their decimals, for example 12.5, as on the draft
+                            // path.
+                            double quantity = getOrderByOrderId.orderDetails().get(i).quantity().doubleValue();
                             editText_self_quantity.setText(String.valueOf(quantity));
                         } else {
-                            int quantity = (int) getOrderByOrderId.orderDetails().get(i).quantity().doubleValue();
+                            double quantity = getOrderByOrderId.orderDetails().get(i).quantity().doubleValue();
                             Retailer retailer = new Retailer();
                             retailer.setRetailer_name(getOrderByOrderId.orderDetails().get(i).retailerName());
                             retailer.setRetailer_code(getOrderByOrderId.orderDetails().get(i).retailerId());
