@@ -4012,7 +4012,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
                     toggleButton_date_three.setBackground(activity.getResources().getDrawable(R.drawable.disable_background_selector));
                 } else if (millisCurrentDate == (lastDayinMillis - 86400000)) {
                     toggleButton_date_two.setEnabled(true);
-                    toggleButton_date_two.setChecked(true);
+                    toggleButton_date_one.setChecked(true);
                     toggleButton_date_two.setBackground(activity.getResources().getDrawable(R.drawable.choose_category_background_selector));
 
                     MyLog.showLogD("", "getBundleDataFromDrafts() returned: " + "second day");
