@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -521,7 +520,7 @@ public class SelectedOrderDetailFragment extends Fragment implements View.OnClic
                     timeString = timeString.split("\\.")[0];
                     timeString = AppConstants.convertTime(timeString);
                     eta = activity.getResources().getString(R.string.label_eta) + " " + timeString.toUpperCase() + " | " + dateString;
-                } catch (Resources.NotFoundException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -645,7 +644,7 @@ public class SelectedOrderDetailFragment extends Fragment implements View.OnClic
 
 
             // In this variant the ETA is written straight into etaTextview, not into a step. The
-            // view is hidden when there is no ETA or a resource is missing.
+            // view is hidden when there is no ETA or it cannot be read.
             if (str_ETA != null) {
                 try {
                     String[] splitString = str_ETA.split("T");
@@ -659,7 +658,7 @@ public class SelectedOrderDetailFragment extends Fragment implements View.OnClic
                     String etE=timeString.toUpperCase();
                     etaTextview.setText("ETA"+" - "+dateString +" | " + etE );
 
-                } catch (Resources.NotFoundException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     etaTextview.setVisibility(View.GONE);
                 }
@@ -799,7 +798,7 @@ public class SelectedOrderDetailFragment extends Fragment implements View.OnClic
                 timeString = timeString.split("\\.")[0];
                 timeString = AppConstants.convertTime(timeString);
                 eta = activity.getResources().getString(R.string.label_eta) + " " + timeString.toUpperCase() + " | " + dateString;
-            } catch (Resources.NotFoundException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
