@@ -164,8 +164,8 @@ public class RetailerAppNetworkDealerAdapter extends RecyclerView.Adapter<Retail
                     // names and cities are compared in lower case, so the query is too
                     String searchStr = charSequence.toString().toLowerCase();
                     for (int i = 0; i < networkList.size(); i++) {
-                        // getName is assumed non-null; a null name throws while filtering.
-                        String data = networkList.get(i).getName();
+                        // A null name is taken as empty, so it never matches.
+                        String data = networkList.get(i).getName() != null ? networkList.get(i).getName() : "";
                         String city = networkList.get(i).getCity();
                         if (city != null) {
                             if (data.toLowerCase().contains(searchStr.toString()) ||
