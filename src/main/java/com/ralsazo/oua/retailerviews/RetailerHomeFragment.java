@@ -615,8 +615,9 @@ public class RetailerHomeFragment extends UtclBaseFragment implements View.OnCli
                 }
             });
         } else {
-            // Offline, isFirst is never set, so hideLoader cannot hide the loader from this path
-            // alone.
+            // Offline, isFirst is set here so hideLoader can hide the loader once the other calls
+            // finish.
+            isFirst=true;
             hideLoader();
             AppConstants.showToast(activity, activity.getResources().getString(R.string.no_internet));
         }
@@ -741,7 +742,7 @@ public class RetailerHomeFragment extends UtclBaseFragment implements View.OnCli
                         }
                     });
         } else {
-            // As in getCmsDetailsByDepo, no flag is set on the offline path.
+            // No flag is set on the offline path; getCmsDetailsByDepo sets isFirst.
             hideLoader();
             AppConstants.showToast(activity, activity.getResources().getString(R.string.no_internet));
         }
