@@ -84,6 +84,7 @@ public class AnnouncementFragment extends Fragment implements View.OnClickListen
     private TextView textView_contestName, textView_contestDescription,textView_ClickHere;
     private List<AnnouncementSection> announcementSectionList;
     private List<Announcements> announcementsList;
+    private List<Announcements> allAnnouncements;
     private List<Aboutus> aboutusList;
     private List<CmsDetails> imageCMS = new ArrayList<>();
     private RecyclerView recyclerView_portland, recyHomeWinnerList, recycler_viewContest, recycler_viewSurvey;
@@ -160,6 +161,7 @@ public class AnnouncementFragment extends Fragment implements View.OnClickListen
         cardViewHome.setCardElevation(5f);
         sliderImages = new ArrayList<>();
         bannerImages = new ArrayList<>();
+        allAnnouncements = new ArrayList<>();
         imageCMS = new ArrayList<>();
         preferences = new AppSharedPreferences(activity);
         activity.setToolbarTitle(activity.getResources().getString(R.string.label_toolbar_title_announcements));
@@ -486,12 +488,12 @@ public class AnnouncementFragment extends Fragment implements View.OnClickListen
                                             // successful response adds its files after the earlier
                                             // ones.
                                             bannerImages.add(announcements.getCmsS3File());
+                                            allAnnouncements.add(announcements);
                                         }
                                         announcementRecyclerViewAdapter.notifyDataSetChanged();
 
                                         // The product card starts out showing the first
-                                        // announcement, which is the same item a tap on position 0
-                                        // in onCardClicked would show.
+                                        // announcement of this section.
                                         if (announcementsList.get(0).getTittle() != null) {
                                             textView_productName.setText(announcementsList.get(0).getTittle());
                                         } else {
@@ -550,7 +552,7 @@ public class AnnouncementFragment extends Fragment implements View.OnClickListen
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             com.ralsazo.oua.models.Response response1 = response.body();
-                            if (response1.getAboutus() != null) {
+                            if (response1.getAboutus() != null && !response1.getAboutus().isEmpty()) {
                                 aboutusList = new ArrayList<>();
                                 aboutusList.addAll(response1.getAboutus());
 
@@ -594,18 +596,18 @@ public class AnnouncementFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onCardClicked(int position) {
-        // position indexes announcementsList, which holds only the last section's announcements.
-        // The adapter, however, was built from bannerImages, which spans all sections.
-        if (announcementsList.get(position).getTittle() != null) {
-            textView_productName.setText(announcementsList.get(position).getTittle());
+        // position indexes allAnnouncements, which holds every section's announcements in the
+        // same order as bannerImages, from which the adapter was built.
+        if (allAnnouncements.get(position).getTittle() != null) {
+            textView_productName.setText(allAnnouncements.get(position).getTittle());
         } else {
             textView_productName.setText(activity.getResources().getString(R.string.not_available));
         }
-        if (announcementsList.get(position).getCmsS3File() != null) {
-            Glide.with(activity).load(announcementsList.get(position).getCmsS3File()).into(imageView_product);
+        if (allAnnouncements.get(position).getCmsS3File() != null) {
+            Glide.with(activity).load(allAnnouncements.get(position).getCmsS3File()).into(imageView_product);
         }
-        if (announcementsList.get(position).getDescription() != null) {
-            textView_productDescription.setText(announcementsList.get(position).getDescription());
+        if (allAnnouncements.get(position).getDescription() != null) {
+            textView_productDescription.setText(allAnnouncements.get(position).getDescription());
         } else {
             textView_productDescription.setText(activity.getResources().getString(R.string.not_available));
         }
