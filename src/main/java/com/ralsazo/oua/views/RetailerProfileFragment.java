@@ -469,13 +469,11 @@ public class RetailerProfileFragment extends Fragment implements RadioGroupPlus.
                     if (response.code() == 200) {
                         StackedChartResponse stackedChartResponse = response.body();
                         if (stackedChartResponse != null) {
-                            // When refreshRetailerTrendingSale falls into its no-data branch, it
-                            // switches to mode 10. This call then switches straight back to mode
-                            // 9, showing the chart view.
-                            refreshRetailerTrendingSale(stackedChartResponse);
-                            // The chart is filled first, then made visible. Mode 9 shows the chart
-                            // and its unit header, and hides the no-data text.
+                            // Mode 9 shows the chart and its unit header, and hides the no-data
+                            // text. It comes first, so a refresh that finds no data can switch
+                            // back to mode 10.
                             resetFields(9);
+                            refreshRetailerTrendingSale(stackedChartResponse);
                         } else {
                             resetFields(10);
                         }
@@ -502,7 +500,7 @@ public class RetailerProfileFragment extends Fragment implements RadioGroupPlus.
 
     /**
      * Builds a stacked bar chart from the response: one bar per x label, one stack slice per grade
-     * quantity. Any exception is logged and leaves the chart as it was.
+     * quantity. Any exception is logged and switches to the no-data text.
      */
     private void refreshRetailerTrendingSale(StackedChartResponse stackedChartResponse) {
         try {
@@ -511,11 +509,10 @@ public class RetailerProfileFragment extends Fragment implements RadioGroupPlus.
             List<BarEntry> placeholderEntries = new ArrayList<>();
             boolean barValues = false;
             List<AxesValue> valueList = stackedChartResponse.getList();
-            // barValues is cleared for every x point, so after the loop it is true only when the
-            // last point in the list has at least one y value. An empty list, or a last point with
-            // no grades, sends the chart to the no-data state.
+            // barValues is not cleared per x point, so after the loop it is true when any point
+            // in the list has at least one y value. An empty list, or points with no grades at
+            // all, send the chart to the no-data state.
             for (int i = 0; i < valueList.size(); i++) {
-                barValues = false;
                 float[] yValues = new float[valueList.get(i).getY().size()];
                 for (int j = 0; j < valueList.get(i).getY().size(); j++) {
                     yValues[j] = (valueList.get(i).getY().get(j).getQty());
@@ -538,7 +535,7 @@ public class RetailerProfileFragment extends Fragment implements RadioGroupPlus.
                 int cnt = 0;
                 // Colours are taken from the resource array by position. If there are more grades
                 // than colours, the index goes out of bounds, the outer catch logs it, and the
-                // chart keeps its previous data.
+                // no-data text is shown.
                 for (int i = 0; i < value.getY().size(); i++) {
                     mColor[cnt++] = colorList[i];
                 }
@@ -640,6 +637,7 @@ public class RetailerProfileFragment extends Fragment implements RadioGroupPlus.
             }
         } catch (Exception e) {
             MyLog.showLogE("error", e.getMessage());
+            resetFields(10);
         }
     }
 
