@@ -1185,10 +1185,9 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
                         } else {
                             StackedChartResponse influencerTrendingSaleResponse = response.body();
                             if (influencerTrendingSaleResponse != null) {
-                                // The side header is shown only after the chart is refreshed.
-                                // refreshTrendingSale may itself call resetFields(10), and the
-                                // next lines then make the chart visible again.
-                                refreshTrendingSale(influencerTrendingSaleResponse);
+                                // The chart and its side header are shown before the chart is
+                                // refreshed, so a refresh that calls resetFields(10) keeps the
+                                // no-data text.
                                 tvSalesTrendNoDataAvailable.setVisibility(View.GONE);
                                 barChartSalesTrends.setVisibility(View.VISIBLE);
                                 chartSideHeader.setVisibility(View.VISIBLE);
@@ -1202,6 +1201,7 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
                                 } catch (Exception ignored) {
                                     chartSideHeader.setText("MT");
                                 }
+                                refreshTrendingSale(influencerTrendingSaleResponse);
 
                             } else {
                                 resetFields(10);
@@ -1239,10 +1239,8 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
                 // below leave their slot at 0, so a negative quantity never makes a bar dip below
                 // the axis.
                 float[] val = new float[axesValueList.get(index).getY().size()];
-                // The flag is reset for every x value, so after the loop it only reflects the last
-                // entry. The chart is drawn when that last entry has at least one y value, even if
-                // every quantity is 0.
-                displayZeroForAll = false;
+                // The flag is not reset per x value, so the chart is drawn when any entry has at
+                // least one y value, even if every quantity is 0.
                 int index1 = 0;
 
                 while (index1 < axesValueList.get(index).getY().size()) {
@@ -1447,6 +1445,7 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
             }
         } catch (Exception e) {
             MyLog.showLogE("error", e.getMessage());
+            resetFields(10);
         }
 
     }
@@ -1657,9 +1656,8 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
                     } else {
                         StackedChartResponse influencerTrendingSaleResponse = response.body();
                         if (influencerTrendingSaleResponse != null) {
-                            // As with the sales trend, the chart is made visible after the
-                            // refresh, even when the refresh chose the no-data state.
-                            refreshInfluencerTrendingSale(influencerTrendingSaleResponse);
+                            // As with the sales trend, the chart is made visible before the
+                            // refresh, so a refresh that chose the no-data state keeps it.
                             tvInfluencerSalesTrendNoDataAvailable.setVisibility(View.GONE);
                             barChartInfluencers.setVisibility(View.VISIBLE);
                             chartSideHeaderInfluencer.setVisibility(View.VISIBLE);
@@ -1671,6 +1669,7 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
                                 chartSideHeaderInfluencer.setText("Bags");
                                 exception.printStackTrace();
                             }
+                            refreshInfluencerTrendingSale(influencerTrendingSaleResponse);
                         } else {
                             resetFields(13);
                         }
@@ -1703,7 +1702,6 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
                 // Unlike the sales trend, every quantity is copied as it is, so zero and negative
                 // values are kept in the bars.
                 float[] val = new float[axesValueList.get(index).getY().size()];
-                displayZeroForAll = false;
                 int index1 = 0;
 
                 while (index1 < axesValueList.get(index).getY().size()) {
@@ -1838,6 +1836,7 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
             }
         } catch (Exception e) {
             MyLog.showLogE("error", e.getMessage());
+            resetFields(13);
         }
 
     }
