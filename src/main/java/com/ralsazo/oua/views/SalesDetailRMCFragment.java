@@ -704,7 +704,8 @@ public class SalesDetailRMCFragment extends UtclBaseFragment implements View.OnC
                         if (response.code() == 200) {
                             StackedChartResponse stackedChartResponse = response.body();
                             if (stackedChartResponse != null) {
-                                refreshTrendingSale(stackedChartResponse);
+                                // The chart is shown before it is refreshed, so a refresh that
+                                // finds no data can switch back to the no-data text.
                                 tvSalesTrendNoDataAvailable.setVisibility(View.GONE);
                                 barChartSalesTrends.setVisibility(View.VISIBLE);
                                 chartSideHeader.setVisibility(View.VISIBLE);
@@ -714,6 +715,7 @@ public class SalesDetailRMCFragment extends UtclBaseFragment implements View.OnC
                                     chartSideHeader.setText("MT");
                                     e.printStackTrace();
                                 }
+                                refreshTrendingSale(stackedChartResponse);
                             } else {
                                 resetFields(10);
                             }
@@ -759,13 +761,12 @@ public class SalesDetailRMCFragment extends UtclBaseFragment implements View.OnC
                 // Each x group becomes one stacked bar with a segment per grade. Quantities of
                 // zero or below stay 0 in the array, so negative values never draw.
                 float[] quantity = new float[listGroupAndSales.get(i).getY().size()];
-                isDatAvailable = false;
                 for (int j = 0; j < listGroupAndSales.get(i).getY().size(); j++) {
                     if(listGroupAndSales.get(i).getY().get(j).getQty()>0){
                         quantity[j] = listGroupAndSales.get(i).getY().get(j).getQty();
                     }
-                    // This flag reflects only the last group: it ends true when that group has at
-                    // least one grade, whatever the earlier groups held.
+                    // This flag is not reset per group: it ends true when any group has at least
+                    // one grade.
                     isDatAvailable = true;
                 }
                 xEntry.add(listGroupAndSales.get(i).getX());
@@ -930,6 +931,7 @@ barChartSalesTrends.setLayoutParams(layoutParams);
             }
         } catch (Exception e) {
             MyLog.showLogE("error", e.getMessage());
+            resetFields(10);
         }
     }
 
