@@ -571,7 +571,8 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
                     } else {
                         StackedChartResponse resp = response.body();
                         if (resp != null) {
-                            refreshTrendingSale(resp);
+                            // The chart is shown before it is refreshed, so a refresh that
+                            // finds no data can switch back to the no-data text.
                             tvSalesTrendNoDataAvailable.setVisibility(View.GONE);
                             barChartSalesTrends.setVisibility(View.VISIBLE);
                             chartSideHeader.setVisibility(View.VISIBLE);
@@ -581,6 +582,7 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
                                 chartSideHeader.setText("MT");
                                 ex.printStackTrace();
                             }
+                            refreshTrendingSale(resp);
                         } else {
                             resetFields(10);
                         }
@@ -602,7 +604,7 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
 
     private void refreshTrendingSale(StackedChartResponse stacked) {
         try {
-            // The chart is drawn only when the last entry has y values
+            // The chart is drawn when any entry has y values
             boolean isShow = false;
             List<String> labels = new ArrayList<>();
             List<BarEntry> listGroup1 = new ArrayList<>();
@@ -610,18 +612,14 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
             List<AxesValue> axesList = stacked.getList();
             for (int j = 0; j < axesList.size(); j++) {
                 float[] values = new float[axesList.get(j).getY().size()];
-                // Resetting here is what makes only the last x entry decide whether the chart is
-                // shown.
-                isShow = false;
                 for (int i = 0; i < axesList.get(j).getY().size(); i++) {
                     // Only positive quantities are copied; zero or negative y values stay 0f in
                     // the stack, so a negative quantity never draws below the axis.
                     if (((YAxes) axesList.get(j).getY().get(i)).getQty() > 0) {
                         values[i] = ((YAxes) axesList.get(j).getY().get(i)).getQty();
                     }
-                    // isShow is reset for every x entry and set only inside the y loop, so after
-                    // the outer loop it reflects just the last entry: the chart is skipped when
-                    // the last entry has an empty y list, even if earlier ones have data.
+                    // isShow is set only inside the y loop and never reset, so the chart is
+                    // skipped only when every entry has an empty y list.
                     isShow = true;
                 }
                 labels.add(axesList.get(j).getX());
@@ -793,6 +791,7 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
 
         } catch (Exception ex) {
             MyLog.showLogE("error", ex.getMessage());
+            resetFields(10);
         }
     }
 
@@ -971,7 +970,8 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
                     } else {
                         StackedChartResponse resp = response.body();
                         if (resp != null) {
-                            refreshInfluencerTrendingSale(resp);
+                            // As with the sales trend, the chart is shown before it is
+                            // refreshed.
                             tvInfluencerSalesTrendNoDataAvailable.setVisibility(View.GONE);
                             barChartInfluencers.setVisibility(View.VISIBLE);
                             chartSideHeaderInfluencer.setVisibility(View.VISIBLE);
@@ -981,6 +981,7 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
                                 chartSideHeaderInfluencer.setText("Bags");
                                 ex.printStackTrace();
                             }
+                            refreshInfluencerTrendingSale(resp);
 
 
                         } else {
@@ -1005,7 +1006,7 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
 
     private void refreshInfluencerTrendingSale(StackedChartResponse stacked) {
         try {
-            // The chart is drawn only when the last entry has y values
+            // The chart is drawn when any entry has y values
             boolean isShow = false;
             List<String> labels = new ArrayList<>();
             List<BarEntry> listGroup1 = new ArrayList<>();
@@ -1013,9 +1014,6 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
             List<AxesValue> axesList = stacked.getList();
             for (int j = 0; j < axesList.size(); j++) {
                 float[] values = new float[axesList.get(j).getY().size()];
-                // Resetting here is what makes only the last x entry decide whether the chart is
-                // shown.
-                isShow = false;
                 for (int i = 0; i < axesList.get(j).getY().size(); i++) {
                     values[i] = ((YAxes) axesList.get(j).getY().get(i)).getQty();
                     isShow = true;
@@ -1034,7 +1032,7 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
 
                     // Unlike the sales trend chart there is no bound check here; more grades than
                     // colours in colr_graph_y_axis throws ArrayIndexOutOfBounds, which the outer
-                    // catch only logs, leaving the chart as it was.
+                    // catch logs, switching to the no-data text.
                     ayleColor[i] = yColors[i];
 
                 }
@@ -1121,6 +1119,7 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
 
         } catch (Exception ex) {
             MyLog.showLogE("error", ex.getMessage());
+            resetFields(13);
         }
     }
 
