@@ -2285,7 +2285,7 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
                     // only date three is out of range.
                     if (epochTime1 == epochTime - (24 * 60 * 60 * 1000)) {
                         toggleButton_date_two.setEnabled(true);
-                        toggleButton_date_two.setChecked(true);
+                        toggleButton_date_one.setChecked(true);
                         toggleButton_date_two.setBackground(activity.getResources().getDrawable(R.drawable.choose_category_background_selector));
                         MyLog.showLogD("", "getBundleDataFromDrafts() returned: second day");
                         displayTimeSlot();
