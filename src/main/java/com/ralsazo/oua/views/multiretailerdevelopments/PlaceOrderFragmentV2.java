@@ -2374,7 +2374,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
                         toggleButton_date_three.setBackground(activity.getResources().getDrawable(R.drawable.disable_background_selector));
                     } else if (current_day == (last_day - (24 * 60 * 60 * 1000))) {
                         toggleButton_date_two.setEnabled(true);
-                        toggleButton_date_two.setChecked(true);
+                        toggleButton_date_one.setChecked(true);
                         toggleButton_date_two.setBackground(activity.getResources().getDrawable(R.drawable.choose_category_background_selector));
                         MyLog.showLogD("", "getBundleDataFromDrafts() returned: second day");
                         displayTimeSlot();
