@@ -353,4 +353,20 @@ public class RetailerTest extends ContainerRun {
                 Shadows.shadowOf(child).getResultIntent());
         settle();
     }
+
+    @Test
+    public void deliveryOfADispatchedRequestWithoutDeliveryDetailsIsConfirmed() {
+        backend.answer("getRetailerDispatched", orders("getRetailerDispatched", order("R3", "OPC Dispatched", 30, ",\"delivered\":false")));
+        backend.answer("saveRetailerDeliveryConfirmation", data("saveRetailerDeliveryConfirmation",
+                "{\"__typename\":\"OrderVo\",\"orderIdSAP\":\"R3\",\"delivered\":true}"));
+        new Login("role_ret", "ZGTR").save();
+        start();
+        click("Request");
+        click(app().getString(R.string.label_retailer_order_tab_view_request));
+        click("Dispatched");
+        waitFor("the dispatched request", () -> texts().contains("#R3"));
+        click(app().getString(R.string.label_material_received));
+        assertEquals("R3", request("saveRetailerDeliveryConfirmation").variables.get("orderId").getAsString());
+        waitFor("the confirmation", () -> toasted(app().getString(R.string.message_order_confirm)));
+    }
 }

@@ -578,4 +578,17 @@ public class SupportTest extends ContainerRun {
         assertTrue(screen(), current() instanceof VideoPlayerActivity);
         waitFor("the other video", () -> texts().contains("Curing walls"));
     }
+
+    @Test
+    public void announcementCardOfAnEarlierSectionShowsItselfWithNoAboutUs() {
+        backend.answer("GET /tipsandtools/announcements/getAllAnnouncements", 200, "{\"announcementsList\":["
+                + "{\"category\":\"Offers\",\"announcements\":[{\"tittle\":\"Diwali offer\"},{\"tittle\":\"Winter offer\"}]},"
+                + "{\"category\":\"News\",\"announcements\":[{\"tittle\":\"New depot\"}]}]}");
+        backend.answer("GET /tipsandtools/announcements/getAboutUs", 200, "{\"aboutus\":[]}");
+        openMore();
+        click(R.id.relativeLayout_announcement);
+        row(AnnouncementFragment.class, R.id.recyclerView_portland, 1).findViewById(R.id.imageView_banner).performClick();
+        settle();
+        assertEquals("Winter offer", text(AnnouncementFragment.class, R.id.textView_productName));
+    }
 }
