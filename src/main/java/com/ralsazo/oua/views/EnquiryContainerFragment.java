@@ -16,7 +16,7 @@ import com.ralsazo.oua.main.ContainerActivity;
 
 /**
  * Hosts the EnquiryFragment form inside frameEnquiryContainer. The form is swapped in on view
- * creation and each time UtclBaseFragment reports this page visible.
+ * creation, and added when missing each time UtclBaseFragment reports this page visible.
  */
 public class EnquiryContainerFragment extends UtclBaseFragment {
 
@@ -41,9 +41,11 @@ public class EnquiryContainerFragment extends UtclBaseFragment {
     protected void onFragmentVisible() {
         super.onFragmentVisible();
         Bundle arguments = getArguments();
-        // The form is swapped in again each time the page becomes visible, so a fresh
-        // EnquiryFragment replaces the one already there.
-        prepareControls(arguments);
+        // The form is only added when it is not already present, so what the user entered is
+        // kept when the page becomes visible again.
+        if (getChildFragmentManager().findFragmentByTag("FRAGMENT_ENQUIRY_CONTAINER") == null) {
+            prepareControls(arguments);
+        }
     }
 
     public static Fragment getInstance(String availableData) {
