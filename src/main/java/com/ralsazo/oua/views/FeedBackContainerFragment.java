@@ -42,7 +42,7 @@ public class FeedBackContainerFragment extends UtclBaseFragment {
         super.onFragmentVisible();
         // Runs again whenever the fragment becomes visible; the child is only added when it
         // is not already present, so its state is kept.
-        if (getParentFragmentManager().findFragmentByTag("FRAGMENT_FEEDBACK_AND_COMPLIMENTS_CONTAINER") == null) {
+        if (getChildFragmentManager().findFragmentByTag("FRAGMENT_FEEDBACK_AND_COMPLIMENTS_CONTAINER") == null) {
             prepareControls(getArguments());
         }
     }
@@ -57,9 +57,9 @@ public class FeedBackContainerFragment extends UtclBaseFragment {
 
 
     public void prepareControls(Bundle bundle){
-        // The transaction goes through the parent manager rather than the child manager, so
-        // framefeedBackContainer has to be found in the parent's view hierarchy.
-        FragmentManager fragmentManager = getParentFragmentManager();
+        // The transaction goes through the child manager, so the form is tied to this fragment's
+        // view, where framefeedBackContainer lives.
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
         mFragmentTransaction.replace(R.id.framefeedBackContainer, new FeedbackAndComplimentsFragment(), "FRAGMENT_FEEDBACK_AND_COMPLIMENTS_CONTAINER");
         // commit() is asynchronous, and it throws if it is called after the host's state has been
