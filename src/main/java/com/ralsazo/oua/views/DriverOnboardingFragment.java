@@ -436,18 +436,10 @@ public class DriverOnboardingFragment extends UtclBaseFragment implements View.O
             if(obj.getDriverId()!=null){
                 driverId=obj.getDriverId();
             }
-            if (obj.getDriverName() != null) {
-                driverName = obj.getDriverName();
-            }
-            if (obj.getDriverMobileNumber() != null) {
-                driverMobileNumber = obj.getDriverMobileNumber();
-            }
-            if (obj.getValidUpto() != null) {
-                validThroughDate = obj.getValidUpto();
-            }
-            if (obj.getProfileImageUrl() != null) {
-                driverImage = obj.getProfileImageUrl();
-            }
+            driverName = obj.getDriverName() != null ? obj.getDriverName() : "";
+            driverMobileNumber = obj.getDriverMobileNumber() != null ? obj.getDriverMobileNumber() : "";
+            validThroughDate = obj.getValidUpto() != null ? obj.getValidUpto() : "";
+            driverImage = obj.getProfileImageUrl() != null ? obj.getProfileImageUrl() : "";
             Fragment mFragment = activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
             if (mFragment != null) {
                 FragmentManager manager = mFragment.getParentFragmentManager();
@@ -511,18 +503,10 @@ public class DriverOnboardingFragment extends UtclBaseFragment implements View.O
                             if(obj.getDriverId()!=null){
                                 driverId=obj.getDriverId();
                             }
-                            if (obj.getDriverName() != null) {
-                                driverName = obj.getDriverName();
-                            }
-                            if (obj.getDriverMobileNumber() != null) {
-                                driverMobileNumber = obj.getDriverMobileNumber();
-                            }
-                            if (obj.getValidUpto() != null) {
-                                validThroughDate = obj.getValidUpto();
-                            }
-                            if (obj.getProfileImageUrl() != null) {
-                                driverImage = obj.getProfileImageUrl();
-                            }
+                            driverName = obj.getDriverName() != null ? obj.getDriverName() : "";
+                            driverMobileNumber = obj.getDriverMobileNumber() != null ? obj.getDriverMobileNumber() : "";
+                            validThroughDate = obj.getValidUpto() != null ? obj.getValidUpto() : "";
+                            driverImage = obj.getProfileImageUrl() != null ? obj.getProfileImageUrl() : "";
                             // driverstatus is taken from this row.
                             driverstatus = obj.getStatus() != null ? obj.getStatus() : "";
                             updateDriverRequestDetails(driverId,driverName,driverMobileNumber,driverstatus,validThroughDate,driverImage);
