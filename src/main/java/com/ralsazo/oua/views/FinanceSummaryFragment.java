@@ -105,8 +105,8 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
      */
     private static final String TAGG = FinanceSummaryFragment.class.getName();
     /**
-     * Static, so the selected month offset is shared by all instances and survives re-creation of
-     * this fragment.
+     * Static, so the selected month offset is shared by all instances. It is reset to 0 together
+     * with the shared calendar.
      */
     private static int monthSelectInt = 0;
     private TextView textView_last_updated;
@@ -419,6 +419,7 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
             // The shared AppConstants calendar is reset before getPreviousMonth is read, so the
             // default month is based on today and not on earlier arrow presses.
             AppConstants.resetCalender();
+            monthSelectInt = 0;
             formatDate = AppConstants.getPreviousMonth();
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             // formatDate must match yyyy-MM-dd. Otherwise parse throws, and the month labels keep
@@ -1008,8 +1009,7 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
 
     /**
      * monthSelectInt counts how many months back from the default the user has moved, and it is
-     * capped at currentFinancialMonth. The field is static, so its value carries over to later
-     * instances of this fragment while the process lives.
+     * capped at currentFinancialMonth.
      */
     private void didSelectLeftMonthSales() {
         if (monthSelectInt < currentFinancialMonth) {
