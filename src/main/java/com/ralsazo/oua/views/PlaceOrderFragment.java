@@ -1277,7 +1277,7 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
                                             // as its display name. The last matching entry wins.
                                             if (shipToCode != null) {
                                                 for (int i = 0; i < shipToDetailsLists.size(); i++) {
-                                                    if (shipToDetailsLists.get(i).shipToCode().equalsIgnoreCase(shipToCode))
+                                                    if (shipToCode.equalsIgnoreCase(shipToDetailsLists.get(i).shipToCode()))
                                                         edt_destination_code.setText(shipToDetailsLists.get(i).shipToName());
                                                 }
                                             }
