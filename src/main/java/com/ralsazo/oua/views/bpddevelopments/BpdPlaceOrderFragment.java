@@ -4791,7 +4791,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
                                                     for (int j = 0; j < shipToDetailsLists.size(); j++) {
                                                         // Codes are compared without case sensitivity; the
                                                         // first match wins.
-                                                        if (shipToDetailsLists.get(j).shipToCode().equalsIgnoreCase(shipToCode)) {
+                                                        if (shipToCode.equalsIgnoreCase(shipToDetailsLists.get(j).shipToCode())) {
                                                             textViewShipTo.setText(shipToDetailsLists.get(j).shipToDesc());
                                                             if (dashLabelShipTo != null)
                                                                 dashLabelShipTo.setVisibility(View.VISIBLE);
