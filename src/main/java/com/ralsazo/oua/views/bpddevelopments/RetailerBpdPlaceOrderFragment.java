@@ -4633,9 +4633,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
                                         for (int i = 0; i < shipToDetailsLists.size(); i++) {
                                             // The match ignores case, and the first match wins. If
                                             // nothing matches, textViewShipTo keeps its old text.
-                                            // A null shipToCode on a server item would throw
-                                            // inside the posted runnable, outside the try.
-                                            if (shipToDetailsLists.get(i).shipToCode().equalsIgnoreCase(shipToCode)) {
+                                            if (shipToCode.equalsIgnoreCase(shipToDetailsLists.get(i).shipToCode())) {
                                                 textViewShipTo.setText(shipToDetailsLists.get(i).shipToDesc());
                                                 if (dashLabelShipTo != null)
                                                     dashLabelShipTo.setVisibility(View.VISIBLE);
