@@ -1164,7 +1164,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
                                                 // case-insensitively supplies the displayed name. If
                                                 // shipToCode is null or unmatched, the label and
                                                 // dash stay as they were.
-                                                if (shipToDetailsLists.get(j).shipToCode().equalsIgnoreCase(shipToCode)) {
+                                                if (shipToCode.equalsIgnoreCase(shipToDetailsLists.get(j).shipToCode())) {
                                                     textViewShipTo.setText(shipToDetailsLists.get(j).shipToName());
                                                dashLabelShipTo.setVisibility(View.VISIBLE);
                                                     break;
