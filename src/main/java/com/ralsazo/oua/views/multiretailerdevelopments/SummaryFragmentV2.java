@@ -904,7 +904,7 @@ public class SummaryFragmentV2 extends Fragment implements View.OnClickListener 
                                     mAWSAppSyncClient.getStore().write(getCreditinformationQuery, data1).enqueue(null);
                                     showCreditCard();
 
-                                } else if (response.data().getCreditinformation() == null) {
+                                } else if (response.data().getCreditinformation() == null && !response.hasErrors()) {
                                     getCashCreditDetailsOffline();
 
                                 } else if (response.hasErrors()) {
