@@ -829,7 +829,7 @@ public class OrderSummaryFragment extends Fragment implements View.OnClickListen
                                     GetCreditinformationQuery.Data data = new GetCreditinformationQuery.Data(getCreditinformation);
                                     mAWSAppSyncClient.getStore().write(getCreditinformationQuery, data).enqueue(null);
                                     showCreditCard();
-                                } else if (response.data().getCreditinformation() == null) {
+                                } else if (response.data().getCreditinformation() == null && !response.hasErrors()) {
                                     getCashCreditDetailsOffline();
                                 } else if (response.hasErrors()) {
                                     activity.runOnUiThread(() ->
