@@ -901,7 +901,7 @@ public class MarketingUserOrderSummaryFragment extends Fragment implements View.
                             GetCreditinformationQuery.Data data = new GetCreditinformationQuery.Data(getCreditinformation);
                             mAWSAppSyncClient.getStore().write(getCreditinformationQuery, data).enqueue(null);
                             showCreditCard();
-                        } else if (response.data().getCreditinformation() == null) {
+                        } else if (response.data().getCreditinformation() == null && !response.hasErrors()) {
                             getCashCreditDetailsOffline();
                         } else if (response.hasErrors()) {
                             activity.runOnUiThread(() -> AppConstants.showToast(activity, activity.getResources().getString(R.string.no_data_available)));
