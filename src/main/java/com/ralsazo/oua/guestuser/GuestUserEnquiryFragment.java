@@ -334,6 +334,7 @@ public class GuestUserEnquiryFragment extends UtclBaseFragment implements View.O
 				// shown while the new list loads.
 				productList.clear();
 				this.spinner_product.setAdapter(null);
+				productName = "";
 				AppConstants.showLoader(activity);
 				retrofit2.Call<ResModel> callable = RetrofitClient.getClient().
 						create(RetrofitInterface.class).getcategorisedProductList(category);
@@ -345,6 +346,7 @@ public class GuestUserEnquiryFragment extends UtclBaseFragment implements View.O
 							// This replaces the list object; onItemSelected reads from the new
 							// list.
 							productList = response.body().getProductList();
+							if (productList == null) productList = new ArrayList<>();
 							if (productList != null && productList.size() > 0) {
 								// The first item is copied to index 0 as the placeholder. Example:
 								// [A,B] becomes [A,A,B], so spinner positions 1..n map to the real
