@@ -294,6 +294,7 @@ public class SelectedBPDDispatchedOrderDetailFragmentNew extends Fragment implem
         // The grid is looked up inside the radio group, so the dialog layout must nest grdComments
         // under radGrpComments. Otherwise this returns null and the loop below throws.
         GridLayout grdcomments = (GridLayout) radioGroup.findViewById(R.id.grdComments);
+        grdcomments.removeAllViews();
 
         for (int i = 0; i < options.size(); i++) {
             // The last option is laid out differently from the rest. It spans both grid columns
