@@ -219,6 +219,7 @@ public class BPDPartialEPODSummary extends BaseActivity {
     private void prepareFeedbackOptions(Dialog dialog, final List<FeedbackOptionModelBPD> feedbackOptionModels) {
         final RadioGroupPlus rgPlus = (RadioGroupPlus) dialog.findViewById(R.id.radGrpComments);
         final GridLayout grdComments = rgPlus.findViewById(R.id.grdComments);
+        grdComments.removeAllViews();
         for (int i = 0; i < feedbackOptionModels.size(); i++) {
 //bottom most button- others
             if (i == feedbackOptionModels.size() - 1) {
