@@ -309,6 +309,7 @@ public class SelectedRetailerDispatchedOrderdetailFragment extends Fragment impl
     private void prepareFeedbackOptions(Dialog dialogRatingFeedback, List<FeedbackOptionModelBPD> feedbackOptionModelList) {
         RadioGroupPlus grpComments = dialogRatingFeedback.findViewById(R.id.radGrpComments);
         final GridLayout grdComments = grpComments.findViewById(R.id.grdComments);
+        grdComments.removeAllViews();
 
         for (int i = 0; i < feedbackOptionModelList.size(); i++) {
             // The last option fills both grid columns and is centred. It gets no option_id tag,
