@@ -413,6 +413,7 @@ public class SelectedOrderDetailRmcFragment extends Fragment implements View.OnC
     private void prepareFeedbackOptions(Dialog dialog, List<FeedbackOptionModel> data) {
         RadioGroupPlus radGrpComments = dialog.findViewById(R.id.radGrpComments);
         GridLayout grdComments = radGrpComments.findViewById(R.id.grdComments);
+        grdComments.removeAllViews();
         for (int i = 0; i < data.size(); i++) {
             if (i == data.size() - 1) {
                 // the last option spans both grid columns and is centred
