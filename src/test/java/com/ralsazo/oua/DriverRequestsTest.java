@@ -139,4 +139,15 @@ public class DriverRequestsTest extends AppRun {
         assertTrue(shown, shown.contains("#77") && shown.contains("OPC 53") && shown.contains("12.5")
                 && shown.contains("MH12XY8888"));
     }
+
+    @Test
+    public void driverRequestPlacedWithoutAPickupCode() {
+        View row = openDriverRequest();
+        backend.answer("POST /place/driver/request/77", "{\"responseMessage\":\"Order placed\",\"orderIdSAP\":\"SO4412\"}");
+        row.findViewById(R.id.button_confirm).performClick();
+        settle();
+        click(R.id.button_place_order);
+        waitFor("the acknowledgement", () -> fragments().contains("DriverAcknowledgeFragment"));
+        assertTrue(texts().toString(), String.join(" ", texts()).contains("SO4412"));
+    }
 }
