@@ -126,4 +126,19 @@ public class SalesTest extends ContainerRun {
         waitFor("the day's row", () -> texts().contains("05 Mar24"));
         assertEquals(app().getString(R.string.label_cum_value), text(SalesOverviewRmcReportFragment.class, R.id.tvTotalQtyUnit));
     }
+
+    @Test
+    public void bpdTrendCategoryWithoutSubCategoriesThenAnother() {
+        backend.answer("GET /master/getProductCategoryForBPD", 200, "[\"Putty\",\"Tile adhesive\"]");
+        backend.answer("GET /master/getProductSubcategoryForBPD", 200, "null");
+        openSales("role_bpd", "ZBPD");
+        waitFor("the categories", () -> screen(GroupedbarChartFragment.class) != null
+                && ((Spinner) screen(GroupedbarChartFragment.class).getView().findViewById(R.id.spinner_productCategory)).getCount() == 3);
+        Spinner categories = screen(GroupedbarChartFragment.class).getView().findViewById(R.id.spinner_productCategory);
+        categories.setSelection(2);
+        waitFor("no sub categories", () -> toasted("No subcategories available."));
+        categories.setSelection(1);
+        waitFor("the second category's trend", () -> backend.last("GET /master/getSalesTrendBPD") != null
+                && "Putty".equals(backend.last("GET /master/getSalesTrendBPD").header("productCategory")));
+    }
 }
