@@ -481,10 +481,9 @@ public class HomeBPDFragment extends UtclBaseFragment implements View.OnClickLis
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Setting the adapter fires onItemSelected for position 0. Until the user first
-                // picks a real category, position 0 only hides the sub-category spinner and loads
-                // nothing.
-                if (categoryFirstInteraction) {
+                // Setting the adapter fires onItemSelected for position 0. Position 0 is the
+                // prompt, so it only hides the sub-category spinner and loads nothing.
+                if (categoryFirstInteraction || position == 0) {
                     if (position == 0) {
                         resetSubCategorySpinner();
                         spinner_product_sub_catgory.setVisibility(View.GONE);
@@ -1221,9 +1220,9 @@ public class HomeBPDFragment extends UtclBaseFragment implements View.OnClickLis
                                     // CACHE_ONLY.
                                     mAWSAppSyncClient.getStore().write(getCreditinformationQuery, data).enqueue(null);
                                     showCreditCard();
-                                } else if (response.data().getCreditinformationBpd() == null) {
-                                    // If the network gives no credit data, the last cached copy is
-                                    // shown instead.
+                                } else if (response.data().getCreditinformationBpd() == null && !response.hasErrors()) {
+                                    // If the network gives no credit data and no errors, the last
+                                    // cached copy is shown instead.
                                     getCashCreditDetailsOffline();
                                 } else if (response.hasErrors()) {
                                     activity.runOnUiThread(() -> {
