@@ -1521,7 +1521,7 @@ public class HomeFragment extends  UtclBaseFragment implements View.OnClickListe
 
                     // The arrow and colour follow the status only for "up"/"high" or "down"/"low",
                     // compared ignoring case. Any other status keeps the previous look.
-                    if (getMonthSalesDetails.previousMonthSalesDate() != null) {
+                    if (getMonthSalesDetails.previousMonthSalesDate() != null && getMonthSalesDetails.previousMonthSalesStatus() != null) {
                         if (getMonthSalesDetails.previousMonthSalesStatus().equalsIgnoreCase("up") || getMonthSalesDetails.previousMonthSalesStatus().equalsIgnoreCase("high")) {
                             view_green.setBackgroundColor(activity.getResources().getColor(R.color.green));
                             imageView_green_upward.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_green_arrow_up));
