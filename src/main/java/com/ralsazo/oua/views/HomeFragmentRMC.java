@@ -596,7 +596,7 @@ public class HomeFragmentRMC extends UtclBaseFragment implements View.OnClickLis
                                     GetCreditinformationRmcQuery.Data data = new GetCreditinformationRmcQuery.Data(getCreditinformation);
                                     mAWSAppSyncClient.getStore().write(getCreditinformationQuery, data).enqueue(null);
                                     showCreditCard();
-                                } else if (response.data().getCreditinformationRmc() == null) {
+                                } else if (response.data().getCreditinformationRmc() == null && !response.hasErrors()) {
                                     getCashCreditDetailsOffline();
                                 } else if (response.hasErrors()) {
                                     activity.runOnUiThread(() -> {
@@ -962,10 +962,9 @@ public class HomeFragmentRMC extends UtclBaseFragment implements View.OnClickLis
                         textView_last_month_value.setText(activity.getResources().getString(R.string.not_available));
                     }
 
-                    if (getRMCMonthSalesDetails.previousMonthSalesDate() != null) {
-                        // A previous-month date with a null status throws here. The outer catch
-                        // does not see it because the lambda runs later on the UI thread, so the
-                        // exception is not caught there.
+                    if (getRMCMonthSalesDetails.previousMonthSalesDate() != null && getRMCMonthSalesDetails.previousMonthSalesStatus() != null) {
+                        // The status is checked for null because the outer catch does not see
+                        // exceptions from this lambda, which runs later on the UI thread.
                         if (getRMCMonthSalesDetails.previousMonthSalesStatus().equalsIgnoreCase("up")
                                 || getRMCMonthSalesDetails.previousMonthSalesStatus().equalsIgnoreCase("high")) {
                             view_green.setBackgroundColor(activity.getResources().getColor(R.color.green));
@@ -1374,7 +1373,7 @@ public class HomeFragmentRMC extends UtclBaseFragment implements View.OnClickLis
         AppConstants.isBannerLoad = true;
         loadViewPager();
         getDashboardDetails();
-        getMonthSalesDetails(AppConstants.getCurrentDate());
+        getMonthSalesDetails(monthSelectInt > 0 && !selectedMonthdate.isEmpty() ? selectedMonthdate : AppConstants.getCurrentDate());
 
 
     }
