@@ -764,9 +764,9 @@ public class HomeFragment extends  UtclBaseFragment implements View.OnClickListe
                                     mAWSAppSyncClient.getStore().write(getCreditinformationQuery, data).enqueue(null);
                                     showCreditCard();
                                 }else {
-                                    // When the network returns no credit record, the last stored
-                                    // record is tried instead.
-                                    if (response.data().getCreditinformation() == null) {
+                                    // When the network returns no credit record and no errors,
+                                    // the last stored record is tried instead.
+                                    if (response.data().getCreditinformation() == null && !response.hasErrors()) {
                                         getCashCreditDetailsOffline();
                                     }else {
                                         if(response.hasErrors()){
@@ -1044,7 +1044,7 @@ public class HomeFragment extends  UtclBaseFragment implements View.OnClickListe
                                     mAWSAppSyncClient.getStore().write(getSalesOverviewDetailsQuery, data).enqueue(null);
                                     setSalesDetails();
                                 }else{
-                                    if (response.data().getSalesOverviewDetails() == null) {
+                                    if (response.data().getSalesOverviewDetails() == null && !response.hasErrors()) {
                                         getSalesOverviewDetailsOffline();
                                     } else {
                                         if(response.hasErrors()){
