@@ -2066,7 +2066,7 @@ public class HomeFragment extends  UtclBaseFragment implements View.OnClickListe
         AppConstants.isBannerLoad = true;
         loadViewPager();
         getDashboardDetails();
-        getMonthSalesDetails(AppConstants.getCurrentDate());
+        getMonthSalesDetails(monthSelectInt > 0 && !selectedMonthdate.isEmpty() ? selectedMonthdate : AppConstants.getCurrentDate());
         getLeadsCount(AppConstants.getCurrentDate());
         loadBookservice();
     }
