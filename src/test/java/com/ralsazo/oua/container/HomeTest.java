@@ -120,4 +120,15 @@ public class HomeTest extends ContainerRun {
         waitFor("the order overview", () -> text(HomeFragment.class, R.id.textView_pending_acknowledge_value).equals("12 MT"));
         assertEquals("new-refresh", new AppSharedPreferences(app()).getRefreshToken());
     }
+
+    @Test
+    public void monthSalesWithAPreviousMonthButNoStatus() {
+        backend.answer("getMonthSalesDetails", data("getMonthSalesDetails", "{\"__typename\":\"MonthSalesDetails\","
+                + "\"currentSalesDate\":\"2026-12-01\",\"currentTotalQuantity\":120.0,\"previousMonthSalesDate\":\"2026-11-01\","
+                + "\"previousMonthTotalQuantity\":250.0,\"previousMonthSalesStatus\":null}"));
+        new Login("role_del", "ZGTR").save();
+        start();
+        waitFor("this month's sales", () -> text(HomeFragment.class, R.id.textView_current_month_value).equals("120"));
+        assertEquals("250", text(HomeFragment.class, R.id.textView_last_month_value));
+    }
 }

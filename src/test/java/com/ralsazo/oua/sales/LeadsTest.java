@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.container.ContainerRun;
+import com.ralsazo.oua.views.LeadsIhbValueFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -161,5 +162,23 @@ public class LeadsTest extends ContainerRun {
 
     private static String today() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(new java.util.Date());
+    }
+
+    @Test
+    public void leadClosedFromASearch() {
+        backend.answer("GET /leads/allIHBLeads", 200, "{\"ihbList\":[" + LEAD + "," + LEAD.replace("55", "56").replace("Ravi Kumar", "Sita Rao") + "]}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("More");
+        click(R.id.relativeLayout_leads);
+        click("IHB Leads");
+        waitFor("the leads", () -> texts().contains("Sita Rao"));
+        ((android.widget.TextView) screen(LeadsIhbValueFragment.class).getView().findViewById(R.id.edtSearchRetailer)).setText("Sita");
+        settle();
+        backend.answer("PUT /leads/statusClose", 200, "{\"responseMessage\":\"closed\"}");
+        click(R.id.tvMarkReject);
+        type(R.id.editText_cement_quantity, "20");
+        click(R.id.button_cement_quantity);
+        assertEquals("56", request("PUT /leads/statusClose").header("leadId"));
     }
 }
