@@ -1822,7 +1822,7 @@ public class GstReversalFragment extends Fragment implements View.OnClickListene
                                 gstList = utclGstList.getGstList();
 
                                 // Update the spinner with the GSTN list
-                                ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, gstList);
+                                ArrayAdapter<String> adapter = new ArrayAdapter<>(spinner_utclgstn_yearly.getContext(), android.R.layout.simple_spinner_item, gstList);
                                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 spinner_utclgstn_yearly.setAdapter(adapter);
                                 utclgstn =   gstList.get(0);
