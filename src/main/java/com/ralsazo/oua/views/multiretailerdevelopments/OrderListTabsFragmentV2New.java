@@ -2773,6 +2773,9 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                             } else {
                                 Toast.makeText(activity, activity.getResources().getString(R.string.order_removed_favourites), Toast.LENGTH_SHORT).show();
                             }
+                            currentPage = 0;
+                            isLastPage = false;
+                            isLoading = false;
                             loadFavouritesOrders(true, "all", 0, "date");
                         }
                     });
