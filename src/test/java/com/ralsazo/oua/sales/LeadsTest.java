@@ -108,7 +108,7 @@ public class LeadsTest extends ContainerRun {
         assertEquals("Roof", body.get("stage").getAsString());
         assertEquals("Roof", body.getAsJsonArray("bookingList").get(0).getAsJsonObject().get("serviceDesc").getAsString());
         assertEquals("Purchase", body.getAsJsonArray("bookingList").get(1).getAsJsonObject().get("serviceDesc").getAsString());
-        assertTrue(toasted(app().getString(R.string.ihb_entry_added)));
+        waitFor("the toast", () -> toasted(app().getString(R.string.ihb_entry_added)));
     }
 
     @Test
