@@ -1298,7 +1298,7 @@ public class MarketingUserPlaceOrderFragment extends Fragment implements View.On
                                     // the freshly loaded list.
                                     if (shipToCode != null) {
                                         for (int i = 0; i < shipToDetailsLists.size(); i++) {
-                                            if (shipToDetailsLists.get(i).shipToCode().equalsIgnoreCase(shipToCode)) {
+                                            if (shipToCode.equalsIgnoreCase(shipToDetailsLists.get(i).shipToCode())) {
                                                 edt_destination_code.setText(shipToDetailsLists.get(i).shipToName());
                                             }
                                         }
