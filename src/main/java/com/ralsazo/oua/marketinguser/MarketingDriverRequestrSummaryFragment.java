@@ -630,7 +630,7 @@ public class MarketingDriverRequestrSummaryFragment extends Fragment implements 
                                     mAWSAppSyncClient.getStore().write(getCreditinformationQuery, datas).enqueue(null);
                                     showCreditCard();
 
-                                } else if (response.data().getCreditinformation() == null) {
+                                } else if (response.data().getCreditinformation() == null && !response.hasErrors()) {
 
                                     getCashCreditDetailsOffline();
 
