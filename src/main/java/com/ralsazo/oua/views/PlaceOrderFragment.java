@@ -941,7 +941,11 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
                                            if (retailerList != null && retailerList.size() > 0) {
                                                for (int i = 0; i < retailerList.size(); i++) {
                                                    if (!TextUtils.isEmpty(retailerList.get(i).getQuantity())) {
-                                                       retailerQuantityLocal = retailerQuantityLocal + Double.parseDouble(retailerList.get(i).getQuantity());
+                                                       try {
+                                                           retailerQuantityLocal = retailerQuantityLocal + Double.parseDouble(retailerList.get(i).getQuantity());
+                                                       } catch (Exception e) {
+                                                           e.printStackTrace();
+                                                       }
                                                    }
                                                }
                                            }
@@ -1972,39 +1976,43 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
                             }
 
                             if (isFromSto) {
-                                Double quantity = 0.0;
-                                Double retailerQuantityLocal = 0.0;
-                                if (s.length() > 0) {
-                                    // A non-numeric retailer quantity throws here, inside the text
-                                    // watcher.
-                                    quantity = Double.parseDouble(s.toString());
-                                }
-
-                                Double retailerQuantity = 0.0;
-                                if (editText_self_quantity!=null){
-                                    if (!TextUtils.isEmpty(editText_self_quantity.getText().toString())){
-                                        retailerQuantity = Double.valueOf(editText_self_quantity.getText().toString());
+                                try {
+                                    Double quantity = 0.0;
+                                    Double retailerQuantityLocal = 0.0;
+                                    if (s.length() > 0) {
+                                        quantity = Double.parseDouble(s.toString());
                                     }
-                                }
-                                if (retailerList != null && retailerList.size() > 0) {
-                                    for (int i = 0; i < retailerList.size(); i++) {
-                                        if (!TextUtils.isEmpty(retailerList.get(i).getQuantity())) {
-                                            retailerQuantityLocal = retailerQuantityLocal + Double.parseDouble(retailerList.get(i).getQuantity());
-                                            MyLog.showLogE(TAGG,"get retailer quantity"+Double.parseDouble(retailerList.get(i).getQuantity()));
+
+                                    Double retailerQuantity = 0.0;
+                                    if (editText_self_quantity!=null){
+                                        if (!TextUtils.isEmpty(editText_self_quantity.getText().toString())){
+                                            retailerQuantity = Double.valueOf(editText_self_quantity.getText().toString());
                                         }
                                     }
-                                }
-                                currentEnterQuantity = retailerQuantity + retailerQuantityLocal;
-                                doubBalanceQuantity = totalOrderQuantity - currentEnterQuantity;
-                                balanceQuantity.setText(""+ doubBalanceQuantity);
-                                MyLog.showLogE(TAGG, "selfQuantityLocal" + retailerQuantity);
-                                MyLog.showLogE(TAGG, "currentEnterQuantity" + currentEnterQuantity);
-                                MyLog.showLogE(TAGG, "retailerQuantityLocal" + retailerQuantityLocal);
-                                MyLog.showLogE(TAGG, "totalOrderQuantity" + totalOrderQuantity);
-                                MyLog.showLogE(TAGG, "doubBalanceQuantity" + doubBalanceQuantity);
-                                MyLog.showLogE(TAGG, "retailerQuantityCurrent" + quantity);
-                                if (doubBalanceQuantity < 0) {
-                                    AppConstants.showToast(activity, activity.getResources().getString(R.string.message_error_quantity));
+                                    if (retailerList != null && retailerList.size() > 0) {
+                                        for (int i = 0; i < retailerList.size(); i++) {
+                                            if (!TextUtils.isEmpty(retailerList.get(i).getQuantity())) {
+                                                retailerQuantityLocal = retailerQuantityLocal + Double.parseDouble(retailerList.get(i).getQuantity());
+                                                MyLog.showLogE(TAGG,"get retailer quantity"+Double.parseDouble(retailerList.get(i).getQuantity()));
+                                            }
+                                        }
+                                    }
+                                    currentEnterQuantity = retailerQuantity + retailerQuantityLocal;
+                                    doubBalanceQuantity = totalOrderQuantity - currentEnterQuantity;
+                                    balanceQuantity.setText(""+ doubBalanceQuantity);
+                                    MyLog.showLogE(TAGG, "selfQuantityLocal" + retailerQuantity);
+                                    MyLog.showLogE(TAGG, "currentEnterQuantity" + currentEnterQuantity);
+                                    MyLog.showLogE(TAGG, "retailerQuantityLocal" + retailerQuantityLocal);
+                                    MyLog.showLogE(TAGG, "totalOrderQuantity" + totalOrderQuantity);
+                                    MyLog.showLogE(TAGG, "doubBalanceQuantity" + doubBalanceQuantity);
+                                    MyLog.showLogE(TAGG, "retailerQuantityCurrent" + quantity);
+                                    if (doubBalanceQuantity < 0) {
+                                        AppConstants.showToast(activity, activity.getResources().getString(R.string.message_error_quantity));
+                                    }
+                                } catch (NumberFormatException e) {
+                                    // Partial input such as "." is left out of the balance until it
+                                    // parses.
+                                    MyLog.showLogE("error", e.getMessage());
                                 }
                             }
                         }
