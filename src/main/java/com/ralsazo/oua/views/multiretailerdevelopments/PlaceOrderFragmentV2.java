@@ -2013,50 +2013,56 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
                             }
 
                             if (isFromSto) {
-                                Double currentQuantity = 0.0;
-                                Double selfQuantityLocal = 0.0;
-                                Double retailerQuantityCurrent = 0.0;
-                                if (s.length() > 0) {
-                                    // The text must parse as a number here. Empty text counts as
-                                    // 0.
-                                    currentQuantity = Double.parseDouble(s.toString());
-                                }
-                                retailerQuantityCurrent = currentQuantity;
-                                if (editText_self_quantity != null && !TextUtils.isEmpty(editText_self_quantity.getText().toString())) {
-                                    selfQuantityLocal = Double.valueOf(editText_self_quantity.getText().toString());
-                                }
-                                Double retailerQuantityLocal = 0.0;
-                                if (retailerList != null && retailerList.size() > 0) {
+                                try {
+                                    Double currentQuantity = 0.0;
+                                    Double selfQuantityLocal = 0.0;
+                                    Double retailerQuantityCurrent = 0.0;
+                                    if (s.length() > 0) {
+                                        // The text must parse as a number here. Empty text counts as
+                                        // 0.
+                                        currentQuantity = Double.parseDouble(s.toString());
+                                    }
+                                    retailerQuantityCurrent = currentQuantity;
+                                    if (editText_self_quantity != null && !TextUtils.isEmpty(editText_self_quantity.getText().toString())) {
+                                        selfQuantityLocal = Double.valueOf(editText_self_quantity.getText().toString());
+                                    }
+                                    Double retailerQuantityLocal = 0.0;
+                                    if (retailerList != null && retailerList.size() > 0) {
 
-                                    for (Retailer retailer : retailerList
-                                    ) {
-                                        if (!TextUtils.isEmpty(retailer.getQuantity())) {
-                                            // retailerList already holds the value just entered,
-                                            // because it was stored above. Every retailer is
-                                            // summed, including this one.
-                                            retailerQuantityLocal = retailerQuantityLocal + Double.parseDouble(retailer.getQuantity());
-                                            MyLog.showLogE(TAGG, "get retailer quantity" + Double.parseDouble(retailer.getQuantity()));
+                                        for (Retailer retailer : retailerList
+                                        ) {
+                                            if (!TextUtils.isEmpty(retailer.getQuantity())) {
+                                                // retailerList already holds the value just entered,
+                                                // because it was stored above. Every retailer is
+                                                // summed, including this one.
+                                                retailerQuantityLocal = retailerQuantityLocal + Double.parseDouble(retailer.getQuantity());
+                                                MyLog.showLogE(TAGG, "get retailer quantity" + Double.parseDouble(retailer.getQuantity()));
+                                            }
                                         }
                                     }
-                                }
 
 
-                                currentEnterQuantity = selfQuantityLocal + retailerQuantityLocal;
-                                // Example: truck 20, self 5, retailers 8 and 4 gives a balance of
-                                // 20 - (5 + 12) = 3. A negative balance means the entries exceed
-                                // the truck.
-                                doubBalanceQuantity = doubTruckQuantity - currentEnterQuantity;
-                                balanceQuantityTextview.setText("" + doubBalanceQuantity);
-                                MyLog.showLogE(TAGG, "selfQuantityLocal" + (selfQuantityLocal));
-                                MyLog.showLogE(TAGG, "currentEnterQuantity" + currentEnterQuantity);
-                                MyLog.showLogE(TAGG, "retailerQuantityLocal" + (retailerQuantityLocal));
-                                MyLog.showLogE(TAGG, "totalOrderQuantity" + doubTruckQuantity);
-                                MyLog.showLogE(TAGG, "doubBalanceQuantity" + doubBalanceQuantity);
-                                MyLog.showLogE(TAGG, "retailerQuantityCurrent" + retailerQuantityCurrent);
+                                    currentEnterQuantity = selfQuantityLocal + retailerQuantityLocal;
+                                    // Example: truck 20, self 5, retailers 8 and 4 gives a balance of
+                                    // 20 - (5 + 12) = 3. A negative balance means the entries exceed
+                                    // the truck.
+                                    doubBalanceQuantity = doubTruckQuantity - currentEnterQuantity;
+                                    balanceQuantityTextview.setText("" + doubBalanceQuantity);
+                                    MyLog.showLogE(TAGG, "selfQuantityLocal" + (selfQuantityLocal));
+                                    MyLog.showLogE(TAGG, "currentEnterQuantity" + currentEnterQuantity);
+                                    MyLog.showLogE(TAGG, "retailerQuantityLocal" + (retailerQuantityLocal));
+                                    MyLog.showLogE(TAGG, "totalOrderQuantity" + doubTruckQuantity);
+                                    MyLog.showLogE(TAGG, "doubBalanceQuantity" + doubBalanceQuantity);
+                                    MyLog.showLogE(TAGG, "retailerQuantityCurrent" + retailerQuantityCurrent);
 
 
-                                if (doubBalanceQuantity < 0) {
-                                    AppConstants.showToast(activity, activity.getResources().getString(R.string.message_error_quantity));
+                                    if (doubBalanceQuantity < 0) {
+                                        AppConstants.showToast(activity, activity.getResources().getString(R.string.message_error_quantity));
+                                    }
+                                } catch (NumberFormatException e) {
+                                    // Partial input such as "." is left out of the balance until it
+                                    // parses.
+                                    MyLog.showLogE("error", e.getMessage());
                                 }
 
                             }
