@@ -288,9 +288,9 @@ public class RetailerDispatchedOrderAdapter extends RecyclerView.Adapter<Retaile
             }
 
             //assign eta
-            if (retailerLists.get(position).deliveryDetails().eta() != null) {
+            if (retailerLists.get(position).deliveryDetails().eta() != null && retailerLists.get(position).deliveryDetails().eta().contains("T")) {
                 String eta = retailerLists.get(position).deliveryDetails().eta();
-                // The ETA is parsed the same way as the dates above and needs a "T" in it.
+                // The ETA is parsed the same way as the dates above; one without a "T" is left out.
                 String timeForm[] = eta.split("T");
                 String time = timeForm[1];
                 String date = timeForm[0];
