@@ -418,6 +418,7 @@ public class OrderNewRequestFragment extends Fragment implements OrderNewRequest
                     @Override
                     public void onFailure(@Nonnull ApolloException e) {
                         hideLoader();
+                        if (!isLoadFirstPage) showNoDataText(false);
                         e.printStackTrace();
                     }
                 });
@@ -429,10 +430,14 @@ public class OrderNewRequestFragment extends Fragment implements OrderNewRequest
         try {
             activity.runOnUiThread(() -> {
                 // The empty-state text appears only for a first-page load, so an empty later page
-                // does not hide already-loaded rows.
+                // does not hide already-loaded rows; an empty or failed later page is asked for again on
+                // scrolling.
                 if (isLoadFirstPage) {
                     if (textView_no_data != null)
                         textView_no_data.setVisibility(View.VISIBLE);
+                } else {
+                    currentPage -= 1;
+                    isLoading = false;
                 }
             });
         } catch (Exception exp) {
