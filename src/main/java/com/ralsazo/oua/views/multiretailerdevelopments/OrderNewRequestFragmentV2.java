@@ -374,14 +374,15 @@ public class OrderNewRequestFragmentV2 extends Fragment implements OrderNewReque
                     @Override
                     public void onFailure(@Nonnull ApolloException e) {
                         hideLoader();
+                        if (!loadFirstPage) showNoDataText(false);
                         e.printStackTrace();
                     }
                 });
     }
 
     /**
-     * Only a first-page load shows the empty message; an empty later page leaves the rows already
-     * shown.
+     * Only a first-page load shows the empty message; an empty or failed later page leaves the rows
+     * already shown and is asked for again on scrolling.
      */
     private void showNoDataText(boolean loadFirstPage) {
         try {
@@ -390,6 +391,9 @@ public class OrderNewRequestFragmentV2 extends Fragment implements OrderNewReque
                     if (textView_no_data != null) {
                         textView_no_data.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    currentPage -= 1;
+                    isLoading = false;
                 }
             });
         } catch (Exception e) {
