@@ -577,9 +577,6 @@ public class DriverOnboardingFragment extends UtclBaseFragment implements View.O
             }
         } catch (Exception e) {
             MyLog.showLogE("error", e.getMessage());
-        } finally {
-            // As in getDriverList, this hides the loader right after queueing, before any
-            // response.
             hideLoader();
         }
     }
