@@ -76,8 +76,7 @@ public class MarketingContainerTest extends AppRun {
         start();
         waitFor("the marketing container", () -> current() instanceof MarketingUserContainerActivity);
         click(R.id.toglTabOrders);
-        settle();
-        assertTrue(texts().toString(), texts().contains("#ORD4411") && texts().contains("Site Beta"));
+        waitFor("the ongoing order", () -> texts().contains("#ORD4411") && texts().contains("Site Beta"));
         assertEquals("1000777", request("getOngoingDealerOrdersBySapcode").variables.get("sapCode").getAsString());
 
         backend.answer("updateFavoriteOrderStatus", "{\"data\":{\"updateFavoriteOrderStatus\":{\"__typename\":\"FavouriteOrder\","
