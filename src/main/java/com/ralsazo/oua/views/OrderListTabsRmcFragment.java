@@ -4112,40 +4112,39 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                 // rather than continuing the previous filter's paging.
                 currentPage = 0;
                 switchViewOfFilterDispatchedTextView(textView_filter_all, textView_filter_epod_done, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
-                // Dispatched filters pass their flag directly and never update selectedSerachFlag,
-                // so a sort chosen afterwards reloads with whatever flag the ongoing filters last
-                // stored.
-                callLoadDispatcher(true, AppConstants.SERACH_FLAG_ALL_RMC, sortBy);
+                // Like the ongoing filters, dispatched filters store their flag in
+                // selectedSerachFlag, so later pages and sort reloads keep the chosen filter.
+                callLoadDispatcher(true, selectedSerachFlag = AppConstants.SERACH_FLAG_ALL_RMC, sortBy);
                 break;
             case R.id.textView_filter_epod_done:
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
-                callLoadDispatcher(true, "epodDone", sortBy);
+                callLoadDispatcher(true, selectedSerachFlag = "epodDone", sortBy);
                 break;
             case R.id.textView_filter_epod_pending:
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_pending, textView_filter_epod_done, textView_filter_all, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                currentPage = 0;
-               callLoadDispatcher(true, "epodPending", sortBy);
+               callLoadDispatcher(true, selectedSerachFlag = "epodPending", sortBy);
                 break;
             case R.id.textView_filter_ex:
                 switchViewOfFilterDispatchedTextView(textView_filter_ex, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
-                callLoadDispatcher(true, "Ex", sortBy);
+                callLoadDispatcher(true, selectedSerachFlag = "Ex", sortBy);
                 break;
             case R.id.textView_filter_f_o_r:
                 switchViewOfFilterDispatchedTextView(textView_filter_f_o_r, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
-                callLoadDispatcher(true, "F.O.R", sortBy);
+                callLoadDispatcher(true, selectedSerachFlag = "F.O.R", sortBy);
                 break;
             case R.id.textView_filter_plant:
                 switchViewOfFilterDispatchedTextView(textView_filter_plant, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_go_down);
                 currentPage = 0;
-                callLoadDispatcher(true, "Plant", sortBy);
+                callLoadDispatcher(true, selectedSerachFlag = "Plant", sortBy);
                 break;
             case R.id.textView_filter_go_down:
                 switchViewOfFilterDispatchedTextView(textView_filter_go_down, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant);
                 currentPage = 0;
-                callLoadDispatcher(true,"Godown",sortBy);
+                callLoadDispatcher(true,selectedSerachFlag = "Godown",sortBy);
                 break;
             case R.id.textView_ongoing_filter_primay_source:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_primay_source, textView_ongoing_filter_all, textView_ongoing_filter_secondary_source);
