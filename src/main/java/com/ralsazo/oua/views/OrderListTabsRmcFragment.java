@@ -451,6 +451,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
         currentPage = 0;
         isSerachEnable = false;
         selectedSerachFlag = AppConstants.SERACH_FLAG_ALL_RMC;
+        sortBy = "date";
         isDispatchFilterViewVisible = false;
         isOngoingFilterViewVisible = false;
         // The order-detail flags and rating live on the host activity. They are cleared only when
