@@ -4112,6 +4112,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                 // Each filter tab resets currentPage to 0 so the reload starts from the first page
                 // rather than continuing the previous filter's paging.
                 currentPage = 0;
+                isLastPage = false;
                 switchViewOfFilterDispatchedTextView(textView_filter_all, textView_filter_epod_done, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 // Like the ongoing filters, dispatched filters store their flag in
                 // selectedSerachFlag, so later pages and sort reloads keep the chosen filter.
@@ -4120,36 +4121,43 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
             case R.id.textView_filter_epod_done:
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
+                isLastPage = false;
                 callLoadDispatcher(true, selectedSerachFlag = "epodDone", sortBy);
                 break;
             case R.id.textView_filter_epod_pending:
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_pending, textView_filter_epod_done, textView_filter_all, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                currentPage = 0;
+               isLastPage = false;
                callLoadDispatcher(true, selectedSerachFlag = "epodPending", sortBy);
                 break;
             case R.id.textView_filter_ex:
                 switchViewOfFilterDispatchedTextView(textView_filter_ex, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
+                isLastPage = false;
                 callLoadDispatcher(true, selectedSerachFlag = "Ex", sortBy);
                 break;
             case R.id.textView_filter_f_o_r:
                 switchViewOfFilterDispatchedTextView(textView_filter_f_o_r, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_plant, textView_filter_go_down);
                 currentPage = 0;
+                isLastPage = false;
                 callLoadDispatcher(true, selectedSerachFlag = "F.O.R", sortBy);
                 break;
             case R.id.textView_filter_plant:
                 switchViewOfFilterDispatchedTextView(textView_filter_plant, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_go_down);
                 currentPage = 0;
+                isLastPage = false;
                 callLoadDispatcher(true, selectedSerachFlag = "Plant", sortBy);
                 break;
             case R.id.textView_filter_go_down:
                 switchViewOfFilterDispatchedTextView(textView_filter_go_down, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant);
                 currentPage = 0;
+                isLastPage = false;
                 callLoadDispatcher(true,selectedSerachFlag = "Godown",sortBy);
                 break;
             case R.id.textView_ongoing_filter_primay_source:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_primay_source, textView_ongoing_filter_all, textView_ongoing_filter_secondary_source);
                 currentPage = 0;
+                isLastPage = false;
                 // The assignment inside the argument stores the chosen flag in selectedSerachFlag,
                 // so later sort changes in the ongoing sheet reuse this filter.
                 callOngoingOrders(true, selectedSerachFlag = "primarySource", sortBy);
@@ -4157,11 +4165,13 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
             case R.id.textView_ongoing_filter_all:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_all, textView_ongoing_filter_primay_source, textView_ongoing_filter_secondary_source);
                 currentPage = 0;
+                isLastPage = false;
                 callOngoingOrders(true, selectedSerachFlag = AppConstants.SERACH_FLAG_ALL_RMC, sortBy);
                 break;
             case R.id.textView_ongoing_filter_secondary_source:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_secondary_source, textView_ongoing_filter_all, textView_ongoing_filter_primay_source);
                 currentPage = 0;
+                isLastPage = false;
                 callOngoingOrders(true, selectedSerachFlag = "secondarySource", sortBy);
                 break;
             case R.id.up_down_dispatch:
