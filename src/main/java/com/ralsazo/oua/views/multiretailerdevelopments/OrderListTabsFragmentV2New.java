@@ -1102,6 +1102,9 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                 activity.runOnUiThread(() -> {
                                     if (isFirstLoad) {
                                         textView_no_data.setVisibility(View.VISIBLE);
+                                    } else {
+                                        currentPage = currentPage - 1;
+                                        isLoading = false;
                                     }
                                 });
                             }
@@ -1839,6 +1842,9 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                 activity.runOnUiThread(() -> {
                                     if (isDialogFirst) {
                                         textView_no_data.setVisibility(View.VISIBLE);
+                                    } else {
+                                        currentPage = currentPage - 1;
+                                        isLoading = false;
                                     }
                                 });
                             }
@@ -2177,8 +2183,8 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                     }
 
                     // A network or parse failure is treated like an empty result. The list is left
-                    // as it was, and on the first page the empty-state text is shown. This
-                    // callback does not clear isLoading.
+                    // as it was, and on the first page the empty-state text is shown. A failed
+                    // later page is asked for again on the next scroll.
                     public void onFailure(@Nonnull ApolloException apolloException) {
                         OrderListTabsFragmentV2New.this.hideLoader();
                         MyLog.showLogE("error", apolloException.getMessage());
@@ -2186,6 +2192,9 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                             public void run() {
                                 if (loadFirstPage) {
                                     OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(0);
+                                } else {
+                                    OrderListTabsFragmentV2New.this.currentPage--;
+                                    OrderListTabsFragmentV2New.this.isLoading = false;
                                 }
                             }
                         });
