@@ -1019,9 +1019,9 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                                                         onGoingOrderAdapter.removeLoadingFooter();
                                                     }
 
-                                                    // isLoading is reset only on this appending path,
-                                                    // and only after a non-null list arrives; the empty
-                                                    // and failure paths leave it as the caller set it.
+                                                    // isLoading is reset on this appending path, after a
+                                                    // non-null list arrives, and by the online failure
+                                                    // path; the empty paths leave it as the caller set it.
                                                     isLoading = false;
                                                     if (onGoingOrderAdapter != null && orderVoLists.size() > 0) {
                                                         onGoingOrderAdapter.addAll(orderVoLists);
@@ -1087,7 +1087,8 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                             @Override
                             public void onFailure(@Nonnull final ApolloException e) {
                                 // On failure the list is left as it was; only a first load shows
-                                // the no-data text.
+                                // the no-data text, and a later page is asked for again on the
+                                // next scroll.
                                 e.printStackTrace();
                                 hideLoader();
                                 // Cleared on failure too, so one failed request also drops the
@@ -1096,6 +1097,9 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                                 activity.runOnUiThread(() -> {
                                     if (loadFirstTime) {
                                         textView_no_data.setVisibility(View.VISIBLE);
+                                    } else {
+                                        currentPage -= 1;
+                                        isLoading = false;
                                     }
                                 });
                             }
@@ -1531,7 +1535,8 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                             @Override
                             public void onFailure(@Nonnull ApolloException e) {
                                 // On a network failure the list is left as it was; only the first
-                                // page shows the no-data text.
+                                // page shows the no-data text, and a later page is asked for
+                                // again on the next scroll.
                                 e.printStackTrace();
                                 hideLoader();
                                 // Cleared here too, so a failed request does not leave the
@@ -1540,6 +1545,9 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                                 activity.runOnUiThread(() -> {
                                     if (loadFirstPage) {
                                         textView_no_data.setVisibility(View.VISIBLE);
+                                    } else {
+                                        currentPage -= 1;
+                                        isLoading = false;
                                     }
                                 });
                             }
