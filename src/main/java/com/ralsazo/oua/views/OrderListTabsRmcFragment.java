@@ -2811,13 +2811,12 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
             @Override
             public void onGranted() {
                 // Each value stays null when the order lacks it, and the null is still put into
-                // the bundle. deliveryDetails is dereferenced without a check, unlike
-                // vehicleDetail.
+                // the bundle.
                 String orderNumber = null, diNumber = null, vehicleNumber =null, driverName = null, driverNumber = null;
                 if (dispatchedOrderVOList.get(position).orderIdSAP() != null){
                     orderNumber = dispatchedOrderVOList.get(position).orderIdSAP();
                 }
-                if (dispatchedOrderVOList.get(position).deliveryDetails().diNo() != null){
+                if (dispatchedOrderVOList.get(position).deliveryDetails() != null && dispatchedOrderVOList.get(position).deliveryDetails().diNo() != null){
                     diNumber = dispatchedOrderVOList.get(position).deliveryDetails().diNo();
                 }
                 if (dispatchedOrderVOList.get(position).vehicleDetail() != null){
@@ -3824,7 +3823,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                 FeedbackDetailVOInput feedbackDetailVOInput = FeedbackDetailVOInput.builder()
                         .orderIdSAP(dispatchedOrderVOList.get(positionNew).orderIdSAP())
                         .rating(ratingNew)
-                        .diNo(dispatchedOrderVOList.get(positionNew).deliveryDetails().diNo())
+                        .diNo(dispatchedOrderVOList.get(positionNew).deliveryDetails() != null ? dispatchedOrderVOList.get(positionNew).deliveryDetails().diNo() : null)
                         .feedbackOption(option)
                         .feedbackComment(commentBox)
                         .invoiceNumber(dispatchedOrderVOList.get(positionNew).invoiceNumber())
