@@ -2831,7 +2831,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                 // is sent to the location settings prompt instead.
                 if (gpsTracker.getLatitude() != 0 && gpsTracker.getLongitude() != 0) {
                     String orderNumber = (dispatchedOrderVOList.get(position).orderIdSAP() != null) ? dispatchedOrderVOList.get(position).orderIdSAP() : null;
-                    String diNumber = (dispatchedOrderVOList.get(position).deliveryDetails().diNo() != null) ? dispatchedOrderVOList.get(position).deliveryDetails().diNo() : null;
+                    String diNumber = dispatchedOrderVOList.get(position).deliveryDetails() != null ? dispatchedOrderVOList.get(position).deliveryDetails().diNo() : null;
                     String vehicleNumber;
                     String driverName;
                     String driverMobileNumber = null;
