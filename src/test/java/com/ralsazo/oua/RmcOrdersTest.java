@@ -277,4 +277,16 @@ public class RmcOrdersTest extends AppRun {
         waitFor("the defer message", () -> app().getString(R.string.message_order_defer).equals(toast()));
         assertTrue(!view(R.id.btnDefer).isEnabled() && !view(R.id.button_ePOD).isEnabled());
     }
+
+    @Test
+    public void dispatchedOrderWithoutDeliveryDetailsIsRated() {
+        backend.answer("sendFeedBackForRmcOrder", "{\"data\":{\"sendFeedBackForRmcOrder\":{\"__typename\":\"Feedback\",\"responseMessage\":\"ok\"}}}");
+        openOrders(orders(ORDER.replace("\"deliveryDetails\":{\"__typename\":\"DeliveryDetails\",\"diNo\":\"DI900\",\"gpsenabled\":true},", "")));
+        click("Dispatched");
+        com.ralsazo.oua.multi.MultiRetailerOrderTest.rate(dispatchedRow().findViewById(R.id.dispatchRating), 4);
+        click(R.id.btnDone);
+        JsonObject sent = request("sendFeedBackForRmcOrder").variables;
+        assertEquals("SAP5001", sent.get("orderId").getAsString());
+        assertEquals(4, sent.getAsJsonObject("feedbackDetailVO").get("rating").getAsInt());
+    }
 }
