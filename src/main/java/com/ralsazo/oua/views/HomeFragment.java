@@ -152,8 +152,9 @@ public class HomeFragment extends  UtclBaseFragment implements View.OnClickListe
     private ContainerActivity activity;
     private AWSAppSyncClient mAWSAppSyncClient;
     /**
-     * These counters are static, so every HomeFragment instance shares the selected month offset,
-     * and the offset outlives a recreated fragment.
+     * These counters are static, so every HomeFragment instance shares the selected month offset.
+     * The sales offset outlives a recreated fragment; prepareControls resets the leads offset
+     * together with the calendar.
      */
     private static int leadsMonth = 0, monthSelectInt = 0;
     private int currentFinancialMonth, leadsFinancialMonth;
@@ -444,6 +445,7 @@ public class HomeFragment extends  UtclBaseFragment implements View.OnClickListe
         // either way.
         calendar = Calendar.getInstance();
         calendar = Calendar.getInstance();
+        leadsMonth = 0;
         // The sales month arrows can go back at most 3 months from the current one.
         currentFinancialMonth = 3;
         // leadsFinancialMonth caps how many months back the leads arrows may go. The value comes
@@ -499,7 +501,7 @@ public class HomeFragment extends  UtclBaseFragment implements View.OnClickListe
             getCmsDetailsByDepo();
             getDashboardDetails();
             getMonthSalesDetails(AppConstants.getCurrentDate());
-            getLeadsCount(AppConstants.getCurrentDate());
+            getLeadsCount(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.getTime()));
             loadBookservice();
             getRequestCount();
             if(parentLayout != null && getUserVisibleHint()) {
@@ -2067,7 +2069,7 @@ public class HomeFragment extends  UtclBaseFragment implements View.OnClickListe
         loadViewPager();
         getDashboardDetails();
         getMonthSalesDetails(monthSelectInt > 0 && !selectedMonthdate.isEmpty() ? selectedMonthdate : AppConstants.getCurrentDate());
-        getLeadsCount(AppConstants.getCurrentDate());
+        getLeadsCount(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.getTime()));
         loadBookservice();
     }
 
