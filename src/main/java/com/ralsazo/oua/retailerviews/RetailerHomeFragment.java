@@ -119,6 +119,7 @@ public class RetailerHomeFragment extends UtclBaseFragment implements View.OnCli
     private boolean isViewShown = false;
     private Calendar calendar;
     private int currentFinancialMonth;
+    private String selectedMonthdate = "";
     private List<RetailerProductReportDetail> retailerProductReportDetailList;
     private RecyclerView recRetailerDashboardOrderReport;
     private TextView tvCaption, noDataFound;
@@ -1204,6 +1205,7 @@ public class RetailerHomeFragment extends UtclBaseFragment implements View.OnCli
 
                 String caption = value + " " + activity.getResources().getString(R.string.label_sales);
                 tvCaption.setText(caption);
+                selectedMonthdate = previousMonth;
 
                 getMonthSalesDetails(previousMonth);
             } catch (ParseException e) {
@@ -1244,6 +1246,7 @@ public class RetailerHomeFragment extends UtclBaseFragment implements View.OnCli
 
                 String caption = value + " " + activity.getResources().getString(R.string.label_sales);
                 tvCaption.setText(caption);
+                selectedMonthdate = nextMonth;
 
                 getMonthSalesDetails(nextMonth);
             } catch (ParseException e) {
@@ -1404,8 +1407,8 @@ public class RetailerHomeFragment extends UtclBaseFragment implements View.OnCli
         AppConstants.isBannerLoad = true;
         autoScroll();
         getDashboardDetails();
-        // Always fetches the current date's figures, whatever month monthSelectInt points to.
-        getMonthSalesDetails(AppConstants.getCurrentDate());
+        // Fetches the month the sales card shows.
+        getMonthSalesDetails(monthSelectInt > 0 && !selectedMonthdate.isEmpty() ? selectedMonthdate : AppConstants.getCurrentDate());
         loadBookservice();
         getViewNewInfluncerCount();
     }
