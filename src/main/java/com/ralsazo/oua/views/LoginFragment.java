@@ -466,7 +466,7 @@ public class LoginFragment extends UtclBaseFragment implements View.OnClickListe
     public void closeKeyboard() {
         InputMethodManager inputManager = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        inputManager.hideSoftInputFromWindow(this.activity.getWindow().getDecorView().getWindowToken(), 0);
 
     }
 
