@@ -778,12 +778,11 @@ public class InluencerAppProfileFragment extends Fragment implements View.OnClic
                         case 200:
                             StackedChartResponse salesTrendGraph = response.body();
                             if (salesTrendGraph != null) {
-                                refreshInfluencerTrendingSale(salesTrendGraph);
-                                // The chart is made visible after it is drawn.
-                                // refreshInfluencerTrendingSale may already have called
-                                // resetFields(10) for an all-empty response, and this call then
-                                // shows the empty chart anyway.
+                                // The chart is made visible before it is drawn, so
+                                // refreshInfluencerTrendingSale can still call resetFields(10)
+                                // for an all-empty response.
                                 resetFields(9);
+                                refreshInfluencerTrendingSale(salesTrendGraph);
                             } else {
                                 resetFields(10);
                             }
@@ -936,6 +935,7 @@ public class InluencerAppProfileFragment extends Fragment implements View.OnClic
             }
         } catch (Exception e) {
             MyLog.showLogE("error", e.getMessage());
+            resetFields(10);
         }
     }
 

@@ -467,12 +467,11 @@ public class InfluencerProfileFragment extends Fragment implements View.OnClickL
                             } else {
                                 StackedChartResponse model = response.body();
                                 if (model != null) {
-                                    refreshInfluencerTrendingSale(model);
-                                    // Mode 9 reveals the chart after it has been filled.
-                                    // refreshInfluencerTrendingSale may itself call mode 10 when
-                                    // there is nothing to draw, and this call then overrides that
-                                    // and shows the chart anyway.
+                                    // Mode 9 reveals the chart before it is filled, so
+                                    // refreshInfluencerTrendingSale can still switch to mode 10
+                                    // when there is nothing to draw.
                                     resetFields(9);
+                                    refreshInfluencerTrendingSale(model);
                                 } else {
                                     resetFields(10);
                                 }
@@ -640,6 +639,7 @@ public class InfluencerProfileFragment extends Fragment implements View.OnClickL
 
         } catch (Exception e) {
             MyLog.showLogE("error", e.getMessage());
+            resetFields(10);
         }
     }
 
