@@ -377,18 +377,14 @@ public class GroupedbarChartFragment extends UtclBaseFragment implements Adapter
         spinner_productCategory.setAdapter(adapter);
 
         spinner_productCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            // A spinner reports position 0 once as soon as the adapter is attached. This flag
-            // ignores that automatic hint selection so that no requests fire before the user picks
-            // something. After the first real pick, re-selecting the hint is no longer ignored.
-            boolean categoryFirstInteraction = true;
+            // A spinner reports position 0 once as soon as the adapter is attached, and the user
+            // may pick the hint again later. Position 0 is the hint text, not a category, so it
+            // fires no requests.
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (categoryFirstInteraction && position == 0) {
+                if (position == 0) {
                     return;
                 }
-                categoryFirstInteraction = false;
-                // Position 0 is the hint text, so a pick at 0 after the first interaction sends
-                // the hint string itself as the category.
                 selectedCategory = categoryList.get(position);
                 // The sub category and product lists are reset to just their hint entries, so
                 // stale choices from the previous category are not offered while the new sub
