@@ -24,6 +24,16 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1600dp")
 public class LiftingTest extends ContainerRun {
 
+    /** A dealer's CLP Lifting: Find lifter, searched by this contact number. */
+    private static void findLifters(String contact) {
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("CLP Lifting");
+        click(R.id.edtFindLifter);
+        type(R.id.edtSearchLifter, contact);
+        click(R.id.imageView_contact_card_search);
+    }
+
     @Test
     public void liftingsListed() {
         backend.answer("GET /clp/viewliftings", 200, "{\"list\":[{\"date\":\"2026-12-10\",\"name\":\"Anil Mason\","
@@ -44,12 +54,7 @@ public class LiftingTest extends ContainerRun {
         backend.answer("GET /clp/liftingByIdOrNo", 200, "{\"list\":[{\"cardNo\":\"INF502\",\"name\":null,"
                 + "\"contactNo\":\"9988770000\",\"infType\":\"Mason\"},{\"cardNo\":\"INF501\",\"name\":\"Anil Mason\","
                 + "\"contactNo\":\"9988776655\",\"infType\":\"Mason\"}]}");
-        new Login("role_del", "ZGTR").save();
-        start();
-        click("CLP Lifting");
-        click(R.id.edtFindLifter);
-        type(R.id.edtSearchLifter, "99887");
-        click(R.id.imageView_contact_card_search);
+        findLifters("99887");
         waitFor("the lifters", () -> texts().contains("INF502") && texts().contains("Anil Mason"));
         type(R.id.edtSearchLifter, "INF501");
         waitFor("the lifter of that card alone", () -> texts().contains("Anil Mason") && !texts().contains("INF502"));
@@ -79,12 +84,7 @@ public class LiftingTest extends ContainerRun {
                 + "\"label\":\"Bags\",\"memberType\":\"ZGTR\"}],\"memberCodesList\":[{\"memberSapcode\":\"1000123\",\"memberType\":\"ZGTR\"}]}");
         backend.answer("GET /master/cementReason", 200, "{\"list\":[{\"purchReason\":\"New house\"}]}");
         backend.answer("POST /clp/lifting", 200, "{\"message\":\"Lifting recorded\"}");
-        new Login("role_del", "ZGTR").save();
-        start();
-        click("CLP Lifting");
-        click(R.id.edtFindLifter);
-        type(R.id.edtSearchLifter, "9988776655");
-        click(R.id.imageView_contact_card_search);
+        findLifters("9988776655");
         assertEquals("9988776655", request("GET /clp/liftingByIdOrNo").header("contact"));
         waitFor("the lifter", () -> texts().contains("Anil Mason"));
         click("Anil Mason");
@@ -111,12 +111,7 @@ public class LiftingTest extends ContainerRun {
     @Test
     public void noDataMessageGoesWhenALaterSearchFindsLifters() {
         backend.answer("GET /clp/liftingByIdOrNo", 200, "{\"list\":[]}");
-        new Login("role_del", "ZGTR").save();
-        start();
-        click("CLP Lifting");
-        click(R.id.edtFindLifter);
-        type(R.id.edtSearchLifter, "9988776655");
-        click(R.id.imageView_contact_card_search);
+        findLifters("9988776655");
         waitFor("the no-data message", () -> view(R.id.textView_no_data).isShown());
         backend.answer("GET /clp/liftingByIdOrNo", 200, "{\"list\":[{\"cardNo\":\"INF501\",\"name\":\"Anil Mason\","
                 + "\"contactNo\":\"9988776655\",\"infType\":\"Mason\"}]}");
