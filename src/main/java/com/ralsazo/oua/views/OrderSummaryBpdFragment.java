@@ -431,6 +431,7 @@ public class OrderSummaryBpdFragment extends UtclBaseFragment implements View.On
                if(bpdPlaceOrderRequest!=null){
                    List<ShoppingCartProducts> shoppingCartProductsList = responseBody.getProducts();
                    List<BPDRequestProductsItem> bpdRequestProductsItemList = new ArrayList<>();
+                   productNameList = new ArrayList<>();
                    for(ShoppingCartProducts products : shoppingCartProductsList){
                        if(products != null){
                            BPDRequestProductsItem productsItem = new BPDRequestProductsItem();
@@ -442,8 +443,8 @@ public class OrderSummaryBpdFragment extends UtclBaseFragment implements View.On
                                productsItem.setProductName(products.getProductName());
                                if(shoppingCartProductsList != null){
                                    // Builds entries like "Cement : 10" for the acknowledgement
-                                   // screen. productNameList is a field that is never cleared, so
-                                   // each cart reload appends again and duplicates entries.
+                                   // screen. productNameList is replaced with a new list on each
+                                   // cart reload, so entries are not duplicated.
                                    // getProductQuantity() must be non-null here or toString
                                    // throws.
                                    productNameList.add(products.getProductName().concat(" : ").concat(products.getProductQuantity().toString()));
