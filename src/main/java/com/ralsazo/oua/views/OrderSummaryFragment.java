@@ -1029,9 +1029,8 @@ public class OrderSummaryFragment extends Fragment implements View.OnClickListen
         }
         boolean isAddressFavourite = false;
 
-        // customerAddress is dereferenced here before the null check below, so a missing address
-        // throws here first.
-        if (customerAddress.cityName() != null) {
+        // customerAddress may be null when no delivery address was passed to this screen.
+        if (customerAddress != null && customerAddress.cityName() != null) {
             customerAddress.cityName();
         }
         if (customerAddress != null) {
@@ -1044,7 +1043,9 @@ public class OrderSummaryFragment extends Fragment implements View.OnClickListen
             }
 
         }
-        deliveryAddresss = new GetDraftsOrdersByUserIdNewQuery.DeliveryAddress("DeliveryAddress", "DeliveryAddress",
+        deliveryAddresss = customerAddress == null ? new GetDraftsOrdersByUserIdNewQuery.DeliveryAddress("DeliveryAddress", "DeliveryAddress",
+                null, null, null, null, null, contactName, contactNumber, null, null, null, null, null, null, isAddressFavourite)
+                : new GetDraftsOrdersByUserIdNewQuery.DeliveryAddress("DeliveryAddress", "DeliveryAddress",
                 customerAddress.addressLine1(), customerAddress.addressLine2(), customerAddress.addressLine3(),
                 customerAddress.cityName(), customerAddress.stateName(), contactName, contactNumber, customerAddress.pincode(),
                 customerAddress.addressId(), customerAddress.customerCode(), customerAddress.companyName(), customerAddress.stateCode(), customerAddress.cityCode(), isAddressFavourite);
