@@ -286,10 +286,9 @@ public class PayNowFragment extends UtclBaseFragment implements onButtonClick, P
 
         try {
             if (AppConstants.isConnectionAlive(activity)) {
-                // Started before the SAP code check, so the loader is shown even when no request
-                // is sent.
-                AppConstants.showLoader(activity);
                 if (!TextUtils.isEmpty(preferences.getSapCode())) {
+                    // Started only once a request is about to be sent.
+                    AppConstants.showLoader(activity);
                     sapCode = preferences.getSapCode();
                     // Uses the same getPreferredBank call as the preferred list but reads
                     // getBankDetailsResponse from the reply, so both lists come from one response
@@ -353,6 +352,7 @@ public class PayNowFragment extends UtclBaseFragment implements onButtonClick, P
                         @Override
                         public void onFailure(Call<ResponsePayNow> call, Throwable t) {
                             t.printStackTrace();
+                            AppConstants.dismissLoader(activity);
                             activity.runOnUiThread(() -> {
                                 resTotalBankNames.setVisibility(View.GONE);
                             });
