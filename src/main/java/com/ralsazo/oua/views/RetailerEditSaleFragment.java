@@ -54,8 +54,7 @@ public class RetailerEditSaleFragment extends Fragment implements View.OnClickLi
     private List<RetailerSalesViewList> retailerSalesViewLists;
     /**
      * Held statically rather than in the arguments Bundle, so every instance shares the listener
-     * most recently passed to getInstance, and it must be set before a successful update reaches
-     * onRetailerSelect.
+     * most recently passed to getInstance; while it is unset, a successful update tells no one.
      */
     private static RetailerSalesEnterAdapter.RetailerSelectedListener retailerSelectedListener;
     private AppSharedPreferences preferences;
@@ -321,7 +320,9 @@ public class RetailerEditSaleFragment extends Fragment implements View.OnClickLi
 
                             // The listener is told before the dialog is shown, so it runs even if
                             // the user never taps OK.
-                            retailerSelectedListener.onRetailerSelect(-1, 0);
+                            if (retailerSelectedListener != null) {
+                                retailerSelectedListener.onRetailerSelect(-1, 0);
+                            }
                             AnalyticsLog(activity.getResources().getString(R.string.log_edit_retailer_sales_success));
                             // The dialog cannot be cancelled, so leaving the screen goes through
                             // the OK button.
