@@ -73,8 +73,8 @@ public class RetailerEnterSaleFragment extends UtclBaseFragment implements Retai
 
     private AppSharedPreferences preferences;
     /**
-     * Index into retailerInvoiceList used by refreshRetailers. It is never assigned in this class,
-     * so it stays 0 unless set elsewhere.
+     * Index into retailerInvoiceList used by refreshRetailers. It holds the invoice position last
+     * reported through onRetailerSelect.
      */
     private int selectedRetailerPosition;
 
@@ -336,6 +336,9 @@ public class RetailerEnterSaleFragment extends UtclBaseFragment implements Retai
     @Override
     public void onRetailerSelect(int position, int type) {
         try {
+            if (position >= 0) {
+                selectedRetailerPosition = position;
+            }
             if (type == 1) {
                 if (validate(position))
                     addRetailers(retailerInvoiceList.get(position));
@@ -482,10 +485,13 @@ public class RetailerEnterSaleFragment extends UtclBaseFragment implements Retai
 
     /**
      * Adds a retailer to the invoice at selectedRetailerPosition, unless its code is already
-     * present. Codes are compared trimmed and ignoring case. An empty invoice list throws
-     * IndexOutOfBoundsException here.
+     * present. Codes are compared trimmed and ignoring case. Nothing is added when the position
+     * is outside the invoice list.
      */
     public void refreshRetailers(RetailerSalesViewList retailerSalesViewList) {
+        if (selectedRetailerPosition < 0 || selectedRetailerPosition >= retailerInvoiceList.size()) {
+            return;
+        }
         RetailerSaleInvoice retailerSaleInvoice = retailerInvoiceList.get(selectedRetailerPosition);
         if (retailerSaleInvoice != null) {
 
