@@ -81,7 +81,7 @@ public class RetailerViewSaleFragment extends UtclBaseFragment {
 
     /**
      * Runs every time the fragment becomes visible, so each showing rebuilds the adapter,
-     * recreates both month tabs and adds another tab listener.
+     * recreates both month tabs and replaces the tab listener.
      */
     public void prepareControls(){
         preferences = new AppSharedPreferences(activity);
@@ -107,12 +107,14 @@ public class RetailerViewSaleFragment extends UtclBaseFragment {
             // yyyy-MM-dd pattern gives a properly padded date.
             secondDate = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
             calendar.setTime(simpleDateFormat1.parse(secondDate));
+            secondDate = simpleDateFormat1.format(calendar.getTime());
             // Calendar clamps the day when the earlier month is shorter, so the 31st of one month
             // moves back to the 30th or 28th/29th of the month before.
             calendar.add(Calendar.MONTH, -1);
             firstDate = simpleDateFormat1.format(calendar.getTime());
             // Clearing first keeps the strip at exactly two tabs on repeat calls: index 0 is the
             // previous month, index 1 is the current month.
+            tabLayout_months.clearOnTabSelectedListeners();
             tabLayout_months.removeAllTabs();
             tabLayout_months.addTab(tabLayout_months.newTab().setText(AppConstants.getCurrentMonthWithYear("MMMM", firstDate)));
             tabLayout_months.addTab(tabLayout_months.newTab().setText(AppConstants.getCurrentMonthWithYear("MMMM", secondDate)));
@@ -142,9 +144,8 @@ public class RetailerViewSaleFragment extends UtclBaseFragment {
             MyLog.showLogE("error", pE.getMessage());
         }
         if (AppConstants.isConnectionAlive(activity)) {
-            // Selecting tab 1 here happens before any listener sees a change on the first run, so
-            // the explicit load on the next line is still needed; on later runs the listeners may
-            // already have fired for this selection.
+            // Selecting tab 1 fires the tab listener, which loads secondDate; the explicit load on
+            // the next line asks for the same month again.
             tabLayout_months.getTabAt(1).select();
             loadRetailerViewSale(secondDate);
         } else {
