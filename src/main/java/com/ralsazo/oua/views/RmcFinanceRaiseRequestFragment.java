@@ -35,9 +35,9 @@ public class RmcFinanceRaiseRequestFragment extends Fragment {
     }
 
     public static Fragment getInstance(String availableData) {
-        // This returns an RmcAccountStatementFragment, not this class, so callers of this factory
-        // get the single statement screen.
-        RmcAccountStatementFragment fragment = new RmcAccountStatementFragment();
+        // This returns this container, so callers of this factory get the three-tab finance
+        // screen.
+        RmcFinanceRaiseRequestFragment fragment = new RmcFinanceRaiseRequestFragment();
         Bundle bundle = new Bundle();
         bundle.putString("availableData", availableData);
         fragment.setArguments(bundle);
