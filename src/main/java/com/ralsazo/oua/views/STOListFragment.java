@@ -316,9 +316,9 @@ String flag="flag";
                             Response contentResponse = response.body();
                             List<ContentDetails> contentDetailsList = contentResponse.getContentDetailsVO();
 
-                            // Only a null list is guarded; an empty list makes get(0) throw inside
-                            // the callback.
-                            if (contentDetailsList != null) {
+                            // A null or empty list is skipped, since the values below are read
+                            // from get(0).
+                            if (contentDetailsList != null && !contentDetailsList.isEmpty()) {
                                 List<Object> audienceFiltersList = new ArrayList<Object>();
 
                                 audienceFiltersList.addAll(contentDetailsList);
