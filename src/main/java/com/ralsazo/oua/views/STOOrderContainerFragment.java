@@ -79,11 +79,11 @@ public class STOOrderContainerFragment extends Fragment {
             if (arguments != null) {
                 String depotRmp = Utility.checkMemberCode(preferences);
                 if (!depotRmp.equalsIgnoreCase("RMC") && (preferences.getUserRole().equalsIgnoreCase(activity.getResources().getString(R.string.role_dealer)) || preferences.getUserRole().equalsIgnoreCase(activity.getResources().getString(R.string.role_marketing)) || preferences.getUserRole().equalsIgnoreCase(getResources().getString(R.string.role_bpd)))) {
-                    FragmentManager fragmentManager = getParentFragmentManager();
+                    FragmentManager fragmentManager = getChildFragmentManager();
                     FragmentTransaction fragmentTransaction;
                     fragmentTransaction = fragmentManager.beginTransaction();
-                    // The tag "FRAGMENT_STOLIST" lets the list be found later through the parent
-                    // manager. The list is always created with an empty availableData, whatever
+                    // The tag "FRAGMENT_STOLIST" lets the list be found later through this
+                    // fragment's child manager. The list is always created with an empty availableData, whatever
                     // this fragment received.
                     fragmentTransaction.replace(R.id.frameSTOOrderContainer, STOListFragment.getInstance(""), "FRAGMENT_STOLIST");
                     fragmentTransaction.commit();
