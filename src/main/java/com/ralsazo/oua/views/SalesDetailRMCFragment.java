@@ -262,12 +262,11 @@ public class SalesDetailRMCFragment extends UtclBaseFragment implements View.OnC
             tvSalesOverviewTargetMonthValue.setText(" " + activity.getResources().getString(R.string.label_for) + " " + AppConstants.getCurrentMonthWithYear("MMMM yyyy", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().getTime())) + ")");
             tvSalesOverviewTargetMonthValue_vac.setText(" " + activity.getResources().getString(R.string.label_for) + " " + AppConstants.getCurrentMonthWithYear("MMMM yyyy", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().getTime())) + ")");
             tvProductSalesMonthCaption.setText(AppConstants.getCurrentMonth(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date())) + " " + activity.getResources().getString(R.string.label_sales));
-            // Product navigation returns to the current month. productSalesFinancialMonth is then
-            // zeroed after being computed above, so productSalesPrevious cannot move back until
-            // the next prepareControls.
+            // Product navigation returns to the current month. productSalesFinancialMonth keeps
+            // the limit computed from the current month.
             productSalesSelectedMonth = 0;
             calendarProductwiseSales = Calendar.getInstance();
-            productSalesFinancialMonth = 0;
+            productSalesFinancialMonth = AppConstants.financialMonthYear(Calendar.getInstance().get(Calendar.MONTH));
 
             apicall();
 
