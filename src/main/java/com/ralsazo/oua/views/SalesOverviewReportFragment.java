@@ -69,6 +69,7 @@ public class SalesOverviewReportFragment extends Fragment implements View.OnClic
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     private String firstDate, secondDate;
+    private String requestedDate;
     private Bundle bundle;
 
     @Override
@@ -127,6 +128,7 @@ public class SalesOverviewReportFragment extends Fragment implements View.OnClic
             // this into a normal date, and the output is "yyyy-MM-dd".
             secondDate = cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + cal.get(Calendar.DATE);
             Date date2 = format.parse(secondDate);
+            secondDate = format.format(date2);
             cal.setTime(date2);
             // Calendar moves the date back one month and clamps the day to the end of the shorter
             // month. For example, 31 March becomes 29 or 28 February, so the first tab stays in
@@ -168,6 +170,7 @@ public class SalesOverviewReportFragment extends Fragment implements View.OnClic
     private void getSalesReport(String date) {
 
         try {
+            requestedDate = date;
             showLoader();
             if (mAWSAppSyncClient == null) {
                 mAWSAppSyncClient = ClientFactory.getInstance(getActivity());
@@ -186,6 +189,9 @@ public class SalesOverviewReportFragment extends Fragment implements View.OnClic
                 ).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY).enqueue(new GraphQLCall.Callback<ViewSalesOverviewReportQuery.Data>() {
                     @Override
                     public void onResponse(@Nonnull Response<ViewSalesOverviewReportQuery.Data> response) {
+                        if (!date.equals(requestedDate)) {
+                            return;
+                        }
                         if (response.data() != null) {
                             if (response.data().viewSalesOverviewReport() != null) {
                                 salesReport = response.data().viewSalesOverviewReport();
@@ -242,8 +248,11 @@ public class SalesOverviewReportFragment extends Fragment implements View.OnClic
 
                     @Override
                     public void onFailure(@Nonnull ApolloException e) {
-                        // On failure only the stack trace is printed, so the loader stays visible.
+                        // On failure the stack trace is printed and the loader is hidden.
                         e.printStackTrace();
+                        if (date.equals(requestedDate)) {
+                            hideLoader();
+                        }
                     }
                 });
             } else {
@@ -306,9 +315,10 @@ public class SalesOverviewReportFragment extends Fragment implements View.OnClic
 
                     @Override
                     public void onFailure(@Nonnull ApolloException e) {
-                        // A cache miss or a read error leaves the loader visible, just as on the
+                        // A cache miss or a read error hides the loader, just as on the
                         // online path.
                         e.printStackTrace();
+                        hideLoader();
                     }
                 });
             }

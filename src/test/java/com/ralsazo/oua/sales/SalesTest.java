@@ -79,12 +79,6 @@ public class SalesTest extends ContainerRun {
         assertEquals(2, data.getDataSets().size());
     }
 
-    /** The report's current-month tab asks for today as the app writes it, without zero padding. */
-    private static String today() {
-        Calendar cal = Calendar.getInstance();
-        return cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + cal.get(Calendar.DATE);
-    }
-
     private static final String REPORT = "{\"__typename\":\"SalesOverviewReport\",\"viewSalesOverviewReportResponse\":[{"
             + "\"__typename\":\"SalesOverviewDay\",\"orderDate\":\"2024-03-05\",\"totalQuantity\":25.0,\"noOfinvoices\":1,"
             + "\"invoices\":[{\"__typename\":\"Invoice\",\"invoiceNumber\":\"9000001\",\"quantity\":25.0,"
@@ -98,7 +92,7 @@ public class SalesTest extends ContainerRun {
         click(R.id.btnViewReport);
         StandInBackend.Request report = request("viewSalesOverviewReport");
         assertEquals("1000123", report.variables.get("sapCode").getAsString());
-        assertEquals(today(), report.variables.get("dateValue").getAsString());
+        assertEquals(TODAY, report.variables.get("dateValue").getAsString());
         waitFor("the day's row", () -> texts().contains("05 Mar24"));
         assertTrue(screen(SalesOverviewReportFragment.class).isVisible());
         assertEquals("25", text(SalesOverviewReportFragment.class, R.id.tvTotalQty));
@@ -122,7 +116,7 @@ public class SalesTest extends ContainerRun {
         click(R.id.btnViewReport);
         StandInBackend.Request report = request("viewRmcSalesOverviewReport");
         assertEquals("1000123", report.variables.get("sapCode").getAsString());
-        assertEquals(today(), report.variables.get("dateValue").getAsString());
+        assertEquals(TODAY, report.variables.get("dateValue").getAsString());
         waitFor("the day's row", () -> texts().contains("05 Mar24"));
         assertEquals(app().getString(R.string.label_cum_value), text(SalesOverviewRmcReportFragment.class, R.id.tvTotalQtyUnit));
     }
