@@ -67,6 +67,7 @@ public class SalesOverviewRmcReportFragment extends Fragment implements View.OnC
     private RelativeLayout layout_progress;
     private ImageView ivProgress;
     private TextView textView_last_updated;
+    private volatile String selectedMonth;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -183,20 +184,22 @@ public class SalesOverviewRmcReportFragment extends Fragment implements View.OnC
     private void getSalesReport(String month) {
         try {
             showLoader();
+            selectedMonth = month;
             if (mAWSAppSyncClient == null) {
                 mAWSAppSyncClient = ClientFactory.getInstance(this.getActivity());
             }
-            // This query has no sapCode or dateValue. Results are written to the store under this
-            // key, not under the parameterised query that fetched them.
-            salesReportQuery = com.amazonaws.amplify.generated.graphql.ViewRmcSalesOverviewReportQuery.builder().build();
+            // This query carries the same sapCode and dateValue as the fetch, so results are
+            // written to the store under the key the cache read uses.
+            salesReportQuery = com.amazonaws.amplify.generated.graphql.ViewRmcSalesOverviewReportQuery.builder().sapCode(preferences.getSapCodeSelectedMemberType("")).dateValue(month).build();
             if (AppConstants.isConnectionAlive(activity)) {
                 // The online path uses the SAP code stored for the selected member type, with ""
-                // as the default. The cache path below uses preferences.getSapCode() instead.
+                // as the default. The cache path below uses the same code.
                 mAWSAppSyncClient.query(com.amazonaws.amplify.generated.graphql.ViewRmcSalesOverviewReportQuery.builder().sapCode(preferences.getSapCodeSelectedMemberType("")).dateValue(month).build())
                         .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
                         .enqueue(new GraphQLCall.Callback<com.amazonaws.amplify.generated.graphql.ViewRmcSalesOverviewReportQuery.Data>() {
                             @Override
                             public void onResponse(@Nonnull Response<com.amazonaws.amplify.generated.graphql.ViewRmcSalesOverviewReportQuery.Data> response) {
+                                if (!month.equals(selectedMonth)) return;
                                 if (response.data() != null) {
                                     if (response.data().viewRmcSalesOverviewReport() != null) {
                                         salesReport = response.data().viewRmcSalesOverviewReport();
@@ -263,11 +266,12 @@ public class SalesOverviewRmcReportFragment extends Fragment implements View.OnC
                         });
             } else {
                 // Offline: read the report from the local cache
-                mAWSAppSyncClient.query(com.amazonaws.amplify.generated.graphql.ViewRmcSalesOverviewReportQuery.builder().sapCode(preferences.getSapCode()).dateValue(month).build())
+                mAWSAppSyncClient.query(com.amazonaws.amplify.generated.graphql.ViewRmcSalesOverviewReportQuery.builder().sapCode(preferences.getSapCodeSelectedMemberType("")).dateValue(month).build())
                         .responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
                         .enqueue(new GraphQLCall.Callback<com.amazonaws.amplify.generated.graphql.ViewRmcSalesOverviewReportQuery.Data>() {
                             @Override
                             public void onResponse(@Nonnull Response<com.amazonaws.amplify.generated.graphql.ViewRmcSalesOverviewReportQuery.Data> response) {
+                                if (!month.equals(selectedMonth)) return;
                                 if (response.data() != null) {
                                     if (response.data().viewRmcSalesOverviewReport() != null) {
                                         salesReport = response.data().viewRmcSalesOverviewReport();
