@@ -415,6 +415,7 @@ public class SelectedOrderDetailFragment extends Fragment implements View.OnClic
 
         RadioGroupPlus grpComments = dispatchDialog.findViewById(R.id.radGrpComments);
         GridLayout grdComments= grpComments.findViewById(R.id.grdComments);
+        grdComments.removeAllViews();
         for (int i = 0; i < feedbackOptionModels.size(); i++) {
 
             // The last option spans both grid columns and is centred horizontally, so an odd-sized
@@ -629,17 +630,17 @@ public class SelectedOrderDetailFragment extends Fragment implements View.OnClic
 
 
             StringBuilder vehicle=new StringBuilder();
-            // vehicleDetail is dereferenced without a check, so this method expects the dispatch
-            // order to carry vehicle details.
-            if(dispatchOrderItem.vehicleDetail().vehicleNumber()!=null)
+            // vehicleDetail and deliveryDetails may be missing, so each is checked before it is
+            // read.
+            if(dispatchOrderItem.vehicleDetail()!=null && dispatchOrderItem.vehicleDetail().vehicleNumber()!=null)
             {
                 vehicle.append("Vehicle & DI No.");
             }
             if (dispatchOrderItem.orderStatusDetails().truckAssignedDate() != null) {
                 String dateString = dispatchOrderItem.orderStatusDetails().truckAssignedDate();
-                stepList.add(new Step("Vehicle Assigned", Step.State.COMPLETED, vehicle.toString() != null ? vehicle.toString() : "", formatDateTime(dateString), dispatchOrderItem.vehicleDetail().vehicleNumber()+"\n "+" #"+dispatchOrderItem.deliveryDetails().diNo()));
+                stepList.add(new Step("Vehicle Assigned", Step.State.COMPLETED, vehicle.toString() != null ? vehicle.toString() : "", formatDateTime(dateString), (dispatchOrderItem.vehicleDetail()!=null ? dispatchOrderItem.vehicleDetail().vehicleNumber() : null)+"\n "+" #"+(dispatchOrderItem.deliveryDetails()!=null ? dispatchOrderItem.deliveryDetails().diNo() : null)));
             } else {
-                stepList.add(new Step("Vehicle Assigned", Step.State.NOT_COMPLETED, vehicle.toString() != null ? vehicle.toString() : "", " ", dispatchOrderItem.vehicleDetail().vehicleNumber()+"\n "+" #"+dispatchOrderItem.deliveryDetails().diNo()));
+                stepList.add(new Step("Vehicle Assigned", Step.State.NOT_COMPLETED, vehicle.toString() != null ? vehicle.toString() : "", " ", (dispatchOrderItem.vehicleDetail()!=null ? dispatchOrderItem.vehicleDetail().vehicleNumber() : null)+"\n "+" #"+(dispatchOrderItem.deliveryDetails()!=null ? dispatchOrderItem.deliveryDetails().diNo() : null)));
             }
 
 
@@ -774,16 +775,16 @@ public class SelectedOrderDetailFragment extends Fragment implements View.OnClic
         }
         String eta = "";
         StringBuilder vehicle=new StringBuilder();
-        if(ongoingOrderByOrderId.vehicleDetail().vehicleNumber()!=null)
+        if(ongoingOrderByOrderId.vehicleDetail()!=null && ongoingOrderByOrderId.vehicleDetail().vehicleNumber()!=null)
         {
             vehicle.append("Vehicle & DI No.");
         }
         if (ongoingOrderByOrderId.orderStatusDetails().truckAssignedDate() != null) {
             String dateString = ongoingOrderByOrderId.orderStatusDetails().truckAssignedDate();
-            stepList.add(new Step("Vehicle Assigned", Step.State.COMPLETED,vehicle.toString() != null ? vehicle.toString() : "", formatDateTime(dateString), ongoingOrderByOrderId.vehicleDetail().vehicleNumber()+"\n "+" #"+ongoingOrderByOrderId.deliveryDetails().diNo()));
+            stepList.add(new Step("Vehicle Assigned", Step.State.COMPLETED,vehicle.toString() != null ? vehicle.toString() : "", formatDateTime(dateString), (ongoingOrderByOrderId.vehicleDetail()!=null ? ongoingOrderByOrderId.vehicleDetail().vehicleNumber() : null)+"\n "+" #"+(ongoingOrderByOrderId.deliveryDetails()!=null ? ongoingOrderByOrderId.deliveryDetails().diNo() : null)));
 
         } else {
-            stepList.add(new Step("Vehicle Assigned", Step.State.NOT_COMPLETED, vehicle.toString() != null ? vehicle.toString() : "", "",  ongoingOrderByOrderId.vehicleDetail().vehicleNumber()+"\n "+" #"+ongoingOrderByOrderId.deliveryDetails().diNo()));
+            stepList.add(new Step("Vehicle Assigned", Step.State.NOT_COMPLETED, vehicle.toString() != null ? vehicle.toString() : "", "",  (ongoingOrderByOrderId.vehicleDetail()!=null ? ongoingOrderByOrderId.vehicleDetail().vehicleNumber() : null)+"\n "+" #"+(ongoingOrderByOrderId.deliveryDetails()!=null ? ongoingOrderByOrderId.deliveryDetails().diNo() : null)));
         }
 
 
@@ -810,14 +811,14 @@ public class SelectedOrderDetailFragment extends Fragment implements View.OnClic
             String dateString = ongoingOrderByOrderId.incoTerm();
             // The step click listener is attached only when a DI number exists, so tracking from
             // the stepper needs a DI number.
-            if(ongoingOrderByOrderId.deliveryDetails().diNo() !=null){
+            if(ongoingOrderByOrderId.deliveryDetails()!=null && ongoingOrderByOrderId.deliveryDetails().diNo() !=null){
                 stepOrderStatus.VerticalStatusListner(this);
                 stepList.add(new Step("<font color=#000000>Dispatched</font>", Step.State.NOT_COMPLETED, formatDateTime(dateString)!=null ? formatDateTime(dateString) : "" , eta));
             }else
                 stepList.add(new Step("Dispatched", Step.State.NOT_COMPLETED, formatDateTime(dateString)!=null ? formatDateTime(dateString) : "" , eta));
 
         } else {
-            if(ongoingOrderByOrderId.deliveryDetails().diNo()!=null){
+            if(ongoingOrderByOrderId.deliveryDetails()!=null && ongoingOrderByOrderId.deliveryDetails().diNo()!=null){
                 stepOrderStatus.VerticalStatusListner(this);
                 stepList.add(new Step("Dispatched", Step.State.NOT_COMPLETED, "" , eta));
             }else
@@ -919,7 +920,7 @@ public class SelectedOrderDetailFragment extends Fragment implements View.OnClic
                 {
                     orderNumber=dispatchOrderByOrderId.orderIdSAP();
                 }
-                if(dispatchOrderByOrderId.deliveryDetails().diNo()!=null)
+                if(dispatchOrderByOrderId.deliveryDetails()!=null && dispatchOrderByOrderId.deliveryDetails().diNo()!=null)
                 {
                     diNumber=dispatchOrderByOrderId.deliveryDetails().diNo();
                 }
@@ -973,7 +974,7 @@ public class SelectedOrderDetailFragment extends Fragment implements View.OnClic
                 {
                     orderNumber=dispatchOrderItem.orderIdSAP();
                 }
-                if(dispatchOrderItem.deliveryDetails().diNo()!=null)
+                if(dispatchOrderItem.deliveryDetails()!=null && dispatchOrderItem.deliveryDetails().diNo()!=null)
                 {
                     diNumber=dispatchOrderItem.deliveryDetails().diNo();
                 }
@@ -1066,11 +1067,11 @@ public class SelectedOrderDetailFragment extends Fragment implements View.OnClic
                             // dialog. Otherwise the user is asked to rate.
                             int rating=0;
                             if(preferences.getUserRole().equalsIgnoreCase("role_ret")){
-                                if(feedbackDetailRetailer!=null)
+                                if(feedbackDetailRetailer!=null && feedbackDetailRetailer.rating()!=null)
                                     rating=feedbackDetailRetailer.rating();
 
                             }else{
-                                if(feedbackDetailDealer!=null)
+                                if(feedbackDetailDealer!=null && feedbackDetailDealer.rating()!=null)
                                     rating=feedbackDetailDealer.rating();
                             }
                             if(activity != null) {
