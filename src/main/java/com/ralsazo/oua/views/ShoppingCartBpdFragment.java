@@ -293,6 +293,7 @@ public class ShoppingCartBpdFragment extends UtclBaseFragment implements Shoppin
 
                     @Override
                     public void onFailure(Call<ShoppingCartProductListResponse> call, Throwable t) {
+                        hideLoader();
                         t.printStackTrace();
                         activity.runOnUiThread(() -> {
                             recycleView_Product.setVisibility(View.GONE);
