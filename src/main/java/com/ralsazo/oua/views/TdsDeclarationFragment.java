@@ -422,11 +422,11 @@ public class TdsDeclarationFragment extends Fragment implements View.OnClickList
                                         balanceConfirmationVos = responseGold.getList();
 
                                         if (balanceConfirmationVos != null) {
-                                            // Every entry is visited. A TDS entry makes the list
-                                            // visible and rebuilds the adapter with the whole
-                                            // list. A later non-TDS entry hides the recycler
-                                            // again, so the last entry in list order decides
-                                            // whether it stays visible.
+                                            // Every entry is visited. The first TDS entry makes the
+                                            // list visible and builds the adapter with the whole
+                                            // list. A non-TDS entry hides the recycler only while
+                                            // no TDS entry has been seen.
+                                            boolean tdsShown = false;
                                             for (int i = 0; i < responseGold.getList().size(); i++) {
                                                 // getBalanceConfirmationVo() and its category must
                                                 // be non-null for every entry. A null there throws
@@ -437,11 +437,14 @@ public class TdsDeclarationFragment extends Fragment implements View.OnClickList
                                                     layout_Security_Gold_Deposite.setVisibility(View.VISIBLE);
                                                     layout_Security_Gold_Deposite_quarter.setVisibility(View.VISIBLE);
                                                     textView_balance_conf_header_.setVisibility(View.GONE);
-                                                    tds_declaration_adapter = new TDS_Declaration_Adapter(activity, responseGold.getList(), TdsDeclarationFragment.this);
-                                                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
-                                                    recSecurityGoldDeposit.setLayoutManager(mLayoutManager);
-                                                    recSecurityGoldDeposit.setItemAnimator(new DefaultItemAnimator());
-                                                    recSecurityGoldDeposit.setAdapter(tds_declaration_adapter);
+                                                    if (!tdsShown) {
+                                                        tds_declaration_adapter = new TDS_Declaration_Adapter(activity, responseGold.getList(), TdsDeclarationFragment.this);
+                                                        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
+                                                        recSecurityGoldDeposit.setLayoutManager(mLayoutManager);
+                                                        recSecurityGoldDeposit.setItemAnimator(new DefaultItemAnimator());
+                                                        recSecurityGoldDeposit.setAdapter(tds_declaration_adapter);
+                                                    }
+                                                    tdsShown = true;
 
                                                     // The download icons follow the quarter status of
                                                     // the last TDS entry visited. A "Pending" status,
@@ -453,7 +456,7 @@ public class TdsDeclarationFragment extends Fragment implements View.OnClickList
                                                         icon_parent.setVisibility(View.VISIBLE);
                                                         download_icon.setVisibility(View.VISIBLE);
                                                     }
-                                                } else {
+                                                } else if (!tdsShown) {
                                                     recSecurityGoldDeposit.setVisibility(View.GONE);
                                                 }
                                             }
