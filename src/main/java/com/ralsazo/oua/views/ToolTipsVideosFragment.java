@@ -219,6 +219,8 @@ public class ToolTipsVideosFragment extends UtclBaseFragment {
     private void setVideoList() {
         // Clearing first keeps rows from being duplicated when the list is rebuilt.
         linearLayout_video_content.removeAllViews();
+        linearLayout_video_content.setVisibility(View.VISIBLE);
+        textView_no_data.setVisibility(View.GONE);
         for (ToolTipsVideo toolTipsVideo : toolTipsVideoList) {
             View rootView = LayoutInflater.from(activity).inflate(R.layout.row_tooltips_videos, null);
             TextView textView_category, textView_viewAll;
