@@ -62,6 +62,7 @@ public class TopInfluencersFragment extends Fragment {
         tabLayout_months.addTab(tabLayout_months.newTab().setText("JULY"));
         tabLayout_months.addTab(tabLayout_months.newTab().setText("AUGUST"));
 
+        recyclerViewRetailerList = rootView.findViewById(R.id.recyclerViewRetailerList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         recyclerViewRetailerList.setLayoutManager(linearLayoutManager);
 
