@@ -356,11 +356,11 @@ public class ViewLiftingFragment extends UtclBaseFragment implements RadioGroupP
                                             tvCurrentMonthName.setText(activity.getResources().getString(R.string.not_available));
                                         }
                                     }
-                                    // Index 1 is read whenever the list is non-empty, so a
-                                    // one-element list throws IndexOutOfBoundsException here;
-                                    // inside this callback nothing catches it, because the
-                                    // surrounding try only covers building and enqueuing the call.
-                                    if (clpTotalLiftingResponse.getList().get(1) != null) {
+                                    // Index 1 is read only when the list holds a second element;
+                                    // inside this callback nothing would catch an out-of-range
+                                    // read, because the surrounding try only covers building and
+                                    // enqueuing the call.
+                                    if (clpTotalLiftingResponse.getList().size() > 1 && clpTotalLiftingResponse.getList().get(1) != null) {
 
                                         tvLastMonthCounts.setText(clpTotalLiftingResponse.getList().get(1).getTotalBagsQuantity() != null ? AppConstants.getFormattedQty(Double.parseDouble(clpTotalLiftingResponse.getList().get(1).getTotalBagsQuantity())) : "0");
                                         if (clpTotalLiftingResponse.getList().get(1).getCreationDateTime() != null) {
