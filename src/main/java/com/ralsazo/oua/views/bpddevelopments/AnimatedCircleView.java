@@ -16,6 +16,7 @@ public class AnimatedCircleView extends View {
 
     private Paint paint;
     private float circleRadius;
+    private ValueAnimator animator;
 
     public AnimatedCircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +34,7 @@ public class AnimatedCircleView extends View {
     private void startAnimation() {
         // The animated fraction runs 0 to 1 and reverses each second, so one full grow-and-shrink
         // cycle takes two seconds.
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(1000);
@@ -45,6 +46,22 @@ public class AnimatedCircleView extends View {
         });
 
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
