@@ -50,11 +50,13 @@ private InfoAdapter infoAdapter;
     }
 
     private void initView() {
-        // Throws if no category list was supplied.
-        Log.e("respnseo----",responseEnterSale.toString());
+        // The adapter is only set up when a category list was supplied.
+        Log.e("respnseo----",String.valueOf(responseEnterSale));
         recyclerViewInfoList = view.findViewById(R.id.recyclerViewInfoList);
         imageView_address_back = view.findViewById(R.id.imageView_address_back);
-        initAdapter();
+        if (responseEnterSale != null) {
+            initAdapter();
+        }
 
 
         if (imageView_address_back != null) {
