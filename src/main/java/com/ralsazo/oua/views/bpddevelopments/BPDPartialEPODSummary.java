@@ -230,7 +230,10 @@ public class BPDPartialEPODSummary extends BaseActivity {
                     lastButton.setText(feedbackOptionModels.get(i).getOptionValue());
                 }
 
-                lastButton.setOnClickListener(v -> option = lastButton.getText().toString().trim());
+                lastButton.setOnClickListener(v -> {
+                    option = lastButton.getText().toString().trim();
+                    optionId = Integer.valueOf(feedbackOptionModels.get(feedbackOptionModels.size() - 1).getOptionId());
+                });
 
                 GridLayout.LayoutParams layoutParams = (GridLayout.LayoutParams) lastButton.getLayoutParams();
                 layoutParams.columnSpec = GridLayout.spec(0, 2);
@@ -379,10 +382,9 @@ public class BPDPartialEPODSummary extends BaseActivity {
     }
 
     private void lowRatingFeedback(Dialog dialog, final int i, final float rating, final String orderId, final String diNo, final String invoiceNumber, final String dispatchSource) {
-        // option is cleared each time a low rating is chosen, but optionId keeps the last option's
-        // id; choosing the last "others" button or typing a comment alone then sends that earlier
-        // id.
+        // option and optionId are cleared each time a low rating is chosen.
         option = null;
+        optionId = 0;
         try {
             //showing low rating feedback comments on the Dialog
             getFeedBackOption(dialog);
