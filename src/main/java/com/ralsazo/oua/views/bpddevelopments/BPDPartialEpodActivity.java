@@ -293,7 +293,7 @@ public class BPDPartialEpodActivity extends BaseActivity implements View.OnClick
     private void onChoose(String chooserType) {
         currentPhotoPath = "";
         // Strings are compared by reference here, so a match only happens when the AppConstants
-        // instance itself is passed in, as showTakePictureDialog does.
+        // instance itself is passed in.
         if (chooserType == AppConstants.CHOOSER_TYPE_CAMERA) {   // for camera
             takePictureFromCamera();
 
@@ -351,6 +351,7 @@ public class BPDPartialEpodActivity extends BaseActivity implements View.OnClick
      */
     public void choosePhotoFromGallery(int req_code) {
         AppConstants.CALLBACK = "G";
+        currentPhotoPath = "";
         Intent galleryIntent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(galleryIntent, req_code);
@@ -449,13 +450,11 @@ public class BPDPartialEpodActivity extends BaseActivity implements View.OnClick
         builder.setTitle(getResources().getString(R.string.label_select_photo));
         builder.setItems(new CharSequence[]{getResources().getString(R.string.label_gallery), getResources().getString(R.string.label_camera)}, (arg0, arg1) -> {
             switch (arg1) {
-                // The camera option calls onChoose and then also launches a second capture with
-                // PROFILE_CAMERA, so two camera activities are started.
+                // The camera option launches a single capture with PROFILE_CAMERA.
                 case 0:
                     choosePhotoFromGallery(PROFILE_GALLERY);
                     break;
                 case 1:
-                    onChoose(AppConstants.CHOOSER_TYPE_CAMERA);
                     takePhotoFromCamera(PROFILE_CAMERA);
 
                     break;
@@ -591,6 +590,9 @@ public class BPDPartialEpodActivity extends BaseActivity implements View.OnClick
                             break;
                         case 404:
                             response.errorBody();
+                            // falls through
+                        default:
+                            AppConstants.showToast(BPDPartialEpodActivity.this, "Image upload failed, please try again");
                             break;
                     }
                 }
@@ -598,6 +600,7 @@ public class BPDPartialEpodActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onFailure(Call<UploadImageResponse> call, Throwable t) {
                     AppConstants.dismissLoader(BPDPartialEpodActivity.this);
+                    AppConstants.showToast(BPDPartialEpodActivity.this, "Image upload failed, please try again");
                     t.printStackTrace();
                 }
             });
@@ -627,9 +630,11 @@ public class BPDPartialEpodActivity extends BaseActivity implements View.OnClick
         } else if (summaryData.size() >= 2) {
             summaryCard.setVisibility(View.VISIBLE);
             epod_partialOuter1.setVisibility(View.VISIBLE);
-            // Starting at index 1 keeps the first reason that is already displayed. The first
-            // entry with a different reason fills the second slot, but only while that slot is
-            // still empty.
+            epod_partialOuter2.setVisibility(View.GONE);
+            partial_epodShortage1.setText(summaryData.get(0).getReasonSelected());
+            partial_epodShortage2.setText("");
+            // The first slot shows the reason of entry 0. The first later entry with a different
+            // reason fills the second slot, but only while that slot is still empty.
             for (int i = 1; i < summaryData.size(); i++) {
                 ViewCartSubCategoryAdapterDataModel modelList = summaryData.get(i);
                 if (!modelList.getReasonSelected().equalsIgnoreCase(partial_epodShortage1.getText().toString())) {
