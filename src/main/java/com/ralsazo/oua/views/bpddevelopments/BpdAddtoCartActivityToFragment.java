@@ -411,7 +411,7 @@ public class BpdAddtoCartActivityToFragment extends UtclBaseFragment implements 
                     return false;
                 }
             }
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
             return false;
         }
@@ -594,6 +594,9 @@ public class BpdAddtoCartActivityToFragment extends UtclBaseFragment implements 
                                 }
 
                             }
+                        } else {
+                            AppConstants.dismissLoader(activity);
+                            AppConstants.showError(activity, response.code(), null);
                         }
                     }
 
@@ -1166,7 +1169,7 @@ public class BpdAddtoCartActivityToFragment extends UtclBaseFragment implements 
 
                 getFormattedDataForAdapter(viewCartResponse.getOrderAddress().get(0).getSubCategories(), viewCartResponse.getOrderAddress().get(0).getOrderRef());
                 firstRetailerList = getFormattedDataForAdapter(viewCartResponse.getOrderAddress().get(0).getSubCategories(), viewCartResponse.getOrderAddress().get(0).getOrderRef());
-                if (lastSelectedRetailer != null) {
+                if (lastSelectedRetailer != null && lastSelectedRetailer != retailerNameTwo) {
                     lastSelectedRetailer.performClick();
                 } else {
                     retailerNameFirst.performClick();
