@@ -1814,7 +1814,8 @@ public class BpdPlaceOrderFragment extends Fragment  {
                 selectedCardRetailerTwo = shownList.get(secondIndex);
             } else if (size <= 5) {
                 wrapperListToBeShownForViewCart.get(secondIndex).setChecked(true);
-                shownList.addAll(wrapperListToBeShownForViewCart.subList(1, wrapperListToBeShownForViewCart.size()));
+                // The first lookup may already have appended every retailer.
+                if (shownList.size() == 1) shownList.addAll(wrapperListToBeShownForViewCart.subList(1, wrapperListToBeShownForViewCart.size()));
                 // The selection is read back from the shown list at the source index. This relies
                 // on the shown list mirroring the source order after the append above.
                 selectedRetailerTwo = shownList.get(secondIndex);
@@ -1832,7 +1833,9 @@ public class BpdPlaceOrderFragment extends Fragment  {
         // one row shown it adds indices 1 to 3, with two rows 1 to 2, and with three rows index 1.
         // Example: 8 retailers with the first saved one at index 6 gives [r0, r6], the source
         // drops to 7 entries, then r1 and r2 are added, for 4 rows.
-        if (shownList.size() == 1) {
+        if (size <= 5 && shownList.size() > 1) {
+            // Every retailer has already been appended by the lookups above.
+        } else if (shownList.size() == 1) {
             if (size >= 5) {
                 shownList.addAll(wrapperListToBeShownForViewCart.subList(1, 4));
             } else {
@@ -1875,6 +1878,8 @@ public class BpdPlaceOrderFragment extends Fragment  {
                 vehilenotextview.setText(getViewCartResponse.getVehicleNo());
                 driverNamebpd.setText(getViewCartResponse.getDriverName());
                 driverMobileNobpd.setText(getViewCartResponse.getDriverMobile());
+                edtDriverName.setText(getViewCartResponse.getDriverName());
+                edt_driver_mobileno.setText(getViewCartResponse.getDriverMobile());
             } else if (getViewCartResponse.getVehicleType() != null && getViewCartResponse.getVehicleType().equalsIgnoreCase("2")) {
                 ultratechVehicleButton.setSelected(true);
                 vehicleType = "2";
@@ -2202,11 +2207,11 @@ public class BpdPlaceOrderFragment extends Fragment  {
             if (vehilenotextview.getText().toString() != null) {
                 bpdAddToCartRequest.setVehicleNo(vehilenotextview.getText().toString());
             }
-            if (driverNamebpd.getText().toString() != null) {
-                bpdAddToCartRequest.setDriverName(driverNamebpd.getText().toString());
+            if (edtDriverName.getText().toString() != null) {
+                bpdAddToCartRequest.setDriverName(edtDriverName.getText().toString());
             }
-            if (driverMobileNobpd.getText().toString() != null) {
-                bpdAddToCartRequest.setDriverMobile(driverMobileNobpd.getText().toString());
+            if (edt_driver_mobileno.getText().toString() != null) {
+                bpdAddToCartRequest.setDriverMobile(edt_driver_mobileno.getText().toString());
             }
 
         }
@@ -2395,9 +2400,8 @@ public class BpdPlaceOrderFragment extends Fragment  {
                 return false;
             }
         }
-        // Only a null date or time slot is rejected here. The empty string these fields start with
-        // passes this check.
-        if (selectedDeliverDate == null) {
+        // A missing or empty date, or a null time slot, is rejected here.
+        if (TextUtils.isEmpty(selectedDeliverDate)) {
             Toast.makeText(activity, activity.getResources().getString(R.string.message_select_delivery_date), Toast.LENGTH_LONG).show();
             return false;
         } else if (deliveryTime == null) {
@@ -2452,7 +2456,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
             }
         }
 
-        if (selectedDeliverDate == null) {
+        if (TextUtils.isEmpty(selectedDeliverDate)) {
             Toast.makeText(activity, activity.getResources().getString(R.string.message_select_delivery_date), Toast.LENGTH_LONG).show();
             return false;
         } else if (deliveryTime == null) {
@@ -2516,11 +2520,11 @@ public class BpdPlaceOrderFragment extends Fragment  {
             if (vehilenotextview.getText().toString() != null) {
                 bpdAddToCartRequest.setVehicleNo(vehilenotextview.getText().toString());
             }
-            if (driverNamebpd.getText().toString() != null) {
-                bpdAddToCartRequest.setDriverName(driverNamebpd.getText().toString());
+            if (edtDriverName.getText().toString() != null) {
+                bpdAddToCartRequest.setDriverName(edtDriverName.getText().toString());
             }
-            if (driverMobileNobpd.getText().toString() != null) {
-                bpdAddToCartRequest.setDriverMobile(driverMobileNobpd.getText().toString());
+            if (edt_driver_mobileno.getText().toString() != null) {
+                bpdAddToCartRequest.setDriverMobile(edt_driver_mobileno.getText().toString());
             }
         }
         bpdAddToCartRequest.setVehicleType(vehicleType);
@@ -3147,23 +3151,23 @@ public class BpdPlaceOrderFragment extends Fragment  {
                                     try {
                                         JSONObject object = new JSONObject(response.body().string());
                                         if (object.has("responseMessage")) {
-                                            // Cards are cleared before the singleton lookup below,
-                                            // because clearRetailerCards compares against
-                                            // selectedRetailerOne and the singleton while both
-                                            // still hold the removed retailer.
-                                            clearRetailerCards(retialerDetail);
-                                            getsummarydata();
+                                            // The singleton lookup is made before the cards are
+                                            // cleared, because clearRetailerCards empties the
+                                            // singleton slot that held the removed retailer.
                                             // Names are compared case-insensitively. When the
                                             // removed retailer is not the singleton's first
                                             // selection, it is taken to be the second, so the else
                                             // branch clears slot two.
-                                            if (retialerDetail != null && retialerDetail.getRetailerDetail() != null
+                                            boolean removedFromSlotOne = retialerDetail != null && retialerDetail.getRetailerDetail() != null
                                                     && retialerDetail.getRetailerDetail().retailerName() != null
                                                     && RetailerSelectodSingleton.getInstance().getretailerSelectedOne() != null
                                                     && RetailerSelectodSingleton.getInstance().getretailerSelectedOne().getRetailerDetail() != null
                                                     && RetailerSelectodSingleton.getInstance().getretailerSelectedOne().getRetailerDetail().retailerName() != null
                                                     && retialerDetail.getRetailerDetail().retailerName().equalsIgnoreCase(
-                                                    RetailerSelectodSingleton.getInstance().getretailerSelectedOne().getRetailerDetail().retailerName())) {
+                                                    RetailerSelectodSingleton.getInstance().getretailerSelectedOne().getRetailerDetail().retailerName());
+                                            clearRetailerCards(retialerDetail);
+                                            getsummarydata();
+                                            if (removedFromSlotOne) {
                                                 RetailerSelectodSingleton.getInstance().setretailerSelectedOne(null);
                                             } else {
                                                 RetailerSelectodSingleton.getInstance().setRetailerSelectedTwo(null);
@@ -4167,7 +4171,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
                             dateThree = thirdDt;
                             toggleButton_date_three.setText(calNext.get(Calendar.DAY_OF_MONTH) + AppConstants.dayOfMonthSuffix(calNext.get(Calendar.DAY_OF_MONTH)) + " " + AppConstants.getCurrentMonthWithYear("MMM", thirdDt) + " " + year1);
 
-                            deliveryDate = dateThree;selectedDeliverDate = dateThree;
+                            deliveryDate = dateOne;selectedDeliverDate = dateOne;
 
                         }
 
