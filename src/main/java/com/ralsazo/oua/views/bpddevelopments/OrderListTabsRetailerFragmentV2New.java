@@ -705,7 +705,8 @@ public class OrderListTabsRetailerFragmentV2New extends UtclBaseFragment impleme
                     public void onResponse(Call<List<DraftDataList>> call, Response<List<DraftDataList>> response) {
 
                         // Only a 200 response is handled. Any other code returns without touching
-                        // the list or the loader here.
+                        // the list.
+                        AppConstants.dismissLoader(activity);
                         if (response.code() == 200) {
 
                             AppConstants.dismissLoader(activity);
@@ -721,7 +722,7 @@ public class OrderListTabsRetailerFragmentV2New extends UtclBaseFragment impleme
                                 }
 
                                 // The adapter is only replaced for a non-empty list. An empty
-                                // result keeps whatever adapter was attached before.
+                                // result hides the list and shows the no-data text.
                                 if( response.body() != null && response.body().size() > 0)
                                 {
                                     hasItems = true;
@@ -734,7 +735,10 @@ public class OrderListTabsRetailerFragmentV2New extends UtclBaseFragment impleme
                                         }
                                     });
                                     recOrderList.setAdapter(retailerDispatchedAdapterNew);
+                                } else {
+                                    recOrderList.setVisibility(View.GONE);
                                 }
+                                updateText(hasItems ? response.body().size() : 0);
 
                             } catch (IOException e) {
                                 Log.e("exception", e.getMessage());
@@ -765,8 +769,8 @@ public class OrderListTabsRetailerFragmentV2New extends UtclBaseFragment impleme
     }
 
     /**
-     * Same endpoint as the dispatched list, with the status "ONGOING". It also keeps the previous
-     * adapter when the list comes back empty.
+     * Same endpoint as the dispatched list, with the status "ONGOING". It also hides the list
+     * when it comes back empty.
      */
     private void getOngoingListBPDData() {
         try {
@@ -778,6 +782,7 @@ public class OrderListTabsRetailerFragmentV2New extends UtclBaseFragment impleme
                     @Override
                     public void onResponse(Call<List<DraftDataList>> call, Response<List<DraftDataList>> response) {
 
+                        AppConstants.dismissLoader(activity);
                         if (response.code() == 200) {
 
                             AppConstants.dismissLoader(activity);
@@ -804,7 +809,10 @@ public class OrderListTabsRetailerFragmentV2New extends UtclBaseFragment impleme
                                     });
 
                                     recOrderList.setAdapter(retailerOngoingAdapterNew);
+                                } else {
+                                    recOrderList.setVisibility(View.GONE);
                                 }
+                                updateText(hasItems ? response.body().size() : 0);
 
                             } catch (IOException e) {
 
@@ -900,6 +908,7 @@ public class OrderListTabsRetailerFragmentV2New extends UtclBaseFragment impleme
                     @Override
                     public void onResponse(Call<List<DraftDataList>> call, Response<List<DraftDataList>> response) {
 
+                        AppConstants.dismissLoader(activity);
                         if (response.code() == 200) {
 
                             AppConstants.dismissLoader(activity);
@@ -967,6 +976,7 @@ public class OrderListTabsRetailerFragmentV2New extends UtclBaseFragment impleme
                     @Override
                     public void onResponse(Call<List<DraftDataList>> call, Response<List<DraftDataList>> response) {
 
+                        AppConstants.dismissLoader(activity);
                         if (response.code() == 200) {
 
                             AppConstants.dismissLoader(activity);
