@@ -381,8 +381,10 @@ public class RetailerBpdAddToCartActivity extends AppCompatActivity
     private boolean isvalidDeliverDateTime(String deliveryDate, String deliveryTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            // A null deliveryDate (the cart response had no date) makes parse throw
-            // NullPointerException, which the ParseException catch does not handle.
+            // A null deliveryDate (the cart response had no date) is treated as invalid.
+            if (deliveryDate == null) {
+                return false;
+            }
             Date delvDate = sdf.parse(deliveryDate);
             String secondTime = AppConstants.getCurrentDate();
             Date currentDate = sdf.parse(secondTime);
@@ -394,6 +396,9 @@ public class RetailerBpdAddToCartActivity extends AppCompatActivity
                 boolean isSlotBeforeExpiry = false;
                 try {
                     SimpleDateFormat sdf1 = new SimpleDateFormat("hh:mm aa");
+                    if (deliveryTime == null) {
+                        return false;
+                    }
                     // The slot string is taken from index 8 on, so it must hold at least eight
                     // leading characters before the end time; a shorter string throws
                     // StringIndexOutOfBoundsException, which the ParseException catch does not
@@ -610,8 +615,8 @@ public class RetailerBpdAddToCartActivity extends AppCompatActivity
                 retrofitInterface.getViewCartdata("Bearer " + preferences.getAccessToken(), preferences.getMemberCode(), orderRef, orderState).enqueue(new Callback<GetViewCartResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<GetViewCartResponse> call, @NonNull Response<GetViewCartResponse> response) {
-                        // Only HTTP 200 is handled. Any other status leaves the loader showing
-                        // here, and nothing is shown to the user.
+                        // Only HTTP 200 loads the cart. Any other status closes the loader and
+                        // shows an error.
                         if (response.code() == 200) {
                             boolean isDismissLoader = false;
                             try {
@@ -649,6 +654,9 @@ public class RetailerBpdAddToCartActivity extends AppCompatActivity
                                     AppConstants.dismissLoader(activity);
                             }
 
+                        } else {
+                            AppConstants.dismissLoader(activity);
+                            AppConstants.showError(activity, response.code(), null);
                         }
                     }
 
@@ -1151,7 +1159,7 @@ public class RetailerBpdAddToCartActivity extends AppCompatActivity
         if (viewCartResponse.getOrderAddress() != null && viewCartResponse.getOrderAddress().size() > 0) {
             if (viewCartResponse.getOrderAddress().size() == 2) {
                 // Names other than "Self" are shown in upper case; "Self" keeps the server's
-                // casing. Only the first name is checked for null, so a null second name throws.
+                // casing. Both names are checked for null before upper-casing.
                 if (viewCartResponse.getOrderAddress().get(0).getCustomerName() != null && !viewCartResponse.getOrderAddress().get(0).getCustomerName().equalsIgnoreCase("Self")) {
                     retailerNameFirst.setText(viewCartResponse.getOrderAddress().get(0).getCustomerName().toUpperCase(Locale.ROOT));
                 } else {
@@ -1159,7 +1167,7 @@ public class RetailerBpdAddToCartActivity extends AppCompatActivity
                 }
                 retailerOne.setVisibility(View.VISIBLE);
                 firstRetailerList = getFormattedDataForAdapter(viewCartResponse.getOrderAddress().get(0).getSubCategories(), viewCartResponse.getOrderAddress().get(0).getOrderRef());
-                if (!viewCartResponse.getOrderAddress().get(1).getCustomerName().equalsIgnoreCase("Self")) {
+                if (viewCartResponse.getOrderAddress().get(1).getCustomerName() != null && !viewCartResponse.getOrderAddress().get(1).getCustomerName().equalsIgnoreCase("Self")) {
                     retailerNameTwo.setText(viewCartResponse.getOrderAddress().get(1).getCustomerName().toUpperCase(Locale.ROOT));
                 } else {
                     retailerNameTwo.setText(viewCartResponse.getOrderAddress().get(1).getCustomerName());
