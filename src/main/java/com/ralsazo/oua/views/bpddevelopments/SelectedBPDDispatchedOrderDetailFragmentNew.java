@@ -241,7 +241,7 @@ public class SelectedBPDDispatchedOrderDetailFragmentNew extends Fragment implem
             // Once a rating call has returned 200, ratingGiven is set and every later change on
             // this bar is ignored. That gives at most one successful rating submission per
             // fragment instance from this bar.
-            if (!ratingGiven) {
+            if (!ratingGiven && fromUser) {
                 // Ratings of 3 or less open the feedback popup, but only while isgivingRating is
                 // still true. After a stored rating is loaded, or the already-rated dialog has
                 // been shown, low values are sent directly with an empty comment, an empty option
@@ -659,8 +659,8 @@ public class SelectedBPDDispatchedOrderDetailFragmentNew extends Fragment implem
                     public void onResponse(@NonNull Call<ResponseOngoingDetail> call, @NonNull Response<ResponseOngoingDetail> response) {
                         boolean isSuccess = false;
                         // The body is handled only on HTTP 200, so the isSuccessful branch below
-                        // never sees an error. Any other code returns without dismissing the
-                        // loader shown for this request.
+                        // never sees an error. Any other code dismisses the loader and reports
+                        // the error in the else branch.
                         if (response.code() == 200) {
                             AppConstants.dismissLoader(activity);
                             try {
@@ -705,6 +705,14 @@ public class SelectedBPDDispatchedOrderDetailFragmentNew extends Fragment implem
                                 if (!isSuccess) {
                                     AppConstants.dismissLoader(activity);
                                 }
+                            }
+                        } else {
+                            AppConstants.dismissLoader(activity);
+                            try {
+                                String error = response.errorBody() != null ? response.errorBody().string() : null;
+                                AppConstants.showError(activity, response.code(), error);
+                            } catch (IOException e) {
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -914,6 +922,7 @@ public class SelectedBPDDispatchedOrderDetailFragmentNew extends Fragment implem
         // The selection is cleared before each feedback session so an earlier choice cannot carry
         // over.
         option = null;
+        optionId = 0;
         try {
             getFeedBackOption(dialog);
 
@@ -931,16 +940,16 @@ public class SelectedBPDDispatchedOrderDetailFragmentNew extends Fragment implem
                         }
                         if (!TextUtils.isEmpty(comment)) {
                             if (comment.length() > 3) {
-                                // This feedback path sends only the rating. The typed comment and
-                                // selected option are checked but not sent.
-                                callRatingApi(rating, "", "", 0);
+                                // This feedback path sends the rating with the typed comment and
+                                // selected option.
+                                callRatingApi(rating, edtComments.getText().toString(), option, optionId);
                                 dialog.dismiss();
                             } else {
                                 Toast.makeText(activity, activity.getResources().getString(R.string.warn_comment_length),
                                         Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            callRatingApi(rating, "", "", 0);
+                            callRatingApi(rating, edtComments.getText().toString(), option, optionId);
                             dialog.dismiss();
                         }
                     }
@@ -1224,8 +1233,9 @@ public class SelectedBPDDispatchedOrderDetailFragmentNew extends Fragment implem
         driverNumber = orderDetail.getDriverMobile();
         vehicleNumber = orderDetail.getVehicleNo();
         // The special instruction from the first address becomes the remarks line in shared text.
-        // This and the later lines assume at least one address exists.
-        remarks = orderDetail.getOrderAddress().get(0).getSplInstruction();
+        // With no address, the remarks are left empty.
+        remarks = orderDetail.getOrderAddress() != null && !orderDetail.getOrderAddress().isEmpty()
+                ? orderDetail.getOrderAddress().get(0).getSplInstruction() : "";
         invoiceNo = orderDetail.getInvoiceNo();
         invoiceDate = orderDetail.getInvoiceDate();
         orderRefNo = orderDetail.getOrderRefNo();
@@ -1233,7 +1243,7 @@ public class SelectedBPDDispatchedOrderDetailFragmentNew extends Fragment implem
         // turns off isgivingRating, so later rating-bar changes on this screen go straight to the
         // rating call without the low-rating popup. It also locks the bar in indicator mode
         // showing the stored value.
-        if (orderDetail.getFeedbackDetailVO().getRating() != 0) {
+        if (orderDetail.getFeedbackDetailVO() != null && orderDetail.getFeedbackDetailVO().getRating() != 0) {
             isgivingRating = false;
             // The stored rating is kept in the rating field so that the ePOD done button can
             // choose the already-rated dialog (rating above zero) over the fresh rating dialog.
@@ -1245,12 +1255,12 @@ public class SelectedBPDDispatchedOrderDetailFragmentNew extends Fragment implem
             ratngRateUs.setPressed(false);
             ratngRateUs.setIndicator(true);
         }
-        if (!TextUtils.isEmpty(orderDetail.getOrderAddress().get(0).getSplInstruction())) {
+        if (!TextUtils.isEmpty(remarks)) {
             spl_instn_label.setVisibility(View.VISIBLE);
-            spl_inst_textView.setText(orderDetail.getOrderAddress().get(0).getSplInstruction());
+            spl_inst_textView.setText(remarks);
         } else {
             spl_instn_label.setVisibility(View.VISIBLE);
-            spl_inst_textView.setText(orderDetail.getOrderAddress().get(0).getSplInstruction());
+            spl_inst_textView.setText(remarks);
         }
 
 
