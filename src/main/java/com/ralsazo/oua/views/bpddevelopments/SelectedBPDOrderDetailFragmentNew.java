@@ -409,8 +409,8 @@ public class SelectedBPDOrderDetailFragmentNew extends Fragment implements View.
     }
 
     /**
-     * Fills the summary views. getOrderAddress() is dereferenced at index 0 for the special
-     * instruction before the empty check further down, so that check guards only the retailer
+     * Fills the summary views. The special instruction is read from index 0 of getOrderAddress()
+     * only when that list has an entry; the empty check further down guards the retailer
      * section.
      */
     private void setLayoutData(ResponseOngoingDetail orderInfo) {
@@ -423,12 +423,13 @@ public class SelectedBPDOrderDetailFragmentNew extends Fragment implements View.
         //set delivery time slot
         deliveryTimeSlot.setText(orderInfo.getDeliverySlot());
         //set the special instruction
-        if (!TextUtils.isEmpty(orderInfo.getOrderAddress().get(0).getSplInstruction())) {
+        if (orderInfo.getOrderAddress() != null && !orderInfo.getOrderAddress().isEmpty()
+                && !TextUtils.isEmpty(orderInfo.getOrderAddress().get(0).getSplInstruction())) {
             splinstLayout.setVisibility(View.VISIBLE);
             spl_inst_textView.setText(orderInfo.getOrderAddress().get(0).getSplInstruction());
         } else {
             splinstLayout.setVisibility(View.VISIBLE);
-            spl_inst_textView.setText(orderInfo.getOrderAddress().get(0).getSplInstruction());
+            spl_inst_textView.setText("");
 
         }
         //set the order id
