@@ -356,8 +356,8 @@ public class SelectedBpdRetailerOngoingdetailfragment extends Fragment implement
                 ongoingOrderDetailCall.enqueue(new Callback<ResponseOngoingDetail>() {
                     @Override
                     public void onResponse(@NonNull Call<ResponseOngoingDetail> call, @NonNull Response<ResponseOngoingDetail> response) {
-                        // Only an HTTP 200 is processed. Any other code leaves the screen as it
-                        // is.
+                        // Only an HTTP 200 is processed. Any other code only dismisses the
+                        // loader.
                         if (response.code() == 200) {
                             AppConstants.dismissLoader(activity);
                             // set once a body is present; afterwards the loader is not dismissed again
@@ -409,6 +409,8 @@ public class SelectedBpdRetailerOngoingdetailfragment extends Fragment implement
                                     AppConstants.dismissLoader(activity);
                                 }
                             }
+                        } else {
+                            AppConstants.dismissLoader(activity);
                         }
                     }
 
