@@ -722,8 +722,7 @@ public class SelectedRetailerDispatchedOrderdetailFragment extends Fragment impl
                                         }
 
                                         // setLayoutData runs before the stepper and reads
-                                        // getOrderAddress().get(0) and getFeedbackDetailVO()
-                                        // directly, so it expects a non-empty address list and a
+                                        // getFeedbackDetailVO() directly, so it expects a
                                         // non-null feedback object.
                                         setLayoutData(OrderDetailResponse);
                                         enRouteStepper(OrderDetailResponse);
@@ -741,6 +740,9 @@ public class SelectedRetailerDispatchedOrderdetailFragment extends Fragment impl
                                     AppConstants.dismissLoader(activity);
                                 }
                             }
+                        } else {
+                            AppConstants.dismissLoader(activity);
+                            AppConstants.showError(activity, response.code(), null);
                         }
                     }
 
@@ -910,11 +912,12 @@ public class SelectedRetailerDispatchedOrderdetailFragment extends Fragment impl
         }
 
     /**
-     * Wires the low-rating submit inside the ePOD dialog. option is cleared first so a choice from
-     * an earlier popup is not reused, and the options are fetched again on every call.
+     * Wires the low-rating submit inside the ePOD dialog. option and optionId are cleared first so
+     * a choice from an earlier popup is not reused, and the options are fetched again on every call.
      */
     private void lowRatingFeedback(Dialog dialog, int isPartial, float rating, String orderId, String diNo, String invoiceNumber, String dispatchSource) {
         option = null;
+        optionId = 0;
         try {
             getFeedBackOption(dialog);
 
@@ -935,9 +938,8 @@ public class SelectedRetailerDispatchedOrderdetailFragment extends Fragment impl
                             Toast.makeText(activity, activity.getResources().getString(R.string.warn_comment_length), Toast.LENGTH_SHORT).show();
                         } else {
 
-                            // This path sends the rating only. The chosen option and the comment
-                            // are checked above but not passed.
-                            callRatingApi(rating, "", "",0);
+                            // This path sends the rating with the chosen option and the comment.
+                            callRatingApi(rating, edtComments.getText().toString(), option, optionId);
                             dialog.dismiss();
 
                         }
@@ -1328,7 +1330,7 @@ public class SelectedRetailerDispatchedOrderdetailFragment extends Fragment impl
         driverPhoneTextView.setText(orderDetailResponse.getDriverMobile());
 
         vehicleNumber = orderDetailResponse.getVehicleNo();
-        remarks = orderDetailResponse.getOrderAddress().get(0).getSplInstruction();
+        remarks = (orderDetailResponse.getOrderAddress() != null && !orderDetailResponse.getOrderAddress().isEmpty()) ? orderDetailResponse.getOrderAddress().get(0).getSplInstruction() : "";
 
         invoiceNo = orderDetailResponse.getInvoiceNo();
         invoiceDate = orderDetailResponse.getInvoiceDate();
@@ -1349,12 +1351,12 @@ public class SelectedRetailerDispatchedOrderdetailFragment extends Fragment impl
 
         // Both branches show the label and set the same text, so the label is visible even when
         // the instruction is empty.
-        if(!TextUtils.isEmpty(orderDetailResponse.getOrderAddress().get(0).getSplInstruction())){
+        if(!TextUtils.isEmpty(remarks)){
             spl_instn_label.setVisibility(View.VISIBLE);
-            spl_inst_textView.setText(orderDetailResponse.getOrderAddress().get(0).getSplInstruction());}
+            spl_inst_textView.setText(remarks);}
         else {
             spl_instn_label.setVisibility(View.VISIBLE);
-            spl_inst_textView.setText(orderDetailResponse.getOrderAddress().get(0).getSplInstruction());
+            spl_inst_textView.setText(remarks);
 
         }
 
