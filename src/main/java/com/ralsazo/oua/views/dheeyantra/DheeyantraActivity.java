@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -147,6 +148,11 @@ public class DheeyantraActivity extends AppCompatActivity {
             WebChromeClient webChromeClient = new WebChromeClient() {
                 @Override
                 public void onPermissionRequest(final PermissionRequest request) {
+                    if (request.getOrigin() == null
+                            || !TextUtils.equals(Uri.parse(baseUrl).getHost(), request.getOrigin().getHost())) {
+                        request.deny();
+                        return;
+                    }
                     // Only the most recent request is kept, so a second request arriving before
                     // the permission result replaces the first one, and the first one is never
                     // answered.
@@ -196,8 +202,8 @@ public class DheeyantraActivity extends AppCompatActivity {
             // neither granted nor denied.
             if (grantResults.length > 0) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // Every resource the page asked for is granted, not only audio capture.
-                    myRequest.grant(myRequest.getResources());
+                    // Only audio capture is granted to the page.
+                    myRequest.grant(new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE});
                 }
             }
         }
@@ -206,17 +212,18 @@ public class DheeyantraActivity extends AppCompatActivity {
     public void askForPermission(String origin, String permission, int requestCode) {
         if (ContextCompat.checkSelfPermission(context, permission) !=
                 PackageManager.PERMISSION_GRANTED) {
-            // When a rationale should be shown, nothing happens at all: no dialog, no request, no
-            // grant. The page request is left pending.
+            // When a rationale should be shown, the permission is requested again as well.
             if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,
                     permission)) {
+                ActivityCompat.requestPermissions((Activity) context, new String[]{permission},
+                        requestCode);
             } else {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{permission},
                         requestCode);
             }
         } else {
             // Permission is already held, so the grant happens at once without a system dialog.
-            myRequest.grant(myRequest.getResources());
+            myRequest.grant(new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE});
         }
     }
 
