@@ -215,6 +215,7 @@ public class OrderNewRequestFragmentV2 extends Fragment implements OrderNewReque
                                 if (isLastPage) return;
                                 isLoading = true;
                                 currentPage += 1;
+                                loadOrderNewRequest(sortBy, false, currentPage);
                             }
 
                             @Override
