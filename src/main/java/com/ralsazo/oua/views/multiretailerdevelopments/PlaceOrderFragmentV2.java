@@ -312,6 +312,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
     private int height = 0;
     boolean isSelfAvailableWithFlag = false;
     int adapterContactPosition = -1;
+    private boolean isContactPickPending = false;
 
    private AppCompatActivity activity;
 
@@ -1092,6 +1093,9 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
 
                             // These views hold one retailer at a time, so after the loop they show
                             // the last non-self line.
+                            if (toggleButton == null) {
+                                manageRetailer();
+                            }
                             editText_retailer_quantity.setText(String.valueOf(qty));
 
                             if (getOrderByOrderId.orderDetails().get(i).retailerName() != null) {
@@ -2466,7 +2470,11 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
 
         // The same request code 101 is also used by selecedAddressFlow for the address list.
-        if (resultCode == Activity.RESULT_OK && requestCode == 101) {
+        boolean isContactResult = requestCode == 101 && isContactPickPending;
+        if (requestCode == 101) {
+            isContactPickPending = false;
+        }
+        if (resultCode == Activity.RESULT_OK && isContactResult) {
             setChosenContactInfo(data);
         }
 
@@ -2567,7 +2575,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
             }
         }
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 101) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 101 && !isContactResult) {
             addressSelectFromDropDown(data);
 
         }
@@ -3613,7 +3621,9 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
                         } else {
                             // End users are appended, not replaced, so each call adds to any
                             // entries already in the list.
-                            v2EndUserResponseModelArrayList.addAll(response.body().getEndUsersList());
+                            if (response.body() != null && response.body().getEndUsersList() != null) {
+                                v2EndUserResponseModelArrayList.addAll(response.body().getEndUsersList());
+                            }
                         }
                         // The self entry is requested on success, error, failure and offline
                         // alike, except for STO orders.
@@ -3869,12 +3879,10 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
 
 
             for (int i = 0; i < addRetailerModelArrayList.size(); i++) {
-                // In this branch the self flag follows the quantity passed in, tested at index 0,
-                // not the quantity stored in row 0.
-                if (i == 0 && quantity > 0) {
-                    isSelfAvailableWithFlag = true;
-                } else if (i == 0 && quantity <= 0) {
-                    isSelfAvailableWithFlag = false;
+                // In this branch the self flag follows the quantity stored in row 0.
+                if (i == 0) {
+                    String selfQuantity = addRetailerModelArrayList.get(0).getQuantity();
+                    isSelfAvailableWithFlag = selfQuantity != null && !selfQuantity.equals("") && Double.parseDouble(selfQuantity) > 0;
                 }
                 // An empty or null quantity counts as 0. A non-numeric string makes parseDouble
                 // throw NumberFormatException.
@@ -4718,6 +4726,10 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
             updateStickyBar("shipto");
             updateStickyBar("quantity");
 
+            if (shipToName != null) {
+                textViewShipTo.setText(shipToName);
+                dashLabelShipTo.setVisibility(View.VISIBLE);
+            }
 
             if (isFromSto) {
                 textView_sto_document_value.setVisibility(View.VISIBLE);
@@ -4929,6 +4941,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
             v2AddRetailerModel = addRetailerModel;
             isFromEndUser = isEndUser;
             holder = viewHolder;
+            isContactPickPending = true;
             // The picker lists phone numbers rather than whole contacts.
             startActivityForResult(new Intent(Intent.ACTION_PICK,
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 101);
