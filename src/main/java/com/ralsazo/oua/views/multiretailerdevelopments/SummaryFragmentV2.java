@@ -944,9 +944,9 @@ public class SummaryFragmentV2 extends Fragment implements View.OnClickListener 
         activity.runOnUiThread(() -> {
         });
         getCreditinformationQuery = GetCreditinformationQuery.builder().build();
-        // The offline read is keyed by the dealer's own SAP code, not by mRetailerCode, so the
-        // cached figures it finds belong to the dealer.
-        mAWSAppSyncClient.query(GetCreditinformationQuery.builder().sapCode(preferences.getSapCode()).build())
+        // The offline read is keyed by mRetailerCode, so the cached figures it finds belong to
+        // the retailer.
+        mAWSAppSyncClient.query(GetCreditinformationQuery.builder().sapCode(mRetailerCode).build())
                 .responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
                 .enqueue(new GraphQLCall.Callback<GetCreditinformationQuery.Data>() {
                     @Override
