@@ -99,7 +99,7 @@ public class V2EnterSalesFragment extends UtclBaseFragment implements V2Retailer
     }
 
     public static Fragment getInstance(String datas) {
-        Fragment tabFragment = new V2ViewSalesFragment();
+        Fragment tabFragment = new V2EnterSalesFragment();
         Bundle bundle = new Bundle();
         bundle.putString("availableData", datas);
         tabFragment.setArguments(bundle);
@@ -326,9 +326,9 @@ public class V2EnterSalesFragment extends UtclBaseFragment implements V2Retailer
                                     textView_no_data.setVisibility(View.GONE);
                                     V2recyclerEnterSales.setVisibility(View.VISIBLE);
                                 } else {
-                                    // An empty or null dealer list does not clear
-                                    // saleEntryDealerList. Rows from an earlier load stay on
-                                    // screen, because resetFields(1) only sets visibility.
+                                    // An empty or null dealer list goes to resetFields(1),
+                                    // which clears saleEntryDealerList and shows the no-data
+                                    // label.
                                     resetFields(1);
                                 }
                             } else {
@@ -365,6 +365,9 @@ public class V2EnterSalesFragment extends UtclBaseFragment implements V2Retailer
                 V2recyclerEnterSales.setVisibility(View.VISIBLE);
                 break;
             case 1://Returned empty list/no data
+                saleEntryDealerList.clear();
+                oV2RetailerSalesEnterAdapter.notifyDataSetChanged();
+                textView_no_data.setVisibility(View.VISIBLE);
                 V2recyclerEnterSales.setVisibility(View.VISIBLE);
                 break;
             case 2:
