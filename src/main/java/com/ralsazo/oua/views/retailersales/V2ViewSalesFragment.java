@@ -159,6 +159,12 @@ public class V2ViewSalesFragment extends UtclBaseFragment {
             MyLog.showLogE("error", e.getMessage());
         }
 
+        text_currentMonth.setBackgroundColor(ContextCompat.getColor(activity, R.color.black));
+        text_currentMonth.setTextColor(ContextCompat.getColor(activity, R.color.white));
+
+        text_LastMonth.setBackgroundColor(ContextCompat.getColor(activity, R.color.light_bg_grey));
+        text_LastMonth.setTextColor(ContextCompat.getColor(activity, R.color.black));
+
         // When offline, the no-data state is shown directly and loadRetailerViewSale is not
         // called, so no toast appears on first display.
         if (AppConstants.isConnectionAlive(activity)) {
