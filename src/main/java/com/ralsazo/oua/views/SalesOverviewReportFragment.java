@@ -266,6 +266,9 @@ public class SalesOverviewReportFragment extends Fragment implements View.OnClic
                 ).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new GraphQLCall.Callback<ViewSalesOverviewReportQuery.Data>() {
                     @Override
                     public void onResponse(@Nonnull final Response<ViewSalesOverviewReportQuery.Data> response) {
+                        if (!date.equals(requestedDate)) {
+                            return;
+                        }
                         if (response.data() != null) {
                             if (response.data().viewSalesOverviewReport() != null) {
                                 salesReport = response.data().viewSalesOverviewReport();
