@@ -119,14 +119,13 @@ public class SalesOverviewRmcReportFragment extends Fragment implements View.OnC
         try {
             Calendar c = Calendar.getInstance();
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            // This builds today's date without zero padding, so month 3 day 5 gives "-3-5". It is
-            // sent as is for the current-month tab. firstDate is reformatted through "yyyy-MM-dd",
-            // so it gets two-digit month and day.
+            // This builds today's date without zero padding, so month 3 day 5 gives "-3-5". Both
+            // dates are reformatted through "yyyy-MM-dd", so they get two-digit month and day.
             String formattedDate = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
-            secondDate = formattedDate;
             // Parsing the unpadded string works because SimpleDateFormat accepts single-digit
             // fields for "MM" and "dd". The parsed value also resets the time of day to midnight.
             c.setTime(df.parse(formattedDate));
+            secondDate = df.format(c.getTime());
             // Calendar clamps the day when the previous month is shorter. Day 31 becomes that
             // month's last day, so firstDate always stays inside the previous month.
             c.add(Calendar.MONTH, -1);
