@@ -69,6 +69,7 @@ public class TopRetailersFragment extends Fragment {
         tabLayout_months.addTab(tabLayout_months.newTab().setText("AUGUST"));
 
 
+        recyclerViewRetailerList = rootView.findViewById(R.id.recyclerViewRetailerList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         recyclerViewRetailerList.setLayoutManager(linearLayoutManager);
 
