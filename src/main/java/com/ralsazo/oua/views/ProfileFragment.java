@@ -643,9 +643,6 @@ public class ProfileFragment extends UtclBaseFragment implements View.OnClickLis
                     @Override
                     public void onResponse(Call<ResponseFavouriteTruck> call, Response<ResponseFavouriteTruck> response) {
                         if (response.code() != 200) {
-                            // A failed truck request also blanks the identity and contact group,
-                            // as the empty-list branches below do.
-                            resetFields(0);
                             String message = null;
                             if (response.body() != null && response.body().getResponseMessage() != null) {
                                 message = response.body().getResponseMessage();
@@ -674,17 +671,14 @@ public class ProfileFragment extends UtclBaseFragment implements View.OnClickLis
                                     } else {
                                         recTruckNumberList.setVisibility(View.GONE);
                                         textView_no_data.setVisibility(View.VISIBLE);
-                                        resetFields(0);
                                     }
                                 } else {
                                     recTruckNumberList.setVisibility(View.GONE);
                                     textView_no_data.setVisibility(View.VISIBLE);
-                                    resetFields(0);
                                 }
                             } else {
                                 recTruckNumberList.setVisibility(View.GONE);
                                 textView_no_data.setVisibility(View.VISIBLE);
-                                resetFields(0);
                             }
                         }
                     }
@@ -754,10 +748,10 @@ public class ProfileFragment extends UtclBaseFragment implements View.OnClickLis
     }
 
     public void showStorePermission(final int requestCodeGallery, final int requestCodeCamera) {
-        // The picture dialog opens only when the media (before Android 13, storage) and camera
+        // The picture dialog opens only when the image (before Android 13, storage) and camera
         // permissions are granted.
         String[] permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                ? new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}
+                ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
         Permissions.Options options = new Permissions.Options().setRationaleDialogTitle("Info").setSettingsDialogTitle("Warning");
@@ -909,9 +903,9 @@ public class ProfileFragment extends UtclBaseFragment implements View.OnClickLis
                 textView_policy_value.setText(policyDetailsList.get(0).getPolicyNumber() != null ? policyDetailsList.get(0).getPolicyNumber().trim() : activity.getResources().getString(R.string.not_available));
             }
 
-            // Cards are added without clearing the container first, so each call appends one more
-            // set of cards.
+            // The container is cleared first, so each call shows one set of cards.
             linearLayout_policy_detail = rootView.findViewById(R.id.linearLayout_policy_detail);
+            linearLayout_policy_detail.removeAllViews();
             for (PolicyDetails policyDetails : policyDetailsList) {
                 // There is one card per member, and each member carries its policy's valid-to
                 // date.
