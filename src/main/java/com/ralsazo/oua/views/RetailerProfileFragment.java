@@ -679,7 +679,7 @@ public class RetailerProfileFragment extends Fragment implements RadioGroupPlus.
                 tvSalesTrendNoDataAvailable.setVisibility(View.GONE);
                 chart_retailer_sales_trends.setVisibility(View.VISIBLE);
                 chartSideHeader.setVisibility(View.VISIBLE);
-                chartSideHeader.setText(getResources().getString(R.string.mt));
+                chartSideHeader.setText(activity.getResources().getString(R.string.mt));
 
         }
     }
