@@ -767,7 +767,7 @@ public class InfluencerAddNewIHBEntryFragment extends Fragment implements View.O
      */
     public void showStorePermission(int GALLERY, int CAMERA) {
         String[] PERMISSIONS_STORAGE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                ? new String[]{android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA}
+                ? new String[]{android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA}
                 : new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA};
         Permissions.Options options = new Permissions.Options()
                 .setRationaleDialogTitle("Info")

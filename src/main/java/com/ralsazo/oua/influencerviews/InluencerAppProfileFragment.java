@@ -1235,7 +1235,7 @@ public class InluencerAppProfileFragment extends Fragment implements View.OnClic
     private void showPictureDialog(int IMAGE_GALLERY, int IMAGE_CAMERA) {
 
         String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                ? new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}
+                ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         Permissions.Options options = new Permissions.Options().setRationaleDialogTitle("Info").setSettingsDialogTitle("Warning");
         Permissions.check(activity, permissions, "Please provide camera Permission", options,new PermissionHandler() {

@@ -483,7 +483,7 @@ public class AddNewInfluencerFragment extends UtclBaseFragment implements Adapte
         // Camera and media read permissions are both requested before either picker option is
         // offered. If any is denied, only a toast is shown.
         String group[] = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                ? new String[]{ Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_AUDIO,Manifest.permission.CAMERA}
+                ? new String[]{ Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.CAMERA}
                 : new String[]{ Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA};
         Permissions.Options options = new Permissions.Options()
                 .setRationaleDialogTitle("Info")
