@@ -350,6 +350,16 @@ public class FinanceTest extends AppRun {
     }
 
     @Test
+    public void tradeTdsDeclarationShownBeforeAnotherEntry() {
+        backend.answer("GET /finance/securityGoldDepositDisplay", 200,
+                "{\"list\":[{\"title\":\"TDS on security deposit\",\"balanceConfirmationVo\":{\"id\":12,\"category\":\"TDS\",\"display\":\"Declare TDS for FY 2025-26\",\"parentCode\":\"1000123\",\"amount\":2500.0,\"quarterStatus\":\"Pending\"}},"
+                + "{\"title\":\"Gold deposit\",\"balanceConfirmationVo\":{\"id\":13,\"category\":\"Gold\",\"display\":\"Confirm gold deposit\",\"parentCode\":\"1000123\",\"amount\":100.0}}]}");
+        openFinance("ZGTR");
+        click("TDS declaration");
+        waitFor("declaration", () -> texts().contains("Declare TDS for FY 2025-26"));
+    }
+
+    @Test
     public void tradeWhiteGoodsConfirmedAfterAcknowledgement() {
         backend.answer("GET /finance/getWhiteGoodsDetails", 200,
                 "{\"salutation\":\"Dear dealer\",\"acknoledgement\":\"I have received these goods\",\"whiteGoodsInputResponseVO\":[{\"srNo\":4,\"description\":\"Refrigerator\",\"quantity\":\"1\",\"value\":\"25000\"}]}");
