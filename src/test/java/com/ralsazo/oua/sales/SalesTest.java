@@ -109,6 +109,17 @@ public class SalesTest extends ContainerRun {
     }
 
     @Test
+    public void tradeReportThatFailsHidesTheLoader() {
+        backend.answer("viewSalesOverviewReport", 500, "{}");
+        openSales("role_del", "ZGTR");
+        waitFor("the dashboard", () -> screen(SalesDetailFragment.class) != null);
+        click(R.id.btnViewReport);
+        request("viewSalesOverviewReport");
+        waitFor("the loader hidden", () -> !screen(SalesOverviewReportFragment.class).getView()
+                .findViewById(R.id.layout_progress).isShown());
+    }
+
+    @Test
     public void rmcReportListsTheMonthInCubicMetres() {
         backend.answer("viewRmcSalesOverviewReport", data("viewRmcSalesOverviewReport", REPORT));
         openSales("role_del", "ZUMN");
