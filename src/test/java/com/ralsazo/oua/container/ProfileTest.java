@@ -88,4 +88,27 @@ public class ProfileTest extends ContainerRun {
         click(R.id.textView_view_policy_details);
         waitFor("the policy cards", () -> screen(PolicyDetailFragment.class) != null && texts().contains("Safe Cover"));
     }
+
+    @Test
+    public void deletingTheLastTruckKeepsTheProfileAndOnePolicyCard() {
+        backend.answer("POST /network/profile", "{\"companyName\":\"" + AESEncryption.encryptData("Shree Traders", KEY) + "\",\"sapCode\":\"1000123\"}");
+        backend.answer("POST /orders/favouriteTruckNumber", "{\"list\":[{\"id\":4,\"sapCode\":\"1000123\",\"truckNumber\":\"MH12AB1234\"}]}");
+        backend.answer("DELETE /orders/deleteTruckNumber", "{\"responseMessage\":\"ok\"}");
+        backend.answer("GET /cms/showAllPolicyWithSapCode", "{\"newPolicyDetails\":[{\"policyNumber\":\"POL-77\","
+                + "\"newMemberDetails\":[{\"memberName\":\"Asha Rao\",\"relation\":\"Self\"}]}]}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("More");
+        click(R.id.imageView_profile_image);
+        waitFor("the profile and the truck", () -> screen(ProfileFragment.class) != null && texts().contains("MH12AB1234")
+                && text(ProfileFragment.class, R.id.textView_company_name_value).equals("Shree Traders"));
+        waitFor("all answers", () -> backend.quiet(500));
+        assertEquals(1, texts().stream().filter("Asha Rao"::equals).count());
+
+        backend.answer("POST /orders/favouriteTruckNumber", "{\"list\":[]}");
+        click(R.id.imageView_delete);
+        click(app().getString(R.string.label_yes));
+        waitFor("the empty truck list", () -> !texts().contains("MH12AB1234"));
+        assertEquals("Shree Traders", text(ProfileFragment.class, R.id.textView_company_name_value));
+    }
 }
