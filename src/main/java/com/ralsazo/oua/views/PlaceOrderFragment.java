@@ -197,7 +197,7 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
     /**
      * Together these keep the STO balance rule: doubBalanceQuantity = totalOrderQuantity - (self +
      * retailer quantities). For example, a total of 30.0 with self 10.0 and retailers 15.0 leaves
-     * a balance of 5.0. Validation rejects any non-zero balance when self is checked.
+     * a balance of 5.0. Validation rejects any non-zero balance in STO mode.
      */
     private Double DoubTruckQuantity,retailerQuantity,doubBalanceQuantity = 0.0,totalOrderQuantity = 0.0 ,currentEnterQuantity = 0.0;
     private OrderDetailVOInput orderDetailVOInput;
@@ -209,6 +209,7 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
     private FirebaseAnalytics mFirebaseAnalytics;
     private boolean isPlaceOrderFav = false;
     private boolean isFromSto = false;
+    private boolean isKeepingRequestRetailer = false;
     private String stoEta = "";
     private double quantitySelf = 0.0;
 
@@ -548,7 +549,7 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
         }
 
         // Looks up the mobile number of the tapped driver name. The first driver whose name
-        // contains the chosen text wins. Drivers that do not match clear the number field, unless
+        // equals the chosen text wins. Drivers that do not match clear the number field, unless
         // a later match sets it again.
         edt_Driver_Name.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -556,7 +557,7 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
                 String name = adapterView.getItemAtPosition(i).toString();
                 if (getDriverLists!=null && getDriverLists.size() > 0) {
                     for (int j = 0; j < getDriverLists.size(); j++) {
-                        if (getDriverLists.get(j).getDriverName().contains(name)) {
+                        if (name.equals(getDriverLists.get(j).getDriverName())) {
                             driverMobileNo = getDriverLists.get(j).getDriverMobileNumber();
                             txt_Driver_MobileNo.setText(driverMobileNo);
                             MyLog.showLogE(TAGG,"driver mobile number"+driverMobileNo);
@@ -682,9 +683,11 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
                 MyLog.showLogE(TAGG,"Sto product alice"+productAlias);
                 shipToCode = orderVoList.shippingLocation();
                 sloc = orderVoList.sloc();
-                // Called for every mode, not only STO. It is a network call that reads sloc, so it
+                // Called only in STO mode. It is a network call that reads sloc, so it
                 // has to run after sloc is assigned on the line above.
-                getStoShipTo();
+                if (isFromSto) {
+                    getStoShipTo();
+                }
                 MyLog.showLogE(TAGG,"Sto location"+sloc);
                 if (isFromSto) {
                     // In STO mode the product is fixed to the one from the order. A single
@@ -1389,7 +1392,7 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
 
     /**
      * Loads STO ship-to names for the user and the current sloc into the destination autocomplete.
-     * Names are appended to stoSpinnerList without clearing it, so repeated calls add duplicate
+     * stoSpinnerList is cleared before the names are added, so repeated calls do not add duplicate
      * entries.
      */
     private void getStoShipTo() {
@@ -1413,6 +1416,7 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
                                     } else {
                                         if (response.body() != null && response.body().getList() != null) {
                                             stoShipTos = response.body().getList();
+                                            stoSpinnerList.clear();
 
                                             for (int i=0; i< stoShipTos.size(); i++) {
                                                 stoSpinnerList.add(stoShipTos.get(i).getShipToName());
@@ -1923,6 +1927,9 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
             toggleButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
 
+                    if (isKeepingRequestRetailer) {
+                        return;
+                    }
                     // Non-dealers can order either for self or for a retailer, not both, so
                     // selecting a retailer clears self.
                     if (!preferences.getisADDealer()) {
@@ -2041,13 +2048,15 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
                                 // turned back on.
                                 if (retailerList.get(index).getRetailer_code() != null && newRequestSet.contains(retailerList.get(index).getRetailer_code())) {
                                     isSameRetailer = true;
+                                    isKeepingRequestRetailer = true;
                                     buttonView.setChecked(true);
+                                    isKeepingRequestRetailer = false;
                                 }
                             }
                         }
                         if (!isSameRetailer) {
                             // isNotBack is false when the uncheck came from a cancelled retailer
-                            // search or an address result. In that case the card and its entry are
+                            // search. In that case the card and its entry are
                             // kept, and the flag is then reset to true.
                             if (isNotBack) {
                                 if (retailerList.size() > 0) {
@@ -2484,8 +2493,8 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
                 editText_contact_no.setText(contactPersonNumber);
             }
         }
-        // Set so the next toggle uncheck keeps its card.
-        isNotBack = false;
+        // Reset so the next toggle uncheck removes its card.
+        isNotBack = true;
     }
 
     /**
@@ -2645,6 +2654,10 @@ public class PlaceOrderFragment extends Fragment implements View.OnClickListener
             }
         }
     }
+        if (isFromSto && doubBalanceQuantity != 0) {
+            AppConstants.showToast(activity, activity.getResources().getString(R.string.message_error_quantity));
+            return false;
+        }
         if (retailerList != null) {
         for (int i = 0; i < retailerList.size(); i++) {
             // A null quantity means the card's field was left empty or cleared.
