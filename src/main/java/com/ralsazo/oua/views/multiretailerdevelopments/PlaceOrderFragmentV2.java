@@ -809,9 +809,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
         edt_Driver_Name.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Matching uses contains, so the first driver whose name contains the selected
-                // text wins. For example, selecting "Ram" also matches a driver named "Ramesh" if
-                // that entry comes first.
+                // The first driver whose name equals the selected text wins.
                 String selected = adapterView.getItemAtPosition(i).toString();
                 //Once drivername item selected populate the corresponding mobile number with selected driver name.
                 if (getDriverLists != null && getDriverLists.size() > 0) {
@@ -820,7 +818,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
                     // field. driverId keeps its previous value when nothing matches.
                     for (int j = 0; j < getDriverLists.size(); j++) {
                         if (getDriverLists.get(j).getDriverName() != null) {
-                            if (getDriverLists.get(j).getDriverName().contains(selected)) {
+                            if (getDriverLists.get(j).getDriverName().equals(selected)) {
                                 driverMobileNo = getDriverLists.get(j).getDriverMobileNumber();
                                 txt_Driver_MobileNo.setText(driverMobileNo);
                                 driverId=getDriverLists.get(j).getDriverId();
