@@ -2697,8 +2697,8 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
             }
 
         }
-        // Cleared so later toggle changes are not treated as returns from the retailer screen.
-        isNotBack = false;
+        // Reset so the next toggle uncheck removes its card.
+        isNotBack = true;
     }
 
     //region method activity shipto code
