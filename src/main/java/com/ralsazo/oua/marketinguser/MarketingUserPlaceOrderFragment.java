@@ -508,11 +508,10 @@ public class MarketingUserPlaceOrderFragment extends Fragment implements View.On
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 String driverName = adapterView.getItemAtPosition(i).toString();
-                // The first driver whose name contains the picked text wins, so when one name is
-                // part of another the earlier entry is used.
+                // The first driver whose name equals the picked text wins.
                 if (getDriverLists != null && (getDriverLists.size() > 0)) {
                     for (int j = 0; j < getDriverLists.size(); j++) {
-                        if (getDriverLists.get(j).getDriverName().contains(driverName)) {
+                        if (driverName.equals(getDriverLists.get(j).getDriverName())) {
                             driverMobileNo = getDriverLists.get(j).getDriverMobileNumber();
                             txt_Driver_MobileNo.setText(driverMobileNo);
                             MyLog.showLogE(TAGG, "driver mobile number" + driverMobileNo);
