@@ -1904,6 +1904,7 @@ public class MarketingUserPlaceOrderFragment extends Fragment implements View.On
 
     private TextView textView_add_new_address;
     private boolean isFromSto = false;
+    private boolean isKeepingRequestRetailer = false;
     private boolean isPlaceOrderFav = false;
 
     private void manageRetailer() {
@@ -1934,6 +1935,9 @@ public class MarketingUserPlaceOrderFragment extends Fragment implements View.On
             });
             toggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                 if (isChecked) {
+                    if (isKeepingRequestRetailer) {
+                        return;
+                    }
                     // For users who are not AD dealers, picking a retailer turns self off.
                     // onCheckedChanged does the reverse, so self and retailers are exclusive for
                     // them.
@@ -2051,7 +2055,9 @@ public class MarketingUserPlaceOrderFragment extends Fragment implements View.On
                         if (newRequestSet != null && newRequestSet.size() > 0) {
                             if (retailerList != null && retailerList.size() > 0 && retailerList.get(index).getRetailer_code() != null) {
                                 if (newRequestSet.contains(retailerList.get(index).getRetailer_code())) {
+                                    isKeepingRequestRetailer = true;
                                     compoundButton.setChecked(true);
+                                    isKeepingRequestRetailer = false;
                                     isNewReq = true;
                                 }
                             }
