@@ -2066,7 +2066,7 @@ public class MarketingUserPlaceOrderFragment extends Fragment implements View.On
 
                         if (!isNewReq) {
                             // isNotBack is false when the uncheck came from code (a cancelled
-                            // search, or returning from the address screen). In that case the card
+                            // search). In that case the card
                             // and its list entry are kept. The flag is reset to true afterwards,
                             // so the next user uncheck removes the card.
                             if (isNotBack) {
@@ -2654,9 +2654,8 @@ public class MarketingUserPlaceOrderFragment extends Fragment implements View.On
                 editText_contact_no.setText(personContact);
             }
         }
-        // Stops the next retailer-toggle uncheck from removing a card right after returning from
-        // the address screen.
-        isNotBack = false;
+        // Reset so the next retailer-toggle uncheck removes its card.
+        isNotBack = true;
     }
 
     /**
