@@ -2784,6 +2784,10 @@ public class MarketingUserPlaceOrderFragment extends Fragment implements View.On
 
             }
         }
+        if (isFromSto && doubBalanceQuantity != 0) {
+            AppConstants.showToast(activity, activity.getResources().getString(R.string.message_error_quantity));
+            return false;
+        }
         if (retailerList != null) {
             for (int i = 0; i < retailerList.size(); i++) {
                 // Every retailer needs a quantity; a null quantity comes from a card whose field
