@@ -870,16 +870,15 @@ public class OrderSummaryFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Reads credit information from the AppSync cache only. It is keyed by the logged-in user's
-     * SAP code, not the retailer code used online, so a cached entry may belong to a different
-     * party.
+     * Reads credit information from the AppSync cache only. It is keyed by the retailer code used
+     * online.
      */
     private void getCashCreditDetailsOffline() {
         activity.runOnUiThread(() -> {
 
         });
         getCreditinformationQuery = GetCreditinformationQuery.builder().build();
-        mAWSAppSyncClient.query(GetCreditinformationQuery.builder().sapCode(preferences.getSapCode()).build())
+        mAWSAppSyncClient.query(GetCreditinformationQuery.builder().sapCode(mRetailerCode).build())
                 .responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
                 .enqueue(new GraphQLCall.Callback<GetCreditinformationQuery.Data>() {
                     @Override
