@@ -941,14 +941,14 @@ public class MarketingUserOrderSummaryFragment extends Fragment implements View.
     }
 
     /**
-     * Reads credit only from the AppSync cache, keyed by the user's own SAP code rather than the
-     * retailer code used by the network query.
+     * Reads credit only from the AppSync cache, keyed by the retailer code used by the network
+     * query.
      */
     private void getCashCreditDetailsOffline() {
         activity.runOnUiThread(() -> {
         });
         getCreditinformationQuery = GetCreditinformationQuery.builder().build();
-        mAWSAppSyncClient.query(GetCreditinformationQuery.builder().sapCode(preferences.getSapCode()).build())
+        mAWSAppSyncClient.query(GetCreditinformationQuery.builder().sapCode(mRetailerCode).build())
                 .responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new GraphQLCall.Callback<GetCreditinformationQuery.Data>() {
             @Override
             public void onResponse(@Nonnull Response<GetCreditinformationQuery.Data> response) {
