@@ -671,8 +671,8 @@ public class DriverRequestSummaryFragment extends Fragment implements View.OnCli
 
 
     /**
-     * Reads credit information from the local cache only. It queries with the user's own SAP code
-     * from preferences, not mRetailerCode.
+     * Reads credit information from the local cache only. It queries with mRetailerCode, as the
+     * online path does.
      */
     private void getCashCreditDetailsOffline() {
         activity.runOnUiThread(() -> {
@@ -680,7 +680,7 @@ public class DriverRequestSummaryFragment extends Fragment implements View.OnCli
 
         getCreditinformationQuery = GetCreditinformationQuery.builder()
                 .build();
-        mAWSAppSyncClient.query(GetCreditinformationQuery.builder().sapCode(preferences.getSapCode()).build())
+        mAWSAppSyncClient.query(GetCreditinformationQuery.builder().sapCode(mRetailerCode).build())
                 .responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
                 .enqueue(new GraphQLCall.Callback<GetCreditinformationQuery.Data>() {
 
