@@ -679,8 +679,8 @@ public class MarketingDriverRequestrSummaryFragment extends Fragment implements 
     }
 
     /**
-     * Reads credit information from the AppSync cache only. It uses the user's own SAP code, not
-     * mRetailerCode, so it can show different credit data than the online path.
+     * Reads credit information from the AppSync cache only. It uses mRetailerCode, as the online
+     * path does.
      */
     private void getCashCreditDetailsOffline() {
         // Posts an empty task to the UI thread and has no other effect.
@@ -689,7 +689,7 @@ public class MarketingDriverRequestrSummaryFragment extends Fragment implements 
         });
         getCreditinformationQuery = GetCreditinformationQuery.builder().build();
 
-        mAWSAppSyncClient.query(GetCreditinformationQuery.builder().sapCode(preferences.getSapCode()).build())
+        mAWSAppSyncClient.query(GetCreditinformationQuery.builder().sapCode(mRetailerCode).build())
                 .responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
                 .enqueue(new GraphQLCall.Callback<GetCreditinformationQuery.Data>() {
                     @Override
