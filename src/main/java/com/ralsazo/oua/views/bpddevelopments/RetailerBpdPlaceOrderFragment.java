@@ -1808,6 +1808,8 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
                 vehilenotextview.setText(response.getVehicleNo());
                 driverNamebpd.setText(response.getDriverName());
                 driverMobileNobpd.setText(response.getDriverMobile());
+                edtDriverName.setText(response.getDriverName());
+                edt_driver_mobileno.setText(response.getDriverMobile());
 
             } else if (response.getVehicleType() != null && response.getVehicleType().equalsIgnoreCase("2")) {
                 ultratechVehicleButton.setSelected(true);
@@ -2344,12 +2346,12 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
             if (vehilenotextview.getText().toString() != null) {
                 bpdAddToCartRequest.setVehicleNo(vehilenotextview.getText().toString());
             }
-            if (driverNamebpd.getText().toString() != null) {
-                bpdAddToCartRequest.setDriverName(driverNamebpd.getText().toString());
+            if (edtDriverName.getText().toString() != null) {
+                bpdAddToCartRequest.setDriverName(edtDriverName.getText().toString());
             }
 
-            if (driverMobileNobpd.getText().toString() != null) {
-                bpdAddToCartRequest.setDriverMobile(driverMobileNobpd.getText().toString());
+            if (edt_driver_mobileno.getText().toString() != null) {
+                bpdAddToCartRequest.setDriverMobile(edt_driver_mobileno.getText().toString());
             }
         }
 
@@ -2444,12 +2446,12 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
             if (vehilenotextview.getText().toString() != null) {
                 bpdAddToCartRequest.setVehicleNo(vehilenotextview.getText().toString());
             }
-            if (driverNamebpd.getText().toString() != null) {
-                bpdAddToCartRequest.setDriverName(driverNamebpd.getText().toString());
+            if (edtDriverName.getText().toString() != null) {
+                bpdAddToCartRequest.setDriverName(edtDriverName.getText().toString());
             }
 
-            if (driverMobileNobpd.getText().toString() != null) {
-                bpdAddToCartRequest.setDriverMobile(driverMobileNobpd.getText().toString());
+            if (edt_driver_mobileno.getText().toString() != null) {
+                bpdAddToCartRequest.setDriverMobile(edt_driver_mobileno.getText().toString());
             }
         }
 
