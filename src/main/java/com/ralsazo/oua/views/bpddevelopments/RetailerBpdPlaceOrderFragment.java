@@ -2186,9 +2186,8 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
             }
         }
 
-        // Only null counts as no date. selectedDeliverDate starts as an empty string, so an empty
-        // value passes this check.
-        if ((selectedDeliverDate == null)) {
+        // A missing or empty date counts as no date.
+        if (TextUtils.isEmpty(selectedDeliverDate)) {
             Toast.makeText(activity, activity.getResources().getString(R.string.message_select_delivery_date), Toast.LENGTH_LONG).show();
             return false;
         }
@@ -2247,7 +2246,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
             }
         }
 
-        if ((selectedDeliverDate == null)) {
+        if (TextUtils.isEmpty(selectedDeliverDate)) {
             Toast.makeText(activity, activity.getResources().getString(R.string.message_select_delivery_date), Toast.LENGTH_LONG).show();
             return false;
         }
