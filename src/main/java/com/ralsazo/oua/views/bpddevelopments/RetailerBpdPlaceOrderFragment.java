@@ -4053,7 +4053,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
                     c.add(Calendar.DATE, 1);
                     dateThree = df.format(c.getTime());
                     toggleButton_date_three.setText(c.get(Calendar.DAY_OF_MONTH) + AppConstants.dayOfMonthSuffix(c.get(Calendar.DAY_OF_MONTH)) + " " + AppConstants.getCurrentMonthWithYear("MMM", dateThree) + " " + yearShort);
-                    selectedDeliverDate = deliveryDate = dateThree;
+                    selectedDeliverDate = deliveryDate = dateOne;
                 }
             } catch (ParseException e) {
                 MyLog.showLogE("error", e.getMessage());
