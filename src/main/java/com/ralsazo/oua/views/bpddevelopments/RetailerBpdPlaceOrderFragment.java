@@ -1738,10 +1738,8 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
                 selectedCardRetailerTwo = localWrapperListToBeShown.get(indexOfRetailerTwo);
             } else if (size <= 5) {
                 wrapperListToBeShownForViewCart.get(indexOfRetailerTwo).setChecked(true);
-                // This appends the tail again when retailer one's small-list branch has already
-                // appended it, so with five or fewer retailers and both names found past index 0
-                // the short list holds each of those entries twice.
-                localWrapperListToBeShown.addAll(wrapperListToBeShownForViewCart.subList(1, wrapperListToBeShownForViewCart.size()));
+                // Retailer one's small-list branch may already have appended the tail.
+                if (localWrapperListToBeShown.size() == 1) localWrapperListToBeShown.addAll(wrapperListToBeShownForViewCart.subList(1, wrapperListToBeShownForViewCart.size()));
                 // Reading from the short list at the full-list index only lines up because the
                 // short list starts with the same entry 0 followed by the same tail.
                 selectedRetailerTwo = localWrapperListToBeShown.get(indexOfRetailerTwo);
@@ -1758,7 +1756,9 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
         // The short list's current size decides how many extra entries fill it. With five or more
         // retailers, one entry takes three more (subList(1, 4)) to reach four, two take two more,
         // and three take one more, so the short list caps at four.
-        if (localWrapperListToBeShown.size() == 1) {
+        if (size <= 5 && localWrapperListToBeShown.size() > 1) {
+            // Every retailer has already been appended by the lookups above.
+        } else if (localWrapperListToBeShown.size() == 1) {
             // The tests above use "size <= 5" and this one uses "size >= 5", taken before any
             // removal, so a list of exactly five falls into both branches. After one removal,
             // subList(1, 4) still fits because the list keeps at least four entries.
@@ -1777,8 +1777,6 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
             if (size >= 5) {
                 localWrapperListToBeShown.addAll(wrapperListToBeShownForViewCart.subList(1, 2));
             } else {
-                // When fewer than five retailers exist, every remaining entry from index 1 on is
-                // appended, whatever is already in the short list.
                 localWrapperListToBeShown.addAll(wrapperListToBeShownForViewCart.subList(1, wrapperListToBeShownForViewCart.size()));
             }
         }
