@@ -3010,16 +3010,18 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
                                     // 200 without it changes nothing and shows no message.
                                     if (jsonObject.has("responseMessage")) {
 
-                                        clearRetailerCards(retialerDetail);
-                                        getsummarydata();
                                         // When the removed retailer's name matches slot one,
                                         // ignoring case, slot one is cleared. In every other case,
                                         // including any null along the chain, slot two is cleared.
-                                        if ((retialerDetail != null) && (retialerDetail.getRetailerDetail() != null) && (retialerDetail.getRetailerDetail().retailerName() != null) &&
+                                        // Slot one is read before clearRetailerCards empties it.
+                                        boolean removedFromSlotOne = (retialerDetail != null) && (retialerDetail.getRetailerDetail() != null) && (retialerDetail.getRetailerDetail().retailerName() != null) &&
                                                 (RetailerSelectodSingleton.getInstance().getretailerSelectedOne() != null) &&
                                                 (RetailerSelectodSingleton.getInstance().getretailerSelectedOne().getRetailerDetail() != null) &&
                                                 (RetailerSelectodSingleton.getInstance().getretailerSelectedOne().getRetailerDetail().retailerName() != null) &&
-                                                retialerDetail.getRetailerDetail().retailerName().equalsIgnoreCase(RetailerSelectodSingleton.getInstance().getretailerSelectedOne().getRetailerDetail().retailerName())) {
+                                                retialerDetail.getRetailerDetail().retailerName().equalsIgnoreCase(RetailerSelectodSingleton.getInstance().getretailerSelectedOne().getRetailerDetail().retailerName());
+                                        clearRetailerCards(retialerDetail);
+                                        getsummarydata();
+                                        if (removedFromSlotOne) {
                                             RetailerSelectodSingleton.getInstance().setretailerSelectedOne(null);
                                         } else {
                                             RetailerSelectodSingleton.getInstance().setRetailerSelectedTwo(null);
