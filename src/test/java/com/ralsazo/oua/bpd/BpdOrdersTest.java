@@ -338,6 +338,27 @@ public class BpdOrdersTest extends AppRun {
     }
 
     @Test
+    public void ownVehicleDriverTypedInTheFormGoesWithTheCart() {
+        backend.answer("GET /bpd/master/v2/getDeliveryWindowDetails", 200, "[{\"devlieryWindowCode\":\"W1\","
+                + "\"deliveryWindowDescription\":\"Morning\",\"startTime\":\"10:00\",\"endTime\":\"12:00\"}]");
+        backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"]}]");
+        backend.answer("POST /bpd/placeOrder/addToCart", 200, "{\"responseMessage\":\"Added\"}");
+        start();
+        click("Orders");
+        click(R.id.selfVehicleButton);
+        click(R.id.toggleButton_date_two);
+        waitFor("the bundles", () -> texts().contains("Dry Mix"));
+        type(R.id.vehilenotextview, "MH12AB1234");
+        type(R.id.edt_Truck_Number, "Ramesh");
+        type(R.id.edt_driver_mobileno, "9123456789");
+        click(R.id.bundleCheckbox);
+        click(" - ");
+        click(R.id.proceed_tocart);
+        String added = request("POST /bpd/placeOrder/addToCart").body;
+        assertTrue(added, added.contains("\"driverName\":\"Ramesh\"") && added.contains("\"driverMobile\":\"9123456789\""));
+    }
+
+    @Test
     public void savedCartIsReloadedAndSavedAsDraft() {
         backend.answer("GET /bpd/order/v2/cart/count/1000123", 200, "{\"cartCount\":2}");
         backend.answer("GET /bpd/order/v2/getBundles", 200, "[]");
