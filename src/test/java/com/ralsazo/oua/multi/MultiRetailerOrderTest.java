@@ -169,6 +169,19 @@ public class MultiRetailerOrderTest extends AppRun {
         assertEquals("Mason", order.getAsJsonObject("endUserOfMaterial").get("contactPerson").getAsString());
     }
 
+    /** An end-user answer without a list leaves the form working: the self order goes on to the summary. */
+    @Test
+    public void endUsersAnswerWithoutAListKeepsTheForm() {
+        placeOrderData();
+        backend.answer("GET /mobile/master/orders/endUserMaterials", 200, "{\"responseMessage\":\"ok\"}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        chooseProductShipToSlotAndVehicle();
+        fillCard(0, "10");
+        click(R.id.button_next);
+        waitFor("summary", () -> fragments().contains("SummaryFragmentV2"));
+    }
+
     /** A dealer who is not an AD orders for one retailer only: the summary offers that retailer's credit. */
     @Test
     public void nonAdDealerSummaryShowsTheRetailersCredit() {
