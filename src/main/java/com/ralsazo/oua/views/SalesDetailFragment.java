@@ -251,8 +251,8 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
         // so every instance shares them. They are cleared here so a new instance does not start on
         // a month left by an earlier one; each calendar is replaced with today's.
         networkSalesSelectedMonth = 0;
-        // As in setUserVisibleHint, the network and product limits are set to 0 here and only
-        // recomputed further down at lines 351 and 352, so the order of these assignments matters.
+        // The network and product limits are set to 0 here and only recomputed further down, so
+        // the order of these assignments matters.
         networkSalesFinancialMonth = 0;
         calendarNetworkSales = Calendar.getInstance();
         productSalesSelectedMonth = 0;
@@ -459,14 +459,11 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
             // month. The reset must stay in step with the calendars below, or the arrows and the
             // shown month would disagree.
             networkSalesSelectedMonth = 0;
-            // The financial-month limits computed a few lines above are overwritten with 0 here.
-            // With limit 0 the Previous handlers for network and product sales refuse to move
-            // until the limits are recomputed.
-            networkSalesFinancialMonth = 0;
             calendarNetworkSales = Calendar.getInstance();
             productSalesSelectedMonth = 0;
             calendarProductwiseSales = Calendar.getInstance();
-            productSalesFinancialMonth = 0;
+            salesOverviewSelectedMonth = 0;
+            calendarSalesOverview = Calendar.getInstance();
             leadsSelectedMonth = 0;
             calendarDealerLeadsSales = Calendar.getInstance();
             leadsFinancialMonth = AppConstants.financialMonthYear(Calendar.getInstance().get(Calendar.MONTH));
@@ -1451,9 +1448,8 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
     }
 
     private void selectPreviousMonthLeads() {
-        // The leads counter is static and is not reset by prepareControls, while its calendar is
-        // an instance field. A new instance can start with a counter that does not match its
-        // calendar month.
+        // The leads counter is static, while its calendar is an instance field; prepareControls
+        // resets both, so a new instance starts with them on the same month.
         if (leadsSelectedMonth < leadsFinancialMonth) {
             showLoader();
             leadsSelectedMonth++;
