@@ -267,6 +267,8 @@ public class SalesDetailRMCFragment extends UtclBaseFragment implements View.OnC
             productSalesSelectedMonth = 0;
             calendarProductwiseSales = Calendar.getInstance();
             productSalesFinancialMonth = AppConstants.financialMonthYear(Calendar.getInstance().get(Calendar.MONTH));
+            salesOverviewSelectedMonth = 0;
+            calendarSalesOverview = Calendar.getInstance();
 
             apicall();
 
