@@ -147,18 +147,16 @@ public class RetailerEnterSaleFragment extends UtclBaseFragment implements Retai
             String currentDay = String.valueOf(calendarTemp.get(Calendar.DAY_OF_MONTH));
             String currentYear = String.valueOf(calendarTemp.get(Calendar.YEAR));
             String dateInselectedOne = currentYear + "-" + currentMonth + "-" + currentDay;
-            // secondDate keeps the unpadded form, such as "2024-3-5", and that form is sent as the
-            // month for tab 1. firstDate is padded, such as "2024-02-05".
-            secondDate = dateInselectedOne;
             calendarTemp.setTime(simpleDateFormatTemp.parse(dateInselectedOne));
+            secondDate = simpleDateFormatTemp.format(calendarTemp.getTime());
 
             // Stepping back one month clamps the day to the month's length. For example, Mar 31
             // becomes Feb 28 or Feb 29.
             calendarTemp.add(Calendar.MONTH, -1);
             firstDate = simpleDateFormatTemp.format(calendarTemp.getTime());
 
-            // Clearing the tabs first keeps repeated visits from piling up extra tabs. The
-            // listener added below is still added again on every call.
+            // Clearing the tabs and the listener first keeps repeated visits from piling them up.
+            tabLayout_months.clearOnTabSelectedListeners();
             tabLayout_months.removeAllTabs();
             tabLayout_months.addTab(tabLayout_months.newTab().setText(AppConstants.getCurrentMonthWithYear("MMMM", firstDate)));
             tabLayout_months.addTab(tabLayout_months.newTab().setText(AppConstants.getCurrentMonthWithYear("MMMM", secondDate)));
