@@ -1,13 +1,17 @@
 package com.ralsazo.oua.sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.util.AppSharedPreferences;
+import com.ralsazo.oua.views.retailersales.V2EnterSalesFragment;
 
 import java.util.Arrays;
 
@@ -60,5 +64,25 @@ public class RetailerSalesTest extends ContainerRun {
         assertEquals("2000456", retailer.get("retailerCode").getAsString());
         assertEquals(5.0, retailer.get("retailerOrderedQty").getAsDouble(), 0);
         waitFor("the confirmation", () -> toasted(app().getString(R.string.retailer_added_successfully)));
+    }
+
+    @Test
+    public void savedSaleLeavesTheListWhenNoEntryIsLeft() {
+        backend.answer("GET /retailer/getSaleEntryDetails", 200, "{\"noOfCards\":\"1\",\"fromDate\":\"2026-12-01\",\"toDate\":\"2026-12-14\","
+                + "\"salesEntryDealer\":[{\"invoiceNo\":\"INV88\",\"selfQty\":20,\"totalQty\":\"20\",\"productName\":\"OPC 53\"}]}");
+        backend.answer("POST /retailer/saveSalesEntry", 200, "{\"responseMessage\":\"saved\"}");
+        new Login("role_del", "ZGTR").save();
+        new AppSharedPreferences(app()).setIsRetailerSales(true);
+        start();
+        click("More");
+        click(R.id.relativeLayout_retailer_sales);
+        click("Enter Sales");
+        waitFor("the invoice", () -> texts().contains("#INV88"));
+        backend.answer("GET /retailer/getSaleEntryDetails", 200, "{\"noOfCards\":\"0\",\"fromDate\":\"2026-12-01\",\"toDate\":\"2026-12-14\",\"salesEntryDealer\":[]}");
+        click(R.id.buttonConfirmEnd);
+        click(R.id.confirmButton);
+        waitFor("the reloaded count", () -> "0".equals(text(V2EnterSalesFragment.class, R.id.noofcards)));
+        assertFalse(texts().toString(), texts().contains("#INV88"));
+        assertEquals(View.VISIBLE, screen(V2EnterSalesFragment.class).getView().findViewById(R.id.textView_no_data).getVisibility());
     }
 }
