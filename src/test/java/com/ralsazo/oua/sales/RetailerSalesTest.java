@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -12,6 +13,7 @@ import com.ralsazo.oua.R;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.util.AppSharedPreferences;
 import com.ralsazo.oua.views.retailersales.V2EnterSalesFragment;
+import com.ralsazo.oua.views.retailersales.V2ViewSalesFragment;
 
 import java.util.Arrays;
 
@@ -84,5 +86,24 @@ public class RetailerSalesTest extends ContainerRun {
         waitFor("the reloaded count", () -> "0".equals(text(V2EnterSalesFragment.class, R.id.noofcards)));
         assertFalse(texts().toString(), texts().contains("#INV88"));
         assertEquals(View.VISIBLE, screen(V2EnterSalesFragment.class).getView().findViewById(R.id.textView_no_data).getVisibility());
+    }
+
+    @Test
+    public void viewSalesBackOnTheCurrentMonthAfterLeavingLastMonth() {
+        backend.answer("GET /retailer/getViewSaleDetailsForLastMonth", 200, "{\"approvedQty\":\"7\",\"saleEntryDealer\":[]}");
+        new Login("role_del", "ZGTR").save();
+        new AppSharedPreferences(app()).setIsRetailerSales(true);
+        start();
+        click("More");
+        click(R.id.relativeLayout_retailer_sales);
+        click("View Sales");
+        screen(V2ViewSalesFragment.class).getView().findViewById(R.id.text_LastMonth).performClick();
+        waitFor("last month", () -> backend.last("GET /retailer/getViewSaleDetailsForLastMonth") != null);
+        click("Enter Sales");
+        click("View Sales");
+        TextView current = screen(V2ViewSalesFragment.class).getView().findViewById(R.id.text_currentMonth);
+        TextView last = screen(V2ViewSalesFragment.class).getView().findViewById(R.id.text_LastMonth);
+        assertEquals(app().getColor(R.color.white), current.getCurrentTextColor());
+        assertEquals(app().getColor(R.color.black), last.getCurrentTextColor());
     }
 }
