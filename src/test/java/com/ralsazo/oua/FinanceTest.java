@@ -21,6 +21,7 @@ import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.main.PdfReaderActivity;
 import com.ralsazo.oua.util.AESEncryption;
+import com.ralsazo.oua.util.CustomProgressDialog;
 import com.ralsazo.oua.views.RmcAccountStatementFragment;
 import com.ralsazo.oua.views.RmcInvoiceSummaryFragment;
 import com.ralsazo.oua.views.RmcSecondaryInvoiceFragment;
@@ -302,6 +303,23 @@ public class FinanceTest extends AppRun {
         waitFor("added", () -> ShadowToast.showedToast("Bank added"));
         assertEquals("false", request.header("deleteFlag"));
         assertEquals("State Bank", body(request).get("bankname").getAsString());
+    }
+
+    /** With no SAP code saved, Pay now asks for no banks and leaves no loader over the screen. */
+    @Test
+    public void tradePayNowWithNoSapCodeLeavesNoLoader() {
+        new Login("role_del", "ZGTR").sapCode("").save();
+        start();
+        click("More");
+        click(R.id.relativeLayout_finance);
+        // Once the screens behind have had their answers (which also close the shared loader).
+        waitFor("the finance answers", () -> backend.quiet(500));
+        click(R.id.buttonPayNow);
+        pause(300);
+        assertNull(backend.last("GET /master/bankDetails"));
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(screen(), shown instanceof CustomProgressDialog && shown.isShowing());
+        }
     }
 
     @Test
