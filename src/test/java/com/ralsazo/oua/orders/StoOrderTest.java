@@ -150,4 +150,18 @@ public class StoOrderTest extends AppRun {
         waitFor("the STO truck", () -> texts().contains("MH12ST0002"));
         assertTrue(screen(), texts().contains("STO89") && texts().contains("Track"));
     }
+
+    /** A depot answer with no content details leaves the STO fleet tab open (it crashed the app). */
+    @Test
+    public void stoFleetWithNoDepotDetailsStaysOpen() {
+        backend.answer("GET /cms/showCmsDetailsByDepo", "{\"contentDetailsVO\":[]}");
+        new Login("role_del", "ZGTR").save();
+        new AppSharedPreferences(app()).setSto(true);
+        start();
+        click(R.id.toglTabOrders);
+        click("STO fleet");
+        request("GET /cms/showCmsDetailsByDepo");
+        pause(300);
+        assertTrue(screen(), fragments().contains("STOListFragment"));
+    }
 }
