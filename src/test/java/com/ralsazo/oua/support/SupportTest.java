@@ -463,6 +463,23 @@ public class SupportTest extends ContainerRun {
         waitFor("the similar video", () -> texts().contains("Curing walls"));
     }
 
+    /** Videos that come on a later visit show, after a visit that found none. */
+    @Test
+    public void videosShowOnALaterVisitAfterNone() {
+        backend.answer("GET /tipsandtools/getAllVideos", 200, "{\"videoList\":[]}");
+        openMore();
+        click(R.id.relToolsTips);
+        click(string(R.string.label_videos));
+        waitFor("no videos", () -> on(ToolTipsVideosFragment.class, R.id.linearLayout_video_content).getVisibility() == View.GONE);
+
+        backend.answer("GET /tipsandtools/getAllVideos", 200, VIDEOS);
+        click(string(R.string.label_tips));
+        click(string(R.string.label_videos));
+        waitFor("the videos", () -> find(shown(ToolTipsVideosFragment.class), "Plastering") != null);
+        assertEquals(View.VISIBLE, on(ToolTipsVideosFragment.class, R.id.linearLayout_video_content).getVisibility());
+        assertEquals(View.GONE, on(ToolTipsVideosFragment.class, R.id.textView_no_data).getVisibility());
+    }
+
     @Test
     public void viewAllOfACategoryListsItsArticlesAndVideos() {
         backend.answer("GET /tipsandtools/getAllVideos", 200, VIDEOS);
