@@ -7,13 +7,13 @@ public class FeedbackOptionModelBPD {
 
     @SerializedName("optionId")
     @Expose
-    private String optionId;
+    private Integer optionId;
 
     @SerializedName("optionValue")
     @Expose
     private String optionValue;
 
-    public String getOptionId() {
+    public Integer getOptionId() {
         return optionId;
     }
 

@@ -232,7 +232,7 @@ public class BPDPartialEPODSummary extends BaseActivity {
 
                 lastButton.setOnClickListener(v -> {
                     option = lastButton.getText().toString().trim();
-                    optionId = Integer.valueOf(feedbackOptionModels.get(feedbackOptionModels.size() - 1).getOptionId());
+                    optionId = feedbackOptionModels.get(feedbackOptionModels.size() - 1).getOptionId();
                 });
 
                 GridLayout.LayoutParams layoutParams = (GridLayout.LayoutParams) lastButton.getLayoutParams();
