@@ -298,8 +298,7 @@ public class SelectedBPDDispatchedOrderDetailFragmentNew extends Fragment implem
 
         for (int i = 0; i < options.size(); i++) {
             // The last option is laid out differently from the rest. It spans both grid columns
-            // and is centred, and its click records only the option text. Its option id is never
-            // read, so optionId keeps whatever value it already had.
+            // and is centred, and its click records the option text and its own option id.
             if (i == options.size() - 1) {
                 View radiobuttonTitle = LayoutInflater.from(activity).inflate(
                         R.layout.row_low_order_rating_comment_buttons, grdcomments);
@@ -310,7 +309,10 @@ public class SelectedBPDDispatchedOrderDetailFragmentNew extends Fragment implem
                 if (options.get(i).getOptionValue() != null) {
                     button.setText(options.get(i).getOptionValue());
                 }
-                button.setOnClickListener(v -> option = button.getText().toString().trim());
+                button.setOnClickListener(v -> {
+                    option = button.getText().toString().trim();
+                    optionId = options.get(options.size() - 1).getOptionId();
+                });
                 GridLayout.LayoutParams param = (GridLayout.LayoutParams) button.getLayoutParams();
                 param.columnSpec = GridLayout.spec(0, 2);
                 param.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -369,9 +371,8 @@ public class SelectedBPDDispatchedOrderDetailFragmentNew extends Fragment implem
                         .show();
             } else {
                 if (!TextUtils.isEmpty(option) || !TextUtils.isEmpty(comment)) {
-                    // With a comment but no selected option, the option is sent as "Others".
-                    // optionId keeps its last value, which is 0 unless a non-final option row was
-                    // tapped earlier.
+                    // With a comment but no selected option, the option is sent as "Others" with
+                    // optionId 0.
                     if (option == null) {
                         option = "Others";
                     }
