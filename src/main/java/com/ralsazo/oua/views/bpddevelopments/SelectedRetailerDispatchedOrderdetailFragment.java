@@ -304,7 +304,7 @@ public class SelectedRetailerDispatchedOrderdetailFragment extends Fragment impl
 
     /**
      * Builds one radio button per option in the dialog's grid. Tapping a button stores its trimmed
-     * text in option and its tag in optionId. These are the values later sent by callRatingApi.
+     * text in option and its option id in optionId. These are the values later sent by callRatingApi.
      */
     private void prepareFeedbackOptions(Dialog dialogRatingFeedback, List<FeedbackOptionModelBPD> feedbackOptionModelList) {
         RadioGroupPlus grpComments = dialogRatingFeedback.findViewById(R.id.radGrpComments);
@@ -312,9 +312,8 @@ public class SelectedRetailerDispatchedOrderdetailFragment extends Fragment impl
         grdComments.removeAllViews();
 
         for (int i = 0; i < feedbackOptionModelList.size(); i++) {
-            // The last option fills both grid columns and is centred. It gets no option_id tag,
-            // and its click handler sets only option, so optionId keeps whatever an earlier button
-            // set (0 if none was tapped).
+            // The last option fills both grid columns and is centred. Its click handler sets option
+            // and its own option id.
             if (i == feedbackOptionModelList.size() - 1) {
                 LayoutInflater mInflater = LayoutInflater.from(activity);
                 // Inflating with grdComments as root attaches the row to the grid right away, so
@@ -326,7 +325,10 @@ public class SelectedRetailerDispatchedOrderdetailFragment extends Fragment impl
                 if (feedbackOptionModelList.get(i).getOptionValue() != null) {
                     btnComment.setText(feedbackOptionModelList.get(i).getOptionValue());
                 }
-                btnComment.setOnClickListener(view -> option=btnComment.getText().toString().trim());
+                btnComment.setOnClickListener(view -> {
+                    option=btnComment.getText().toString().trim();
+                    optionId=feedbackOptionModelList.get(feedbackOptionModelList.size() - 1).getOptionId();
+                });
 
                 GridLayout.LayoutParams params =
                         (GridLayout.LayoutParams) btnComment.getLayoutParams();
