@@ -723,9 +723,7 @@ public class SelectedRetailerDispatchedOrderdetailFragment extends Fragment impl
                                             retailerDispatchedDetailAdapter.notifyDataSetChanged();
                                         }
 
-                                        // setLayoutData runs before the stepper and reads
-                                        // getFeedbackDetailVO() directly, so it expects a
-                                        // non-null feedback object.
+                                        // setLayoutData runs before the stepper.
                                         setLayoutData(OrderDetailResponse);
                                         enRouteStepper(OrderDetailResponse);
                                     }
@@ -1340,7 +1338,7 @@ public class SelectedRetailerDispatchedOrderdetailFragment extends Fragment impl
         // A non-zero stored rating locks the bar as a read-only indicator and sets isgivingRating
         // to false. From then on, the ePOD OK path shows the already-given dialog instead of
         // asking for a rating.
-        if(orderDetailResponse.getFeedbackDetailVO().getRating() !=0.0 ){
+        if(orderDetailResponse.getFeedbackDetailVO() != null && orderDetailResponse.getFeedbackDetailVO().getRating() !=0.0 ){
             isgivingRating = false;
             rating =orderDetailResponse.getFeedbackDetailVO().getRating();
             ratngRateUs.setRating(rating);
