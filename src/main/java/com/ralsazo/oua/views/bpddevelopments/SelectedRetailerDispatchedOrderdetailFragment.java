@@ -248,12 +248,13 @@ public class SelectedRetailerDispatchedOrderdetailFragment extends Fragment impl
 
             // Ratings of 3 or less open the feedback popup only while isgivingRating is true. Once
             // a rating is stored on the server (setLayoutData) or shown as already given, this
-            // flag is false, so every change goes straight to callRatingApi with an empty comment,
-            // an empty option and optionId 0.
+            // flag is false, so every change the user makes goes straight to callRatingApi with an
+            // empty comment, an empty option and optionId 0. The stored rating set on the bar is
+            // not sent again.
             if (rating <= 3 && isgivingRating) {
                 // Show bad rating popup
                 showBadRatingPopup(dialogRatingFeedback, context, rating);
-            } else {
+            } else if (fromUser) {
                 // Call rating API
                 callRatingApi(rating, "", "",0);
             }
