@@ -14,6 +14,7 @@ import com.ralsazo.oua.retailerviews.RetailerOrderAcknowledgeFragment;
 import com.ralsazo.oua.retailerviews.RetailerOrderDetailFragment;
 import com.ralsazo.oua.retailerviews.RetailerPlaceOrderFragment;
 import com.ralsazo.oua.retailerviews.RetailerSalesDetailFragment;
+import com.ralsazo.oua.views.SelectedOrderDetailFragment;
 import com.ralsazo.oua.views.bpddevelopments.RetailerBpdAddToCartActivity;
 import com.ralsazo.oua.views.bpddevelopments.RetailerBpdConfirmationActivity;
 
@@ -368,5 +369,42 @@ public class RetailerTest extends ContainerRun {
         click(app().getString(R.string.label_material_received));
         assertEquals("R3", request("saveRetailerDeliveryConfirmation").variables.get("orderId").getAsString());
         waitFor("the confirmation", () -> toasted(app().getString(R.string.message_order_confirm)));
+    }
+
+    /** An ongoing request with no vehicle and no delivery details yet opens its detail. */
+    @Test
+    public void ongoingRequestWithoutAVehicleOpensItsDetail() {
+        backend.answer("getRetailerOngoing", orders("getRetailerOngoing", order("R2", "OPC Ongoing", 20, ",\"favourite\":false")));
+        backend.answer("getRetailerOngoingOrderByOrderId", data("getRetailerOngoingOrderByOrderId",
+                order("R2", "OPC Ongoing", 20, ",\"favourite\":false,\"dispatcheQTY\":20.0")));
+        new Login("role_ret", "ZGTR").save();
+        start();
+        click("Request");
+        click(app().getString(R.string.label_retailer_order_tab_view_request));
+        click("Ongoing");
+        waitFor("the ongoing request", () -> texts().contains("20.0 MT"));
+        click("20.0 MT");
+        waitFor("the request detail", () -> screen(SelectedOrderDetailFragment.class) != null
+                && text(SelectedOrderDetailFragment.class, R.id.tvProduct).equals("OPC Ongoing  | 20.0 MT"));
+        assertEquals(app().getString(R.string.not_available), text(SelectedOrderDetailFragment.class, R.id.tv_vehicle_no));
+    }
+
+    /** A dispatched request with no vehicle and no delivery details opens its detail. */
+    @Test
+    public void dispatchedRequestWithoutDeliveryDetailsOpensItsDetail() {
+        backend.answer("getRetailerDispatched", orders("getRetailerDispatched", order("R3", "OPC Dispatched", 30,
+                ",\"delivered\":false,\"favourite\":false")));
+        backend.answer("getRetailerDispatchOrderByOrderId", data("getRetailerDispatchOrderByOrderId",
+                order("R3", "OPC Dispatched", 30, ",\"delivered\":false,\"favourite\":false,\"dispatcheQTY\":30.0")));
+        new Login("role_ret", "ZGTR").save();
+        start();
+        click("Request");
+        click(app().getString(R.string.label_retailer_order_tab_view_request));
+        click("Dispatched");
+        waitFor("the dispatched request", () -> texts().contains("30.0 MT"));
+        click("30.0 MT");
+        waitFor("the request detail", () -> screen(SelectedOrderDetailFragment.class) != null
+                && text(SelectedOrderDetailFragment.class, R.id.tvProduct).equals("OPC Dispatched  | 30.0 MT"));
+        assertEquals("#R3", text(SelectedOrderDetailFragment.class, R.id.tvRequestId));
     }
 }
