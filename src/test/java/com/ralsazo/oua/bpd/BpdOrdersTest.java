@@ -601,4 +601,63 @@ public class BpdOrdersTest extends AppRun {
         assertTrue(feedback, feedback.contains("\"rating\":2.0") && feedback.contains("Late delivery")
                 && feedback.contains("Others") && feedback.contains("INV1"));
     }
+
+    /** The low-rating options of the ePOD rating dialogs: the last one spans the grid. */
+    private void answerFeedbackOptions() {
+        backend.answer("GET /bpd/master/v2/feedback/options", 200, "[{\"optionId\":1,\"optionValue\":\"Late delivery\"},"
+                + "{\"optionId\":2,\"optionValue\":\"Damaged bags\"},{\"optionId\":3,\"optionValue\":\"Other reason\"}]");
+    }
+
+    @Test
+    public void lowEpodRatingSendsTheCommentAndTheChosenOption() {
+        backend.answer("POST /bpd/order/v2/delivery-confirmation", 200, "{\"responseMessage\":\"Delivery confirmed\"}");
+        backend.answer("POST /bpd/order/v2/feedback", 200, "{\"responseMessage\":\"Thanks\"}");
+        answerFeedbackOptions();
+        openDispatchedOrder();
+        click(R.id.epodButton);
+        click(R.id.btnDone);
+        tapStar(R.id.dispatchRating, 2);
+        waitFor("the options", () -> texts().contains("Damaged bags"));
+        click("Damaged bags");
+        click("Other reason");
+        type(R.id.edtComments, "Bags were torn");
+        click(R.id.btnSubmitLowRatingFeedback);
+        String feedback = request("POST /bpd/order/v2/feedback").body;
+        assertTrue(feedback, feedback.contains("\"feedbackComment\":\"Bags were torn\"")
+                && feedback.contains("\"feedBackOption\":\"Other reason\"") && feedback.contains("\"feedbackOptionId\":3"));
+    }
+
+    /** A dispatched order the server gives without addresses or a feedback record still opens. */
+    @Test
+    public void dispatchedOrderWithoutAddressesOrFeedbackOpens() {
+        backend.answer("GET /bpd/placeOrder/getBpdDispatchOrderDetails", 200, "{\"orderRefNo\":\"ORD9\",\"orderNo\":\"4500001\","
+                + "\"invoiceNumber\":\"INV1\",\"shipToName\":\"Nashik yard\",\"orderSummary\":{\"totalItemCount\":1}}");
+        openDispatchedOrder();
+        waitFor("the order's detail", () -> texts().contains("Nashik yard"));
+    }
+
+    @Test
+    public void lowPartialEpodRatingSendsTheLastOptionsOwnId() throws Exception {
+        answerDispatchedDetail();
+        answerFeedbackOptions();
+        backend.answer("POST /bpd/order/v2/fileUpload", 200, "{\"imageUrl\":\"https://img.example/epod/p1.jpg\"}");
+        backend.answer("POST /bpd/order/v2/savePartialEpodDetails", 200, "{\"responseMessage\":\"Partial ePOD saved\"}");
+        backend.answer("POST /bpd/order/v2/feedback", 200, "{\"responseMessage\":\"Thanks\"}");
+        openDispatchedOrder();
+        waitFor("the product", () -> texts().contains("Tile Fix"));
+        openPartialEpod();
+        shortBagWithAPhoto();
+        click(R.id.proceedButton);
+        waitFor("the summary", () -> current() instanceof BPDPartialEPODSummary);
+        click(R.id.proceedButton);
+        click(R.id.btnDone);
+        tapStar(R.id.dispatchRating, 2);
+        waitFor("the options", () -> texts().contains("Damaged bags"));
+        click("Damaged bags");
+        click("Other reason");
+        click(R.id.btnSubmitLowRatingFeedback);
+        String feedback = request("POST /bpd/order/v2/feedback").body;
+        assertTrue(feedback, feedback.contains("\"feedBackOption\":\"Other reason\"") && feedback.contains("\"feedbackOptionId\":3"));
+        waitFor("the order again", () -> current() instanceof ContainerActivity); // the rating's answer closes both screens
+    }
 }
