@@ -1135,7 +1135,7 @@ public class BpdAddtoCartActivityToFragment extends UtclBaseFragment implements 
                 }
                 retailerOne.setVisibility(View.VISIBLE);
                 firstRetailerList = getFormattedDataForAdapter(viewCartResponse.getOrderAddress().get(0).getSubCategories(), viewCartResponse.getOrderAddress().get(0).getOrderRef());
-                if (!viewCartResponse.getOrderAddress().get(1).getCustomerName().equalsIgnoreCase("Self")) {
+                if (viewCartResponse.getOrderAddress().get(1).getCustomerName() != null && !viewCartResponse.getOrderAddress().get(1).getCustomerName().equalsIgnoreCase("Self")) {
                     retailerNameTwo.setText(viewCartResponse.getOrderAddress().get(1).getCustomerName().toUpperCase(Locale.ROOT));
                 } else {
                     retailerNameTwo.setText(viewCartResponse.getOrderAddress().get(1).getCustomerName());
