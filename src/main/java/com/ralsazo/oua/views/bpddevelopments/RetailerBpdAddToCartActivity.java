@@ -1151,8 +1151,8 @@ public class RetailerBpdAddToCartActivity extends AppCompatActivity
     /**
      * One address shows only the first persona tab; two addresses show both. The persona that was
      * last selected is clicked again so its list is rebuilt with the new data, and the first
-     * persona is clicked when none has been selected yet. An empty address list leaves the tabs as
-     * they were.
+     * persona is clicked when none has been selected yet or only one address is left. An empty
+     * address list leaves the tabs as they were.
      */
     private void updateUIWithViewCartData(GetViewCartResponse viewCartResponse) {
         this.viewCartResponse = viewCartResponse;
@@ -1196,7 +1196,7 @@ public class RetailerBpdAddToCartActivity extends AppCompatActivity
                 // The result of this call is discarded; the next line builds the list again.
                 getFormattedDataForAdapter(viewCartResponse.getOrderAddress().get(0).getSubCategories(), viewCartResponse.getOrderAddress().get(0).getOrderRef());
                 firstRetailerList = getFormattedDataForAdapter(viewCartResponse.getOrderAddress().get(0).getSubCategories(), viewCartResponse.getOrderAddress().get(0).getOrderRef());
-                if (lastSelectedRetailer != null) {
+                if (lastSelectedRetailer != null && lastSelectedRetailer != retailerNameTwo) {
                     lastSelectedRetailer.performClick();
                 } else{
                     retailerNameFirst.performClick();
