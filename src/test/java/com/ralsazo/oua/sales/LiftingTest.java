@@ -48,6 +48,18 @@ public class LiftingTest extends ContainerRun {
         assertEquals("1000123", backend.last("GET /clp/viewliftings").header("sapCodeOrInfNo"));
     }
 
+    /** Totals that hold the current period alone (no earlier one yet) show its bags. */
+    @Test
+    public void totalsOfTheCurrentPeriodAloneAreShown() {
+        backend.answer("GET /clp/totallifting", 200, "{\"list\":[{\"totalBagsQuantity\":\"120\","
+                + "\"creationDateTime\":\"2026-12-10T10:20:30.000+0530\"}]}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("CLP Lifting");
+        click("View lifting");
+        waitFor("the period's bags", () -> "120".equals(text(ViewLiftingFragment.class, R.id.tvCurrentMonthCounts)));
+    }
+
     /** Typing in the search box narrows the found lifters, also when one of them came without a name. */
     @Test
     public void foundLiftersNarrowedWhenOneHasNoName() {
