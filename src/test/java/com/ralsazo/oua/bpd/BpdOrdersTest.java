@@ -324,6 +324,19 @@ public class BpdOrdersTest extends AppRun {
     }
 
     @Test
+    public void cartWithoutADeliveryDateIsNotPlaced() {
+        backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, "{\"totalItemCount\":1,\"totalCost\":250.0,"
+                + "\"orderSummaryDetail\":[{\"sapCode\":\"R9\",\"customerName\":\"Shree Traders\",\"count\":1,\"cost\":250.0}]}");
+        orderToCart("{\"orderRefNo\":\"ORD5\",\"deliverySlot\":\"10:00 AM - 12:00 PM\",\"orderAddress\":["
+                + retailer("Shree Traders", "R9", "Tile Fix,5,50") + "]}");
+        waitFor("the summary", () -> texts().contains("Total Items: 1"));
+        click("Place order");
+        assertEquals("Please select valid delivery date & timeslot", toast());
+        pause(300);
+        assertNull(backend.last("PUT /bpd/placeOrder/bpdplaceOrder"));
+    }
+
+    @Test
     public void selfVehicleNeedsAValidNumberBeforeTheCart() {
         start();
         click("Orders");
