@@ -336,6 +336,26 @@ public class BpdOrdersTest extends AppRun {
         assertNull(backend.last("PUT /bpd/placeOrder/bpdplaceOrder"));
     }
 
+    /** After the second retailer's last item is deleted, the cart holds the first retailer alone and shows its lines. */
+    @Test
+    public void secondRetailersLastItemDeletedShowsTheFirstRetailer() {
+        String first = retailer("Shree Traders", "R9", "Tile Fix,5,50");
+        backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, "{\"totalItemCount\":2,\"totalCost\":340.0,"
+                + "\"orderSummaryDetail\":[{\"sapCode\":\"R9\",\"customerName\":\"Shree Traders\",\"count\":1,\"cost\":250.0},"
+                + "{\"sapCode\":\"R10\",\"customerName\":\"Om Hardware\",\"count\":1,\"cost\":90.0}]}");
+        orderToCart("{\"orderRefNo\":\"ORD5\",\"deliveryDate\":\"2099-01-01\",\"deliverySlot\":\"10:00 AM - 12:00 PM\","
+                + "\"orderAddress\":[" + first + "," + retailer("Om Hardware", "R10", "Wall Putty,3,30") + "]}");
+        waitFor("the second retailer", () -> texts().contains("OM HARDWARE"));
+        click("OM HARDWARE");
+        backend.answer("DELETE /bpd/placeOrder/deleteItem", 200, "{\"responseMessage\":\"Item deleted\"}");
+        backend.answer("GET /bpd/placeOrder/getCartDetails", 200, "{\"orderRefNo\":\"ORD5\",\"deliveryDate\":\"2099-01-01\","
+                + "\"deliverySlot\":\"10:00 AM - 12:00 PM\",\"orderAddress\":[" + first + "]}");
+        click(R.id.delete_item);
+        click(R.id.btnDone);
+        assertEquals("R10", request("DELETE /bpd/placeOrder/deleteItem").header("sapCode"));
+        waitFor("the first retailer's line", () -> texts().contains("Tile Fix") && !texts().contains("Wall Putty"));
+    }
+
     @Test
     public void selfVehicleNeedsAValidNumberBeforeTheCart() {
         start();
