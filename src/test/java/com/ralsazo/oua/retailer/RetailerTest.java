@@ -256,6 +256,35 @@ public class RetailerTest extends ContainerRun {
         assertEquals("false", backend.last("PUT /bpd/placeOrder/submitRetailRequest").header("isFav"));
     }
 
+    /** A BPD retailer opens the saved cart from the toolbar's cart icon on the Request tab. */
+    private static void openBpdCart() {
+        new Login("role_ret", "ZBPD").save();
+        start();
+        click("Request");
+        waitFor("the tab's loads", () -> backend.quiet(200)); // their answers close whatever loader shows
+        click(R.id.layout_bpd_add_to_cart);
+        waitFor("the cart", () -> current() instanceof RetailerBpdAddToCartActivity);
+    }
+
+    /** The cart address of this customer with one product line. */
+    private static String cartAddress(String name, String code) {
+        return "{" + (name == null ? "" : "\"customerName\":\"" + name + "\",") + "\"sapCode\":\"" + code + "\",\"orderRef\":\"ORD5\","
+                + "\"subCategories\":[{\"categoryName\":\"Dry Mix\",\"subCategoryName\":\"Tile Adhesive\",\"itemCount\":1,"
+                + "\"skuDetails\":[{\"material\":\"Tile Fix\",\"skuDesc\":\"20 kg\",\"quantity\":5,\"price\":50}]}]}";
+    }
+
+    @Test
+    public void bpdCartWithANamelessSecondAddressShowsItsSummary() {
+        backend.answer("GET /bpd/placeOrder/getCartDetails", 200, "{\"orderRefNo\":\"ORD5\",\"deliveryDate\":\"2099-01-01\","
+                + "\"deliverySlot\":\"10:00 AM - 12:00 PM\",\"orderAddress\":[" + cartAddress("Self", "1000123") + ","
+                + cartAddress(null, "R9") + "]}");
+        backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, "{\"totalItemCount\":2,\"totalCost\":500.0,"
+                + "\"orderSummaryDetail\":[{\"sapCode\":\"1000123\",\"customerName\":\"Self\",\"count\":1,\"cost\":250.0},"
+                + "{\"sapCode\":\"R9\",\"count\":1,\"cost\":250.0}]}");
+        openBpdCart();
+        waitFor("the cart's summary", () -> texts().contains("Total Items: 2"));
+    }
+
     @Test
     public void bpdRetailerTracksItsRequestsAndOpensOne() {
         backend.answer("GET /bpd/placeOrder/getRetailerRequestList", 200, "[{\"requestId\":\"REQ8\",\"shipToName\":\"Pune site\","
