@@ -286,6 +286,20 @@ public class RetailerTest extends ContainerRun {
     }
 
     @Test
+    public void bpdCartWithoutADeliveryDateIsNotSent() {
+        backend.answer("GET /bpd/placeOrder/getCartDetails", 200, "{\"orderRefNo\":\"ORD5\",\"deliverySlot\":\"10:00 AM - 12:00 PM\","
+                + "\"orderAddress\":[" + cartAddress("Self", "1000123") + "]}");
+        backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, "{\"totalItemCount\":1,\"totalCost\":250.0,"
+                + "\"orderSummaryDetail\":[{\"sapCode\":\"1000123\",\"customerName\":\"Self\",\"count\":1,\"cost\":250.0}]}");
+        openBpdCart();
+        waitFor("the cart's summary", () -> texts().contains("Total Items: 1"));
+        click("Place request");
+        assertTrue(view(R.id.btnDone).isShown());
+        pause(300);
+        assertEquals(null, backend.last("PUT /bpd/placeOrder/submitRetailRequest"));
+    }
+
+    @Test
     public void bpdRetailerTracksItsRequestsAndOpensOne() {
         backend.answer("GET /bpd/placeOrder/getRetailerRequestList", 200, "[{\"requestId\":\"REQ8\",\"shipToName\":\"Pune site\","
                 + "\"bundleName\":\"Dry Mix\",\"createdDate\":\"2026-12-10T10:15:00\",\"status\":\"Pending\",\"isFav\":false,"
