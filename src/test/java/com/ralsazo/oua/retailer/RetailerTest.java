@@ -15,6 +15,7 @@ import com.ralsazo.oua.retailerviews.RetailerOrderDetailFragment;
 import com.ralsazo.oua.retailerviews.RetailerPlaceOrderFragment;
 import com.ralsazo.oua.retailerviews.RetailerSalesDetailFragment;
 import com.ralsazo.oua.views.SelectedOrderDetailFragment;
+import com.ralsazo.oua.util.CustomProgressDialog;
 import com.ralsazo.oua.views.bpddevelopments.RetailerBpdAddToCartActivity;
 import com.ralsazo.oua.views.bpddevelopments.RetailerBpdConfirmationActivity;
 
@@ -26,6 +27,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** R1-R7: the retailer app, from the start with a saved retailer login. */
 public class RetailerTest extends ContainerRun {
@@ -297,6 +299,15 @@ public class RetailerTest extends ContainerRun {
         assertTrue(view(R.id.btnDone).isShown());
         pause(300);
         assertEquals(null, backend.last("PUT /bpd/placeOrder/submitRetailRequest"));
+    }
+
+    @Test
+    public void bpdCartServerErrorClosesTheLoader() {
+        backend.answer("GET /bpd/placeOrder/getCartDetails", 500, "{\"responseMessage\":\"Server error\"}");
+        openBpdCart();
+        request("GET /bpd/placeOrder/getCartDetails");
+        waitFor("the loader closed", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof CustomProgressDialog && d.isShowing()));
     }
 
     @Test
