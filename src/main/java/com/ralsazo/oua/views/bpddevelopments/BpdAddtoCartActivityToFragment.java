@@ -692,7 +692,7 @@ public class BpdAddtoCartActivityToFragment extends UtclBaseFragment implements 
 
                     @Override
                     public void onFailure(Call<ShoppingCartProductListResponse> call, Throwable t) {
-
+                        AppConstants.dismissLoader(activity);
                         t.printStackTrace();
 
 
