@@ -745,6 +745,7 @@ public class RetailerBpdAddToCartActivity extends AppCompatActivity
 
                     @Override
                     public void onFailure(@NonNull Call<ShoppingCartProductListResponse> call, @NonNull Throwable t) {
+                        AppConstants.dismissLoader(activity);
                         t.printStackTrace();
 
                         activity.runOnUiThread(new Runnable() {
