@@ -206,7 +206,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
     private ImageView imgSearchGo;
 
     /**
-     * Flag reused by sort reloads; only the ongoing filter tabs change it.
+     * Flag reused by sort and page reloads; the filter tabs change it.
      */
     private String selectedSerachFlag = AppConstants.SERACH_FLAG_ALL_RMC;
     private boolean isSerachEnable = false;
@@ -851,9 +851,11 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
 
     /**
      * currentPage is passed as the page number, so the caller must set it before calling;
-     * loadFirstTime only decides whether the adapter is replaced or appended to.
+     * loadFirstTime decides whether the adapter is replaced or appended to, and a replace
+     * clears isLastPage.
      */
     private void callOngoingOrders(boolean loadFirstTime, String serachFlag, String sortBy) {
+        if (loadFirstTime) isLastPage = false;
         if (AppConstants.dashboardFlag != null) {
             loadOngoingOrders(loadFirstTime, AppConstants.dashboardFlag, serachFlag, currentPage, sortBy);
         } else {
@@ -862,6 +864,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
     }
 
     private void callLoadDispatcher(boolean loadFirstTime, String serachFlag, String sortBy) {
+        if (loadFirstTime) isLastPage = false;
         if (AppConstants.dashboardFlag != null) {
             loadDispatchedOrders(loadFirstTime,AppConstants.dashboardFlag, serachFlag, currentPage,sortBy);
         } else {
