@@ -832,6 +832,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
      * When that flag is null, an empty string is passed.
      */
     private void callOngoingOrders(boolean loadFirstPage, String selectedSerachFlag, String sortBy) {
+        if (loadFirstPage) isLastPage = false;
         if (AppConstants.dashboardFlag != null) {
             loadOngoingOrders(loadFirstPage, AppConstants.dashboardFlag, selectedSerachFlag, currentPage, sortBy);
         } else {
@@ -844,6 +845,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
      * is unset.
      */
     private void callLoadDispatcher(boolean loadFirstPage, String selectedSerachFlag, String sortBy) {
+        if (loadFirstPage) isLastPage = false;
         if (AppConstants.dashboardFlag != null) {
             loadDispatchedOrders(loadFirstPage, AppConstants.dashboardFlag, selectedSerachFlag, currentPage, sortBy);
         } else {
