@@ -855,6 +855,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
      * currentPage, never a parameter.
      */
     private void callOngoingOrders(boolean loadFirstPage, String selectedSerachFlag, String sortBy) {
+        if (loadFirstPage) isLastPage = false;
 
         // A null flag takes the else branch. Only the two named flags pass the inner check, so any
         // other value skips the load silently and leaves the list as it was.
@@ -870,6 +871,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
 
     private void callLoadDispatcher(boolean isforcedRefresh,String serachFlag,String flag1)
     {
+        if (isforcedRefresh) isLastPage = false;
         // A non-null dashboard flag loads dispatched orders only when it equals "dispatchedToday",
         // ignoring case. Any other non-null flag loads nothing here.
         if(AppConstants.dashboardFlag!=null)
