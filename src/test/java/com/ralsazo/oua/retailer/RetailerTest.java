@@ -461,4 +461,19 @@ public class RetailerTest extends ContainerRun {
                 && text(SelectedOrderDetailFragment.class, R.id.tvProduct).equals("OPC Dispatched  | 30.0 MT"));
         assertEquals("#R3", text(SelectedOrderDetailFragment.class, R.id.tvRequestId));
     }
+
+    /** A server error on the BPD retailer's ongoing list takes the loader down, so the screen is not left blocked. */
+    @Test
+    public void bpdRetailerOngoingListServerErrorTakesTheLoaderDown() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 500, "{\"responseMessage\":\"down\"}");
+        new Login("role_ret", "ZBPD").save();
+        start();
+        click("Request");
+        click(app().getString(R.string.label_tabs_view_request));
+        click("Ongoing");
+        waitFor("the ongoing request", () -> backend.requests().stream().anyMatch(r -> r.route.equals("GET /bpd/placeOrder/getOngoingDispatchList")
+                && "ONGOING".equals(r.header("orderState"))));
+        waitFor("the loader down", () -> com.ralsazo.oua.util.AppConstants.progressDialog == null
+                || !com.ralsazo.oua.util.AppConstants.progressDialog.isShowing());
+    }
 }
