@@ -342,7 +342,8 @@ public class OrderNewRequestFragment extends Fragment implements OrderNewRequest
                                                     getToTalPages();
                                                     recOrderList.setVisibility(View.VISIBLE);
                                                     textView_no_data.setVisibility(View.GONE);
-                                                    orderNewRequestAdapter.setDataSets(orderVoLists);
+                                                    if (orderNewRequestAdapter != null)
+                                                        orderNewRequestAdapter.setDataSets(orderVoLists);
                                                     // Pages are zero-based, so another page exists only
                                                     // while currentPage is below TOTAL_PAGES - 1. With 3
                                                     // pages the footer is added on pages 0 and 1, and
@@ -384,7 +385,7 @@ public class OrderNewRequestFragment extends Fragment implements OrderNewRequest
                                                 }
                                             }
                                             // keep the full list shown by the adapter
-                                            if (orderVoLists != null) {
+                                            if (orderVoLists != null && orderNewRequestAdapter != null) {
                                                 // Replaces the page just fetched with the adapter's
                                                 // full data set. Later position-based lookups such
                                                 // as onMarkCompleted, onMarkRejected and the merge
@@ -738,6 +739,7 @@ public class OrderNewRequestFragment extends Fragment implements OrderNewRequest
         recOrderList.setVisibility(View.GONE);
         AppConstants.dismissLoader(activity);
         currentPage = 0;
+        isLastPage = false;
         loadOrderNewRequest(sortBy, true, 0);//refresh the order with filter
 
     }
@@ -894,6 +896,7 @@ public class OrderNewRequestFragment extends Fragment implements OrderNewRequest
                     // After a successful status update the list reloads from page 0 with the
                     // current sort. The handled request then drops out or changes in the list.
                     currentPage = 0;
+                    isLastPage = false;
                     loadOrderNewRequest(sortBy,true,currentPage);//refresh the order with filter
             }
         }
