@@ -319,7 +319,8 @@ public class OrderNewRequestFragmentV2 extends Fragment implements OrderNewReque
                                                 getToTalPages();
                                                 recOrderList.setVisibility(View.VISIBLE);
                                                 textView_no_data.setVisibility(View.GONE);
-                                                orderNewRequestAdapter.setDataSets(orderVoLists);
+                                                if (orderNewRequestAdapter != null)
+                                                    orderNewRequestAdapter.setDataSets(orderVoLists);
                                                 // Pages are numbered from 0, so with 3 pages a
                                                 // footer is added on pages 0 and 1 and page 2 marks
                                                 // the last page.
@@ -353,7 +354,7 @@ public class OrderNewRequestFragmentV2 extends Fragment implements OrderNewReque
                                         // From here on orderVoLists mirrors everything the adapter
                                         // shows, which is what the position-based handlers below
                                         // index into.
-                                        if (orderVoLists != null) {
+                                        if (orderVoLists != null && orderNewRequestAdapter != null) {
                                             orderVoLists = orderNewRequestAdapter.getDataSet();
                                         }
                                     });
@@ -671,6 +672,7 @@ public class OrderNewRequestFragmentV2 extends Fragment implements OrderNewReque
         recOrderList.setVisibility(View.GONE);
         AppConstants.dismissLoader(activity);
         currentPage = PAGE_START;
+        isLastPage = false;
         loadOrderNewRequest(sortBy, true, currentPage);
     }
 
@@ -806,6 +808,7 @@ public class OrderNewRequestFragmentV2 extends Fragment implements OrderNewReque
             // state.
             if (response.data() != null && response.data().updateRequestStatus() != null) {
                 currentPage = PAGE_START;
+                isLastPage = false;
                 loadOrderNewRequest(sortBy, true, currentPage);
             }
         }
