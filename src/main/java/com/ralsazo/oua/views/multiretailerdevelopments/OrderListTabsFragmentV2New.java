@@ -4354,33 +4354,33 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                         for(int i=0 ;i <dispatchOrder.orderDetails().size();i++){
                                             sapOrderId=dispatchOrder.orderDetails().get(i).sapOrderId();
                                             orderPlacedDate=dispatchOrder.orderDetails().get(i).orderPlacedDate();
-                                            // The same index i picks both the order detail and its
-                                            // user detail, so this reads only the i-th user of the
-                                            // i-th order; an order detail with fewer than i+1
-                                            // users throws here and the local update is dropped.
-                                            userDetails__typename=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).__typename();
-                                            var_customerId=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).customerId();
-                                            var_customerName=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).customerName();
-                                            var_retailerCode=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).retailerCode();
-                                            var_retailerName=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).retailerName();
-                                            var_shipToAddress1=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).shipToAddress1();
-                                            var_shipToAddress2=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).shipToAddress2();
-                                            var_shipToAddress3=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).shipToAddress3();
-                                            var_pinCode=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).pinCode();
-                                            var_retailer1Quantity=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).retailer1Quantity();
-                                            var_dispatchedQuantity=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).dispatchedQuantity();
-                                            var_totalOrderQuantity=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).totalOrderQuantity();
-                                            var_invoiceDate=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).invoiceDate();
-                                            var_invoiceNumber=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).invoiceNumber();
-                                            var_eta=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).eta();
-                                            var_epodStatus=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).epodStatus();
-                                            var_isDefer=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).isDefer();
-                                            var_selfOrder=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).selfOrder();
-                                            var_shipFromId=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).shipFromId();
-                                            var_shipFromName=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).shipFromName();
-                                            diNo=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).diNo();
-                                            liId=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).liId();
-                                            geofenceEntryDateTime=dispatchOrder.orderDetails().get(i).orderUserDetails().get(i).geofenceEntryDateTime();
+                                            // Reads the last user detail of the i-th order detail,
+                                            // so after the loop the var_ locals hold the last user
+                                            // of the last order detail.
+                                            int u = dispatchOrder.orderDetails().get(i).orderUserDetails().size() - 1;
+                                            userDetails__typename=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).__typename();
+                                            var_customerId=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).customerId();
+                                            var_customerName=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).customerName();
+                                            var_retailerCode=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).retailerCode();
+                                            var_retailerName=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).retailerName();
+                                            var_shipToAddress1=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).shipToAddress1();
+                                            var_shipToAddress2=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).shipToAddress2();
+                                            var_shipToAddress3=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).shipToAddress3();
+                                            var_pinCode=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).pinCode();
+                                            var_retailer1Quantity=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).retailer1Quantity();
+                                            var_dispatchedQuantity=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).dispatchedQuantity();
+                                            var_totalOrderQuantity=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).totalOrderQuantity();
+                                            var_invoiceDate=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).invoiceDate();
+                                            var_invoiceNumber=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).invoiceNumber();
+                                            var_eta=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).eta();
+                                            var_epodStatus=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).epodStatus();
+                                            var_isDefer=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).isDefer();
+                                            var_selfOrder=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).selfOrder();
+                                            var_shipFromId=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).shipFromId();
+                                            var_shipFromName=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).shipFromName();
+                                            diNo=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).diNo();
+                                            liId=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).liId();
+                                            geofenceEntryDateTime=dispatchOrder.orderDetails().get(i).orderUserDetails().get(u).geofenceEntryDateTime();
                                             List<GetDispatchedDealerOrdersBySapcodeQuery.OrderUserDetail> orderUserDetailList=dispatchOrder.orderDetails().get(i).orderUserDetails();
                                             // This OrderDetail is built and then discarded, so
                                             // each pass only leaves the fields of the last order
