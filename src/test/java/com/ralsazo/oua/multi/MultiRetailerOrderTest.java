@@ -268,8 +268,14 @@ public class MultiRetailerOrderTest extends AppRun {
 
     /** From the start to the New Request tab, with two retailers' requests waiting. */
     private static void openNewRequests() {
-        backend.answer("getRequestsBySapcode", "{\"data\":{\"getRequestsBySapcode\":{\"__typename\":\"Requests\",\"responseMessage\":\"ok\","
-                + "\"totalCount\":2,\"list\":[" + request("501", "Asha Stores", "2000001", 5.0) + "," + request("502", "Bala Traders", "2000002", 7.0) + "]}}}");
+        openNewRequests(2);
+    }
+
+    /** The same, with the server counting this many requests in all. */
+    private static void openNewRequests(int total) {
+        backend.answer("getRequestsBySapcode", ("{\"data\":{\"getRequestsBySapcode\":{\"__typename\":\"Requests\",\"responseMessage\":\"ok\","
+                + "\"totalCount\":2,\"list\":[" + request("501", "Asha Stores", "2000001", 5.0) + "," + request("502", "Bala Traders", "2000002", 7.0) + "]}}}")
+                .replace("\"totalCount\":2", "\"totalCount\":" + total));
         backend.answer("getMarkCompletedOptions", options("getMarkCompletedOptions", "Delivered by me", "COMPLETED"));
         backend.answer("getRejectedOptions", options("getRejectedOptions", "Out of stock", "REJECTED"));
         new Login("role_del", "ZGTR").save();
@@ -307,6 +313,15 @@ public class MultiRetailerOrderTest extends AppRun {
         assertEquals(502, rejected.get("requestId").getAsInt());
         assertEquals("REJECTED", rejected.get("status").getAsString());
         assertEquals("Out of stock", rejected.get("option").getAsString());
+    }
+
+    /** Retailer requests page by the server's total, 50 to a page: a total of 51 fetches page 1 after page 0. */
+    @Test
+    public void retailerRequestsPagedByTheServersTotal() {
+        openNewRequests(51);
+        ((RecyclerView) in("OrderNewRequestFragmentV2", R.id.recOrderList)).scrollBy(0, 2000);
+        waitFor("the second page", () -> backend.requests().stream().anyMatch(r -> "getRequestsBySapcode".equals(r.route)
+                && r.variables.get("pageNo").getAsInt() == 1));
     }
 
     @Test
