@@ -459,6 +459,32 @@ public class MultiRetailerOrderTest extends AppRun {
         assertTrue(detail.toString(), !detail.has("feedbackComment") || detail.get("feedbackComment").isJsonNull());
     }
 
+    /** A rating saved for an order of two order details (one user detail each) stays on the row when the list is shown again. */
+    @Test
+    public void dispatchedOrderOfTwoOrderDetailsKeepsItsRating() {
+        String detail = DISPATCHED.substring(DISPATCHED.indexOf("{\"__typename\":\"OrderDetail\""), DISPATCHED.lastIndexOf("]}]}}}"));
+        backend.answer("getDispatchedDealerOrdersBySapcode", DISPATCHED.replace(detail, detail + "," + detail.replace("4500123", "4500124")));
+        backend.answer("saveFeedbackForDispatchedOrder", "{\"data\":{\"saveFeedbackForDispatchedOrder\":{\"__typename\":\"Feedback\",\"responseMessage\":\"ok\"}}}");
+        openOrderList(1);
+        waitFor("the dispatched order", () -> texts().contains("MH12AB1234"));
+        rate(rowOf("MH12AB1234").findViewById(R.id.dispatchRatingAdapter), 4);
+        click(R.id.btnDone);
+        assertEquals(2, request("saveFeedbackForDispatchedOrder").variables.getAsJsonObject("feedbackDetail").getAsJsonArray("orderDetails").size());
+        waitFor("the rated row", () -> texts().contains("MH12AB1234"));
+        // The dispatched page's own search box (the other pages hold copies of it).
+        View page = rowOf("MH12AB1234");
+        while (page.findViewById(R.id.editTextDispatchSearch) == null) {
+            page = (View) page.getParent();
+        }
+        TextView search = page.findViewById(R.id.editTextDispatchSearch);
+        search.requestFocus();
+        search.setText("4599");
+        waitFor("no match", () -> !texts().contains("MH12AB1234"));
+        search.setText("4500");
+        waitFor("the row shown again", () -> texts().contains("MH12AB1234"));
+        assertEquals(4f, ((com.iarcuschin.simpleratingbar.SimpleRatingBar) rowOf("MH12AB1234").findViewById(R.id.dispatchRatingAdapter)).getRating(), 0f);
+    }
+
     /** Taps the shown view of this id on the orders lists' pages. */
     private static void tapInList(int id) {
         ((View) in("OrderListTabsFragmentV2New", id)).performClick();
