@@ -271,7 +271,7 @@ public class MultiRetailerOrderTest extends AppRun {
         openNewRequests(2);
     }
 
-    /** The same, with the server counting this many requests in all. */
+    /** The same, with the server counting this many requests in all (the list and each request carry the count). */
     private static void openNewRequests(int total) {
         backend.answer("getRequestsBySapcode", ("{\"data\":{\"getRequestsBySapcode\":{\"__typename\":\"Requests\",\"responseMessage\":\"ok\","
                 + "\"totalCount\":2,\"list\":[" + request("501", "Asha Stores", "2000001", 5.0) + "," + request("502", "Bala Traders", "2000002", 7.0) + "]}}}")
@@ -315,13 +315,23 @@ public class MultiRetailerOrderTest extends AppRun {
         assertEquals("Out of stock", rejected.get("option").getAsString());
     }
 
-    /** Retailer requests page by the server's total, 50 to a page: a total of 51 fetches page 1 after page 0. */
+    /** After the last page, a new sort starts the paging again: its second page is asked for on scrolling. */
     @Test
-    public void retailerRequestsPagedByTheServersTotal() {
+    public void retailerRequestsPagedAgainAfterANewSort() {
         openNewRequests(51);
         ((RecyclerView) in("OrderNewRequestFragmentV2", R.id.recOrderList)).scrollBy(0, 2000);
         waitFor("the second page", () -> backend.requests().stream().anyMatch(r -> "getRequestsBySapcode".equals(r.route)
                 && r.variables.get("pageNo").getAsInt() == 1));
+        ((View) in("OrderNewRequestFragmentV2", R.id.imgSortOrder)).performClick();
+        settle();
+        click(R.id.radProductSort);
+        waitFor("the sorted list", () -> backend.requests().stream().anyMatch(r -> "getRequestsBySapcode".equals(r.route)
+                && "product".equals(r.variables.get("sortBy").getAsString())) && backend.quiet(200));
+        RecyclerView sorted = in("OrderNewRequestFragmentV2", R.id.recOrderList);
+        sorted.scrollBy(0, -2000);
+        sorted.scrollBy(0, 2000);
+        waitFor("the sorted second page", () -> backend.requests().stream().anyMatch(r -> "getRequestsBySapcode".equals(r.route)
+                && "product".equals(r.variables.get("sortBy").getAsString()) && r.variables.get("pageNo").getAsInt() == 1));
     }
 
     @Test
