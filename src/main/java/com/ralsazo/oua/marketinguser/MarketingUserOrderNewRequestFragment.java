@@ -278,7 +278,8 @@ public class MarketingUserOrderNewRequestFragment extends Fragment implements Ma
                                                         getToTalPages();
                                                         recOrderList.setVisibility(View.VISIBLE);
                                                         textView_no_data.setVisibility(View.GONE);
-                                                        orderNewRequestAdapter.setDataSets(orderVoLists);
+                                                        if (orderNewRequestAdapter != null)
+                                                            orderNewRequestAdapter.setDataSets(orderVoLists);
                                                         // Pages are zero-based, so another page exists only
                                                         // while currentPage is below TOTAL_PAGES - 1; with 3
                                                         // pages, the footer is shown on pages 0 and 1, and
@@ -306,10 +307,8 @@ public class MarketingUserOrderNewRequestFragment extends Fragment implements Ma
                                                     if (orderNewRequestAdapter != null)
                                                         orderNewRequestAdapter.removeLoadingFooter();
                                                     // Cleared on the UI thread after a successful
-                                                    // page, and by onFailure for a failed one; a
-                                                    // response without a list leaves isLoading true,
-                                                    // which stops the scroll listener from requesting
-                                                    // more pages.
+                                                    // page, and by onFailure or showNoDataText for a
+                                                    // failed page or one without a list.
                                                     isLoading = false;
                                                     if(orderNewRequestAdapter!=null && orderVoLists.size()>0){
                                                         orderNewRequestAdapter.addAll(orderVoLists);
@@ -325,7 +324,7 @@ public class MarketingUserOrderNewRequestFragment extends Fragment implements Ma
                                                     }
                                                 }
 
-                                                if(orderVoLists!=null){
+                                                if(orderVoLists!=null && orderNewRequestAdapter!=null){
                                                     // After the first-page or append branch,
                                                     // orderVoLists is repointed at the adapter's full
                                                     // data set, so later index lookups (onMarkCompleted,
@@ -378,6 +377,10 @@ public class MarketingUserOrderNewRequestFragment extends Fragment implements Ma
            activity.runOnUiThread(() -> {
                if(isFirstPage && textView_no_data != null)
                    textView_no_data.setVisibility(View.VISIBLE);
+               else if (!isFirstPage) {
+                   currentPage--;
+                   isLoading = false;
+               }
            });
        }catch (Exception e){
            MyLog.showLogE("error", e.getMessage());
