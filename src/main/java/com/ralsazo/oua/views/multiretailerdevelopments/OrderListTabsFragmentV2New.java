@@ -867,9 +867,11 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
     /**
      * Reads the dashboard flag shared across screens. With a flag of "pendingAck" or "onGoing" the
      * flag is passed on. With no flag the load runs unfiltered. Any other non-null flag loads
-     * nothing, so no page is requested and isLoading stays as it was.
+     * nothing, so no page is requested and isLoading stays as it was. A first-page load (isSet)
+     * clears isLastPage.
      */
     private void callOngoingOrders(boolean isSet, String selectedFilter, String sotby) {
+        if (isSet) isLastPage = false;
         if (AppConstants.dashboardFlag != null) {
             if (AppConstants.dashboardFlag.equalsIgnoreCase("pendingAck") || AppConstants.dashboardFlag.equalsIgnoreCase("onGoing")) {
                 loadOngoingOrders(isSet, AppConstants.dashboardFlag, selectedFilter, currentPage, sotby);
@@ -884,6 +886,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
      * dashboard filter, so the dispatched tab always makes a request.
      */
     private void callLoadDispatcher(boolean isSet, String selectedFilter, String sotby) {
+        if (isSet) isLastPage = false;
         if (AppConstants.dashboardFlag != null) {
             if (AppConstants.dashboardFlag.equalsIgnoreCase("dispatchedToday")) {
                 loadDispatchedOrders(isSet, AppConstants.dashboardFlag, selectedFilter, currentPage, sotby);
