@@ -30,12 +30,7 @@ public class RetailerSalesTest extends ContainerRun {
                 + "\"pendingQty\":\"10\",\"autoSubmittedQty\":\"2\",\"saleEntryDealer\":[{\"invoiceNo\":\"INV77\",\"saleEntryStatus\":\"Approved\","
                 + "\"existingRetailersList\":[{\"retailerName\":\"Shree Traders\",\"retailerCode\":\"2000456\",\"retailerOrderedQty\":\"5\"}],"
                 + "\"addedRetailersList\":[{\"retailerName\":\"Om Hardware\",\"retailerCode\":\"2000789\",\"retailerOrderedQty\":\"3\"}]}]}");
-        new Login("role_del", "ZGTR").save();
-        new AppSharedPreferences(app()).setIsRetailerSales(true);
-        start();
-        click("More");
-        click(R.id.relativeLayout_retailer_sales);
-        click("View Sales");
+        openRetailerSales("View Sales");
         waitFor("the viewed sales", () -> texts().contains("2 Auto-submitted Self Qty."));
         assertTrue(texts().toString(), texts().contains("40"));
         waitFor("the invoice's retailers", () -> texts().containsAll(Arrays.asList("#INV77", "Shree Traders", "5 MT", "Om Hardware", "2000789")));
@@ -48,12 +43,7 @@ public class RetailerSalesTest extends ContainerRun {
                 + "\"salesEntryDealer\":[{\"invoiceNo\":\"INV88\",\"selfQty\":20,\"totalQty\":\"20\",\"productName\":\"OPC 53\","
                 + "\"salesEntryRetailer\":[{\"retailerName\":\"Shree Traders\",\"retailerCode\":\"2000456\",\"retailerOrderedQty\":\"5\"}]}]}");
         backend.answer("POST /retailer/saveSalesEntry", 200, "{\"responseMessage\":\"saved\"}");
-        new Login("role_del", "ZGTR").save();
-        new AppSharedPreferences(app()).setIsRetailerSales(true);
-        start();
-        click("More");
-        click(R.id.relativeLayout_retailer_sales);
-        click("Enter Sales");
+        openRetailerSales("Enter Sales");
         waitFor("the invoice", () -> texts().contains("#INV88"));
         assertTrue(texts().toString(), texts().contains("Shree Traders") && texts().contains("2000456") && texts().contains("5 MT"));
         click(R.id.buttonConfirmEnd);
@@ -73,12 +63,7 @@ public class RetailerSalesTest extends ContainerRun {
         backend.answer("GET /retailer/getSaleEntryDetails", 200, "{\"noOfCards\":\"1\",\"fromDate\":\"2026-12-01\",\"toDate\":\"2026-12-14\","
                 + "\"salesEntryDealer\":[{\"invoiceNo\":\"INV88\",\"selfQty\":20,\"totalQty\":\"20\",\"productName\":\"OPC 53\"}]}");
         backend.answer("POST /retailer/saveSalesEntry", 200, "{\"responseMessage\":\"saved\"}");
-        new Login("role_del", "ZGTR").save();
-        new AppSharedPreferences(app()).setIsRetailerSales(true);
-        start();
-        click("More");
-        click(R.id.relativeLayout_retailer_sales);
-        click("Enter Sales");
+        openRetailerSales("Enter Sales");
         waitFor("the invoice", () -> texts().contains("#INV88"));
         backend.answer("GET /retailer/getSaleEntryDetails", 200, "{\"noOfCards\":\"0\",\"fromDate\":\"2026-12-01\",\"toDate\":\"2026-12-14\",\"salesEntryDealer\":[]}");
         click(R.id.buttonConfirmEnd);
@@ -91,12 +76,7 @@ public class RetailerSalesTest extends ContainerRun {
     @Test
     public void viewSalesBackOnTheCurrentMonthAfterLeavingLastMonth() {
         backend.answer("GET /retailer/getViewSaleDetailsForLastMonth", 200, "{\"approvedQty\":\"7\",\"saleEntryDealer\":[]}");
-        new Login("role_del", "ZGTR").save();
-        new AppSharedPreferences(app()).setIsRetailerSales(true);
-        start();
-        click("More");
-        click(R.id.relativeLayout_retailer_sales);
-        click("View Sales");
+        openRetailerSales("View Sales");
         screen(V2ViewSalesFragment.class).getView().findViewById(R.id.text_LastMonth).performClick();
         waitFor("last month", () -> backend.last("GET /retailer/getViewSaleDetailsForLastMonth") != null);
         click("Enter Sales");
@@ -105,5 +85,15 @@ public class RetailerSalesTest extends ContainerRun {
         TextView last = screen(V2ViewSalesFragment.class).getView().findViewById(R.id.text_LastMonth);
         assertEquals(app().getColor(R.color.white), current.getCurrentTextColor());
         assertEquals(app().getColor(R.color.black), last.getCurrentTextColor());
+    }
+
+    /** From the start of a Trade dealer with retailer sales to the given tab of More -> Retailer sales. */
+    private static void openRetailerSales(String tab) {
+        new Login("role_del", "ZGTR").save();
+        new AppSharedPreferences(app()).setIsRetailerSales(true);
+        start();
+        click("More");
+        click(R.id.relativeLayout_retailer_sales);
+        click(tab);
     }
 }
