@@ -345,7 +345,7 @@ public class BpdOrdersTest extends AppRun {
                 + "{\"sapCode\":\"R10\",\"customerName\":\"Om Hardware\",\"count\":1,\"cost\":90.0}]}");
         orderToCart("{\"orderRefNo\":\"ORD5\",\"deliveryDate\":\"2099-01-01\",\"deliverySlot\":\"10:00 AM - 12:00 PM\","
                 + "\"orderAddress\":[" + first + "," + retailer("Om Hardware", "R10", "Wall Putty,3,30") + "]}");
-        waitFor("the second retailer", () -> texts().contains("OM HARDWARE"));
+        waitFor("the second retailer and the summary", () -> texts().contains("OM HARDWARE") && texts().contains("Total Items: 2"));
         click("OM HARDWARE");
         backend.answer("DELETE /bpd/placeOrder/deleteItem", 200, "{\"responseMessage\":\"Item deleted\"}");
         backend.answer("GET /bpd/placeOrder/getCartDetails", 200, "{\"orderRefNo\":\"ORD5\",\"deliveryDate\":\"2099-01-01\","
