@@ -558,8 +558,8 @@ public class BpdOrdersTest extends AppRun {
         waitFor("the photo uploaded", () -> toasted("Image added successfully"));
     }
 
-    @Test
-    public void partialEpodWithAPhotoAndAReasonIsSubmittedAndRated() throws Exception {
+    /** Opens the dispatched order's partial ePOD, its save and rating answered, and enters one short bag with a photo. */
+    private void shortBagOnThePartialEpod() throws Exception {
         answerDispatchedDetail();
         backend.answer("POST /bpd/order/v2/fileUpload", 200, "{\"imageUrl\":\"https://img.example/epod/p1.jpg\"}");
         backend.answer("POST /bpd/order/v2/savePartialEpodDetails", 200, "{\"responseMessage\":\"Partial ePOD saved\"}");
@@ -568,6 +568,11 @@ public class BpdOrdersTest extends AppRun {
         waitFor("the product", () -> texts().contains("Tile Fix"));
         openPartialEpod();
         shortBagWithAPhoto();
+    }
+
+    @Test
+    public void partialEpodWithAPhotoAndAReasonIsSubmittedAndRated() throws Exception {
+        shortBagOnThePartialEpod();
         assertEquals("1000123", backend.last("POST /bpd/order/v2/fileUpload").header("bpdCode"));
         assertTrue(texts().toString(), texts().contains("Wet bags") && texts().contains("1 units"));
 
@@ -671,15 +676,8 @@ public class BpdOrdersTest extends AppRun {
 
     @Test
     public void lowPartialEpodRatingSendsTheLastOptionsOwnId() throws Exception {
-        answerDispatchedDetail();
         answerFeedbackOptions();
-        backend.answer("POST /bpd/order/v2/fileUpload", 200, "{\"imageUrl\":\"https://img.example/epod/p1.jpg\"}");
-        backend.answer("POST /bpd/order/v2/savePartialEpodDetails", 200, "{\"responseMessage\":\"Partial ePOD saved\"}");
-        backend.answer("POST /bpd/order/v2/feedback", 200, "{\"responseMessage\":\"Thanks\"}");
-        openDispatchedOrder();
-        waitFor("the product", () -> texts().contains("Tile Fix"));
-        openPartialEpod();
-        shortBagWithAPhoto();
+        shortBagOnThePartialEpod();
         click(R.id.proceedButton);
         waitFor("the summary", () -> current() instanceof BPDPartialEPODSummary);
         click(R.id.proceedButton);
