@@ -321,7 +321,7 @@ public class MultiRetailerOrderTest extends AppRun {
         openNewRequests(51);
         ((RecyclerView) in("OrderNewRequestFragmentV2", R.id.recOrderList)).scrollBy(0, 2000);
         waitFor("the second page", () -> backend.requests().stream().anyMatch(r -> "getRequestsBySapcode".equals(r.route)
-                && r.variables.get("pageNo").getAsInt() == 1));
+                && r.variables.get("pageNo").getAsInt() == 1) && backend.quiet(200));
         ((View) in("OrderNewRequestFragmentV2", R.id.imgSortOrder)).performClick();
         settle();
         click(R.id.radProductSort);
