@@ -298,13 +298,14 @@ public class OrderNewRequestFragmentV2 extends Fragment implements OrderNewReque
                             // sapCode or paging values, so it does not overwrite what the cache
                             // holds for the query that was actually sent.
                             mAWSAppSyncClient.getStore().write(getOrderRequestsQuery, data).enqueue(null);
-                            if (getOrderRequests.list() != null) {
-                                // Replaced, not appended: at this point orderVoLists holds only
-                                // the page just received.
-                                orderVoLists = new ArrayList<>();
-                                orderVoLists.addAll(getOrderRequests.list());
+                            List<GetRequestsBySapcodeQuery.List> page = getOrderRequests.list();
+                            if (page != null) {
                                 if (activity != null) {
                                     activity.runOnUiThread(() -> {
+                                        // Replaced, not appended: here orderVoLists holds only the
+                                        // page this answer brought, even when another page's answer
+                                        // came in before this ran.
+                                        orderVoLists = new ArrayList<>(page);
                                         Intent intent = new Intent("action-local-broadcast-update-title");
                                         // The count is the size of this page only, for example 50
                                         // while several pages exist, not the server's totalCount.
