@@ -321,15 +321,15 @@ public class OrderNewRequestFragment extends Fragment implements OrderNewRequest
                                 // entry, so it holds only the most recent page.
                                 mAWSAppSyncClient.getStore().write(getOrderRequestsQuery, mutationData).enqueue(null);
 
-                                if (getOrderRequests.orderVoList() != null) {
-                                    // A fresh list holds only this response's page. For later
-                                    // pages it is appended to the adapter and then swapped for the
-                                    // adapter's full set further down.
-                                    orderVoLists = new ArrayList<>();
-                                    orderVoLists.addAll(getOrderRequests.orderVoList());
-
+                                List<OrderVoList> page = getOrderRequests.orderVoList();
+                                if (page != null) {
                                     if (activity != null) {
                                         activity.runOnUiThread(() -> {
+                                            // A fresh list holds only this response's page, even
+                                            // when another page's answer came in before this ran.
+                                            // For later pages it is appended to the adapter and
+                                            // then swapped for the adapter's full set further down.
+                                            orderVoLists = new ArrayList<>(page);
                                             // <editor-fold defaultstate="collapsed" desc="Pagination next data load on scroll down.">
                                             sendBroadcast();//Notify NotificationCount
 
