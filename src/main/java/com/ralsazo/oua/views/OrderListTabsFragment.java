@@ -899,14 +899,14 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
 										// a query built with no variables. It is stored that way
 										// whatever sapCode, flags or page were requested.
 										mAWSAppSyncClient.getStore().write(getOngoingOrdersByUserIdQuery, data).enqueue(null);
-										if (getOngoingOrdersByUserId.orderVoList() != null) {
-											orderVoLists = new ArrayList<>();
-											orderVoLists.addAll(getOngoingOrdersByUserId.orderVoList());
-											if(orderVoLists != null) {
-												MyLog.showLogE(TAGG, "orderVoLists Size="+orderVoLists.size());
+										List<GetOngoingOrdersByUserIdQuery.OrderVoList> page = getOngoingOrdersByUserId.orderVoList();
+										if (page != null) {
+											if(page != null) {
+												MyLog.showLogE(TAGG, "orderVoLists Size="+page.size());
 											}
 											if (activity != null) {
 												activity.runOnUiThread(() -> {
+													orderVoLists = new ArrayList<>(page);
 													// isFirstPage replaces the adapter contents via
 													// setDataSets. Otherwise rows are appended via
 													// addAll.
@@ -975,7 +975,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
 														// This branch runs when activity is null, so the
 														// runOnUiThread call throws. The catch only logs it,
 														// and only hideLoader takes effect.
-														if (orderVoLists.size() <= 0 && isFirstPage) {
+														if (page.size() <= 0 && isFirstPage) {
 															textView_no_data.setVisibility(View.VISIBLE);
 														}
 													});
@@ -1060,11 +1060,11 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
 										GetOngoingOrdersByUserIdQuery.Data data = new GetOngoingOrdersByUserIdQuery.Data(getOngoingOrdersByUserId);
 
 										mAWSAppSyncClient.getStore().write(getOngoingOrdersByUserIdQuery, data).enqueue(null);
-										if (getOngoingOrdersByUserId.orderVoList() != null) {
-											orderVoLists = new ArrayList<>();
-											orderVoLists.addAll(getOngoingOrdersByUserId.orderVoList());
+										List<GetOngoingOrdersByUserIdQuery.OrderVoList> page = getOngoingOrdersByUserId.orderVoList();
+										if (page != null) {
 											if (activity != null) {
 												activity.runOnUiThread(() -> {
+													orderVoLists = new ArrayList<>(page);
 													if (isFirstPage) {
 														if (orderVoLists.size() > 0) {
 															getToTalPagesOfOnGoingOrder();
@@ -1286,15 +1286,16 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                                             // AppSync store. It is enqueued with no callback, so
                                             // its outcome is not observed.
                                             mAWSAppSyncClient.getStore().write(getDispatchedOrdersByUserIdQuery, data).enqueue(null);
-                                            if (getDispatchedOrdersByUserId.orderVoList() != null) {
-                                                // A fresh list per response, holding only this
-                                                // page's rows.
-                                                dispatchedOrderVOList = new ArrayList<>();
-                                                dispatchedOrderVOList.addAll(getDispatchedOrdersByUserId.orderVoList());
+                                            List<GetDispatchedOrdersByUserIdNewQuery.OrderVoList> page = getDispatchedOrdersByUserId.orderVoList();
+                                            if (page != null) {
                                                 if (activity != null) {
                                                     // Views are touched only on the UI thread, because
                                                     // the callback may arrive on another thread.
                                                     activity.runOnUiThread(() -> {
+                                                        // A fresh list per response, holding only this
+                                                        // page's rows, even when another page's answer
+                                                        // came in before this ran.
+                                                        dispatchedOrderVOList = new ArrayList<>(page);
                                                         if (_isLoadFirstPage) {
                                                             if (dispatchedOrderVOList.size() > 0) {
                                                                 // Must run before the footer check below, since that
@@ -1461,11 +1462,11 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                                             // The cache result is written back into the store
                                             // under the variable-less query.
                                             mAWSAppSyncClient.getStore().write(getDispatchedOrdersByUserIdQuery, data).enqueue(null);
-                                            if (getDispatchedOrdersByUserId.orderVoList() != null) {
-                                                dispatchedOrderVOList = new ArrayList<>();
-                                                dispatchedOrderVOList.addAll(getDispatchedOrdersByUserId.orderVoList());
+                                            List<GetDispatchedOrdersByUserIdNewQuery.OrderVoList> page = getDispatchedOrdersByUserId.orderVoList();
+                                            if (page != null) {
                                                 if (activity != null) {
                                                     activity.runOnUiThread(() -> {
+                                                        dispatchedOrderVOList = new ArrayList<>(page);
                                                         // First-page handling: data replaces the adapter
                                                         // contents, and an empty page shows the no-data
                                                         // text.
@@ -1647,14 +1648,14 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                                         // query rather than under the query just sent.
                                         mAWSAppSyncClient.getStore().write(getDraftsOrdersByUserIdQuery, dat).enqueue(null);
 
-                                        if (getDraftsOrdersByUserId.orderVoList() != null) {
+                                        List<GetDraftsOrdersByUserIdNewQuery.OrderVoList> page = getDraftsOrdersByUserId.orderVoList();
+                                        if (page != null) {
 
-                                            draftsOrderVOList = new ArrayList<>();
-                                            draftsOrderVOList.addAll(getDraftsOrdersByUserId.orderVoList());
                                             if (activity != null) {
 
 
                                                 activity.runOnUiThread(() -> {
+                                                    draftsOrderVOList = new ArrayList<>(page);
 
                                                     if (loadFirstPage) {
                                                         if (draftsOrderVOList.size() > 0) {
@@ -1800,13 +1801,13 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                                         // 62.
                                         mAWSAppSyncClient.getStore().write(getDraftsOrdersByUserIdQuery, dat).enqueue(null);
 
-                                        if (getDraftsOrdersByUserId.orderVoList() != null) {
+                                        List<GetDraftsOrdersByUserIdNewQuery.OrderVoList> page = getDraftsOrdersByUserId.orderVoList();
+                                        if (page != null) {
 
-                                            draftsOrderVOList = new ArrayList<>();
-                                            draftsOrderVOList.addAll(getDraftsOrdersByUserId.orderVoList());
                                             if (activity != null) {
 
                                                 activity.runOnUiThread(() -> {
+                                                    draftsOrderVOList = new ArrayList<>(page);
 
                                                     if (loadFirstPage) {
                                                         if (draftsOrderVOList.size() > 0) {
@@ -1999,17 +2000,17 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                                         // callback runs when the write finishes.
                                         mAWSAppSyncClient.getStore().write(getFavouritesOrdersByUserIdQuery, data).enqueue(null);
 
-                                        if (getFavouritesOrdersByUserId.orderVoList() != null) {
-                                            // A new list is created for each response, so it holds
-                                            // only the rows of this page until line 150 reassigns
-                                            // it.
-                                            favouritesOrderVOList = new ArrayList<>();
-
-                                            favouritesOrderVOList.addAll(getFavouritesOrdersByUserId.orderVoList());
+                                        List<GetFavouritesOrdersByUserIdNewQuery.OrderVoList> page = getFavouritesOrdersByUserId.orderVoList();
+                                        if (page != null) {
 
                                             if (activity != null) {
 
                                                activity.runOnUiThread(() -> {
+                                                    // A new list is created in each response's runnable, so
+                                                    // it holds only the rows of this page, even when another
+                                                    // page's answer came in before this ran, until the end
+                                                    // of this runnable reassigns it.
+                                                    favouritesOrderVOList = new ArrayList<>(page);
 
                                                     // A first page replaces the adapter contents. Any
                                                     // later page is appended below the rows already
@@ -2168,12 +2169,12 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                                         // the same argument-less key as network results.
                                         mAWSAppSyncClient.getStore().write(getFavouritesOrdersByUserIdQuery, data).enqueue(null);
 
-                                        if (getFavouritesOrdersByUserId.orderVoList() != null) {
-                                            favouritesOrderVOList = new ArrayList<>();
-                                            favouritesOrderVOList.addAll(getFavouritesOrdersByUserId.orderVoList());
+                                        List<GetFavouritesOrdersByUserIdNewQuery.OrderVoList> page = getFavouritesOrdersByUserId.orderVoList();
+                                        if (page != null) {
 
                                             if (activity != null) {
                                                 activity.runOnUiThread(() -> {
+                                                    favouritesOrderVOList = new ArrayList<>(page);
 
                                                     if (isFirstPageProvided) {
                                                         if (favouritesOrderVOList.size() > 0) {
