@@ -265,14 +265,16 @@ public class MarketingUserOrderNewRequestFragment extends Fragment implements Ma
                                     // empty query built above, not under the paged query that was
                                     // sent; the enqueue ignores the result.
                                     mAWSAppSyncClient.getStore().write(getOrderRequestsQuery, data).enqueue(null);
-                                    if (getOrderRequests.orderVoList() != null) {
-                                        // A fresh list is built for each response, so at this
-                                        // point it holds only the page just fetched; the append
-                                        // branch below relies on that to add just the new rows.
-                                        orderVoLists = new ArrayList<>();
-                                        orderVoLists.addAll(getOrderRequests.orderVoList());
+                                    List<GetOrderRequestsNewQuery.OrderVoList> page = getOrderRequests.orderVoList();
+                                    if (page != null) {
                                         if (MarketingUserOrderNewRequestFragment.this.activity != null) {
                                             MarketingUserOrderNewRequestFragment.this.activity.runOnUiThread(() -> {
+                                                // A fresh list is built for each response on the UI
+                                                // thread, so here it holds only the page this answer
+                                                // brought, even when another page's answer came in
+                                                // before this ran; the append branch below relies on
+                                                // that to add just the new rows.
+                                                orderVoLists = new ArrayList<>(page);
                                                 if(isFirstPage){
                                                     if (orderVoLists.size() > 0) {
                                                         getToTalPages();
