@@ -958,13 +958,12 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                             // it only finds data that earlier writes like this one
                                             // have put there.
                                             mAWSAppSyncClient.getStore().write(getOngoingOrdersByUserIdQuery, data).enqueue(null);
-                                            if (getOngoingOrdersByUserId.orderVoList() != null) {
-                                                orderVoLists = new ArrayList<>();
-                                                orderVoLists.addAll(getOngoingOrdersByUserId.orderVoList());
+                                            List<GetOngoingOrdersByUserIdQuery.OrderVoList> page = getOngoingOrdersByUserId.orderVoList();
+                                            if (page != null) {
 
-                                                if(orderVoLists!=null)
+                                                if(page!=null)
                                                 {
-                                                    MyLog.showLogE(TAGG,"orderVoLists Size="+orderVoLists.size());
+                                                    MyLog.showLogE(TAGG,"orderVoLists Size="+page.size());
                                                 }
 
                                                 if(activity!=null)
@@ -973,6 +972,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                                     // thread, because the AppSync callback runs on a
                                                     // background thread.
                                                     activity.runOnUiThread(() -> {
+                                                        orderVoLists = new ArrayList<>(page);
                                                         // A forced refresh replaces the whole list and
                                                         // recomputes the page count. Otherwise the response
                                                         // is treated as the next page and appended to the
@@ -1071,7 +1071,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                                             // The no-data text is shown only for a forced
                                                             // refresh with zero rows. An empty appended page
                                                             // leaves the current list as it is.
-                                                            if(orderVoLists.size()<=0){
+                                                            if(page.size()<=0){
                                                                 if(isforcedRefresh)
                                                                 {
                                                                     textView_no_data.setVisibility(View.VISIBLE);
@@ -1184,13 +1184,13 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                         getOngoingOrdersByUserId = response.data().getOngoingOrdersByUserId();
                                         GetOngoingOrdersByUserIdQuery.Data data = new GetOngoingOrdersByUserIdQuery.Data(getOngoingOrdersByUserId);
                                         mAWSAppSyncClient.getStore().write(getOngoingOrdersByUserIdQuery, data).enqueue(null);
-                                        if (getOngoingOrdersByUserId.orderVoList() != null) {
-                                            orderVoLists = new ArrayList<>();
-                                            orderVoLists.addAll(getOngoingOrdersByUserId.orderVoList());
+                                        List<GetOngoingOrdersByUserIdQuery.OrderVoList> page = getOngoingOrdersByUserId.orderVoList();
+                                        if (page != null) {
 
                                             if(activity!=null)
                                             {
                                                 activity.runOnUiThread(() -> {
+                                                    orderVoLists = new ArrayList<>(page);
                                                     if(isforcedRefresh)
                                                     {
                                                         if(orderVoLists.size()>0)
@@ -1491,18 +1491,20 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                             // list shown.
                                             mAWSAppSyncClient.getStore().write(getDispatchedOrdersByUserIdQuery, data).enqueue(null);
 
-                                            if (getDispatchedOrdersByUserId.orderVoList() != null) {
-                                                // A fresh list is built for each response, so it
-                                                // holds only the page that was just fetched. The
-                                                // first-page and append branches depend on that.
-                                                dispatchedOrderVOList = new ArrayList<>();
-                                                dispatchedOrderVOList.addAll(getDispatchedOrdersByUserId.orderVoList());
+                                            List<GetDispatchedOrdersByUserIdNewQuery.OrderVoList> page = getDispatchedOrdersByUserId.orderVoList();
+                                            if (page != null) {
 
                                                 if (activity != null) {
                                                     // Views and the adapter are touched only inside
                                                     // runOnUiThread, because they must not be changed
                                                     // from the query callback.
                                                     activity.runOnUiThread(() -> {
+                                                        // A fresh list is built for each response on the
+                                                        // UI thread, so it holds only the page this answer
+                                                        // brought, even when another page's answer came in
+                                                        // before this ran. The first-page and append
+                                                        // branches depend on that.
+                                                        dispatchedOrderVOList = new ArrayList<>(page);
 
                                                         if (isLoadFirstpage) {
                                                             // An empty first page shows the no-data text instead
@@ -1676,12 +1678,12 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                             // key, which leaves the store as it was.
                                             mAWSAppSyncClient.getStore().write(getDispatchedOrdersByUserIdQuery, data).enqueue(null);
 
-                                            if (getDispatchedOrdersByUserId.orderVoList() != null) {
-                                                dispatchedOrderVOList = new ArrayList<>();
-                                                dispatchedOrderVOList.addAll(getDispatchedOrdersByUserId.orderVoList());
+                                            List<GetDispatchedOrdersByUserIdNewQuery.OrderVoList> page = getDispatchedOrdersByUserId.orderVoList();
+                                            if (page != null) {
 
                                                 if (activity != null) {
                                                     activity.runOnUiThread(() -> {
+                                                        dispatchedOrderVOList = new ArrayList<>(page);
 
                                                         if (isLoadFirstpage) {
                                                             if (dispatchedOrderVOList.size() > 0) {
@@ -1846,13 +1848,13 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                         getDraftsOrdersByUserId = response.data().getDraftsOrdersByUserIdNew();
                                         GetDraftsOrdersByUserIdNewQuery.Data data = new GetDraftsOrdersByUserIdNewQuery.Data(getDraftsOrdersByUserId);
                                         mAWSAppSyncClient.getStore().write(getDraftsOrdersByUserIdQuery, data).enqueue(null);
-                                        if (getDraftsOrdersByUserId.orderVoList() != null) {
-                                            draftsOrderVOList = new ArrayList<>();
-                                            draftsOrderVOList.addAll(getDraftsOrdersByUserId.orderVoList());
+                                        List<GetDraftsOrdersByUserIdNewQuery.OrderVoList> page = getDraftsOrdersByUserId.orderVoList();
+                                        if (page != null) {
                                             // UI updates are posted to the main thread because the
                                             // AppSync callbacks may run on a background thread.
                                             if (activity != null) {
                                                 activity.runOnUiThread(() -> {
+                                                    draftsOrderVOList = new ArrayList<>(page);
                                                     if (isFirstTime) {
                                                         if (draftsOrderVOList.size() > 0) {
                                                             // TOTAL_PAGES must be computed before the footer
@@ -1907,8 +1909,8 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                                     // After the adapter is updated, the field refers to
                                                     // the adapter's full data set rather than just the
                                                     // page just received. The check is always true here,
-                                                    // because the list was assigned before this block
-                                                    // was posted.
+                                                    // because the list was assigned at the top of this
+                                                    // block.
                                                     if (draftsOrderVOList != null) {
                                                         draftsOrderVOList = draftsOrderAdapter.getDataSet();
                                                     }
@@ -1993,11 +1995,11 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                         getDraftsOrdersByUserId = response.data().getDraftsOrdersByUserIdNew();
                                         GetDraftsOrdersByUserIdNewQuery.Data data = new GetDraftsOrdersByUserIdNewQuery.Data(getDraftsOrdersByUserId);
                                         mAWSAppSyncClient.getStore().write(getDraftsOrdersByUserIdQuery, data).enqueue(null);
-                                        if (getDraftsOrdersByUserId.orderVoList() != null) {
-                                            draftsOrderVOList = new ArrayList<>();
-                                            draftsOrderVOList.addAll(getDraftsOrdersByUserId.orderVoList());
+                                        List<GetDraftsOrdersByUserIdNewQuery.OrderVoList> page = getDraftsOrdersByUserId.orderVoList();
+                                        if (page != null) {
                                             if (activity != null) {
                                                 activity.runOnUiThread(() -> {
+                                                    draftsOrderVOList = new ArrayList<>(page);
                                                     if (isFirstTime) {
                                                         if (draftsOrderVOList.size() > 0) {
                                                             getToTalPagesOfOnDraftOrder();
@@ -2179,15 +2181,15 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                         // fire-and-forget with a null callback, so a failed write
                                         // is never reported.
                                         mAWSAppSyncClient.getStore().write(getFavouritesOrdersByUserIdQuery, data).enqueue(null);
-                                        if (getFavouritesOrdersByUserId.orderVoList() != null) {
-                                            favouritesOrderVOList = new ArrayList<>();
-                                            favouritesOrderVOList.addAll(getFavouritesOrdersByUserId.orderVoList());
+                                        List<GetFavouritesOrdersByUserIdNewQuery.OrderVoList> page = getFavouritesOrdersByUserId.orderVoList();
+                                        if (page != null) {
                                             // AppSync callbacks arrive off the main thread, so
                                             // every view and adapter change is posted through
                                             // runOnUiThread. When activity is null, the result is
                                             // dropped and the loader stays visible on this path.
                                             if (activity != null)
                                                 activity.runOnUiThread(() -> {
+                                                    favouritesOrderVOList = new ArrayList<>(page);
                                                     if (loadFirstPage) {
                                                         // An empty first page shows the "no data" view
                                                         // instead of the list, and no total-page calculation
@@ -2325,11 +2327,11 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                         // the same unparameterised key.
                                         mAWSAppSyncClient.getStore().write(getFavouritesOrdersByUserIdQuery, data).enqueue(null);
 
-                                        if (getFavouritesOrdersByUserId.orderVoList() != null) {
-                                            favouritesOrderVOList = new ArrayList<>();
-                                            favouritesOrderVOList.addAll(getFavouritesOrdersByUserId.orderVoList());
+                                        List<GetFavouritesOrdersByUserIdNewQuery.OrderVoList> page = getFavouritesOrdersByUserId.orderVoList();
+                                        if (page != null) {
                                             if (activity != null)
                                                 activity.runOnUiThread(() -> {
+                                                    favouritesOrderVOList = new ArrayList<>(page);
                                                     if (loadFirstPage) {
                                                         if (favouritesOrderVOList.size() > 0) {
                                                             getToTalPagesOfOnFavouriteOrder();
