@@ -966,14 +966,14 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                         // find this data.
                                         mAWSAppSyncClient.getStore().write(getOngoingOrdersByUserIdQuery, data).enqueue(null);
 
-                                        if (getOngoingOrdersByUserId.ongoingOrders() != null) {
-                                            orderVoLists = new ArrayList<>();
-                                            orderVoLists.addAll(getOngoingOrdersByUserId.ongoingOrders());
-                                            if (orderVoLists != null) {
-                                                MyLog.showLogE(TAGG, "orderVoLists Size=" + orderVoLists.size());
+                                        List<GetOngoingDealerOrdersBySapcodeQuery.OngoingOrder> page = getOngoingOrdersByUserId.ongoingOrders();
+                                        if (page != null) {
+                                            if (page != null) {
+                                                MyLog.showLogE(TAGG, "orderVoLists Size=" + page.size());
                                             }
                                             if (activity != null) {
                                                 activity.runOnUiThread(() -> {
+                                                    orderVoLists = new ArrayList<>(page);
                                                     // On a first load the adapter's data is replaced,
                                                     // and the list or the no-data text is shown
                                                     // depending on whether any orders came back.
@@ -1043,7 +1043,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                                 hideLoader();
                                                 try {
                                                     activity.runOnUiThread(() -> {
-                                                        if (orderVoLists.size() <= 0) {
+                                                        if (page.size() <= 0) {
                                                             if (isFirstLoad) {
                                                                 textView_no_data.setVisibility(View.VISIBLE);
                                                             }
@@ -1137,11 +1137,11 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                         GetOngoingDealerOrdersBySapcodeQuery.Data data = new GetOngoingDealerOrdersBySapcodeQuery.Data(getOngoingOrdersByUserId);
                                         mAWSAppSyncClient.getStore().write(getOngoingOrdersByUserIdQuery, data).enqueue(null);
 
-                                        if (getOngoingOrdersByUserId.ongoingOrders() != null) {
-                                            orderVoLists = new ArrayList<>();
-                                            orderVoLists.addAll(getOngoingOrdersByUserId.ongoingOrders());
+                                        List<GetOngoingDealerOrdersBySapcodeQuery.OngoingOrder> page = getOngoingOrdersByUserId.ongoingOrders();
+                                        if (page != null) {
                                             if (activity != null) {
                                                 activity.runOnUiThread(() -> {
+                                                    orderVoLists = new ArrayList<>(page);
                                                     if (isFirstLoad) {
                                                         if (orderVoLists.size() > 0)
                                                         {
@@ -1716,18 +1716,18 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                         // sent above. The write result is not observed.
                                         mAWSAppSyncClient.getStore().write(getDraftsOrdersByUserIdQuery, data).enqueue(null);
 
-                                        if (getDraftsOrdersByUserId.list() != null) {
-                                            // A fresh list per response, so the UI lambda below
-                                            // works on this page's items and not on the adapter's
-                                            // backing list.
-                                            draftsOrderVOList = new ArrayList<>();
-                                            draftsOrderVOList.addAll(getDraftsOrdersByUserId.list());
+                                        List<GetDraftsOrdersBySapcodeNewQuery.List> page = getDraftsOrdersByUserId.list();
+                                        if (page != null) {
 
                                             if (activity != null) {
                                                 // The callback is not guaranteed to run on the main
                                                 // thread, so all adapter and view changes go through
                                                 // runOnUiThread.
                                                 activity.runOnUiThread(() -> {
+                                                    // A fresh list per response, made here on the UI thread,
+                                                    // so this runnable works on this page's items and not on
+                                                    // the adapter's backing list or another page's answer.
+                                                    draftsOrderVOList = new ArrayList<>(page);
                                                     if (isDialogFirst) {
                                                         if (draftsOrderVOList.size() > 0) {
                                                             // Runs before the TOTAL_PAGES check below, which
@@ -1869,12 +1869,12 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                         GetDraftsOrdersBySapcodeNewQuery.Data data = new GetDraftsOrdersBySapcodeNewQuery.Data(getDraftsOrdersByUserId);
                                         mAWSAppSyncClient.getStore().write(getDraftsOrdersByUserIdQuery, data).enqueue(null);
 
-                                        if (getDraftsOrdersByUserId.list() != null) {
-                                            draftsOrderVOList = new ArrayList<>();
-                                            draftsOrderVOList.addAll(getDraftsOrdersByUserId.list());
+                                        List<GetDraftsOrdersBySapcodeNewQuery.List> page = getDraftsOrdersByUserId.list();
+                                        if (page != null) {
 
                                             if (activity != null) {
                                                 activity.runOnUiThread(() -> {
+                                                    draftsOrderVOList = new ArrayList<>(page);
                                                     if (isDialogFirst) {
                                                         if (draftsOrderVOList.size() > 0) {
                                                             getToTalPagesOfOnDraftOrder();
@@ -2049,12 +2049,8 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                 // Writing with a null callback makes the cache write
                                 // fire-and-forget; a failed write is neither reported nor retried.
                                 OrderListTabsFragmentV2New.this.mAWSAppSyncClient.getStore().write(OrderListTabsFragmentV2New.this.getFavouritesOrdersByUserIdQuery, data).enqueue(null);
-                                if (OrderListTabsFragmentV2New.this.getFavouritesOrdersByUserId.list() != null) {
-                                    // A fresh list is built for every response so that one page
-                                    // never carries rows from an earlier one. The adapter, not
-                                    // this field, accumulates pages.
-                                    OrderListTabsFragmentV2New.this.favouritesOrderVOList = new ArrayList<>();
-                                    OrderListTabsFragmentV2New.this.favouritesOrderVOList.addAll(OrderListTabsFragmentV2New.this.getFavouritesOrdersByUserId.list());
+                                List<GetFavoriteOrdersBySapcodeNewQuery.List> page = OrderListTabsFragmentV2New.this.getFavouritesOrdersByUserId.list();
+                                if (page != null) {
                                     // Callbacks arrive off the UI thread, so every view and
                                     // adapter change is posted through the activity. If the
                                     // activity is null the code falls into the else branch, which
@@ -2063,6 +2059,11 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                     if (OrderListTabsFragmentV2New.this.activity != null) {
                                         OrderListTabsFragmentV2New.this.activity.runOnUiThread(new Runnable() {
                                             public void run() {
+                                                // A fresh list is built for every response, here on the UI
+                                                // thread, so that one page never carries rows from an
+                                                // earlier one or from another page's answer. The adapter,
+                                                // not this field, accumulates pages.
+                                                OrderListTabsFragmentV2New.this.favouritesOrderVOList = new ArrayList<>(page);
                                                 if (loadFirstPage) {
                                                     if (OrderListTabsFragmentV2New.this.favouritesOrderVOList.size() > 0) {
                                                         // The page count has to be computed before the
@@ -2213,12 +2214,12 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                 OrderListTabsFragmentV2New.this.getFavouritesOrdersByUserId = response.data().getFavoriteOrdersBySapcodeNew();
                                 GetFavoriteOrdersBySapcodeNewQuery.Data data = new GetFavoriteOrdersBySapcodeNewQuery.Data(OrderListTabsFragmentV2New.this.getFavouritesOrdersByUserId);
                                 OrderListTabsFragmentV2New.this.mAWSAppSyncClient.getStore().write(OrderListTabsFragmentV2New.this.getFavouritesOrdersByUserIdQuery, data).enqueue(null);
-                                if (OrderListTabsFragmentV2New.this.getFavouritesOrdersByUserId.list() != null) {
-                                    OrderListTabsFragmentV2New.this.favouritesOrderVOList = new ArrayList<>();
-                                    OrderListTabsFragmentV2New.this.favouritesOrderVOList.addAll(OrderListTabsFragmentV2New.this.getFavouritesOrdersByUserId.list());
+                                List<GetFavoriteOrdersBySapcodeNewQuery.List> page = OrderListTabsFragmentV2New.this.getFavouritesOrdersByUserId.list();
+                                if (page != null) {
                                     if (OrderListTabsFragmentV2New.this.activity != null) {
                                         OrderListTabsFragmentV2New.this.activity.runOnUiThread(new Runnable() {
                                             public void run() {
+                                                OrderListTabsFragmentV2New.this.favouritesOrderVOList = new ArrayList<>(page);
                                                 if (loadFirstPage) {
                                                     if (OrderListTabsFragmentV2New.this.favouritesOrderVOList.size() > 0) {
                                                         OrderListTabsFragmentV2New.this.getToTalPagesOfOnFavouriteOrder();
