@@ -358,11 +358,11 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
                                             // offline. The write's completion is not observed.
                                             mAWSAppSyncClient.getStore().write(getBpdDispatchedOrdersByBpdCodeQuery, dataQuery).enqueue(null);
 
-                                            if (getBpdDispatchedOrdersByBpdCode.bpdOrderVoList() != null) {
-                                                dispatchedOrderVOList = new ArrayList<>();
-                                                dispatchedOrderVOList.addAll(getBpdDispatchedOrdersByBpdCode.bpdOrderVoList());
+                                            List<GetBpdDispatchedOrdersByBpdCodeQuery.BpdOrderVoList> pageList = getBpdDispatchedOrdersByBpdCode.bpdOrderVoList();
+                                            if (pageList != null) {
                                                 if (activity != null) {
                                                     activity.runOnUiThread(() -> {
+                                                        dispatchedOrderVOList = new ArrayList<>(pageList);
                                                         // First page: the adapter's rows are replaced. A
                                                         // later page: the new rows are appended after the
                                                         // footer is removed.
@@ -543,11 +543,11 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
                                             // same key the online branch uses.
                                             mAWSAppSyncClient.getStore().write(getBpdDispatchedOrdersByBpdCodeQuery, dataQuery).enqueue(null);
 
-                                            if (getBpdDispatchedOrdersByBpdCode.bpdOrderVoList() != null) {
-                                                dispatchedOrderVOList = new ArrayList<>();
-                                                dispatchedOrderVOList.addAll(getBpdDispatchedOrdersByBpdCode.bpdOrderVoList());
+                                            List<GetBpdDispatchedOrdersByBpdCodeQuery.BpdOrderVoList> pageList = getBpdDispatchedOrdersByBpdCode.bpdOrderVoList();
+                                            if (pageList != null) {
                                                 if (activity != null) {
                                                     activity.runOnUiThread(() -> {
+                                                        dispatchedOrderVOList = new ArrayList<>(pageList);
                                                         if (loadFirstPage) {
                                                             if (dispatchedOrderVOList.size() > 0) {
                                                                 getToTalPagesOfOnDispatchedOrder();
