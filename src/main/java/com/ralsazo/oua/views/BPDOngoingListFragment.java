@@ -542,19 +542,19 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
                                         // the offline branch can read it. The write is queued with
                                         // no callback, so its result is ignored.
                                         mAWSAppSyncClient.getStore().write(getBpdOrdersByBpdCodeQuery, dataFromNetwork).enqueue(null);
-                                        if (getOngoingOrdersByUserId.bpdOrderVoList() != null) {
-                                            // Copies the page into a fresh list. orderVoLists then
-                                            // holds only the latest page, and share positions
-                                            // index into that list.
-                                            orderVoLists = new ArrayList<>();
-                                            orderVoLists.addAll(getOngoingOrdersByUserId.bpdOrderVoList());
-                                            if (orderVoLists != null) {
-                                                MyLog.showLogE(TAGG, "orderVoLists Size=" + orderVoLists.size());
+                                        List<GetBpdOngoingOrdersByBpdCodeQuery.BpdOrderVoList> page = getOngoingOrdersByUserId.bpdOrderVoList();
+                                        if (page != null) {
+                                            if (page != null) {
+                                                MyLog.showLogE(TAGG, "orderVoLists Size=" + page.size());
                                             }
                                             if (activity != null) {
                                                 // Apollo callbacks arrive off the main thread, so
                                                 // all view changes are posted to the UI thread.
                                                 activity.runOnUiThread(() -> {
+                                                    // Copies this answer's page into a fresh list. orderVoLists
+                                                    // then holds only that page, even when another page's answer
+                                                    // came in before this ran, and share positions index into it.
+                                                    orderVoLists = new ArrayList<>(page);
                                                     // The first page replaces the adapter. Later pages
                                                     // remove the footer, append rows and clear isLoading
                                                     // so the scroll listener can request again.
@@ -607,7 +607,7 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
                                                 hideLoader();
                                                 try {
                                                     activity.runOnUiThread(() -> {
-                                                        if (orderVoLists.size() <= 0) {
+                                                        if (page.size() <= 0) {
                                                             if (isPageStart) {
                                                                 textView_no_data.setVisibility(View.VISIBLE);
                                                             }
@@ -688,11 +688,11 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
                                         // Writes the cached result back under the argument-less
                                         // key, the same as the network branch does.
                                         mAWSAppSyncClient.getStore().write(getBpdOrdersByBpdCodeQuery, dataFromNetwork).enqueue(null);
-                                        if (getOngoingOrdersByUserId.bpdOrderVoList() != null) {
-                                            orderVoLists = new ArrayList<>();
-                                            orderVoLists.addAll(getOngoingOrdersByUserId.bpdOrderVoList());
+                                        List<GetBpdOngoingOrdersByBpdCodeQuery.BpdOrderVoList> page = getOngoingOrdersByUserId.bpdOrderVoList();
+                                        if (page != null) {
                                             if (activity != null) {
                                                 activity.runOnUiThread(() -> {
+                                                    orderVoLists = new ArrayList<>(page);
                                                     if (isPageStart) {
                                                         if (orderVoLists.size() > 0) {
                                                             recOrderList.setVisibility(View.VISIBLE);
@@ -881,11 +881,11 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
                                             getDispatchedOrdersByUserId = response.data().getDispatchedOrdersByUserIdNew();
                                             GetDispatchedOrdersByUserIdNewQuery.Data dataFromNetwork = new GetDispatchedOrdersByUserIdNewQuery.Data(getDispatchedOrdersByUserId);
                                             mAWSAppSyncClient.getStore().write(getDispatchedOrdersByUserIdQuery, dataFromNetwork).enqueue(null);
-                                            if (getDispatchedOrdersByUserId.orderVoList() != null) {
-                                                dispatchedOrderVOList = new ArrayList<>();
-                                                dispatchedOrderVOList.addAll(getDispatchedOrdersByUserId.orderVoList());
+                                            List<GetDispatchedOrdersByUserIdNewQuery.OrderVoList> page = getDispatchedOrdersByUserId.orderVoList();
+                                            if (page != null) {
                                                 if (activity != null) {
                                                     activity.runOnUiThread(() -> {
+                                                        dispatchedOrderVOList = new ArrayList<>(page);
                                                         if (isPageStart) {
                                                             if (dispatchedOrderVOList.size() > 0) {
                                                                 // TOTAL_PAGES must be set before the footer check
@@ -1024,11 +1024,11 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
                                             // argument-less key, the same as the network branch
                                             // does.
                                             mAWSAppSyncClient.getStore().write(getDispatchedOrdersByUserIdQuery, dataFromNetwork).enqueue(null);
-                                            if (getDispatchedOrdersByUserId.orderVoList() != null) {
-                                                dispatchedOrderVOList = new ArrayList<>();
-                                                dispatchedOrderVOList.addAll(getDispatchedOrdersByUserId.orderVoList());
+                                            List<GetDispatchedOrdersByUserIdNewQuery.OrderVoList> page = getDispatchedOrdersByUserId.orderVoList();
+                                            if (page != null) {
                                                 if (activity != null) {
                                                     activity.runOnUiThread(() -> {
+                                                        dispatchedOrderVOList = new ArrayList<>(page);
                                                         if (isPageStart) {
                                                             if (dispatchedOrderVOList.size() > 0) {
                                                                 getToTalPagesOfOnDispatchedOrder();
@@ -1169,11 +1169,11 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
                                         getDraftsOrdersByUserId = response.data().getDraftsOrdersByUserIdNew();
                                         GetDraftsOrdersByUserIdNewQuery.Data dataFromNetwork = new GetDraftsOrdersByUserIdNewQuery.Data(getDraftsOrdersByUserId);
                                         mAWSAppSyncClient.getStore().write(getDraftsOrdersByUserIdQuery, dataFromNetwork).enqueue(null);
-                                        if (getDraftsOrdersByUserId.orderVoList() != null) {
-                                            draftsOrderVOList = new ArrayList<>();
-                                            draftsOrderVOList.addAll(getDraftsOrdersByUserId.orderVoList());
+                                        List<GetDraftsOrdersByUserIdNewQuery.OrderVoList> page = getDraftsOrdersByUserId.orderVoList();
+                                        if (page != null) {
                                             if (activity != null) {
                                                 activity.runOnUiThread(() -> {
+                                                    draftsOrderVOList = new ArrayList<>(page);
                                                     if (isPageStart) {
                                                         if (draftsOrderVOList.size() > 0) {
                                                             getToTalPagesOfOnDraftOrder();
@@ -1289,11 +1289,11 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
                                         getDraftsOrdersByUserId = response.data().getDraftsOrdersByUserIdNew();
                                         GetDraftsOrdersByUserIdNewQuery.Data dataFromNetwork = new GetDraftsOrdersByUserIdNewQuery.Data(getDraftsOrdersByUserId);
                                         mAWSAppSyncClient.getStore().write(getDraftsOrdersByUserIdQuery, dataFromNetwork).enqueue(null);
-                                        if (getDraftsOrdersByUserId.orderVoList() != null) {
-                                            draftsOrderVOList = new ArrayList<>();
-                                            draftsOrderVOList.addAll(getDraftsOrdersByUserId.orderVoList());
+                                        List<GetDraftsOrdersByUserIdNewQuery.OrderVoList> page = getDraftsOrdersByUserId.orderVoList();
+                                        if (page != null) {
                                             if (activity != null) {
                                                 activity.runOnUiThread(() -> {
+                                                    draftsOrderVOList = new ArrayList<>(page);
                                                     if (isPageStart) {
                                                         if (draftsOrderVOList.size() > 0) {
                                                             getToTalPagesOfOnDraftOrder();
