@@ -969,20 +969,21 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                                     // list on screen does not depend on it.
                                     mAWSAppSyncClient.getStore().write(getOngoingOrdersByUserIdQuery, storedData).enqueue(null);
 
-                                    if (getOngoingOrdersByUserId.orderVoList() != null) {
-                                        // A fresh list copies the response so the adapter receives
-                                        // its own list rather than the generated response's.
-                                        orderVoLists = new ArrayList<>();
-                                        orderVoLists.addAll(getOngoingOrdersByUserId.orderVoList());
+                                    List<GetRmcOrdersByUserIdQuery.OrderVoList> page = getOngoingOrdersByUserId.orderVoList();
+                                    if (page != null) {
 
-                                        if (orderVoLists != null) {
-                                            MyLog.showLogE(TAGG, "orderVoLists Size=" + orderVoLists.size());
+                                        if (page != null) {
+                                            MyLog.showLogE(TAGG, "orderVoLists Size=" + page.size());
                                         }
 
                                         // activity may be null while the fragment is detached;
                                         // then no adapter update happens.
                                         if (activity != null) {
                                             activity.runOnUiThread(() -> {
+                                                // A fresh list copies this answer's page so the adapter receives its
+                                                // own list rather than the generated response's, even when another
+                                                // page's answer came in before this ran.
+                                                orderVoLists = new ArrayList<>(page);
                                                 if (loadFirstTime) {
                                                     // An empty first page shows the no-data text instead
                                                     // of the list and leaves TOTAL_PAGES and isLastPage
@@ -1052,7 +1053,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                                             hideLoader();
                                             try {
                                                 activity.runOnUiThread(() -> {
-                                                    if (orderVoLists.size() <= 0 && loadFirstTime) {
+                                                    if (page.size() <= 0 && loadFirstTime) {
                                                         textView_no_data.setVisibility(View.VISIBLE);
 
                                                     }
@@ -1151,13 +1152,13 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                                     // using the same empty-query key.
                                     mAWSAppSyncClient.getStore().write(getOngoingOrdersByUserIdQuery, storedData).enqueue(null);
 
-                                    if (getOngoingOrdersByUserId.orderVoList() != null) {
-                                        orderVoLists = new ArrayList<>();
-                                        orderVoLists.addAll(getOngoingOrdersByUserId.orderVoList());
+                                    List<GetRmcOrdersByUserIdQuery.OrderVoList> page = getOngoingOrdersByUserId.orderVoList();
+                                    if (page != null) {
 
 
                                         if (activity != null) {
                                             activity.runOnUiThread(() -> {
+                                                orderVoLists = new ArrayList<>(page);
                                                 if (loadFirstTime) {
                                                     if (orderVoLists.size() > 0) {
                                                         getToTalPagesOfOnGoingOrder();
@@ -1404,14 +1405,14 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                                             // query built with no variables, so the cached entry
                                             // is not keyed by page, search, sort or sapCode.
                                             mAWSAppSyncClient.getStore().write(getDispatchedOrdersByUserIdQuery, data).enqueue(null);
-                                            if (getDispatchedOrdersByUserId.orderVoList() != null) {
-                                                dispatchedOrderVOList = new ArrayList<>();
-                                                dispatchedOrderVOList.addAll(getDispatchedOrdersByUserId.orderVoList());
+                                            List<GetRmcOrdersByUserIdQuery.OrderVoList> page = getDispatchedOrdersByUserId.orderVoList();
+                                            if (page != null) {
                                                 // Responses can arrive after the fragment has lost
                                                 // its activity; UI work is skipped then, and the
                                                 // loader is still hidden.
                                                 if (activity != null) {
                                                     activity.runOnUiThread(() -> {
+                                                        dispatchedOrderVOList = new ArrayList<>(page);
                                                         // For the first page the adapter contents are
                                                         // replaced; for later pages the rows are appended.
                                                         if (loadFirstPage) {
@@ -1578,11 +1579,11 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                                             getDispatchedOrdersByUserId = responseDispatched.data().getRmcOrdersByUserId();
                                             GetRmcOrdersByUserIdQuery.Data data = new GetRmcOrdersByUserIdQuery.Data(getDispatchedOrdersByUserId);
                                             mAWSAppSyncClient.getStore().write(getDispatchedOrdersByUserIdQuery, data).enqueue(null);
-                                            if (getDispatchedOrdersByUserId.orderVoList() != null) {
-                                                dispatchedOrderVOList = new ArrayList<>();
-                                                dispatchedOrderVOList.addAll(getDispatchedOrdersByUserId.orderVoList());
+                                            List<GetRmcOrdersByUserIdQuery.OrderVoList> page = getDispatchedOrdersByUserId.orderVoList();
+                                            if (page != null) {
                                                 if (activity != null) {
                                                     activity.runOnUiThread(() -> {
+                                                        dispatchedOrderVOList = new ArrayList<>(page);
                                                         if (loadFirstPage) {
                                                             if (dispatchedOrderVOList.size() > 0) {
                                                                 getToTalPagesOfOnDispatchedOrder();
@@ -1729,13 +1730,14 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                                 // Passing null to enqueue means the outcome of the store write is
                                 // not observed; a failed write goes unreported.
                                 mAWSAppSyncClient.getStore().write(getDraftsOrdersByUserIdQuery, data).enqueue(null);
-                                if (getDraftsOrdersByUserId.orderVoList() != null) {
-                                    // A fresh list is used per response, so rows from an earlier
-                                    // page are never re-added by addAll.
-                                    draftsOrderVOList = new ArrayList<GetDraftsOrdersByUserIdNewQuery.OrderVoList>();
-                                    draftsOrderVOList.addAll(getDraftsOrdersByUserId.orderVoList());
+                                List<GetDraftsOrdersByUserIdNewQuery.OrderVoList> page = getDraftsOrdersByUserId.orderVoList();
+                                if (page != null) {
                                     if (activity != null) {
                                         activity.runOnUiThread(() -> {
+                                            // A fresh list is made here from this answer's page, so rows from
+                                            // an earlier page, or from another page's answer that came in
+                                            // before this ran, are never re-added by addAll.
+                                            draftsOrderVOList = new ArrayList<>(page);
                                             if (loadFirstPage) {
                                                 if (draftsOrderVOList.size() > 0) {
                                                     // TOTAL_PAGES is set here and only on the first
@@ -1861,11 +1863,11 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                                 // This writes cached data back into the store under the
                                 // argument-free query key, the same as the network path does.
                                 mAWSAppSyncClient.getStore().write(getDraftsOrdersByUserIdQuery, data).enqueue(null);
-                                if (getDraftsOrdersByUserId.orderVoList() != null) {
-                                    draftsOrderVOList = new ArrayList<GetDraftsOrdersByUserIdNewQuery.OrderVoList>();
-                                    draftsOrderVOList.addAll(getDraftsOrdersByUserId.orderVoList());
+                                List<GetDraftsOrdersByUserIdNewQuery.OrderVoList> page = getDraftsOrdersByUserId.orderVoList();
+                                if (page != null) {
                                     if (activity != null) {
                                         activity.runOnUiThread(() -> {
+                                            draftsOrderVOList = new ArrayList<>(page);
                                             if (loadFirstPage) {
                                                 if (draftsOrderVOList.size() > 0) {
                                                     getToTalPagesOfOnDraftOrder();
@@ -2045,17 +2047,17 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                                         // result when offline. No callback is attached, so a
                                         // failed write goes unnoticed.
                                         mAWSAppSyncClient.getStore().write(getFavouritesOrdersByUserIdQuery, data).enqueue(null);
-                                        if (getFavouritesOrdersByUserId.orderVoList() != null) {
-                                            // A fresh list is built for every response, so items
-                                            // from earlier pages are never mixed into this page's
-                                            // list.
-                                            favouritesOrderVOList = new ArrayList<GetFavouritesOrdersByUserIdNewQuery.OrderVoList>();
-                                            favouritesOrderVOList.addAll(getFavouritesOrdersByUserId.orderVoList());
+                                        List<GetFavouritesOrdersByUserIdNewQuery.OrderVoList> page = getFavouritesOrdersByUserId.orderVoList();
+                                        if (page != null) {
                                             if (activity != null) {
                                                 // AppSync delivers callbacks off the main thread, so
                                                 // every view and adapter change is posted to the UI
                                                 // thread.
                                                 activity.runOnUiThread(() -> {
+                                                    // A fresh list is built here from this answer's page, so items
+                                                    // from earlier pages, or from another page's answer that came in
+                                                    // before this ran, are never mixed into this page's list.
+                                                    favouritesOrderVOList = new ArrayList<>(page);
                                                     if (loadFirstPage) {
 
                                                         if (favouritesOrderVOList.size() > 0) {
@@ -2219,12 +2221,12 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                                         // The cached result is written back under the same
                                         // parameterless key as in the network branch.
                                         mAWSAppSyncClient.getStore().write(getFavouritesOrdersByUserIdQuery, data).enqueue(null);
-                                        if (getFavouritesOrdersByUserId.orderVoList() != null) {
-                                            favouritesOrderVOList = new ArrayList<GetFavouritesOrdersByUserIdNewQuery.OrderVoList>();
-                                            favouritesOrderVOList.addAll(getFavouritesOrdersByUserId.orderVoList());
+                                        List<GetFavouritesOrdersByUserIdNewQuery.OrderVoList> page = getFavouritesOrdersByUserId.orderVoList();
+                                        if (page != null) {
 
                                             if (activity != null) {
                                                 activity.runOnUiThread(() -> {
+                                                    favouritesOrderVOList = new ArrayList<>(page);
                                                     if (loadFirstPage) {
 
                                                         if (favouritesOrderVOList.size() > 0) {
