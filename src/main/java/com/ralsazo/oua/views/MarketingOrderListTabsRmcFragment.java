@@ -908,14 +908,15 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                                 // no-argument query. The write is fire-and-forget with no
                                 // callback.
                                 mAWSAppSyncClient.getStore().write(getOngoingOrdersByUserIdQuery, data).enqueue(null);
-                                if (getOngoingOrdersByUserId.orderVoList() != null) {
-                                    // A fresh list for each response, so one page's rows never mix
-                                    // with the previous page's rows.
-                                    orderVoLists = new ArrayList<>();
-                                    orderVoLists.addAll(getOngoingOrdersByUserId.orderVoList());
+                                List<GetRmcOrdersByUserIdQuery.OrderVoList> page = getOngoingOrdersByUserId.orderVoList();
+                                if (page != null) {
 
                                     if (activity != null)
                                         activity.runOnUiThread(() -> {
+                                            // A fresh list from this answer's page, so one page's rows never mix
+                                            // with the previous page's rows, even when another page's answer came
+                                            // in before this ran.
+                                            orderVoLists = new ArrayList<>(page);
 
                                             if (loadFirstPage) {
 
@@ -1061,16 +1062,16 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                                     GetRmcOrdersByUserIdQuery.Data data = new GetRmcOrdersByUserIdQuery.Data(getOngoingOrdersByUserId);
                                     mAWSAppSyncClient.getStore().write(getOngoingOrdersByUserIdQuery, data).enqueue(null);
 
-                                    if (getOngoingOrdersByUserId.orderVoList() != null) {
-                                        orderVoLists = new ArrayList<>();
-                                        orderVoLists.addAll(getOngoingOrdersByUserId.orderVoList());
-                                        // orderVoLists was just assigned a new list, so this null
+                                    List<GetRmcOrdersByUserIdQuery.OrderVoList> page = getOngoingOrdersByUserId.orderVoList();
+                                    if (page != null) {
+                                        // page was just checked for null, so this null
                                         // check always passes.
-                                        if (orderVoLists != null) {
-                                            MyLog.showLogE(TAGG, "orderVoLists Size=" + orderVoLists.size());
+                                        if (page != null) {
+                                            MyLog.showLogE(TAGG, "orderVoLists Size=" + page.size());
                                         }
                                         if (activity != null) {
                                             activity.runOnUiThread(() -> {
+                                                orderVoLists = new ArrayList<>(page);
 
 
                                                 if (loadFirstPage) {
@@ -1120,7 +1121,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                                                     // The empty-state text is shown only when the
                                                     // received page held no rows and this was the first
                                                     // page.
-                                                    if (orderVoLists.size() <= 0) {
+                                                    if (page.size() <= 0) {
                                                         if (loadFirstPage) {
                                                             textView_no_data.setVisibility(View.VISIBLE);
                                                         }
@@ -1325,16 +1326,16 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                                             // argument-less query. The write is enqueued with no
                                             // callback, so its outcome is never checked.
                                             mAWSAppSyncClient.getStore().write(getDispatchedOrdersByUserIdQuery, normalizedGroupData2).enqueue(null);
-                                            if (getDispatchedOrdersByUserId.orderVoList() != null) {
-                                                // A new list is built per response rather than
-                                                // clearing the old one. The adapter and the activity
-                                                // may still hold the previous list.
-                                                dispatchedOrderVOList = new ArrayList<GetRmcOrdersByUserIdQuery.OrderVoList>();
-                                                dispatchedOrderVOList.addAll(getDispatchedOrdersByUserId.orderVoList());
+                                            List<GetRmcOrdersByUserIdQuery.OrderVoList> page = getDispatchedOrdersByUserId.orderVoList();
+                                            if (page != null) {
                                                 // With no activity, nothing is posted to the UI and
                                                 // the loader is not hidden on this path.
                                                 if (activity != null) {
                                                     activity.runOnUiThread(() -> {
+                                                        // A new list is built here from this answer's page rather than
+                                                        // clearing the old one. The adapter and the activity may still
+                                                        // hold the previous list.
+                                                        dispatchedOrderVOList = new ArrayList<>(page);
                                                         if (loadFirstPage) {
                                                             if (dispatchedOrderVOList.size() > 0) {
                                                                 // The total page count is recomputed only on a
@@ -1511,11 +1512,11 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                                             GetRmcOrdersByUserIdQuery.Data normalizedGroupData2 = new GetRmcOrdersByUserIdQuery.Data(getDispatchedOrdersByUserId);
 
                                             mAWSAppSyncClient.getStore().write(getDispatchedOrdersByUserIdQuery, normalizedGroupData2).enqueue(null);
-                                            if (getDispatchedOrdersByUserId.orderVoList() != null) {
-                                                dispatchedOrderVOList = new ArrayList<GetRmcOrdersByUserIdQuery.OrderVoList>();
-                                                dispatchedOrderVOList.addAll(getDispatchedOrdersByUserId.orderVoList());
+                                            List<GetRmcOrdersByUserIdQuery.OrderVoList> page = getDispatchedOrdersByUserId.orderVoList();
+                                            if (page != null) {
                                                 if (activity != null) {
                                                     activity.runOnUiThread(() -> {
+                                                        dispatchedOrderVOList = new ArrayList<>(page);
                                                         if (loadFirstPage) {
                                                             if (dispatchedOrderVOList.size() > 0) {
                                                                 getToTalPagesOfOnDispatchedOrder();
@@ -1688,18 +1689,19 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                                         // reported.
                                         mAWSAppSyncClient.getStore().write(getDraftsOrdersByUserIdQuery, data).enqueue(null);
 
-                                        if (getDraftsOrdersByUserId.orderVoList() != null) {
-                                            // A fresh list per response keeps this page's items
-                                            // apart from what the adapter already holds, so addAll
-                                            // below appends only the new page.
-                                            draftsOrderVOList = new ArrayList<GetDraftsOrdersByUserIdNewQuery.OrderVoList>();
-                                            draftsOrderVOList.addAll(getDraftsOrdersByUserId.orderVoList());
+                                        List<GetDraftsOrdersByUserIdNewQuery.OrderVoList> page = getDraftsOrdersByUserId.orderVoList();
+                                        if (page != null) {
 
                                             if (activity != null) {
 
                                                 // Every view change happens on the UI thread because
                                                 // the AppSync callback runs on a background thread.
                                                 activity.runOnUiThread(() -> {
+                                                    // A fresh list made here from this answer's page keeps its items
+                                                    // apart from what the adapter already holds, even when another
+                                                    // page's answer came in before this ran, so addAll below appends
+                                                    // only this page.
+                                                    draftsOrderVOList = new ArrayList<>(page);
                                                     if (loadFirstPage) {
                                                         if (draftsOrderVOList.size() > 0) {
 
@@ -1873,13 +1875,13 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                                         // This keeps the offline path identical to the online one.
                                         mAWSAppSyncClient.getStore().write(getDraftsOrdersByUserIdQuery, data).enqueue(null);
 
-                                        if (getDraftsOrdersByUserId.orderVoList() != null) {
-                                            draftsOrderVOList = new ArrayList<GetDraftsOrdersByUserIdNewQuery.OrderVoList>();
-                                            draftsOrderVOList.addAll(getDraftsOrdersByUserId.orderVoList());
+                                        List<GetDraftsOrdersByUserIdNewQuery.OrderVoList> page = getDraftsOrdersByUserId.orderVoList();
+                                        if (page != null) {
 
                                             if (activity != null) {
 
                                                 activity.runOnUiThread(() -> {
+                                                    draftsOrderVOList = new ArrayList<>(page);
                                                     if (loadFirstPage) {
                                                         if (draftsOrderVOList.size() > 0) {
 
@@ -2106,17 +2108,17 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                                         // success or failure is never observed, and the list is
                                         // updated regardless of how the write ends.
                                         mAWSAppSyncClient.getStore().write(getFavouritesOrdersByUserIdQuery, data).enqueue(null);
-                                        if (getFavouritesOrdersByUserId.orderVoList() != null) {
-                                            // A new list is built for every response, so it holds
-                                            // only the page just received; the full set of rows
-                                            // lives in the adapter.
-                                            favouritesOrderVOList = new ArrayList<>();
-                                            favouritesOrderVOList.addAll(getFavouritesOrdersByUserId.orderVoList());
+                                        List<GetFavouritesOrdersByUserIdNewQuery.OrderVoList> page = getFavouritesOrdersByUserId.orderVoList();
+                                        if (page != null) {
                                             if (activity != null) {
                                                 // Network callbacks arrive off the main thread, so
                                                 // every view and adapter change is posted to the UI
                                                 // thread.
                                                 activity.runOnUiThread(() -> {
+                                                    // A new list is built here from this answer's page, so it holds
+                                                    // only that page, even when another page's answer came in before
+                                                    // this ran; the full set of rows lives in the adapter.
+                                                    favouritesOrderVOList = new ArrayList<>(page);
                                                     // The first page replaces the adapter contents,
                                                     // while any later page is appended below the rows
                                                     // already shown.
@@ -2255,12 +2257,12 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                                         GetFavouritesOrdersByUserIdNewQuery.Data data = new GetFavouritesOrdersByUserIdNewQuery.Data(getFavouritesOrdersByUserId);
 
                                         mAWSAppSyncClient.getStore().write(getFavouritesOrdersByUserIdQuery, data).enqueue(null);
-                                        if (getFavouritesOrdersByUserId.orderVoList() != null) {
-                                            favouritesOrderVOList = new ArrayList<>();
-                                            favouritesOrderVOList.addAll(getFavouritesOrdersByUserId.orderVoList());
+                                        List<GetFavouritesOrdersByUserIdNewQuery.OrderVoList> page = getFavouritesOrdersByUserId.orderVoList();
+                                        if (page != null) {
                                             if (activity != null) {
 
                                                 activity.runOnUiThread(() -> {
+                                                    favouritesOrderVOList = new ArrayList<>(page);
                                                     if (loadFirstPage) {
                                                         if (favouritesOrderVOList.size() > 0) {
                                                             getToTalPagesOfOnFavouriteOrder();
