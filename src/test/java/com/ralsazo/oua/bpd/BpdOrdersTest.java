@@ -174,6 +174,12 @@ public class BpdOrdersTest extends AppRun {
         waitFor("the bundles", () -> texts().contains(bundle));
     }
 
+    /** Picks the delivery slot once it has come (the screen asks for the slots beside the bundles). */
+    private static void pickTheSlot() {
+        waitFor("the delivery slot", () -> texts().contains(" - "));
+        click(" - ");
+    }
+
     private static void tickRetailer(String name) {
         View row = (View) view(name).getParent().getParent();
         row.findViewById(R.id.retailerCheckBox).performClick();
@@ -203,7 +209,7 @@ public class BpdOrdersTest extends AppRun {
         backend.answer("POST /bpd/placeOrder/addToCart", 200, "{\"responseMessage\":\"Added to cart\",\"orderRefNo\":\"ORD5\"}");
         openBundles("Retail Mix");
         click(R.id.bundleCheckbox);
-        click(" - ");
+        pickTheSlot();
         waitFor("the retailers", () -> texts().contains("Shree Traders"));
         tickRetailer("Shree Traders");
 
@@ -267,7 +273,7 @@ public class BpdOrdersTest extends AppRun {
         backend.answer("GET /bpd/placeOrder/getCartDetails", 200, cart);
         openBundles("Dry Mix");
         click(R.id.bundleCheckbox);
-        click(" - ");
+        pickTheSlot();
         click(R.id.proceed_tocart);
         waitFor("the cart", () -> current() instanceof BpdAddtoCartActivity);
         waitFor("the cart's delivery slot", () -> texts().contains("10:00 AM - 12:00 PM"));
@@ -385,7 +391,7 @@ public class BpdOrdersTest extends AppRun {
         type(R.id.edt_Truck_Number, "Ramesh");
         type(R.id.edt_driver_mobileno, "9123456789");
         click(R.id.bundleCheckbox);
-        click(" - ");
+        pickTheSlot();
         click(R.id.proceed_tocart);
         String added = request("POST /bpd/placeOrder/addToCart").body;
         assertTrue(added, added.contains("\"driverName\":\"Ramesh\"") && added.contains("\"driverMobile\":\"9123456789\""));
