@@ -17,7 +17,7 @@ import com.ralsazo.oua.util.AppSharedPreferences;
 import org.junit.Test;
 
 /**
- * Driver (parchi) requests of an SCPI reverse-parchi Trade dealer (job O6) from the start: Orders -> New Request ->
+ * Driver (parchi) requests of an SCPI reverse-parchi Trade dealer from the start: Orders -> New Request ->
  * Driver Requests; a request rejected, and one turned into an order.
  */
 public class DriverRequestsTest extends AppRun {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 /**
- * Drivers of a parchi dealer (job O7) from the start: More -> Settings -> Drivers; list, delete, add.
+ * Drivers of a parchi dealer from the start: More -> Settings -> Drivers; list, delete, add.
  */
 public class DriversTest extends AppRun {
 

@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Finance (jobs F1-F8) from the start with a saved login, through More -> Finance.
+ * Finance from the start with a saved login, through More -> Finance.
  */
 public class FinanceTest extends AppRun {
 

@@ -12,7 +12,7 @@ import com.ralsazo.oua.marketinguser.MarketingUserContainerActivity;
 import org.junit.Test;
 
 /**
- * [M1] The marketing user's container: a saved role_marketing login opens it on CLP lifting, the
+ * The marketing user's container: a saved role_marketing login opens it on CLP lifting, the
  * centre toggle opens the order hub, and More shows the marketing dashboard.
  */
 public class MarketingContainerTest extends AppRun {
@@ -44,7 +44,7 @@ public class MarketingContainerTest extends AppRun {
         assertTrue(fragments().toString(), fragments().contains("MarketingUserMoreDashboardFragment"));
     }
 
-    /** [M4] More shows the saved user and logs out through users/mobileLogout to the login screen. */
+    /** More shows the saved user and logs out through users/mobileLogout to the login screen. */
     @Test
     public void moreShowsUserAndLogsOut() {
         backend.answer("POST /users/mobileLogout", 200, "{\"responseMessage\":\"ok\"}");
@@ -68,7 +68,7 @@ public class MarketingContainerTest extends AppRun {
             + "\"orderStatus\":\"ONGOING\",\"favourite\":false,\"orderDetailsList\":[{\"__typename\":\"OrderDetail\",\"customerId\":\"1000777\","
             + "\"customerName\":\"Self\",\"retailer1Quantity\":\"20\",\"totalOrderQuantity\":\"20\",\"selfOrder\":true}]}]}}}";
 
-    /** [M2] The order hub's ongoing list shows the stand-in's order for the saved SAP code; its star marks it a favourite. */
+    /** The order hub's ongoing list shows the stand-in's order for the saved SAP code; its star marks it a favourite. */
     @Test
     public void ordersListShowsOngoingOrder() {
         backend.answer("getOngoingDealerOrdersBySapcode", ONGOING);
@@ -88,7 +88,7 @@ public class MarketingContainerTest extends AppRun {
     }
 
     /**
-     * [M3] With reverse parchi and SCPI, the order hub's New Request tab lists driver requests, and one is turned
+     * With reverse parchi and SCPI, the order hub's New Request tab lists driver requests, and one is turned
      * into an order through its summary.
      */
     @Test
@@ -117,7 +117,7 @@ public class MarketingContainerTest extends AppRun {
         assertTrue(texts().toString(), String.join(" ", texts()).contains("SO4412"));
     }
 
-    /** [M4] More's Leads tile opens the IHB leads of the saved SAP code. */
+    /** More's Leads tile opens the IHB leads of the saved SAP code. */
     @Test
     public void moreOpensTheLeads() {
         backend.answer("GET /leads/allIHBLeads", 200, "{\"ihbList\":[{\"leadId\":\"55\",\"leadname\":\"Ravi Kumar\","
@@ -134,7 +134,7 @@ public class MarketingContainerTest extends AppRun {
         assertEquals("1000777", request("GET /leads/allIHBLeads").header("dealerId"));
     }
 
-    /** [M3] The order hub's New Request tab lists a retailer's request for the saved SAP code; it is marked completed. */
+    /** The order hub's New Request tab lists a retailer's request for the saved SAP code; it is marked completed. */
     @Test
     public void retailerRequestCompleted() {
         backend.answer("getRequestsBySapcode", "{\"data\":{\"getRequestsBySapcode\":{\"__typename\":\"Requests\",\"responseMessage\":\"ok\","
@@ -158,7 +158,7 @@ public class MarketingContainerTest extends AppRun {
         assertEquals("Delivered by me", completed.get("option").getAsString());
     }
 
-    /** [M2] An order's line in the hub's ongoing list opens its detail, fetched for the saved SAP code. */
+    /** An order's line in the hub's ongoing list opens its detail, fetched for the saved SAP code. */
     @Test
     public void ongoingOrderDetail() {
         backend.answer("getOngoingDealerOrdersBySapcode", ONGOING);
@@ -177,7 +177,7 @@ public class MarketingContainerTest extends AppRun {
         assertEquals("1000777", asked.get("sapCode").getAsString());
     }
 
-    /** [M2] A draft in the hub's Drafts list reopens on the order form, prefilled. */
+    /** A draft in the hub's Drafts list reopens on the order form, prefilled. */
     @Test
     public void draftReopenedPrefilled() {
         MultiRetailerOrderTest.placeOrderData();

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RMC dealer orders (jobs O2, O3, O4, O9) from the start with a saved RMC login, through the Orders tab.
+ * RMC dealer orders from the start with a saved RMC login, through the Orders tab.
  */
 public class RmcOrdersTest extends AppRun {
 

@@ -31,7 +31,7 @@ import com.ralsazo.oua.util.AppSharedPreferences;
 
 import org.junit.Test;
 
-/** Jobs S1-S6 (JOBS.md): login, guest, terms, app lock, unlock, restart, each from SplashActivity. */
+/** Login, guest, terms, app lock, unlock, restart, each from SplashActivity. */
 public class StartPathTest extends AppRun {
 
     private static final String MOBILE = "9876543210";

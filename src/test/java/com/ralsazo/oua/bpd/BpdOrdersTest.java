@@ -47,7 +47,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** BPD (distributor) orders, jobs B1-B6, from the start with a saved BPD login. */
+/** BPD (distributor) orders from the start with a saved BPD login. */
 public class BpdOrdersTest extends AppRun {
 
     private static final String ROW = "\"__typename\":\"BpdOrderVo\",\"bpdCode\":\"1000123\",\"productName\":\"Tile Fix\","

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * C1-C3: the home tab a dealer (Trade, RMC) and a BPD dealer land on, from the start with a saved login, and the RMC
+ * The home tab a dealer (Trade, RMC) and a BPD dealer land on, from the start with a saved login, and the RMC
  * and BPD homes' cash-discount card; a query refused with 401 refreshes the token (users/refreshToken) and is asked
  * again with the new one.
  */

@@ -34,7 +34,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Guest mode (jobs G1-G5): Login "Skip" from the start, then the guest's tabs. */
+/** Guest mode: Login "Skip" from the start, then the guest's tabs. */
 public class GuestTest extends ContainerRun {
 
     private static final String CATEGORIES = "{\"categoryList\":[{\"categoryId\":\"7\",\"category\":\"Cement\"}]}";

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Influencer app (jobs I1, I6) from the start with a saved role_inf login. */
+/** Influencer app from the start with a saved role_inf login. */
 public class InfluencerTest extends ContainerRun {
 
     @Test

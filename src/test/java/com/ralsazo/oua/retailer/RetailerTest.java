@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** R1-R7: the retailer app, from the start with a saved retailer login. */
+/** The retailer app, from the start with a saved retailer login. */
 public class RetailerTest extends ContainerRun {
 
     private static final String ORDERS = "{\"__typename\":\"DashBoardOverview\",\"responseMessage\":\"ok\","

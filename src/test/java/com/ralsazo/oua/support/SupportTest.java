@@ -51,7 +51,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Support and content (jobs U1-U5) from the start with a saved dealer login, through More. */
+/** Support and content from the start with a saved dealer login, through More. */
 public class SupportTest extends ContainerRun {
 
     private static final String VIDEOS = "{\"videoList\":[{\"category\":\"Plastering\",\"videos\":[{\"title\":\"How to plaster\","
