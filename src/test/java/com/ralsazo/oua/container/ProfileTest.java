@@ -77,7 +77,7 @@ public class ProfileTest extends ContainerRun {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf((Activity) current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         settle();
         StandInBackend.Request upload = request("POST /cms/uploadUserProfileImage");
         assertEquals("PROFILEIMAGE", upload.header("type"));

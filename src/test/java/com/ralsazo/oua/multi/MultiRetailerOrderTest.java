@@ -158,7 +158,7 @@ public class MultiRetailerOrderTest extends AppRun {
         assertTrue(find(row(summaryCards, 0), "Self") != null);
         assertTrue(find(row(summaryCards, 1), "Asha Stores") != null);
         assertTrue(find(row(summaryCards, 2), "Bala Traders") != null);
-        ((View) in("SummaryFragmentV2", R.id.button_place_order)).performClick();
+        in("SummaryFragmentV2", R.id.button_place_order).performClick();
         waitFor("acknowledgement", () -> fragments().contains("OrderAcknowledgeFragmentV2"));
         assertEquals("#4500123", ((TextView) in("OrderAcknowledgeFragmentV2", R.id.textView_order_sap)).getText().toString());
         JsonObject order = JsonParser.parseString(request("POST /place/order").body).getAsJsonObject();
@@ -198,9 +198,9 @@ public class MultiRetailerOrderTest extends AppRun {
         fillCard(1, "5");
         click(R.id.button_next);
         waitFor("summary", () -> fragments().contains("SummaryFragmentV2"));
-        ((View) in("SummaryFragmentV2", R.id.text_refresh)).performClick();
+        in("SummaryFragmentV2", R.id.text_refresh).performClick();
         waitFor("credit", () -> ((TextView) in("SummaryFragmentV2", R.id.textView_available_credit_value)).getText().toString().equals("75000.0"));
-        assertTrue(((View) in("SummaryFragmentV2", R.id.textView_available_credit_value)).isShown());
+        assertTrue(in("SummaryFragmentV2", R.id.textView_available_credit_value).isShown());
         assertEquals("2000001", request("getCreditinformation").variables.get("sapCode").getAsString());
     }
 
@@ -322,7 +322,7 @@ public class MultiRetailerOrderTest extends AppRun {
         ((RecyclerView) in("OrderNewRequestFragmentV2", R.id.recOrderList)).scrollBy(0, 2000);
         waitFor("the second page", () -> backend.requests().stream().anyMatch(r -> "getRequestsBySapcode".equals(r.route)
                 && r.variables.get("pageNo").getAsInt() == 1) && backend.quiet(200));
-        ((View) in("OrderNewRequestFragmentV2", R.id.imgSortOrder)).performClick();
+        in("OrderNewRequestFragmentV2", R.id.imgSortOrder).performClick();
         settle();
         click(R.id.radProductSort);
         waitFor("the sorted list", () -> backend.requests().stream().anyMatch(r -> "getRequestsBySapcode".equals(r.route)
@@ -338,12 +338,12 @@ public class MultiRetailerOrderTest extends AppRun {
     public void twoRetailerRequestsMergedIntoOneOrder() {
         placeOrderData();
         openNewRequests();
-        ((View) in("OrderNewRequestFragmentV2", R.id.textView_select_order)).performClick();
+        in("OrderNewRequestFragmentV2", R.id.textView_select_order).performClick();
         settle();
-        ((View) requestRow(0).findViewById(R.id.checkbox_item)).performClick();
-        ((View) requestRow(1).findViewById(R.id.checkbox_item)).performClick();
+        requestRow(0).findViewById(R.id.checkbox_item).performClick();
+        requestRow(1).findViewById(R.id.checkbox_item).performClick();
         settle();
-        ((View) in("OrderNewRequestFragmentV2", R.id.button_place_order)).performClick();
+        in("OrderNewRequestFragmentV2", R.id.button_place_order).performClick();
         settle();
         waitFor("the merged order form", () -> fragments().contains("PlaceOrderFragmentV2")
                 && "Pune Depot".equals(((TextView) in("PlaceOrderFragmentV2", R.id.textView_ship_to)).getText().toString())
@@ -497,7 +497,7 @@ public class MultiRetailerOrderTest extends AppRun {
 
     /** Taps the shown view of this id on the orders lists' pages. */
     private static void tapInList(int id) {
-        ((View) in("OrderListTabsFragmentV2New", id)).performClick();
+        in("OrderListTabsFragmentV2New", id).performClick();
         settle();
     }
 

@@ -75,7 +75,7 @@ public class SalesTest extends ContainerRun {
         assertEquals("Tile adhesive", trend.header("productCategory"));
         BarChart chart = screen(GroupedbarChartFragment.class).getView().findViewById(R.id.fragment_groupedbarchart_chart);
         waitFor("the chart", () -> chart.getData() != null);
-        BarData data = (BarData) chart.getData();
+        BarData data = chart.getData();
         assertEquals(2, data.getDataSets().size());
     }
 
