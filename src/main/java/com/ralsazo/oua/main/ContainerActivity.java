@@ -475,7 +475,7 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                     // The pager's fragment list is indexed by the current page, so this assumes
                     // the support manager's fragments line up one to one with the pager pages; any
                     // exception here is caught below and the refresh is skipped.
-                    Fragment fragment = (Fragment) getSupportFragmentManager().getFragments().get(pagerContainer.getCurrentItem());
+                    Fragment fragment = getSupportFragmentManager().getFragments().get(pagerContainer.getCurrentItem());
                     // Order screens are swapped inside frameOrderContainer of the page's parent
                     // manager, so the top of that container is the screen the user has just
                     // returned to.
@@ -4652,7 +4652,7 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                                 // The list holds more than one entry here, so index 0 exists. The
                                 // fallback also stores this entry's sap code as the selected
                                 // member, which getBpdProductCartCount then sends.
-                                MemberCodeListItem code = (MemberCodeListItem) model.getList().get(0);
+                                MemberCodeListItem code = model.getList().get(0);
                                 if (code != null) {
                                     MyLog.showLogE(TAG, " first meber getType=" + code.getType());
                                     if (!TextUtils.isEmpty(code.getMemberType())) {
