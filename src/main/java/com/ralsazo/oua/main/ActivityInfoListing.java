@@ -99,7 +99,7 @@ public class ActivityInfoListing extends AppCompatActivity {
             parentResponseEnterSales.setHeaderCategory(responseEnterSale.get(i).getCategory());
             listInfo.add(parentResponseEnterSales);
             for (int j = 0; j <= responseEnterSale.get(i).getMaterialDetails().size()-1; j++) {
-                listInfo.add(new ParentResponseEnterSales(false, (MaterialDetail) responseEnterSale.get(i).getMaterialDetails().get(j),
+                listInfo.add(new ParentResponseEnterSales(false, responseEnterSale.get(i).getMaterialDetails().get(j),
                         responseEnterSale.get(i).getCategory()));
             }
         }
