@@ -310,9 +310,9 @@ public class AddNewAddressActivity extends BaseActivity implements
 
         edtPincode = (EditText) findViewById(R.id.edtPincode);
         tablePinselection = (RelativeLayout) findViewById(R.id.tablePinselection);
-        viewPinselection = (View) findViewById(R.id.viewPinselection);
-        textView_OR = (View) findViewById(R.id.textView_OR);
-        layout_drop_down = (View) findViewById(R.id.layout_drop_down);
+        viewPinselection = findViewById(R.id.viewPinselection);
+        textView_OR = findViewById(R.id.textView_OR);
+        layout_drop_down = findViewById(R.id.layout_drop_down);
 
         // Influencer profiles cannot pick from existing delivery addresses, so the "OR" divider
         // and the picker are hidden.
