@@ -298,9 +298,9 @@ public class AddNewAddressBpdActivity extends BaseActivity implements View.OnCli
         button_address_done.setOnClickListener(this);
         edtPincode = (EditText) findViewById(R.id.edtPincode);
         tablePinselection = (RelativeLayout) findViewById(R.id.tablePinselection);
-        viewPinselection = (View) findViewById(R.id.viewPinselection);
-        textView_OR = (View) findViewById(R.id.textView_OR);
-        layout_drop_down = (View) findViewById(R.id.layout_drop_down);
+        viewPinselection = findViewById(R.id.viewPinselection);
+        textView_OR = findViewById(R.id.textView_OR);
+        layout_drop_down = findViewById(R.id.layout_drop_down);
 
 
         // The OR divider and the saved-address drop-down are hidden for influencer profiles.
