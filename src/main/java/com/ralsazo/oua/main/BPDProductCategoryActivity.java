@@ -275,7 +275,7 @@ public class BPDProductCategoryActivity extends AppCompatActivity implements BPD
 
     public void prepareControls() {
         textView_no_data = (TextView) findViewById(R.id.textView_no_data);
-        layout_progress = (View) findViewById(R.id.layout_progress_view);
+        layout_progress = findViewById(R.id.layout_progress_view);
         layout_progress.setVisibility(View.GONE);
         if (mContext != null) {
             if (mContext instanceof ContainerActivity) {
@@ -660,23 +660,23 @@ public class BPDProductCategoryActivity extends AppCompatActivity implements BPD
                                             {
                                                 if(orderSummary.getOrderSummaryDetail().get(0).getSapCode().equalsIgnoreCase(personnaSpecificBpdCodeForOne)) {
                                                     if(orderSummary.getOrderSummaryDetail().get(0).getCount()>=1) {
-                                                        ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef(preferences.getOrderRefNo());
+                                                        bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef(preferences.getOrderRefNo());
                                                     } else{
-                                                        ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef("");
+                                                        bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef("");
                                                     }
                                                 }else
                                                 {
-                                                    ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef("");
+                                                    bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef("");
                                                 }
                                             }
                                             else if(orderSummary.getOrderSummaryDetail().size() > 0 && orderSummary.getOrderSummaryDetail().size() == 2 )
                                             {
                                                 if(orderSummary.getOrderSummaryDetail().get(0).getSapCode().equalsIgnoreCase(personnaSpecificBpdCodeForOne)) {
                                                     if(orderSummary.getOrderSummaryDetail().get(0).getCount()>=1) {
-                                                        ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef(preferences.getOrderRefNo());
+                                                        bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef(preferences.getOrderRefNo());
                                                     }
                                                     else{
-                                                        ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef("");
+                                                        bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef("");
                                                     }
                                                 }
                                                 else
@@ -686,17 +686,17 @@ public class BPDProductCategoryActivity extends AppCompatActivity implements BPD
                                                     // address keeps whatever reference it had before.
                                                     if(orderSummary.getOrderSummaryDetail().get(1).getSapCode().equalsIgnoreCase(personnaSpecificBpdCodeForOne)) {
                                                         if(orderSummary.getOrderSummaryDetail().get(1).getCount()>=1) {
-                                                            ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef(preferences.getOrderRefNo());
+                                                            bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef(preferences.getOrderRefNo());
                                                         }
                                                         else{
-                                                            ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef("");
+                                                            bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef("");
                                                         }
                                                     }
                                                 }
                                             }
                                             else
                                             {
-                                                ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef("");
+                                                bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef("");
                                             }
                                         }
                                         // When there is no summary detail, both the request-level
@@ -706,10 +706,10 @@ public class BPDProductCategoryActivity extends AppCompatActivity implements BPD
                                         if(orderSummary.getOrderSummaryDetail() == null)
                                         {
                                             bpdAddToCartRequest.setOrderRef("");
-                                            ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef("");
+                                            bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef("");
                                         }
                                         if(bpdAddToCartRequest.getOrderAddress().get(0) != null) {
-                                            ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setSkuDetails(skuDetails);
+                                            bpdAddToCartRequest.getOrderAddress().get(0).setSkuDetails(skuDetails);
                                         }
                                 } else if(card.equalsIgnoreCase("cardTwo")){
                                     skuDetails.setBpdCode(personnaSpecificBpdCodeForTwo);
@@ -719,49 +719,49 @@ public class BPDProductCategoryActivity extends AppCompatActivity implements BPD
                                         {
                                             if(orderSummary.getOrderSummaryDetail().get(0).getSapCode().equalsIgnoreCase(personnaSpecificBpdCodeForTwo)) {
                                                 if(orderSummary.getOrderSummaryDetail().get(0).getCount()>=1) {
-                                                    ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef(preferences.getOrderRefNo());
+                                                    bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef(preferences.getOrderRefNo());
                                                 } else{
-                                                    ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef("");
+                                                    bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef("");
                                                 }
                                             }else
                                             {
-                                                ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef("");
+                                                bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef("");
                                             }
                                         }
                                         else if(orderSummary.getOrderSummaryDetail().size() > 0 && orderSummary.getOrderSummaryDetail().size() == 2 )
                                         {
                                             if(orderSummary.getOrderSummaryDetail().get(0).getSapCode().equalsIgnoreCase(personnaSpecificBpdCodeForTwo)) {
                                                 if(orderSummary.getOrderSummaryDetail().get(0).getCount()>=1) {
-                                                    ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef(preferences.getOrderRefNo());
+                                                    bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef(preferences.getOrderRefNo());
                                                 }
                                                 else{
-                                                    ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef("");
+                                                    bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef("");
                                                 }
                                             }
                                             else
                                             {
                                                 if(orderSummary.getOrderSummaryDetail().get(1).getSapCode().equalsIgnoreCase(personnaSpecificBpdCodeForTwo)) {
                                                     if(orderSummary.getOrderSummaryDetail().get(1).getCount()>=1) {
-                                                        ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef(preferences.getOrderRefNo());
+                                                        bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef(preferences.getOrderRefNo());
                                                     }
                                                     else{
-                                                        ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef("");
+                                                        bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef("");
                                                     }
                                                 }
                                             }
                                         }
                                         else
                                         {
-                                            ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef("");
+                                            bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef("");
                                         }
                                     }
                                     if(orderSummary.getOrderSummaryDetail() == null)
                                     {
                                         bpdAddToCartRequest.setOrderRef("");
-                                        ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setOrderRef("");
+                                        bpdAddToCartRequest.getOrderAddress().get(0).setOrderRef("");
                                     }
                                     if(bpdAddToCartRequest.getOrderAddress().get(0) != null) {
-                                        ((OrderAddress) bpdAddToCartRequest.getOrderAddress().get(0)).setSkuDetails(skuDetails);
+                                        bpdAddToCartRequest.getOrderAddress().get(0).setSkuDetails(skuDetails);
                                     }
                                 }
                                 Log.e("----------",""+bpdAddToCartRequest);
