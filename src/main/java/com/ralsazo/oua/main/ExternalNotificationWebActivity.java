@@ -306,7 +306,7 @@ public class ExternalNotificationWebActivity extends BaseActivity {
 
 
             os.flush();
-            Pair<Integer, Long> pairs = new Pair<>((int) 100, (long) 100);
+            Pair<Integer, Long> pairs = new Pair<>(100, (long) 100);
             downloadZipFileTask.doProgress(pairs);
 
         } catch (IOException e) {
