@@ -231,7 +231,7 @@ public class AppConstants {
             }
             else {
                 // Truncate (not round) to two decimal places
-                qty = (double) Math.floor(qty * 100) / 100;
+                qty = Math.floor(qty * 100) / 100;
                 DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
                 // The ".00" part always prints two decimals, so 1234.5 gives "1,234.50".
                 formatter.applyPattern("#,###.00");
