@@ -219,7 +219,7 @@ public class CommonAlertDialogForAddress {
             try {
                 context.runOnUiThread(() -> {
                     if (progressDialog != null && progressDialog.isShowing()) { progressDialog.dismiss(); }
-                    AppConstants.hideKeyboard((Activity) context);
+                    AppConstants.hideKeyboard(context);
                 });
             } catch (Exception e) {
                 MyLog.showLogE("error", e.getMessage());
