@@ -534,8 +534,7 @@ public class AppConstants {
             }else if(today.get(Calendar.DAY_OF_MONTH) -  calen.get(Calendar.DAY_OF_MONTH) == 1){
                 return "Yesterday";
             }else if (today.get(Calendar.YEAR) ==  calen.get(Calendar.YEAR)){
-                String newDate  = android.text.format.DateFormat.format("EEEE, MMMM d, h:mm aa", calen).toString();
-                return newDate;
+                return android.text.format.DateFormat.format("EEEE, MMMM d, h:mm aa", calen).toString();
             }else {
                 return "past";
             }
