@@ -50,8 +50,7 @@ public class CarouselEffectTransformer implements ViewPager.PageTransformer {
         // Falls back to a fixed density when no context is available
         float scale = context != null ? context.getResources().getDisplayMetrics().density : 2.625f;
         // Adding 0.5 before the int cast rounds to the nearest pixel for positive values.
-        int i = (int) ((dp * scale) + 0.5f);
-        return i;
+        return (int) ((dp * scale) + 0.5f);
     }
 
 }
