@@ -941,7 +941,7 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
             // Runs even when the result is not RESULT_OK.
             loadNotificationCounter();
         }
-        if (requestCode == 1003) {
+        if (requestCode == AppConstants.REQ_CODE_FIND_LIFTER) {
             if (resultCode == RESULT_OK) {
                 if (data.hasExtra("lifterContact")) {
                     String phoneNumber = data.getStringExtra("lifterContact");
@@ -980,7 +980,7 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
 
         // A missing name or code is replaced with the not-available text. If either one is
         // missing, only a toast is shown and nothing is forwarded.
-        if (requestCode == 1090) {
+        if (requestCode == AppConstants.REQ_CODE_ADD_RETAILER_ENTER_SALE) {
             if (resultCode == RESULT_OK) {
                 Bundle bundle = data.getExtras();
 
@@ -1011,7 +1011,7 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
         }
 
         // 301 is the app-update flow. A cancel is remembered only when the update is not forced.
-        if (requestCode == 301) {
+        if (requestCode == APP_UPDATE_REQUEST_CODE) {
 
             MyLog.showLogE(TAG, "APP_UPDATE_REQUEST_CODE");
             MyLog.showLogE(TAG, "RESULT_OK=" + resultCode);
