@@ -151,7 +151,7 @@ public class FindLifterActivity extends AppCompatActivity implements ClpFindLift
 
                         // Request code 1004 must match the check in onActivityResult or the picked
                         // contact is ignored.
-                        FindLifterActivity.this.startActivityForResult(contactPickerIntent, 1004);
+                        FindLifterActivity.this.startActivityForResult(contactPickerIntent, AppConstants.REQ_CODE_FIND_LIFTER_FROM_PHONEBOOK);
 
                     }
 
@@ -179,7 +179,7 @@ public class FindLifterActivity extends AppCompatActivity implements ClpFindLift
                             Intent contactPickerIntent =
                                     new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
 
-                            FindLifterActivity.this.startActivityForResult(contactPickerIntent, 1004);
+                            FindLifterActivity.this.startActivityForResult(contactPickerIntent, AppConstants.REQ_CODE_FIND_LIFTER_FROM_PHONEBOOK);
                         }
 
                         @Override
@@ -385,7 +385,7 @@ public class FindLifterActivity extends AppCompatActivity implements ClpFindLift
         super.onActivityResult(requestCode, resultCode, data);
 
         // check whether the result is ok
-        if (requestCode == 1004 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.REQ_CODE_FIND_LIFTER_FROM_PHONEBOOK && resultCode == RESULT_OK) {
 
             // Get Contact URI
             Uri contactUri = data.getData();
