@@ -99,7 +99,7 @@ public class BPDProductCategoryActivity extends AppCompatActivity implements BPD
     private boolean isLastPage = false;
     private int TOTAL_PAGES = 0;
     private static final int PAGE_START = 0;
-    private int currentPage = 0;
+    private int currentPage = PAGE_START;
     private RecyclerView recOrderList;
     private TextView textView_no_data,textViewDry,textview_liquid,textview_blocks,textview_totalitems,textview_cost,textview_totalmonth;
     private LinearLayoutManager recyclerLayoutManager;
@@ -382,13 +382,13 @@ public class BPDProductCategoryActivity extends AppCompatActivity implements BPD
      * loading footer.
      */
     private void showLoader() {
-        if (currentPage != 0) return;
+        if (currentPage != PAGE_START) return;
         // Show loader here
         runOnUiThread(() -> layout_progress.setVisibility(View.VISIBLE));
     }
 
     public void hideLoader() {
-        if (currentPage != 0) return;
+        if (currentPage != PAGE_START) return;
         // Hide loader here
         try {
             runOnUiThread(() -> layout_progress.setVisibility(View.GONE));
