@@ -270,8 +270,8 @@ public class Utility {
     /**
      * A null argument throws.
      */
-    public static boolean validEmail(String hotmail) {
-        return Patterns.EMAIL_ADDRESS.matcher(hotmail).matches();
+    public static boolean validEmail(String email) {
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
 
@@ -286,16 +286,16 @@ public class Utility {
 
                 Object objResult = appsharedPreferences.getObjectVal("pref_key_member_code", "", new MemberCodeListItem());
                 if (objResult != null) {
-                    MemberCodeListItem rbaResult = (MemberCodeListItem) objResult;
+                    MemberCodeListItem memberCodeItem = (MemberCodeListItem) objResult;
 
-                    if (rbaResult != null && !TextUtils.isEmpty(rbaResult.getMemberType())) {
+                    if (memberCodeItem != null && !TextUtils.isEmpty(memberCodeItem.getMemberType())) {
 
-                        MyLog.showLogE(TAG, " Member getType=" + rbaResult.getType());
-                        if (rbaResult.getMemberType().equalsIgnoreCase("ZGTR")) {
+                        MyLog.showLogE(TAG, " Member getType=" + memberCodeItem.getType());
+                        if (memberCodeItem.getMemberType().equalsIgnoreCase("ZGTR")) {
                             type = "Trade";
-                        } else if (rbaResult.getMemberType().equalsIgnoreCase("ZBPD")) {
+                        } else if (memberCodeItem.getMemberType().equalsIgnoreCase("ZBPD")) {
                             type = "BPD";
-                        } else if (rbaResult.getMemberType().equalsIgnoreCase("ZUMN")) {
+                        } else if (memberCodeItem.getMemberType().equalsIgnoreCase("ZUMN")) {
                             type = "RMC";
                         }
                     }
