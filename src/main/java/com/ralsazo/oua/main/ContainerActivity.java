@@ -1962,12 +1962,12 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                             // "0" is the argument passed here for the ongoing list. The dispatched
                             // branch passes "dispatchedTab" and the draft branch passes
                             // "draftTab".
-                            OrderListFragment registerCyafaFragment = OrderListFragment.getInstance("0");
+                            OrderListFragment orderFragment = OrderListFragment.getInstance("0");
                             // Every order route uses the same container id and the tag
                             // "FRAGMENT_ORDER_TABS", so each replace drops whatever order screen
                             // was there before. Code that looks fragments up by that tag finds
                             // only the newest one.
-                            ft.replace(R.id.frameOrderContainer, registerCyafaFragment, "FRAGMENT_ORDER_TABS");
+                            ft.replace(R.id.frameOrderContainer, orderFragment, "FRAGMENT_ORDER_TABS");
                             // commit throws if the activity has already saved its state by the
                             // time the 500 ms delay ends.
                             ft.commit();
@@ -1989,8 +1989,8 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                             // OrderListFragment. The argument "1.3" picks the ongoing view. Its
                             // siblings use "1" for request sent, "1.1" for dispatched and "1.2"
                             // for draft.
-                            RetailerOrderFragmentTab registerCyafaFragment = RetailerOrderFragmentTab.getInstance("1.3");
-                            ft.replace(R.id.frameOrderContainer, registerCyafaFragment, "FRAGMENT_ORDER_TABS");
+                            RetailerOrderFragmentTab orderFragment = RetailerOrderFragmentTab.getInstance("1.3");
+                            ft.replace(R.id.frameOrderContainer, orderFragment, "FRAGMENT_ORDER_TABS");
                             ft.commit();
                         }
                     }, 500);
@@ -2007,8 +2007,8 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                             if (fm == null) return;
                             FragmentTransaction ft = fm.beginTransaction();
                             if (ft == null) return;
-                            RetailerOrderFragmentTab registerCyafaFragment = RetailerOrderFragmentTab.getInstance("1");
-                            ft.replace(R.id.frameOrderContainer, registerCyafaFragment, "FRAGMENT_ORDER_TABS");
+                            RetailerOrderFragmentTab orderFragment = RetailerOrderFragmentTab.getInstance("1");
+                            ft.replace(R.id.frameOrderContainer, orderFragment, "FRAGMENT_ORDER_TABS");
                             ft.commit();
                         }
                     }, 500);
@@ -2037,8 +2037,8 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                             if (fm == null) return;
                             FragmentTransaction ft = fm.beginTransaction();
                             if (ft == null) return;
-                            OrderListFragment registerCyafaFragment = OrderListFragment.getInstance("dispatchedTab");
-                            ft.replace(R.id.frameOrderContainer, registerCyafaFragment, "FRAGMENT_ORDER_TABS");
+                            OrderListFragment orderFragment = OrderListFragment.getInstance("dispatchedTab");
+                            ft.replace(R.id.frameOrderContainer, orderFragment, "FRAGMENT_ORDER_TABS");
                             ft.commit();
                         }
                     }, 500);
@@ -2053,8 +2053,8 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                             if (fm == null) return;
                             FragmentTransaction ft = fm.beginTransaction();
                             if (ft == null) return;
-                            RetailerOrderFragmentTab registerCyafaFragment = RetailerOrderFragmentTab.getInstance("1.1");
-                            ft.replace(R.id.frameOrderContainer, registerCyafaFragment, "FRAGMENT_ORDER_TABS");
+                            RetailerOrderFragmentTab orderFragment = RetailerOrderFragmentTab.getInstance("1.1");
+                            ft.replace(R.id.frameOrderContainer, orderFragment, "FRAGMENT_ORDER_TABS");
                             ft.commit();
                         }
                     }, 500);
@@ -2079,8 +2079,8 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                             FragmentTransaction ft = fm.beginTransaction();
                             if (ft == null) return;
 
-                            OrderListFragment registerCyafaFragment = OrderListFragment.getInstance("draftTab");
-                            ft.replace(R.id.frameOrderContainer, registerCyafaFragment, "FRAGMENT_ORDER_TABS");
+                            OrderListFragment orderFragment = OrderListFragment.getInstance("draftTab");
+                            ft.replace(R.id.frameOrderContainer, orderFragment, "FRAGMENT_ORDER_TABS");
                             ft.commit();
                         }
                     }, 500);
@@ -2095,8 +2095,8 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                             if (fm == null) return;
                             FragmentTransaction ft = fm.beginTransaction();
                             if (ft == null) return;
-                            RetailerOrderFragmentTab registerCyafaFragment = RetailerOrderFragmentTab.getInstance("1.2");
-                            ft.replace(R.id.frameOrderContainer, registerCyafaFragment, "FRAGMENT_ORDER_TABS");
+                            RetailerOrderFragmentTab orderFragment = RetailerOrderFragmentTab.getInstance("1.2");
+                            ft.replace(R.id.frameOrderContainer, orderFragment, "FRAGMENT_ORDER_TABS");
                             ft.commit();
                         }
                     }, 500);
@@ -2119,8 +2119,8 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                             if (fm == null) return;
                             FragmentTransaction ft = fm.beginTransaction();
                             if (ft == null) return;
-                            OrderListFragment registerCyafaFragment = OrderListFragment.getInstance("favouriteTab");
-                            ft.replace(R.id.frameOrderContainer, registerCyafaFragment, "FRAGMENT_ORDER_TABS");
+                            OrderListFragment orderFragment = OrderListFragment.getInstance("favouriteTab");
+                            ft.replace(R.id.frameOrderContainer, orderFragment, "FRAGMENT_ORDER_TABS");
                             ft.commit();
                         }
                     }, 500);
@@ -2145,8 +2145,8 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                             if (ft == null) return;
                             // Opens the new-request screen directly with arguments (1, " ", 1).
                             // The middle argument is a single space, not an empty string.
-                            OrderNewRequestFragmentV2 registerCyafaFragment = OrderNewRequestFragmentV2.getInstance(1, " ",1);
-                            ft.replace(R.id.frameOrderContainer, registerCyafaFragment, "FRAGMENT_ORDER_TABS");
+                            OrderNewRequestFragmentV2 orderFragment = OrderNewRequestFragmentV2.getInstance(1, " ",1);
+                            ft.replace(R.id.frameOrderContainer, orderFragment, "FRAGMENT_ORDER_TABS");
                             ft.commit();
                         }
                     }, 500);
