@@ -960,7 +960,7 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                 Bundle bundle = data.getExtras();
 
                 if (bundle != null) {
-                    String justresult1 = bundle.getString("notification");
+                    String notification = bundle.getString("notification");
                     String orderId = bundle.getString("orderIdSap");
                     String count = bundle.getString("notifCounter");
                     if (count != null) {
@@ -968,8 +968,8 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
                         txtNotification.setText(count);
                         loadNotificationCounter();
                     }
-                    if (justresult1 != null && justresult1.equalsIgnoreCase("placeOrder")) {
-                        showPlaceOrder(justresult1, orderId);
+                    if (notification != null && notification.equalsIgnoreCase("placeOrder")) {
+                        showPlaceOrder(notification, orderId);
 
                     }
 
