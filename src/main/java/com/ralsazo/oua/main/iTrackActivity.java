@@ -318,7 +318,7 @@ public class iTrackActivity extends AppCompatActivity implements View.OnClickLis
                                 .position(new LatLng(retailerLat, retailerLong))
                                 .icon(IconFactory.getInstance(getApplicationContext()).fromResource(R.drawable.icon_custom_marker)));
 
-                        CameraPosition position111 = new CameraPosition.Builder()
+                        CameraPosition cameraPosition = new CameraPosition.Builder()
                                 .target(new LatLng(retailerLat, retailerLong)) // Sets the new camera position
                                 .zoom(14) // Sets the zoom
                                 .tilt(0) // Set the camera tilt
@@ -524,9 +524,9 @@ public class iTrackActivity extends AppCompatActivity implements View.OnClickLis
      * Draws the decoded route and fits the camera to its bounds with 30 px of padding. It then
      * adds the markers, whose camera moves run after this fit.
      */
-    private void drawPaths(List<Point> dis) {
+    private void drawPaths(List<Point> points) {
         ArrayList<LatLng> routeLatLng = new ArrayList<>();
-        for (Point point : dis) {
+        for (Point point : points) {
             routeLatLng.add(new LatLng(point.latitude(), point.longitude()));
         }
         //add polyline to map
