@@ -379,13 +379,11 @@ public class iTrackRmcActivity extends AppCompatActivity implements View.OnClick
      * runs, that is 0,0.
      */
     protected CameraPosition setCameraAndTilt() {
-        CameraPosition cameraPosition = new CameraPosition.Builder()
+        return new CameraPosition.Builder()
                 .target(new LatLng(currentLat, currentLong))
                 .zoom(14)
                 .tilt(0)
                 .build();
-
-        return cameraPosition;
     }
 
     /**
