@@ -527,7 +527,7 @@ public class ProfileFragment extends UtclBaseFragment implements View.OnClickLis
                         byte[] bytesImage = bos.toByteArray();
                         // The size is in kilobytes. For example, 2,048,000 bytes gives 2000.0,
                         // which is then compared with MAX_FILE_SIZE.
-                        double size = (double) (bytesImage.length / (double) 1024);
+                        double size = bytesImage.length / (double) 1024;
                         if (size > AppConstants.MAX_FILE_SIZE) {
                             Toast.makeText(getContext(), activity.getResources().getString(R.string.profile_image_size_large), Toast.LENGTH_SHORT).show();
                             return;
@@ -554,7 +554,7 @@ public class ProfileFragment extends UtclBaseFragment implements View.OnClickLis
                                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                                 byte[] bytesImage = bos.toByteArray();
-                                double size = (double) (bytesImage.length / (double) 1024);
+                                double size = bytesImage.length / (double) 1024;
                                 if (size > AppConstants.MAX_FILE_SIZE) {
                                     Toast.makeText(getContext(), activity.getResources().getString(R.string.profile_image_size_large), Toast.LENGTH_SHORT).show();
                                     return;
