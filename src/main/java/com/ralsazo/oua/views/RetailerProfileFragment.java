@@ -572,7 +572,7 @@ public class RetailerProfileFragment extends Fragment implements RadioGroupPlus.
                 // label xValue[i]. Changing any of these three values or the bar width breaks that
                 // alignment.
                 chart_retailer_sales_trends.groupBars(0f, 0.56f, 0.07f);
-                ((BarData) chart_retailer_sales_trends.getData()).setHighlightEnabled(false);
+                chart_retailer_sales_trends.getData().setHighlightEnabled(false);
                 // Negative top and bottom offsets trim the chart's default padding around the
                 // plot.
                 chart_retailer_sales_trends.setExtraOffsets(0, -25, 0, -15);
@@ -767,7 +767,7 @@ public class RetailerProfileFragment extends Fragment implements RadioGroupPlus.
             // The same 1.0 group width as in refreshRetailerTrendingSale, so twelve groups fill
             // the 0 to 12 axis.
             chart_retailer_sales_trends.groupBars(0f, 0.56f, 0.07f);
-            ((BarData) chart_retailer_sales_trends.getData()).setHighlightEnabled(false);
+            chart_retailer_sales_trends.getData().setHighlightEnabled(false);
             chart_retailer_sales_trends.invalidate();
             Legend legend = chart_retailer_sales_trends.getLegend();
             legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
