@@ -1310,7 +1310,7 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
                 barChartSalesTrends.getXAxis().setAxisMaximum(xValuesForSales.size());
                 // (barSpace + barWidth) * dataSetCount + groupSpace --> 1.00
                 barChartSalesTrends.groupBars(0, 0.56f, 0.07f);
-                BarData data1 = (BarData) barChartSalesTrends.getData();
+                BarData data1 = barChartSalesTrends.getData();
                 data1.setHighlightEnabled(false);
                 // The negative top and bottom offsets pull the plot into the padding
                 // MPAndroidChart keeps for its title and legend.
@@ -1759,7 +1759,7 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
                 barChartInfluencers.getXAxis().setAxisMaximum(xValuesForSales.size());
                 // (barSpace + barWidth) * dataSetCount + groupSpace --> 1.00
                 barChartInfluencers.groupBars(0, 0.56f, 0.07f);
-                BarData data1 = (BarData) barChartInfluencers.getData();
+                BarData data1 = barChartInfluencers.getData();
                 data1.setHighlightEnabled(false);
                 barChartInfluencers.setExtraOffsets(0f, -25f, 0f, -15f);
                 barChartInfluencers.invalidate();
