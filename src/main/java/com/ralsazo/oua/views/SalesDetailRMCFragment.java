@@ -168,10 +168,10 @@ public class SalesDetailRMCFragment extends UtclBaseFragment implements View.OnC
         productSalesFinancialMonth =0;
         chartSideHeader = (TextView) view.findViewById(R.id.chartSideHeader);
 
-        regular_overview= (View) view.findViewById(R.id.regular_parent);
+        regular_overview= view.findViewById(R.id.regular_parent);
         llMainContentsRegular = view.findViewById(R.id.llMainContentsRegular);
         ll_mainContents_vac = view.findViewById(R.id.ll_mainContents_vac);
-        relSalesOverviewMonthNavigator=(View)view.findViewById(R.id.relSalesOverviewMonthNavigator);
+        relSalesOverviewMonthNavigator=view.findViewById(R.id.relSalesOverviewMonthNavigator);
         progress_bar_achieved = (ProgressBar) view.findViewById(R.id.progress_bar_achieved);
         progress_bar_achieve_vac = (ProgressBar) view.findViewById(R.id.progress_bar_achieve_vac);
         regular_overview.setVisibility(View.GONE);
@@ -815,7 +815,7 @@ public class SalesDetailRMCFragment extends UtclBaseFragment implements View.OnC
                 // 2*(0.15+0.07)+0.56 = 1.0 wide. That matches one x unit per label, so centered
                 // labels line up with groups.
                 barChartSalesTrends.groupBars(0.00f, 0.56f, 0.07f);
-                ((BarData) barChartSalesTrends.getData()).setHighlightEnabled(false);
+                barChartSalesTrends.getData().setHighlightEnabled(false);
 
                 barChartSalesTrends.setExtraOffsets(0f, -25f, 0f, -15f);
                 barChartSalesTrends.invalidate();
