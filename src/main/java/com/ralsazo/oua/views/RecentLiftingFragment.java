@@ -140,9 +140,9 @@ public class RecentLiftingFragment extends UtclBaseFragment {
         // Registers this fragment with the host under request code 1003, the same code used to
         // start FindLifterActivity below.
         if (activity instanceof ContainerActivity)
-            ((ContainerActivity) activity).passDocs(this, 1003);
+            ((ContainerActivity) activity).passDocs(this, AppConstants.REQ_CODE_FIND_LIFTER);
         else if (activity instanceof MarketingUserContainerActivity)
-            ((MarketingUserContainerActivity) activity).passDocs(this, 1003);
+            ((MarketingUserContainerActivity) activity).passDocs(this, AppConstants.REQ_CODE_FIND_LIFTER);
 
         recyclerView_clip_lifting.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView_clip_lifting.setAdapter(recentLifterAdapter);
@@ -176,7 +176,7 @@ public class RecentLiftingFragment extends UtclBaseFragment {
                 intent.putExtra("findLifter", "lifterByClp");
                 // The result comes back through this fragment's onActivityResult because it is
                 // started from the fragment, not the activity.
-                startActivityForResult(intent, 1003);
+                startActivityForResult(intent, AppConstants.REQ_CODE_FIND_LIFTER);
             }
         });
         edtFindLifter.setOnFocusChangeListener(new View.OnFocusChangeListener() {
