@@ -3,6 +3,7 @@ package com.ralsazo.oua.views;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,7 +169,7 @@ public class RecentLiftingFragment extends UtclBaseFragment {
         // The field is not focusable and has no input type, so tapping it opens the search screen
         // instead of the keyboard.
         edtFindLifter.setFocusable(false);
-        edtFindLifter.setInputType(0);
+        edtFindLifter.setInputType(InputType.TYPE_NULL);
         edtFindLifter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
