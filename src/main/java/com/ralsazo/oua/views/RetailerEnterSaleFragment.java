@@ -127,7 +127,7 @@ public class RetailerEnterSaleFragment extends UtclBaseFragment implements Retai
 
         // Registers this fragment with the host activity under the code 1090. The lookup that
         // returns "retailer_code" to onActivityResult depends on this.
-        activity.passDocs(RetailerEnterSaleFragment.this, 1090);
+        activity.passDocs(RetailerEnterSaleFragment.this, AppConstants.REQ_CODE_ADD_RETAILER_ENTER_SALE);
 
         retailerInvoiceList = new ArrayList<>();
         recRetailerSaleEnter.setHasFixedSize(true);
