@@ -378,7 +378,7 @@ String flag="flag";
 
             // Page 0 hides the list until the response arrives; the UI callback makes it visible
             // again only when the first page has rows.
-            if (currentPage == 0)
+            if (currentPage == PAGE_START)
                 recOrderList.setVisibility(View.GONE);
 
             if (AppConstants.isConnectionAlive(activity)) {
