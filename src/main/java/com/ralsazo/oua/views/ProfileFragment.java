@@ -134,8 +134,7 @@ public class ProfileFragment extends UtclBaseFragment implements View.OnClickLis
     }
 
     public static ProfileFragment newInstance() {
-        ProfileFragment fragment = new ProfileFragment();
-        return fragment;
+        return new ProfileFragment();
     }
 
     @Override
