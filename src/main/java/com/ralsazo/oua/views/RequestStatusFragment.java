@@ -231,8 +231,7 @@ public class RequestStatusFragment extends UtclBaseFragment implements onButtonC
 
                     @Override
                     public void onFailure(Call<ResStatusModel> call, Throwable t) {
-                        Throwable throwable = t;
-                        throwable.printStackTrace();
+                        t.printStackTrace();
                         AppConstants.dismissLoader(activity);
                         textView_no_data.setVisibility(View.VISIBLE);
                     }
@@ -290,8 +289,7 @@ public class RequestStatusFragment extends UtclBaseFragment implements onButtonC
 
                     @Override
                     public void onFailure(Call<ResStatusModel> call, Throwable t) {
-                        Throwable throwable = t;
-                        throwable.printStackTrace();
+                        t.printStackTrace();
                         AppConstants.dismissLoader(activity);
                     }
                 });
@@ -365,8 +363,7 @@ public class RequestStatusFragment extends UtclBaseFragment implements onButtonC
 
                     @Override
                     public void onFailure(Call<RequestStatusModel> call, Throwable t) {
-                        Throwable throwable = t;
-                        throwable.printStackTrace();
+                        t.printStackTrace();
                         AppConstants.dismissLoader(activity);
                     }
 
@@ -392,8 +389,7 @@ public class RequestStatusFragment extends UtclBaseFragment implements onButtonC
         String chTime = AppConstants.convertTime(dateTime[1].split("\\.")[0]);
         // The result puts the upper-cased time first, then a bar, then the date in "dd MMM yy"
         // form.
-        String f = chTime.toUpperCase() + " | " + date;
-        return f;
+        return chTime.toUpperCase() + " | " + date;
     }
 
     private void setupRequestStatus() {
