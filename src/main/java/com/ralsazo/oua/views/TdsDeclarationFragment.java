@@ -1263,8 +1263,7 @@ public class TdsDeclarationFragment extends Fragment implements View.OnClickList
             // The request carries exactly one period, the "M-yyyy" value from setDates(), wrapped
             // in a list under "selectedDates".
             stringList.add(current_month);
-            final String TAG = TAGG;
-            MyLog.showLogE(TAG, "stringList=" + stringList.get(0));
+            MyLog.showLogE(TAGG, "stringList=" + stringList.get(0));
             Map<String, Object> jsonRequest = new HashMap<>();
             // The ledger request uses the SAP code from preferences, not sapCode1. A member code
             // is never sent here, even when one exists.
@@ -1386,8 +1385,7 @@ public class TdsDeclarationFragment extends Fragment implements View.OnClickList
         // can be replaced by a reload while rows are still on screen.
         if ((balanceConfirmationVos != null) && balanceConfirmationVos.size() > position) {
             SecurityGoldDisplayList balanceConfirmationVo = balanceConfirmationVos.get(position);
-            final String TAG = TAGG;
-            MyLog.showLogE(TAG, "position confirm" + balanceConfirmationVo.getBalanceConfirmationVo().getParentCode());
+            MyLog.showLogE(TAGG, "position confirm" + balanceConfirmationVo.getBalanceConfirmationVo().getParentCode());
             getSecurityGoldOtpBalConfirmation(balanceConfirmationVo, isCategoryTDS, tdsApplicable);
 
         }
@@ -1403,8 +1401,7 @@ public class TdsDeclarationFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onDisplayMessage(int position, boolean isDisplayMessage) {
-        final String TAG = TAGG;
-        MyLog.showLogE(TAG, "Display Message" + position);
+        MyLog.showLogE(TAGG, "Display Message" + position);
         showDisplayMessageDialog(position);
     }
 
