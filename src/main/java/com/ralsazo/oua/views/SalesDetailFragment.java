@@ -1075,8 +1075,7 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
         int pieChartEntrySize = 3;
         if (sumCount >= 100)
             pieChartEntrySize = 2;
-        int PIECHART_ENTRY_COUNT = pieChartEntrySize;
-        int[] colors = new int[PIECHART_ENTRY_COUNT];
+        int[] colors = new int[pieChartEntrySize];
         entries.clear();
         // Create entries according to the condition
         if (sumCount >= 100) {
