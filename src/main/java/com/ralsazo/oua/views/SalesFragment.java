@@ -115,11 +115,11 @@ public class SalesFragment extends Fragment {
                 }
             } else if (preferences.getUserRole().equalsIgnoreCase("role_ret")) {
 
-                String wetherRMCCode = Utility.checkMemberCode(preferences);
+                String memberType = Utility.checkMemberCode(preferences);
 
                 // For retailers, a "BPD" member code shows an empty screen instead of retailer
                 // sales details.
-                if (wetherRMCCode.equalsIgnoreCase("BPD"))
+                if (memberType.equalsIgnoreCase("BPD"))
                     transaction.replace(R.id.containerSales, EmptyFragment.getInstance(""), "FRAGMENT_SALES_DETAILS");
                 else
                     transaction.replace(R.id.containerSales, RetailerSalesDetailFragment.getInstance(""), "FRAGMENT_SALES_DETAILS");
