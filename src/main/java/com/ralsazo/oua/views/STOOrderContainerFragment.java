@@ -77,8 +77,8 @@ public class STOOrderContainerFragment extends Fragment {
             AppConstants.dismissLoader(activity);
             AppConstants.hideKeyboard(activity);
             if (arguments != null) {
-                String depotRmp = Utility.checkMemberCode(preferences);
-                if (!depotRmp.equalsIgnoreCase("RMC") && (preferences.getUserRole().equalsIgnoreCase(activity.getResources().getString(R.string.role_dealer)) || preferences.getUserRole().equalsIgnoreCase(activity.getResources().getString(R.string.role_marketing)) || preferences.getUserRole().equalsIgnoreCase(getResources().getString(R.string.role_bpd)))) {
+                String memberType = Utility.checkMemberCode(preferences);
+                if (!memberType.equalsIgnoreCase("RMC") && (preferences.getUserRole().equalsIgnoreCase(activity.getResources().getString(R.string.role_dealer)) || preferences.getUserRole().equalsIgnoreCase(activity.getResources().getString(R.string.role_marketing)) || preferences.getUserRole().equalsIgnoreCase(getResources().getString(R.string.role_bpd)))) {
                     FragmentManager fragmentManager = getChildFragmentManager();
                     FragmentTransaction fragmentTransaction;
                     fragmentTransaction = fragmentManager.beginTransaction();
