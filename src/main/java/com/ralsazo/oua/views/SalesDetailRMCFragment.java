@@ -782,11 +782,11 @@ public class SalesDetailRMCFragment extends UtclBaseFragment implements View.OnC
                 // assumed to list the same grades in the same order. Grades beyond the resource
                 // color array get color 0, which is transparent.
                 int[] chartColor = new int[axesValue1.getY().size()];
-                int[] rrr = activity.getResources().getIntArray(R.array.colr_graph_y_axis);
+                int[] graphColors = activity.getResources().getIntArray(R.array.colr_graph_y_axis);
                 int colorSize=axesValue1.getY().size();
                 for (int p = 0; p < axesValue1.getY().size(); p++) {
-                    if (p < rrr.length)
-                    chartColor[p] = rrr[p];
+                    if (p < graphColors.length)
+                    chartColor[p] = graphColors[p];
                 }
 
                 barDataSet1 = new BarDataSet(yEntryData1InfluencerSale, "");
