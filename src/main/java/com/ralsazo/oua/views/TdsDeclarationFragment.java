@@ -967,7 +967,7 @@ public class TdsDeclarationFragment extends Fragment implements View.OnClickList
        }
     }
 
-    private void confirmSecurityGoldBalance(Dialog dialogOTP, String otpStr, SecurityGoldDisplayList balanceConfirmationVo, boolean b3, boolean b) {
+    private void confirmSecurityGoldBalance(Dialog dialogOTP, String otpStr, SecurityGoldDisplayList balanceConfirmationVo, boolean isCategoryTDS, boolean tdsApplicable) {
         if (AppConstants.isConnectionAlive(activity)) {
             showLoader();
             if (preferences == null) {
@@ -994,10 +994,10 @@ public class TdsDeclarationFragment extends Fragment implements View.OnClickList
             confirmBalanceRequest.setId(balanceConfirmationVo.getBalanceConfirmationVo().getId());
             confirmBalanceRequest.setParentCode(balanceConfirmationVo.getBalanceConfirmationVo().getParentCode());
             confirmBalanceRequest.setAmount(balanceConfirmationVo.getBalanceConfirmationVo().getAmount());
-            // tdsApplicable is sent only for TDS-category entries (b3 true). For other categories
+            // tdsApplicable is sent only for TDS-category entries (isCategoryTDS true). For other categories
             // the field is left unset on the request.
-            if (b3) {
-                confirmBalanceRequest.setTdsApplicable(b);
+            if (isCategoryTDS) {
+                confirmBalanceRequest.setTdsApplicable(tdsApplicable);
             }
 
             confirmBalanceRequest.setMode("MOBILE");
@@ -1093,7 +1093,7 @@ public class TdsDeclarationFragment extends Fragment implements View.OnClickList
         }
     }
 
-    private void showSecurityGoldOtpDialog(SecurityGoldDisplayList balanceConfirmationVo, boolean isCategoryTDS, boolean b) {
+    private void showSecurityGoldOtpDialog(SecurityGoldDisplayList balanceConfirmationVo, boolean isCategoryTDS, boolean tdsApplicable) {
         try {
             if (activity == null)
                 return;
@@ -1120,7 +1120,7 @@ public class TdsDeclarationFragment extends Fragment implements View.OnClickList
                             if (AppConstants.isConnectionAlive(activity)) {
                                 if (isClick) {
                                     isClick = false;
-                                    confirmSecurityGoldBalance(dialog_otp, encryptedOtp, balanceConfirmationVo, isCategoryTDS, b);
+                                    confirmSecurityGoldBalance(dialog_otp, encryptedOtp, balanceConfirmationVo, isCategoryTDS, tdsApplicable);
                                 }
                             } else {
                                 AppConstants.showToast(activity, activity.getResources().getString(R.string.no_internet));
