@@ -791,19 +791,19 @@ public class SelectedLiftingFragment extends UtclBaseFragment implements Adapter
         try {
             if (AppConstants.isConnectionAlive(activity)) {
                 showLoader();
-                String isS = "";
+                String sapCode = "";
                 // Retailers always query their own SAP code; every other role takes it from the
                 // selected segment item, which for the placeholder entry at position 0 has no SAP
                 // code set.
                 if (preferences.getUserRole().equalsIgnoreCase("role_ret")) {
-                    isS = preferences.getSapCode();
+                    sapCode = preferences.getSapCode();
                 } else {
                     // The selected item is cast directly, so the segment adapter must only ever
                     // hold ClpProductMemberCodesListItem entries.
-                    isS = ((ClpProductMemberCodesListItem) spinner_product_segment.getSelectedItem()).getMemberSapcode();
+                    sapCode = ((ClpProductMemberCodesListItem) spinner_product_segment.getSelectedItem()).getMemberSapcode();
                 }
 
-                RetrofitClient.getClient().create(RetrofitInterface.class).getTotalAndRemainingBags("Bearer " + preferences.getAccessToken(), isS, purchaseDateToSend, productType, category)
+                RetrofitClient.getClient().create(RetrofitInterface.class).getTotalAndRemainingBags("Bearer " + preferences.getAccessToken(), sapCode, purchaseDateToSend, productType, category)
                         .enqueue(new Callback<BagsResponse>() {
                             @Override
                             public void onResponse(Call<BagsResponse> call, Response<BagsResponse> response) {
