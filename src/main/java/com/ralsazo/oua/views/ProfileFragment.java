@@ -953,9 +953,9 @@ public class ProfileFragment extends UtclBaseFragment implements View.OnClickLis
 
     private void AnalyticsLog(String logMessage) {
         try {
-            Intent testIntent = new Intent(activity, FirebaseEventLogService.class);
-            testIntent.putExtra("logMessage", logMessage);
-            activity.startService(testIntent);
+            Intent serviceIntent = new Intent(activity, FirebaseEventLogService.class);
+            serviceIntent.putExtra("logMessage", logMessage);
+            activity.startService(serviceIntent);
         } catch (Exception ex) {
             MyLog.showLogE("error", ex.getMessage());
         }
