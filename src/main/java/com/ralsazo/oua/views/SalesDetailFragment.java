@@ -1940,12 +1940,12 @@ public class SalesDetailFragment extends UtclBaseFragment implements View.OnClic
     /**
      * Reset the field values.
      *
-     * @param productAccountSummary flag value
+     * @param windowType flag value
      */
-    public void resetFields(int productAccountSummary) {
+    public void resetFields(int windowType) {
         // Codes: 2 is sales overview, 8 network sales, 9 product sales, 10 sales trend, 11 top
         // retailers, 12 top influencers, 13 influencer trend. Any other value does nothing.
-        switch (productAccountSummary) {
+        switch (windowType) {
             case 2:// Sales overview
                 tvSalesOverviewArchievedValue.setText(activity.getResources().getString(R.string.not_available));
                 tvSalesOverviewTargetValue.setText(activity.getResources().getString(R.string.not_available));
