@@ -124,7 +124,7 @@ public class RetailerProfileFragment extends Fragment implements RadioGroupPlus.
      * Wires the host toolbar and this fragment's views, then starts loading. It relies on activity
      * already being set by onAttach.
      */
-    private void initialize(Bundle getArguments) {
+    private void initialize(Bundle arguments) {
         preferences = new AppSharedPreferences(getActivity());
         AnalyticsLog(activity.getResources().getString(R.string.log_retailer_myprofile));
         activity.findViewById(R.id.imgMoveBack).setVisibility(View.VISIBLE);
@@ -193,10 +193,10 @@ public class RetailerProfileFragment extends Fragment implements RadioGroupPlus.
         // checked from code.
         radOneMonthRetailer.setVisibility(View.GONE);
         tvSalesTrendNoDataAvailable=rootView.findViewById(R.id.tvSalesTrendNoDataAvailable);
-        if (getArguments != null) {
+        if (arguments != null) {
             // A missing key yields null here. That null is passed on and encrypted as the retailer
             // id.
-            sapCode = getArguments.getString("availableData");
+            sapCode = arguments.getString("availableData");
             if (isConnectionAlive(activity)) {
                 getProfileData(sapCode);
                 // Checking this button fires onCheckedChanged, which loads the 12-month trend. So
