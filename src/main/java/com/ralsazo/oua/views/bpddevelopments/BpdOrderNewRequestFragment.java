@@ -354,7 +354,7 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
                     } else if (response.body() != null) {
                         hideLoader();
                         if (response.body() != null) {
-                            List<ResponseBpdRetailerRequest> orderListResp = (List<ResponseBpdRetailerRequest>) response.body();
+                            List<ResponseBpdRetailerRequest> orderListResp = response.body();
                             if (orderListResp != null) {
                                 if (orderListResp != null) {
                                     // A fresh list replaces the old one rather than being appended
