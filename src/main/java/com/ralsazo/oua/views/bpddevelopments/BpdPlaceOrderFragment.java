@@ -609,7 +609,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
         int position = checkifDataExistInListToBeShown(retailerDetail);
         // -1 means the retailer is not in the list being shown, so there is nothing to untick.
         if (position != -1) {
-            ((WrapperRetailerDetail) retailerAdapter.getDataList().get(position)).setChecked(false);
+            retailerAdapter.getDataList().get(position).setChecked(false);
             retailerAdapter.notifyDataSetChanged();
         }
         // This runs on every path, so each removal must match exactly one earlier selection.
@@ -624,7 +624,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
         && getOrderSummaryResponse.getOrderSummaryDetail().size()==1){
             // A one-entry summary is checked at index 0. getSapCode must not be null here, or the
             // comparison throws.
-            if(((OrderSummaryDetail) getOrderSummaryResponse.getOrderSummaryDetail().get(0)).getSapCode().equalsIgnoreCase(retailerDetail.getRetailerDetail().retailerCode())){
+            if(getOrderSummaryResponse.getOrderSummaryDetail().get(0).getSapCode().equalsIgnoreCase(retailerDetail.getRetailerDetail().retailerCode())){
                 callRemovePersonna(retailerDetail);
             }else {
                 clearRetailerCards(retailerDetail);
@@ -634,9 +634,9 @@ public class BpdPlaceOrderFragment extends Fragment  {
                 && getOrderSummaryResponse.getOrderSummaryDetail().size()==2){
             // A two-entry summary checks index 0 and then index 1. Summaries of any other size
             // fall through to a local clear only.
-            if(((OrderSummaryDetail) getOrderSummaryResponse.getOrderSummaryDetail().get(0)).getSapCode().equalsIgnoreCase(retailerDetail.getRetailerDetail().retailerCode())){
+            if(getOrderSummaryResponse.getOrderSummaryDetail().get(0).getSapCode().equalsIgnoreCase(retailerDetail.getRetailerDetail().retailerCode())){
                 callRemovePersonna(retailerDetail);
-            }else if(((OrderSummaryDetail) getOrderSummaryResponse.getOrderSummaryDetail().get(1)).getSapCode().equalsIgnoreCase(retailerDetail.getRetailerDetail().retailerCode())){
+            }else if(getOrderSummaryResponse.getOrderSummaryDetail().get(1).getSapCode().equalsIgnoreCase(retailerDetail.getRetailerDetail().retailerCode())){
                 callRemovePersonna(retailerDetail);
             }else {
                 clearRetailerCards(retailerDetail);
