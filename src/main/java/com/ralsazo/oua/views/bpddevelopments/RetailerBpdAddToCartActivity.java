@@ -362,8 +362,8 @@ public class RetailerBpdAddToCartActivity extends AppCompatActivity
         retailer_cost_quantity = (LinearLayout) findViewById(R.id.retailer_cost_quantity);
         dealer_name_text = (TextView) findViewById(R.id.dealer_name_text);
         retailerNameTwo = (Button) findViewById(R.id.retailerNameTwo);
-        yellowLine1 = (View) findViewById(R.id.yellowline1);
-        yellowLine2 = (View) findViewById(R.id.yellowline2);
+        yellowLine1 = findViewById(R.id.yellowline1);
+        yellowLine2 = findViewById(R.id.yellowline2);
         retailerNameFirst.setOnClickListener(this);
         retailerNameTwo.setOnClickListener(this);
         if (activity instanceof ContainerActivity) {
