@@ -204,7 +204,7 @@ public class SelectedBPDDispatchedOrderDetailFragmentNew extends Fragment implem
         addressTextView = (TextView) view.findViewById(R.id.addressTextView);
         ratngRateUs = (SimpleRatingBar) view.findViewById(R.id.ratngRateUs);
         ratingOuter_layout = (LinearLayout) view.findViewById(R.id.ratingOuter_layout);
-        layout_progress = (View) view.findViewById(R.id.layout_progress_view);
+        layout_progress = view.findViewById(R.id.layout_progress_view);
         shipToTextView = (TextView) view.findViewById(R.id.shipToTextView);
         ongoingRequestidNumber = (TextView) view.findViewById(R.id.ongoingRequestidNumber);
         retLabel1 = (TextView) view.findViewById(R.id.retLabel1);
@@ -237,7 +237,7 @@ public class SelectedBPDDispatchedOrderDetailFragmentNew extends Fragment implem
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.dialog_order_low_rating_feedback);
         ratngRateUs.setOnRatingBarChangeListener((simpleRatingBar, rating, fromUser) -> {
-            Context context = ((Context) simpleRatingBar.getContext());
+            Context context = simpleRatingBar.getContext();
             // Once a rating call has returned 200, ratingGiven is set and every later change on
             // this bar is ignored. That gives at most one successful rating submission per
             // fragment instance from this bar.
