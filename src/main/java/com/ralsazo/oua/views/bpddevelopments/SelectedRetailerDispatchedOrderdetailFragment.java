@@ -487,7 +487,7 @@ public class SelectedRetailerDispatchedOrderdetailFragment extends Fragment impl
      * "availableData". Calls after the first activity check assume activity is non-null.
      */
     public void prepareControls(Bundle data) {
-        orderRefNo = (String) data.getString("availableData");
+        orderRefNo = data.getString("availableData");
         if(activity!=null){
             activity.findViewById(R.id.relShare).setVisibility(View.VISIBLE);
         }
