@@ -1309,14 +1309,14 @@ public class BpdPlaceOrderFragment extends Fragment  {
             Intent intent = new Intent(getContext(), BpdAddNewAddressActivity.class);
             intent.putExtra("shipCode", shipToCode);
             intent.putExtra("cardOne", "cardOne");
-            startActivityForResult(intent, 0);
+            startActivityForResult(intent, ADDRESS_ACTIVITY_REQUEST_CODE);
 
         });
         iconeditView2.setOnClickListener(v-> {
             Intent intent = new Intent(getContext(), BpdAddNewAddressActivity.class);
             intent.putExtra("shipCode", shipToCode);
             intent.putExtra("cardTwo", "cardTwo");
-            startActivityForResult(intent, 0);
+            startActivityForResult(intent, ADDRESS_ACTIVITY_REQUEST_CODE);
 
         });
 
@@ -1493,7 +1493,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
         // Code 0 returns a delivery address. The "cardOne" and "cardTwo" extras decide which card
         // receives it. Both are checked separately, so a single result carrying both extras fills
         // both cards.
-        if (requestCode == 0) {
+        if (requestCode == ADDRESS_ACTIVITY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 String addressSelectedForDelivery = data.getStringExtra("address");
                 Log.e("addressSelectedForDelivery",addressSelectedForDelivery);
@@ -1532,7 +1532,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
                 }
 
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == AllRETAILER_ACTIVITY_REQUEST_CODE) {
 
             if (resultCode == Activity.RESULT_OK) {
                 // When no "UpdatedPersonnas" extra comes back, -1 is stored as the persona count.
@@ -1562,7 +1562,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
 
 
         }
-        else if (requestCode == 2) {
+        else if (requestCode == PRODUCT_ACTIVITY_REQUEST_CODE) {
 
             // After code 2 succeeds, the order summary is reloaded and the action buttons take the
             // place of the proceed-to-cart view.
@@ -1577,7 +1577,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
 
 
         }
-        else if (requestCode == 10) {
+        else if (requestCode == PRODUCT_CATEGORY_REQUEST_CODE) {
 
             if (resultCode == Activity.RESULT_OK) {
                  String  strProdCat = data.getStringExtra("product_category");
@@ -2669,7 +2669,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
 
         Intent intent = new Intent(getActivity(), BPDProductCategoryActivity.class);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, PRODUCT_ACTIVITY_REQUEST_CODE);
 
 
     }
@@ -2703,7 +2703,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
 
         Intent intent = new Intent(requireActivity(), ActivityRetailerList.class);
         intent.putExtra("NoOfPersonnas", singleton.getNoOfPersonnaSelecetd());
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, AllRETAILER_ACTIVITY_REQUEST_CODE);
 
 
     }
