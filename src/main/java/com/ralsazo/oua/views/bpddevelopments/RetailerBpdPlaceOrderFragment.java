@@ -1238,14 +1238,14 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
             Intent nextIntent = new Intent(getContext(), BpdAddNewAddressActivity.class);
             nextIntent.putExtra("shipCode", shipToCode);
             nextIntent.putExtra("cardOne", "cardOne");
-            startActivityForResult(nextIntent, 0);
+            startActivityForResult(nextIntent, ADDRESS_ACTIVITY_REQUEST_CODE);
         });
 
         iconeditView2.setOnClickListener(view -> {
             Intent nextIntent = new Intent(getContext(), BpdAddNewAddressActivity.class);
             nextIntent.putExtra("shipCode", shipToCode);
             nextIntent.putExtra("cardTwo", "cardTwo");
-            startActivityForResult(nextIntent, 0);
+            startActivityForResult(nextIntent, ADDRESS_ACTIVITY_REQUEST_CODE);
         });
 
 
@@ -1403,7 +1403,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
       // Request codes used here: 0 is the address picker, 1 is the persona update, 2 means the
       // cart changed and the summary is reloaded, and 10 is the product category pick. Code 101 is
       // handled above and falls through all of these branches.
-      if (requestCode==0)
+      if (requestCode==ADDRESS_ACTIVITY_REQUEST_CODE)
       {
           if (resultCode == Activity.RESULT_OK) {
 
@@ -1448,7 +1448,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
 
       }
 
-        else if (requestCode==1){
+        else if (requestCode==AllRETAILER_ACTIVITY_REQUEST_CODE){
             if (resultCode == Activity.RESULT_OK){
                 // -1 means the caller did not send "UpdatedPersonnas". The value is still stored
                 // in the singleton as it is.
@@ -1480,7 +1480,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
         }
 
 
-        else if (requestCode==2){
+        else if (requestCode==PRODUCT_ACTIVITY_REQUEST_CODE){
             if (resultCode==Activity.RESULT_OK){
                 String card = data.getStringExtra("card");
                 // Reloading the summary refreshes both cards. The cart and button containers are
@@ -1492,7 +1492,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
 
             }
 
-        }else if (requestCode==10){
+        }else if (requestCode==PRODUCT_CATEGORY_REQUEST_CODE){
             if(resultCode==Activity.RESULT_OK)
             {
 
@@ -2547,7 +2547,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
 
         Intent intent = new Intent(getActivity(), BPDProductCategoryActivity.class);
         intent.putExtras(args);
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, PRODUCT_ACTIVITY_REQUEST_CODE);
     }
 
     /**
@@ -2571,7 +2571,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
         RetailerDetailSingleton.getInstance().setRetailerlist(userList);
         Intent intent = new Intent(requireActivity(), ActivityRetailerList.class);
         intent.putExtra("NoOfPersonnas", singleton.getNoOfPersonnaSelecetd());
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, AllRETAILER_ACTIVITY_REQUEST_CODE);
     }
 
     /**
