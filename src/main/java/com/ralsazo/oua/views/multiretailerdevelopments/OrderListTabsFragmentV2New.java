@@ -2029,7 +2029,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
         // Page 0 hides the list until the response decides between showing rows and showing the
         // empty-state text, so stale rows from another tab do not stay visible.
         if (pageNumber == 0) {
-            this.recOrderList.setVisibility(8);
+            this.recOrderList.setVisibility(View.GONE);
         }
         // This parameterless query is used only as the key for writing the response into the
         // AppSync store. The fetch itself is built with pageNo and sapCode, so the cache entry
@@ -2070,8 +2070,8 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                                         // isLastPage test below, because that test reads
                                                         // TOTAL_PAGES.
                                                         OrderListTabsFragmentV2New.this.getToTalPagesOfOnFavouriteOrder();
-                                                        OrderListTabsFragmentV2New.this.recOrderList.setVisibility(0);
-                                                        OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(8);
+                                                        OrderListTabsFragmentV2New.this.recOrderList.setVisibility(View.VISIBLE);
+                                                        OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(View.GONE);
                                                         OrderListTabsFragmentV2New.this.favouritesOrderAdapter.setDataSets(OrderListTabsFragmentV2New.this.favouritesOrderVOList);
                                                         // Paging stops when no page count is known
                                                         // (TOTAL_PAGES <= 0) or the current page is the last
@@ -2086,8 +2086,8 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                                         }
                                                         OrderListTabsFragmentV2New.this.hideLoader();
                                                     } else {
-                                                        OrderListTabsFragmentV2New.this.recOrderList.setVisibility(8);
-                                                        OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(0);
+                                                        OrderListTabsFragmentV2New.this.recOrderList.setVisibility(View.GONE);
+                                                        OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(View.VISIBLE);
                                                         OrderListTabsFragmentV2New.this.hideLoader();
                                                     }
                                                 } else {
@@ -2134,7 +2134,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                             OrderListTabsFragmentV2New.this.activity.runOnUiThread(new Runnable() {
                                                 public void run() {
                                                     if (loadFirstPage) {
-                                                        OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(0);
+                                                        OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(View.VISIBLE);
                                                     }
                                                 }
                                             });
@@ -2148,7 +2148,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                         OrderListTabsFragmentV2New.this.activity.runOnUiThread(new Runnable() {
                                             public void run() {
                                                 if (loadFirstPage) {
-                                                    OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(0);
+                                                    OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(View.VISIBLE);
                                                 }
                                             }
                                         });
@@ -2162,7 +2162,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                     OrderListTabsFragmentV2New.this.activity.runOnUiThread(new Runnable() {
                                         public void run() {
                                             if (loadFirstPage) {
-                                                OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(0);
+                                                OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(View.VISIBLE);
                                             }
                                         }
                                     });
@@ -2176,7 +2176,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                 OrderListTabsFragmentV2New.this.activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         if (loadFirstPage) {
-                                            OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(0);
+                                            OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 });
@@ -2195,7 +2195,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                         OrderListTabsFragmentV2New.this.activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 if (loadFirstPage) {
-                                    OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(0);
+                                    OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(View.VISIBLE);
                                 } else {
                                     OrderListTabsFragmentV2New.this.currentPage--;
                                     OrderListTabsFragmentV2New.this.isLoading = false;
@@ -2223,8 +2223,8 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                                 if (loadFirstPage) {
                                                     if (OrderListTabsFragmentV2New.this.favouritesOrderVOList.size() > 0) {
                                                         OrderListTabsFragmentV2New.this.getToTalPagesOfOnFavouriteOrder();
-                                                        OrderListTabsFragmentV2New.this.recOrderList.setVisibility(0);
-                                                        OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(8);
+                                                        OrderListTabsFragmentV2New.this.recOrderList.setVisibility(View.VISIBLE);
+                                                        OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(View.GONE);
                                                         OrderListTabsFragmentV2New.this.favouritesOrderAdapter.setDataSets(OrderListTabsFragmentV2New.this.favouritesOrderVOList);
                                                         if (OrderListTabsFragmentV2New.this.TOTAL_PAGES <= 0 || OrderListTabsFragmentV2New.this.currentPage >= OrderListTabsFragmentV2New.this.TOTAL_PAGES - 1) {
                                                             OrderListTabsFragmentV2New.this.isLastPage = true;
@@ -2233,8 +2233,8 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                                         }
                                                         OrderListTabsFragmentV2New.this.hideLoader();
                                                     } else {
-                                                        OrderListTabsFragmentV2New.this.recOrderList.setVisibility(8);
-                                                        OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(0);
+                                                        OrderListTabsFragmentV2New.this.recOrderList.setVisibility(View.GONE);
+                                                        OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(View.VISIBLE);
                                                         OrderListTabsFragmentV2New.this.hideLoader();
                                                     }
                                                 } else {
@@ -2263,7 +2263,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                             OrderListTabsFragmentV2New.this.activity.runOnUiThread(new Runnable() {
                                                 public void run() {
                                                     if (loadFirstPage) {
-                                                        OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(0);
+                                                        OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(View.VISIBLE);
                                                     }
                                                 }
                                             });
@@ -2277,7 +2277,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                         OrderListTabsFragmentV2New.this.activity.runOnUiThread(new Runnable() {
                                             public void run() {
                                                 if (loadFirstPage) {
-                                                    OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(0);
+                                                    OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(View.VISIBLE);
                                                 }
                                             }
                                         });
@@ -2291,7 +2291,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                     OrderListTabsFragmentV2New.this.activity.runOnUiThread(new Runnable() {
                                         public void run() {
                                             if (loadFirstPage) {
-                                                OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(0);
+                                                OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(View.VISIBLE);
                                             }
                                         }
                                     });
@@ -2305,7 +2305,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                                 OrderListTabsFragmentV2New.this.activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         if (loadFirstPage) {
-                                            OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(0);
+                                            OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 });
@@ -2321,7 +2321,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                         OrderListTabsFragmentV2New.this.activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 if (loadFirstPage) {
-                                    OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(0);
+                                    OrderListTabsFragmentV2New.this.textView_no_data.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
