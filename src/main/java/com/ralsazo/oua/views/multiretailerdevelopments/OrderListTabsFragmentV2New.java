@@ -655,7 +655,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                 callSource = bundle.getInt("callsource");
                 // 10 ongoing, 11 dispatched, 12 drafts, 13 favourites
                 switch (bundle.getInt("callsource")) {
-                    case 10:
+                    case ORDER_LIST_ONGOING_CALLSOURCE:
 
                         layout_ongoing_filter_top_view.setVisibility(View.VISIBLE);
                         layout_ongoing_serach_inside_view.setVisibility(View.GONE);
@@ -713,7 +713,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
 
 
                         break;
-                    case 12:
+                    case ORDER_LIST_DRAFTS_CALLSOURCE:
 
                          layout_filter_top_view.setVisibility(View.GONE);
                          layout_serach_inside_view.setVisibility(View.GONE);
@@ -759,7 +759,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                         loadDraftsOrders(true, "all", currentPage, "date");
                         AnalyticsLog(activity.getResources().getString(R.string.log_orderList_draft));
                         break;
-                    case 11:
+                    case ORDER_LIST_DISPATCHED_CALLSOURCE:
 
                         lnrSearch.setVisibility(View.GONE);
 
@@ -798,7 +798,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                         callLoadDispatcher(true, "all", "date");
                         AnalyticsLog(activity.getResources().getString(R.string.log_orderList_dispatch));
                         break;
-                    case 13:
+                    case ORDER_LIST_FAVOURITES_CALLSOURCE:
 
                         layout_filter_top_view.setVisibility(View.GONE);
                         layout_serach_inside_view.setVisibility(View.GONE);
@@ -2475,7 +2475,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
             String title = "";
             StringBuilder shipToBuilder = new StringBuilder();
             // 10 = ongoing orders, 11 = dispatched orders
-            if (callSource == 10) {
+            if (callSource == ORDER_LIST_ONGOING_CALLSOURCE) {
                 if (orderVoLists != null && orderVoLists.size() > position) {
                     title = activity.getResources().getString(R.string.share_ongoing_title);
                     GetOngoingDealerOrdersBySapcodeQuery.OngoingOrder list = orderVoLists.get(position);
@@ -2562,7 +2562,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                         }
                     }
                 }
-            } else if (callSource == 11) {
+            } else if (callSource == ORDER_LIST_DISPATCHED_CALLSOURCE) {
                 if (dispatchedOrderVOList != null && dispatchedOrderVOList.size() > position) {
                     title = activity.getResources().getString(R.string.share_dispatch_title);
                     GetDispatchedOrdersByUserIdNewQuery.OrderVoList list = dispatchedOrderVOList.get(position);
@@ -4467,7 +4467,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                             // Each sort change starts paging from the first page again. Otherwise
                             // the newly ordered list would be fetched from the old offset.
                             currentPage = 0;
-                            if (callSource == 11)
+                            if (callSource == ORDER_LIST_DISPATCHED_CALLSOURCE)
                                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
 
                         } else if (checkedId == R.id.radInvoiceDateSort) {
@@ -4478,7 +4478,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                         } else if (checkedId == R.id.radQuantitySort) {
                             sortBy = "Qty";
                             currentPage = 0;
-                            if (callSource == 11)
+                            if (callSource == ORDER_LIST_DISPATCHED_CALLSOURCE)
                                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                         }
                         // The dismissal waits 350 ms so the chosen radio button can show as
@@ -4508,7 +4508,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                         if (checkedId == R.id.radDateSort) {
                             sortBy = "date";
                             currentPage = 0;
-                            if (callSource == 10)
+                            if (callSource == ORDER_LIST_ONGOING_CALLSOURCE)
                                 callOngoingOrders(true, selectedSerachFlag, sortBy);
                         } else if (checkedId == R.id.radOrderIdSort) {
                             sortBy = "OrderID";
@@ -4517,7 +4517,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                         } else if (checkedId == R.id.radQuantitySort) {
                             sortBy = "Qty";
                             currentPage = 0;
-                            if (callSource == 10)
+                            if (callSource == ORDER_LIST_ONGOING_CALLSOURCE)
                                 callOngoingOrders(true, selectedSerachFlag, sortBy);
                         }
                         if (bottomSheetDialog!=null && bottomSheetDialog.isShowing()){
@@ -4750,7 +4750,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
         // Only RESULT_OK with request code 1220 is singled out, and that case only logs. Every
         // other result is ignored beyond the common log line.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1220) {
+            if (requestCode == AppConstants.FRAGMENT_CODE) {
                 MyLog.showLogE(TAGG, "FRAGMENT_CODE recived");
             }
         }
