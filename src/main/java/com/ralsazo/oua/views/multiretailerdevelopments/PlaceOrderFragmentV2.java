@@ -2287,7 +2287,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
                 // so retailerList must actually be an ArrayList or this throws.
                 args.putSerializable("retailerList", (ArrayList<Retailer>) retailerList);
                 intent.putExtras(args);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_CODE);
                 isAddressClick = false;
             } else {
                 Toast.makeText(requireActivity(), requireActivity().getResources().getString(R.string.select_ship_to_code), Toast.LENGTH_LONG).show();
@@ -2309,7 +2309,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
                 args.putString("shipToCode", this.shipToCode);
                 args.putSerializable("retailerList", (ArrayList<Retailer>) retailerList);
                 intent.putExtras(args);
-                startActivityForResult(intent, 101);
+                startActivityForResult(intent, ADDRESS_REQUEST_CODE);
                 isAddressClick = false;
             } else {
                 Toast.makeText(activity, activity.getResources().getString(R.string.select_ship_to_code), Toast.LENGTH_LONG).show();
@@ -2468,7 +2468,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
 
         // The same request code 101 is also used by selecedAddressFlow for the address list.
-        boolean isContactResult = requestCode == 101 && isContactPickPending;
+        boolean isContactResult = requestCode == REQUEST_PICK_CONTACT && isContactPickPending;
         if (requestCode == 101) {
             isContactPickPending = false;
         }
@@ -2477,7 +2477,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
         }
 
         // A result code of -1 is the same as Activity.RESULT_OK.
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return;
             }
@@ -2573,7 +2573,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
             }
         }
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 101 && !isContactResult) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ADDRESS_REQUEST_CODE && !isContactResult) {
             addressSelectFromDropDown(data);
 
         }
@@ -4942,7 +4942,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
             isContactPickPending = true;
             // The picker lists phone numbers rather than whole contacts.
             startActivityForResult(new Intent(Intent.ACTION_PICK,
-                    ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 101);
+                    ContactsContract.CommonDataKinds.Phone.CONTENT_URI), REQUEST_PICK_CONTACT);
 
         }
 
