@@ -1005,11 +1005,11 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
     }
 
 
-    private void markOrderCompleteAPI(String requestId, String optionValue123) {
+    private void markOrderCompleteAPI(String requestId, String selectedOptionValue) {
         try {
             if (AppConstants.isConnectionAlive(activity)) {
                 AppConstants.showLoader(activity);
-                retrofit2.Call<BpdNewRequestCompleteResponse> call = RetrofitClient.getClient().create(RetrofitInterface.class).getMarkOrderComplete("Bearer " + preferences.getAccessToken(), requestId, optionValue123);
+                retrofit2.Call<BpdNewRequestCompleteResponse> call = RetrofitClient.getClient().create(RetrofitInterface.class).getMarkOrderComplete("Bearer " + preferences.getAccessToken(), requestId, selectedOptionValue);
                 call.enqueue(new Callback<BpdNewRequestCompleteResponse>() {
                     @Override
                     public void onResponse(Call<BpdNewRequestCompleteResponse> call, retrofit2.Response<BpdNewRequestCompleteResponse> response) {
@@ -1042,11 +1042,11 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
         }
     }
 
-    private void rejectOrderAPI(String requestId, String optionValue123) {
+    private void rejectOrderAPI(String requestId, String selectedOptionValue) {
         try {
             if (AppConstants.isConnectionAlive(activity)) {
                 AppConstants.showLoader(activity);
-                retrofit2.Call<BpdNewRequestRejectResponse> call = RetrofitClient.getClient().create(RetrofitInterface.class).getMarkRejectOrder("Bearer " + preferences.getAccessToken(), requestId, optionValue123);
+                retrofit2.Call<BpdNewRequestRejectResponse> call = RetrofitClient.getClient().create(RetrofitInterface.class).getMarkRejectOrder("Bearer " + preferences.getAccessToken(), requestId, selectedOptionValue);
                 call.enqueue(new Callback<BpdNewRequestRejectResponse>() {
                     @Override
                     public void onResponse(Call<BpdNewRequestRejectResponse> call, retrofit2.Response<BpdNewRequestRejectResponse> response) {
