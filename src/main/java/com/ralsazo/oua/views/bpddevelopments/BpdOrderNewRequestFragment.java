@@ -1133,8 +1133,8 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
         if (isSelected) {
             // Selection is capped at three requests; once three are held, a further tick shows the
             // max-order message and nothing is added, while unticking is always applied.
-            boolean size = selectedOrderList != null && selectedOrderList.size() == 3 ? false : true;
-            if (size) {
+            boolean canSelectMore = selectedOrderList != null && selectedOrderList.size() == 3 ? false : true;
+            if (canSelectMore) {
                 // Requests are matched by id ignoring case, so every loaded request whose id
                 // matches is added, not just the first.
                 for (ResponseBpdRetailerRequest order : orderVoLists) {
