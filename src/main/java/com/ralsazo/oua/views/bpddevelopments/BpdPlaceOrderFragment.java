@@ -1714,7 +1714,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
      * Returns the index of the first entry whose name matches, ignoring case. Returns -1 when
      * there is no match or the list is null or empty.
      */
-    private int isContainBundleName(String name, List<ResponseEnterSale> mDataList) {
+    private int indexOfBundleName(String name, List<ResponseEnterSale> mDataList) {
         if (mDataList != null && mDataList.size() > 0) {
             for (int i = 0; i < mDataList.size(); i++) {
                 if (mDataList.get(i).getName().equalsIgnoreCase(name)) {
@@ -1729,7 +1729,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
      * Returns the index of the first retailer whose name matches, ignoring case. Returns -1 when
      * there is no match or the list is null or empty.
      */
-    private int isContainRetailerName(String name, List<WrapperRetailerDetail> mDataList) {
+    private int indexOfRetailerName(String name, List<WrapperRetailerDetail> mDataList) {
         if (mDataList != null && mDataList.size() > 0) {
             for (int i = 0; i < mDataList.size(); i++) {
                 if (mDataList.get(i).getRetailerDetail().retailerName().equalsIgnoreCase(name)) {
@@ -1775,7 +1775,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
         // the slot stays unselected.
         int firstIndex = -1;
         if (!TextUtils.isEmpty(firstRetailerName)) {
-            firstIndex = isContainRetailerName(firstRetailerName, wrapperListToBeShownForViewCart);
+            firstIndex = indexOfRetailerName(firstRetailerName, wrapperListToBeShownForViewCart);
         }
         // Size is taken once, before any removal below. Every later "size <= 5" or "size >= 5"
         // test uses the full length, not the shrunk one.
@@ -1805,7 +1805,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
         // refers to the shortened list.
         int secondIndex = -1;
         if (!TextUtils.isEmpty(secondRetailerName)) {
-            secondIndex = isContainRetailerName(secondRetailerName, wrapperListToBeShownForViewCart);
+            secondIndex = indexOfRetailerName(secondRetailerName, wrapperListToBeShownForViewCart);
         }
         if (secondIndex != -1) {
             if (secondIndex == 0) {
@@ -1913,7 +1913,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
             }
             // The bundle is restored before the cards are filled, because setFirstCardData reads
             // responseBundleData for its title.
-            int bundleIndex = isContainBundleName(getViewCartResponse.getBundleName(), responseBundleArrayList);
+            int bundleIndex = indexOfBundleName(getViewCartResponse.getBundleName(), responseBundleArrayList);
             if (bundleIndex != -1) {
                 responseBundleArrayList.get(bundleIndex).setChecked(true);
                 adapter.updateSelectedPosition(bundleIndex);
