@@ -1639,7 +1639,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
      * This returns the index of the first entry whose name equals bundleTopItemName, ignoring
      * case. It returns -1 for a null list, an empty list or no match.
      */
-    private int isContainBundleName(String bundleTopItemName, List<ResponseEnterSale> allData) {
+    private int indexOfBundleName(String bundleTopItemName, List<ResponseEnterSale> allData) {
         if (allData != null && allData.size() > 0) {
             for (int i = 0; i < allData.size(); i++) {
                 if(allData.get(i).getName().equalsIgnoreCase(bundleTopItemName)){
@@ -1654,7 +1654,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
      * This returns the index of the first retailer whose name equals retailerName, ignoring case,
      * or -1 when the list is null or empty or nothing matches.
      */
-    private int isContainRetailerName(String retailerName, List<WrapperRetailerDetail> allData) {
+    private int indexOfRetailerName(String retailerName, List<WrapperRetailerDetail> allData) {
         if (allData != null && allData.size() > 0) {
             for (int i = 0; i < allData.size(); i++) {
                 if(allData.get(i).getRetailerDetail().retailerName().equalsIgnoreCase(retailerName)){
@@ -1696,7 +1696,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
         int indexOfRetailerTwo = -1;
 
         if (!TextUtils.isEmpty(retailerOne)) {
-            indexOfRetailerOne = isContainRetailerName(retailerOne, wrapperListToBeShownForViewCart);
+            indexOfRetailerOne = indexOfRetailerName(retailerOne, wrapperListToBeShownForViewCart);
         }
 
         int size = wrapperListToBeShownForViewCart.size();
@@ -1728,7 +1728,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
         if (!TextUtils.isEmpty(retailerTwo)) {
             // This lookup runs after retailer one may have been removed, so it searches the
             // already-shortened list and its index refers to that list, not the original order.
-            indexOfRetailerTwo = isContainRetailerName(retailerTwo, wrapperListToBeShownForViewCart);
+            indexOfRetailerTwo = indexOfRetailerName(retailerTwo, wrapperListToBeShownForViewCart);
         }
 
         if (indexOfRetailerTwo != -1) {
@@ -1849,7 +1849,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
             // The bundle is matched by name against the loaded bundle list. A name that isn't
             // found (-1) leaves responseBundleData unchanged, which the card setters then use for
             // the "Bundle Selected" label.
-            int responseOfGetBundleName = isContainBundleName(response.getBundleName(), responseBundleArrayList);
+            int responseOfGetBundleName = indexOfBundleName(response.getBundleName(), responseBundleArrayList);
             if (responseOfGetBundleName != -1) {
                 responseBundleArrayList.get(responseOfGetBundleName).setChecked(true);
                 // The adapter's selected position and the model's checked flag are both set, so
