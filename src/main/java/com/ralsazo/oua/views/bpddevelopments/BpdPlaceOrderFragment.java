@@ -495,7 +495,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
         infoClickListner = new BundleAdapterBpd.InfoClickListner() {
             @Override
             public void click(List<MaterialCategoryDetail> materialCategoryDetails, String stockInHandSum, String productUnit) {
-                openInfoListingFragment(materialCategoryDetails, stockInHandSum, productUnit);
+                openInfoListingActivity(materialCategoryDetails, stockInHandSum, productUnit);
             }
 
             // Called when a bundle is selected. A "Distributor" type, compared ignoring case,
@@ -1252,7 +1252,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
             @Override
             public void onClick(View v) {
                 // Passes the field as it is at the time of the tap.
-                openRetailerListFragment(retailerDetailList);
+                openRetailerListActivity(retailerDetailList);
             }
         });
         order_calendar_holder.setOnClickListener(new View.OnClickListener() {
@@ -2678,7 +2678,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
      * The category list goes through the singleton rather than the intent extras. The next screen
      * reads it from there.
      */
-    private void openInfoListingFragment(List<MaterialCategoryDetail> list, String bundleType, String bundleName) {
+    private void openInfoListingActivity(List<MaterialCategoryDetail> list, String bundleType, String bundleName) {
 
 
         MaterialCategoryDetailsSingleton materialCategoryDetailsSingleton = MaterialCategoryDetailsSingleton.getInstance();
@@ -2697,7 +2697,7 @@ public class BpdPlaceOrderFragment extends Fragment  {
      * The retailer list goes through the singleton, and the persona count goes as an extra. The
      * result comes back under request code 1.
      */
-    private void openRetailerListFragment(List<GetBpdRetailersListV2Query.RetailerDetail> list) {
+    private void openRetailerListActivity(List<GetBpdRetailersListV2Query.RetailerDetail> list) {
         RetailerDetailSingleton retailerDetailSingleton = RetailerDetailSingleton.getInstance();
         retailerDetailSingleton.setRetailerlist(list);
 
