@@ -433,7 +433,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
         infoClickListner = new BundleAdapterBpd.InfoClickListner() {
             @Override
             public void click(List<MaterialCategoryDetail> s, String type, String priceList) {
-                openInfoListingFragment(s, type, priceList);
+                openInfoListingActivity(s, type, priceList);
             }
 
             @Override
@@ -1180,7 +1180,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
         ViewAllRetailers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openRetailerListFragment(retailerDetailList);
+                openRetailerListActivity(retailerDetailList);
             }
         });
 
@@ -2554,7 +2554,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
      * The category list goes through a shared singleton rather than the Intent, so the singleton
      * must be set before the activity starts.
      */
-    private void openInfoListingFragment(List<MaterialCategoryDetail> categoryDetailList, String bundleType, String bundleName) {
+    private void openInfoListingActivity(List<MaterialCategoryDetail> categoryDetailList, String bundleType, String bundleName) {
         MaterialCategoryDetailsSingleton.getInstance().setResponseEnterSales(categoryDetailList);
         Intent intent = new Intent(requireActivity(), ActivityInfoListing.class);
         intent.putExtra("BundleType", bundleType);
@@ -2566,7 +2566,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
      * The retailer list is also handed over through a singleton. The result returns with request
      * code 1, along with the number of personas selected.
      */
-    private void openRetailerListFragment(List<GetBpdRetailersListV2Query.RetailerDetail> userList) {
+    private void openRetailerListActivity(List<GetBpdRetailersListV2Query.RetailerDetail> userList) {
 
         RetailerDetailSingleton.getInstance().setRetailerlist(userList);
         Intent intent = new Intent(requireActivity(), ActivityRetailerList.class);
