@@ -3452,7 +3452,7 @@ public class PlaceOrderFragmentV2 extends Fragment implements View.OnClickListen
      * Both listeners read state from the fields, so they must be attached after the views and
      * preferences are set.
      */
-    private void onClicks(Bundle savedInstanceState) {
+    private void onClicks(Bundle arguments) {
         linearLayoutShipToHolder.setOnClickListener(view -> {
 
             // With no destinations, the popup is never shown and the toggle state stays as it is.
