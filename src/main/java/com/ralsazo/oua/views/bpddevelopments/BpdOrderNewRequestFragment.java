@@ -419,7 +419,6 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
                                                         bpdNewRequestAdapterNew.addLoadingFooter();
                                                 } else isLastPage = true;
                                             }
-                                            List<ResponseBpdRetailerRequest> listt = orderVoLists;
                                         });
                                     else {
                                         hideLoader();
@@ -518,7 +517,6 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
                                                         bpdNewRequestAdapterNew.addLoadingFooter();
                                                 } else isLastPage = true;
                                             }
-                                            List<ResponseBpdRetailerRequest> listt = orderVoLists;
                                         });
                                     else {
                                         hideLoader();
