@@ -147,7 +147,7 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
         @Override
         public void onResponse(@Nonnull Response<UpdateRequestStatusMutation.Data> response) {
             if (response.data() != null && response.data().updateRequestStatus() != null) {
-                currentPage = 0;
+                currentPage = PAGE_START;
                 loadOrderNewRequestApi(sortBy, true, currentPage);
             }
         }
