@@ -91,7 +91,7 @@ public class OrderListTabsBPDFragmentV2New extends UtclBaseFragment implements
     private boolean isLoading = false;
     private boolean isLastPage = false;
     private int TOTAL_PAGES = 0;
-    private int currentPage = 0;
+    private int currentPage = PAGE_START;
     private TextView textView_no_data;
     TextView textView_ongoing_filter_all, textView_ongoing_filter_primay_source,
             textView_ongoing_filter_secondary_source;
@@ -226,7 +226,7 @@ public class OrderListTabsBPDFragmentV2New extends UtclBaseFragment implements
         isLoading = false;
         isLastPage = false;
         TOTAL_PAGES = 0;
-        currentPage = 0;
+        currentPage = PAGE_START;
         isSerachEnable = false;
         selectedSerachFlag = "all";
         isDispatchFilterViewVisible = false;
@@ -393,7 +393,7 @@ private void updateText(int itemCount) {
     }
 }
     public void hideLoader() {
-        if (currentPage != 0) return;
+        if (currentPage != PAGE_START) return;
         try {
             activity.runOnUiThread(() -> layout_progress.setVisibility(View.GONE));
         } catch (Exception e) {
@@ -402,7 +402,7 @@ private void updateText(int itemCount) {
     }
 
     private void showLoader() {
-        if (currentPage != 0) return;
+        if (currentPage != PAGE_START) return;
         activity.runOnUiThread(() -> layout_progress.setVisibility(View.VISIBLE));
     }
 
@@ -430,21 +430,21 @@ private void updateText(int itemCount) {
                     public void onCheckedChanged(RadioGroupPlus radioGroup, int i) {
                         switch (i) {
                             case R.id.radDateSort:
-                                currentPage = 0;
+                                currentPage = PAGE_START;
                                 sortBy = "date";
                                 if (callSource == ORDER_LIST_ONGOING_CALLSOURCE) {
                                     callOngoingOrders(true, selectedSerachFlag, sortBy);
                                 }
                                 break;
                             case R.id.radQuantitySort:
-                                currentPage = 0;
+                                currentPage = PAGE_START;
                                 sortBy = "Qty";
                                 if (callSource == ORDER_LIST_ONGOING_CALLSOURCE) {
                                     callOngoingOrders(true, selectedSerachFlag, sortBy);
                                 }
                                 break;
                             case R.id.radOrderIdSort:
-                                currentPage = 0;
+                                currentPage = PAGE_START;
                                 sortBy = "OrderID";
                                 callOngoingOrders(true, selectedSerachFlag, sortBy);
                                 break;
