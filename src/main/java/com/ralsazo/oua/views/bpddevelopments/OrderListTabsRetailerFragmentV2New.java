@@ -135,7 +135,7 @@ public class OrderListTabsRetailerFragmentV2New extends UtclBaseFragment impleme
      * Paging state. It is reset to page 0 every time prepareControls runs.
      */
     private int TOTAL_PAGES = 0;
-    private int currentPage = 0;
+    private int currentPage = PAGE_START;
     /**
      * showLoader and hideLoader only act while currentPage equals this value. Loads of later pages
      * do not toggle the full-screen progress view.
@@ -289,7 +289,7 @@ public class OrderListTabsRetailerFragmentV2New extends UtclBaseFragment impleme
         isLoading = false;
         isLastPage = false;
         TOTAL_PAGES = 0;
-        currentPage = 0;
+        currentPage = PAGE_START;
         isSerachEnable = false;
         selectedSerachFlag = "all";
         isDispatchFilterViewVisible = false;
