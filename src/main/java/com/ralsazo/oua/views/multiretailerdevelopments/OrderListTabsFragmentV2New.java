@@ -455,7 +455,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
         isLoading = false;
         isLastPage = false;
         TOTAL_PAGES = 0;
-        currentPage = 0;
+        currentPage = PAGE_START;
         isSerachEnable = false;
         selectedSerachFlag = "all";
         isDispatchFilterViewVisible = false;
@@ -1990,7 +1990,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
      * the adapter's loading footer, so this does nothing when currentPage is not 0.
      */
     public void hideLoader() {
-        if (currentPage != 0) {
+        if (currentPage != PAGE_START) {
             return;
         }
         try {
@@ -2007,7 +2007,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
      * null activity throws to the caller, where loadDraftsOrders does not catch it.
      */
     private void showLoader() {
-        if (currentPage != 0) {
+        if (currentPage != PAGE_START) {
             return;
         }
         activity.runOnUiThread(() -> layout_progress.setVisibility(View.VISIBLE));
@@ -2786,7 +2786,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                             } else {
                                 Toast.makeText(activity, activity.getResources().getString(R.string.order_removed_favourites), Toast.LENGTH_SHORT).show();
                             }
-                            currentPage = 0;
+                            currentPage = PAGE_START;
                             isLastPage = false;
                             isLoading = false;
                             loadFavouritesOrders(true, "all", 0, "date");
@@ -4466,18 +4466,18 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                             sortBy = "date";
                             // Each sort change starts paging from the first page again. Otherwise
                             // the newly ordered list would be fetched from the old offset.
-                            currentPage = 0;
+                            currentPage = PAGE_START;
                             if (callSource == ORDER_LIST_DISPATCHED_CALLSOURCE)
                                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
 
                         } else if (checkedId == R.id.radInvoiceDateSort) {
                             sortBy = "InvoiceDate";
-                            currentPage = 0;
+                            currentPage = PAGE_START;
 
                             callLoadDispatcher(true, selectedSerachFlag, sortBy);
                         } else if (checkedId == R.id.radQuantitySort) {
                             sortBy = "Qty";
-                            currentPage = 0;
+                            currentPage = PAGE_START;
                             if (callSource == ORDER_LIST_DISPATCHED_CALLSOURCE)
                                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                         }
@@ -4507,16 +4507,16 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                         // Order-id sorting reloads it whatever callSource is.
                         if (checkedId == R.id.radDateSort) {
                             sortBy = "date";
-                            currentPage = 0;
+                            currentPage = PAGE_START;
                             if (callSource == ORDER_LIST_ONGOING_CALLSOURCE)
                                 callOngoingOrders(true, selectedSerachFlag, sortBy);
                         } else if (checkedId == R.id.radOrderIdSort) {
                             sortBy = "OrderID";
-                            currentPage = 0;
+                            currentPage = PAGE_START;
                             callOngoingOrders(true, selectedSerachFlag, sortBy);
                         } else if (checkedId == R.id.radQuantitySort) {
                             sortBy = "Qty";
-                            currentPage = 0;
+                            currentPage = PAGE_START;
                             if (callSource == ORDER_LIST_ONGOING_CALLSOURCE)
                                 callOngoingOrders(true, selectedSerachFlag, sortBy);
                         }
@@ -4533,7 +4533,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                 // seven dispatched filter views must be passed each time, or a stale highlight
                 // remains.
                 switchViewOfFilterDispatchedTextView(textView_filter_plant, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_go_down);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 // The flag strings ("Plant", "Ex", "F.O.R", "Godown", "epodDone", "epodPending",
                 // "all") are passed as they are to callLoadDispatcher and must match what it
                 // expects.
@@ -4542,19 +4542,19 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                 break;
             case R.id.textView_filter_ex:
                 switchViewOfFilterDispatchedTextView(textView_filter_ex, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 selectedSerachFlag = "Ex";
                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                 break;
             case R.id.textView_filter_f_o_r:
                 switchViewOfFilterDispatchedTextView(textView_filter_f_o_r, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_plant, textView_filter_go_down);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 selectedSerachFlag = "F.O.R";
                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                 break;
             case R.id.textView_filter_go_down:
                 switchViewOfFilterDispatchedTextView(textView_filter_go_down, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 selectedSerachFlag = "Godown";
                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                 break;
@@ -4562,18 +4562,18 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                 // Same selection as the other chips: epod-done is highlighted and the remaining
                 // six are cleared.
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 selectedSerachFlag = "epodDone";
                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                 break;
             case R.id.textView_filter_epod_pending:
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_pending, textView_filter_epod_done, textView_filter_all, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 selectedSerachFlag = "epodPending";
                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                 break;
             case R.id.textView_filter_all:
-                currentPage = 0;
+                currentPage = PAGE_START;
                 switchViewOfFilterDispatchedTextView(textView_filter_all, textView_filter_epod_done, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 selectedSerachFlag = "all";
                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
@@ -4582,13 +4582,13 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                 // The ongoing tab has three filters. The first argument is highlighted and the
                 // other two are cleared.
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_all,textView_ongoing_filter_primay_source,textView_ongoing_filter_secondary_source);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 selectedSerachFlag = "all";
                 callOngoingOrders(true,selectedSerachFlag,sortBy);
                 break;
             case R.id.textView_ongoing_filter_primay_source:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_primay_source,textView_ongoing_filter_all,textView_ongoing_filter_secondary_source);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 Log.d("onClick: ", "filter_primary123");
                 // "primarySource" and "secondarySource" are passed as they are to
                 // callOngoingOrders.
@@ -4597,7 +4597,7 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                 break;
             case R.id.textView_ongoing_filter_secondary_source:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_secondary_source,textView_ongoing_filter_all,textView_ongoing_filter_primay_source);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 selectedSerachFlag = "secondarySource";
                 callOngoingOrders(true,selectedSerachFlag,sortBy);
                 break;
