@@ -2358,9 +2358,9 @@ public class OrderListTabsFragmentV2New extends UtclBaseFragment implements v2On
                         OrderListTabsFragmentV2New.this.activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 if (isFavourite) {
-                                    Toast.makeText(OrderListTabsFragmentV2New.this.activity, OrderListTabsFragmentV2New.this.activity.getResources().getString(R.string.order_added_favourites), 0).show();
+                                    Toast.makeText(OrderListTabsFragmentV2New.this.activity, OrderListTabsFragmentV2New.this.activity.getResources().getString(R.string.order_added_favourites), Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(OrderListTabsFragmentV2New.this.activity, OrderListTabsFragmentV2New.this.activity.getResources().getString(R.string.order_removed_favourites), 0).show();
+                                    Toast.makeText(OrderListTabsFragmentV2New.this.activity, OrderListTabsFragmentV2New.this.activity.getResources().getString(R.string.order_removed_favourites), Toast.LENGTH_SHORT).show();
                                 }
                                 v2OngoingMultiretailerAdapter ongoingAdapter = OrderListTabsFragmentV2New.this.onGoingOrderAdapter;
                             }
