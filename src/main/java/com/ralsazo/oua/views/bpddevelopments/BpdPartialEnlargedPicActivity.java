@@ -89,7 +89,7 @@ public class BpdPartialEnlargedPicActivity extends BaseActivity {
      */
     public static Bitmap convert(String value) throws IllegalArgumentException {
         String base64 = value.substring(value.indexOf(",") + 1);
-        byte[] decode = Base64.decode(base64, 0);
+        byte[] decode = Base64.decode(base64, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decode, 0, decode.length);
     }
     private void callDeletePic()
