@@ -414,7 +414,7 @@ public class FinanceGstRmcFragment extends Fragment implements View.OnClickListe
 
                 // Reads from the local year list, which backs the adapter, so the position maps to
                 // the label that was shown.
-                selectedFinancialYear = (String) years.get(position);
+                selectedFinancialYear = years.get(position);
 
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -445,7 +445,7 @@ public class FinanceGstRmcFragment extends Fragment implements View.OnClickListe
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 Log.d("itemData", "" + adapterView.getItemAtPosition(position).toString());
-                selectedQuarter = (String) Quarter.get(position);
+                selectedQuarter = Quarter.get(position);
                 Log.d("Alex", "financialyr: " + selectedQuarter);
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
