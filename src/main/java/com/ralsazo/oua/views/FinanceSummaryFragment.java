@@ -1253,7 +1253,7 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
      */
     private void getBalanceConfirmationBasicData() {
         if (AppConstants.isConnectionAlive(activity)) {
-            RetrofitInterface service = (RetrofitInterface) RetrofitClient.getClient().create(RetrofitInterface.class);
+            RetrofitInterface service = RetrofitClient.getClient().create(RetrofitInterface.class);
             service.getBalanceConfBasicdata("Bearer " + preferences.getAccessToken(),
                     preferences.getSapCode()).enqueue(new Callback<BalanceConfirmationBasicResponse>() {
                 @Override
@@ -1332,7 +1332,7 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
     private void getOtpBalConfirmation() {
         showLoader();
         if (AppConstants.isConnectionAlive(activity)) {
-            RetrofitInterface service = (RetrofitInterface) RetrofitClient.getClient().create(RetrofitInterface.class);
+            RetrofitInterface service = RetrofitClient.getClient().create(RetrofitInterface.class);
             RequestOtpBalanceConfirm otpBalanceConfirm = new RequestOtpBalanceConfirm();
             if (preferences == null) {
                 preferences = new AppSharedPreferences(activity);
@@ -1405,7 +1405,7 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
      */
     private void getBalanceConfQuarterListData() {
         if (AppConstants.isConnectionAlive(activity)) {
-            RetrofitInterface service = (RetrofitInterface) RetrofitClient.getClient().create(RetrofitInterface.class);
+            RetrofitInterface service = RetrofitClient.getClient().create(RetrofitInterface.class);
             service.getBalanceConfQuarterList("Bearer " + preferences.getAccessToken(),
                     preferences.getSapCode()).enqueue(new Callback<BalanceConfirmQuarterListResponse>() {
                 @Override
@@ -1454,7 +1454,7 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
      */
     private void getSecurityGoldQuarterListData() {
         if (AppConstants.isConnectionAlive(activity)) {
-            RetrofitInterface service = (RetrofitInterface) RetrofitClient.getClient().create(RetrofitInterface.class);
+            RetrofitInterface service = RetrofitClient.getClient().create(RetrofitInterface.class);
             service.getSecurityGoldDetailsQuarter("Bearer " + preferences.getAccessToken(),
                     preferences.getSapCode()).enqueue(new Callback<ResponseSecurityGoldDepositDetails>() {
                 @Override
@@ -1601,7 +1601,7 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
             if (preferences.getUserScope() != null) {
                 confirmBalanceRequest.setUserRole(preferences.getUserScope());
             }
-            RetrofitInterface service = (RetrofitInterface) RetrofitClient.getClient().create(RetrofitInterface.class);
+            RetrofitInterface service = RetrofitClient.getClient().create(RetrofitInterface.class);
             service.confirmBalance("Bearer " + preferences.getAccessToken(),
                     preferences.getSapCode(), confirmBalanceRequest).enqueue(new Callback<BalanceConfirmOtpResponse>() {
                 @Override
@@ -1809,7 +1809,7 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
                 confirmBalanceRequest.setUserRole(preferences.getUserScope());
             }
 
-            RetrofitInterface service = (RetrofitInterface) RetrofitClient.getClient().create(RetrofitInterface.class);
+            RetrofitInterface service = RetrofitClient.getClient().create(RetrofitInterface.class);
             service.confirmBalance("Bearer " + preferences.getAccessToken(),
                     preferences.getSapCode(), confirmBalanceRequest).enqueue(new Callback<BalanceConfirmOtpResponse>() {
                 @Override
@@ -2051,7 +2051,7 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
         // it again.
         showLoader();
         if (AppConstants.isConnectionAlive(activity)) {
-            RetrofitInterface service = (RetrofitInterface) RetrofitClient.getClient().create(RetrofitInterface.class);
+            RetrofitInterface service = RetrofitClient.getClient().create(RetrofitInterface.class);
             List<String> stringList = new ArrayList<>();
             stringList.add(current_month);
             MyLog.showLogE(TAGG, "stringList=" + stringList.get(0));
@@ -2109,7 +2109,7 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
                                                    boolean showTds, boolean isTdsApplicable) {
         showLoader();
         if (AppConstants.isConnectionAlive(activity)) {
-            RetrofitInterface service = (RetrofitInterface) RetrofitClient.getClient().create(RetrofitInterface.class);
+            RetrofitInterface service = RetrofitClient.getClient().create(RetrofitInterface.class);
             RequestOtpBalanceConfirm otpBalanceConfirm = new RequestOtpBalanceConfirm();
             if (preferences == null) {
                 preferences = new AppSharedPreferences(activity);
