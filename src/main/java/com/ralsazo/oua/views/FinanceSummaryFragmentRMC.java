@@ -342,8 +342,8 @@ public class FinanceSummaryFragmentRMC extends Fragment implements View.OnClickL
         recSecurityGoldDeposit.setHasFixedSize(true);
         recSecurityGoldDeposit.setLayoutManager(new LinearLayoutManager(activity));
 
-        View includeView = (View) rootView.findViewById(R.id.layout_inculde_bal_confirm);
-        View includeview1 = (View) rootView.findViewById(R.id.layout_Security_Gold_Deposite_quarter);
+        View includeView = rootView.findViewById(R.id.layout_inculde_bal_confirm);
+        View includeview1 = rootView.findViewById(R.id.layout_Security_Gold_Deposite_quarter);
 
         textView_bal_con_msg = includeView.findViewById(R.id.textView_bal_con_msg);
         textView_bal_conf_note = includeView.findViewById(R.id.textView_bal_conf_note);
