@@ -267,8 +267,7 @@ public class EpodFragment extends UtclBaseFragment implements AdapterView.OnItem
                 // visible even when the limit blocks adding more.
                 if(weighingSlipList.size() <DOC_LMIT) {
                     fileChooserDocTYpe = weighingSlip;
-                    String type = AppConstants.FILE_IMG;
-                    showStorePermission(type);
+                    showStorePermission(AppConstants.FILE_IMG);
                 }else {
                     showDocLimitMessage();
                 }
@@ -282,8 +281,7 @@ public class EpodFragment extends UtclBaseFragment implements AdapterView.OnItem
 
                 if (transporterDocList.size() <DOC_LMIT) {
                     fileChooserDocTYpe = invoice;
-                    String type = AppConstants.FILE_IMG;
-                    showStorePermission(type);
+                    showStorePermission(AppConstants.FILE_IMG);
                 }else {
                     showDocLimitMessage();
                 }
@@ -296,8 +294,7 @@ public class EpodFragment extends UtclBaseFragment implements AdapterView.OnItem
 
                 if(additionalList.size() <DOC_LMIT) {
                     fileChooserDocTYpe = additional;
-                    String type = AppConstants.FILE_IMG;
-                    showStorePermission(type);
+                    showStorePermission(AppConstants.FILE_IMG);
                 }else {
                     showDocLimitMessage();
                 }
