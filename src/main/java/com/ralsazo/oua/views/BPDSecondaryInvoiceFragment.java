@@ -580,12 +580,10 @@ public class BPDSecondaryInvoiceFragment extends Fragment implements View.OnClic
                 recordsHolder.setVisibility(View.GONE);
                 setUpAdapter();
 
-                String start = startDate;
-                String end = endDate;
 
 
 
-                Call<SecondInvoiceCopyRecordModel> call = RetrofitClient.getClient().create(RetrofitInterface.class).invoiceSummaryBPD("Bearer " + preferences.getAccessToken(), preferences.getSapCodeSelectedMemberType(""), start, end);
+                Call<SecondInvoiceCopyRecordModel> call = RetrofitClient.getClient().create(RetrofitInterface.class).invoiceSummaryBPD("Bearer " + preferences.getAccessToken(), preferences.getSapCodeSelectedMemberType(""), startDate, endDate);
                 call.enqueue(new Callback<SecondInvoiceCopyRecordModel>() {
                     @Override
                     public void onResponse(Call<SecondInvoiceCopyRecordModel> call, Response<SecondInvoiceCopyRecordModel> response) {
