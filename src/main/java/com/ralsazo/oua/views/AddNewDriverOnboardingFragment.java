@@ -251,8 +251,7 @@ public class AddNewDriverOnboardingFragment extends UtclBaseFragment implements 
              public void onClick(View v) {
 
                  try {
-                     String setFormatDate=globalDate;
-                     if(isValidDate(setFormatDate)){
+                     if(isValidDate(globalDate)){
                          MyLog.showLogE(TAG,"valid date"+validThroughDate);
                          updateDriverRequestDetails(driverId,driverName,driverMobileNumber,driverstatus,driverActive);
                      }
