@@ -898,7 +898,7 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
         int id = view.getId();
         switch (id) {
             case R.id.textView_cat_all:
-                currentPage = 0;
+                currentPage = PAGE_START;
                 isLastPage = false;
                 isLoading = false;
                 TOTAL_PAGES = 0;
@@ -906,7 +906,7 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
                 loadDispatchedOrders(true, serachFlag, PAGE_START,sortBy);
                 break;
             case R.id.textView_plant:
-                currentPage = 0;
+                currentPage = PAGE_START;
                 isLastPage = false;
                 isLoading = false;
                 TOTAL_PAGES = 0;
@@ -914,7 +914,7 @@ public class BPDDispatchedtListFragment extends UtclBaseFragment implements BPDD
                 loadDispatchedOrders(true, serachFlag, PAGE_START,sortBy);
                 break;
             case R.id.textView_distributer:
-                currentPage = 0;
+                currentPage = PAGE_START;
                 isLastPage = false;
                 isLoading = false;
                 TOTAL_PAGES = 0;
