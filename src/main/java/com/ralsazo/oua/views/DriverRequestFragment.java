@@ -665,7 +665,7 @@ public class DriverRequestFragment extends Fragment
 
       // After a status update, paging is reset to page 0 so that the reload shows the loader and
       // rebuilds the list from the start.
-      currentPage =0;
+      currentPage =PAGE_START;
       loadDriverNewRequest(sortBy, true, currentPage);
     }
 
