@@ -1502,7 +1502,7 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         MyLog.showLogE(TAGG, "onActivityResult");
-        if (resultCode == Activity.RESULT_OK && requestCode == 1220) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.FRAGMENT_CODE) {
             MyLog.showLogE(TAGG, "FRAGMENT_CODE recived");
         }
     }
