@@ -1109,12 +1109,12 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
                         AppConstants.dismissLoader(activity);
                         if (response.code() == 200) {
                             if (response.body() != null) {
-                                ResponseSecurityGoldDisplay SecurityGoldogDetailsResponse = response.body();
+                                ResponseSecurityGoldDisplay securityGoldDetailsResponse = response.body();
                                 // An empty list, null list, null body and error status all hide
                                 // the deposit section. Only a non-empty list shows it and builds a
                                 // fresh adapter.
-                                if (SecurityGoldogDetailsResponse.getList() != null && SecurityGoldogDetailsResponse != null) {
-                                    if (SecurityGoldogDetailsResponse.getList().size() > 0) {
+                                if (securityGoldDetailsResponse.getList() != null && securityGoldDetailsResponse != null) {
+                                    if (securityGoldDetailsResponse.getList().size() > 0) {
                                         // The adapter and balanceConfirmationVos are swapped
                                         // together, so row positions reported by the adapter index
                                         // the same list.
@@ -1123,12 +1123,12 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
                                             layout_Security_Gold_Deposite.setVisibility(View.VISIBLE);
                                             textView_balance_conf_header_.setVisibility(View.VISIBLE);
                                             securityGoldDepositeAdapter = new SecurityGoldDepositeAdapter(activity,
-                                                    SecurityGoldogDetailsResponse.getList(), FinanceSummaryFragment.this);
+                                                    securityGoldDetailsResponse.getList(), FinanceSummaryFragment.this);
                                             LinearLayoutManager llm = new LinearLayoutManager(activity);
                                             recSecurityGoldDeposit.setLayoutManager(llm);
                                             recSecurityGoldDeposit.setItemAnimator(new DefaultItemAnimator());
                                             recSecurityGoldDeposit.setAdapter(securityGoldDepositeAdapter);
-                                            balanceConfirmationVos = SecurityGoldogDetailsResponse.getList();
+                                            balanceConfirmationVos = securityGoldDetailsResponse.getList();
                                         });
                                     } else {
                                         layout_Security_Gold_Deposite.setVisibility(View.GONE);
