@@ -2263,9 +2263,9 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
 
                 // The null check decides between the two codes, so an empty member code is still
                 // sent as is.
-                String userNmae = preferences.getMemberCode() == null ? preferences.getSapCode() : preferences.getMemberCode();
+                String memberCode = preferences.getMemberCode() == null ? preferences.getSapCode() : preferences.getMemberCode();
                 HashMap<String, Object> body = new HashMap<>();
-                body.put("sapCode", userNmae);
+                body.put("sapCode", memberCode);
                 body.put("contactNumber", preferences.getmobileNo());
                 body.put("defaultLanguage", preferences.getLanguageCode("en"));
                 body.put("device", "OUA-MOBILE");
