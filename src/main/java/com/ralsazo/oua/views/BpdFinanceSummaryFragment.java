@@ -2012,11 +2012,11 @@ public class BpdFinanceSummaryFragment extends Fragment implements View.OnClickL
     private void showDisplayMessageDialog(String displayMessage, int pos, boolean isDialog) {
         if (securityGoldDepositQuarterDetailsList != null) {
             if (securityGoldDepositQuarterDetailsList.size() > pos) {
-                SecurityGoldDepositQuarterDetails deliveryDetails = securityGoldDepositQuarterDetailsList.get(pos);
+                SecurityGoldDepositQuarterDetails quarterDetails = securityGoldDepositQuarterDetailsList.get(pos);
 
-                if (deliveryDetails.getDisplayMessage() != null && !deliveryDetails.getDisplayMessage().equalsIgnoreCase("")) {
+                if (quarterDetails.getDisplayMessage() != null && !quarterDetails.getDisplayMessage().equalsIgnoreCase("")) {
                     StringBuilder displaty = new StringBuilder();
-                    displaty.append(deliveryDetails.getDisplayMessage());
+                    displaty.append(quarterDetails.getDisplayMessage());
                     new AlertDialog.Builder(activity)
                             .setTitle(activity.getResources().getString(R.string.label_message))
                             .setMessage(Html.fromHtml(String.valueOf(displaty)))
