@@ -1428,21 +1428,21 @@ public class BpdFinanceSummaryFragment extends Fragment implements View.OnClickL
             if (preferences.getimeiNo() != null) {
                 confirmBalanceRequest.setImei(preferences.getimeiNo());
             } else {
-                StringBuilder buildA = new StringBuilder();
+                StringBuilder deviceDetails = new StringBuilder();
                 try {
-                    buildA.append("\t");
+                    deviceDetails.append("\t");
                     String deviceID = preferences.getDeviceID();
                     deviceID = deviceID + ",";
-                    buildA.append(deviceID);
-                    buildA.append("\t").append(Build.DISPLAY);
-                    buildA.append("\t").append(Build.MODEL);
-                    buildA.append("\t").append(Build.ID);
-                    buildA.append("\t").append(Build.VERSION.INCREMENTAL);
-                    buildA.append("\t").append(Build.VERSION.SDK);
-                    buildA.append("\t").append(Build.BOARD);
-                    buildA.append("\t").append(Build.HOST);
-                    buildA.append("\t").append(Build.FINGERPRINT);
-                    buildA.append("\t").append(Build.VERSION.RELEASE);
+                    deviceDetails.append(deviceID);
+                    deviceDetails.append("\t").append(Build.DISPLAY);
+                    deviceDetails.append("\t").append(Build.MODEL);
+                    deviceDetails.append("\t").append(Build.ID);
+                    deviceDetails.append("\t").append(Build.VERSION.INCREMENTAL);
+                    deviceDetails.append("\t").append(Build.VERSION.SDK);
+                    deviceDetails.append("\t").append(Build.BOARD);
+                    deviceDetails.append("\t").append(Build.HOST);
+                    deviceDetails.append("\t").append(Build.FINGERPRINT);
+                    deviceDetails.append("\t").append(Build.VERSION.RELEASE);
 
                     MyLog.showLogE("TAG", "DISPLAY: " + Build.DISPLAY);
                     MyLog.showLogE("TAG", "MODEL: " + Build.MODEL);
@@ -1458,7 +1458,7 @@ public class BpdFinanceSummaryFragment extends Fragment implements View.OnClickL
                 } finally {
 
                 }
-                String uniqueIdentifier = buildA.toString();
+                String uniqueIdentifier = deviceDetails.toString();
                 MyLog.showLogE(TAGG, "uniqueIdentifier=" + uniqueIdentifier);
                 confirmBalanceRequest.setImei(uniqueIdentifier);
             }
@@ -1607,21 +1607,21 @@ public class BpdFinanceSummaryFragment extends Fragment implements View.OnClickL
             if (preferences.getimeiNo() != null) {
                 confirmBalanceRequest.setImei(preferences.getimeiNo());
             } else {
-                StringBuilder buildA = new StringBuilder();
+                StringBuilder deviceDetails = new StringBuilder();
                 try {
-                    buildA.append("\t");
+                    deviceDetails.append("\t");
                     String deviceID = preferences.getDeviceID();
                     deviceID = deviceID + ",";
-                    buildA.append(deviceID);
-                    buildA.append("\t").append(Build.DISPLAY);
-                    buildA.append("\t").append(Build.MODEL);
-                    buildA.append("\t").append(Build.ID);
-                    buildA.append("\t").append(Build.VERSION.INCREMENTAL);
-                    buildA.append("\t").append(Build.VERSION.SDK);
-                    buildA.append("\t").append(Build.BOARD);
-                    buildA.append("\t").append(Build.HOST);
-                    buildA.append("\t").append(Build.FINGERPRINT);
-                    buildA.append("\t").append(Build.VERSION.RELEASE);
+                    deviceDetails.append(deviceID);
+                    deviceDetails.append("\t").append(Build.DISPLAY);
+                    deviceDetails.append("\t").append(Build.MODEL);
+                    deviceDetails.append("\t").append(Build.ID);
+                    deviceDetails.append("\t").append(Build.VERSION.INCREMENTAL);
+                    deviceDetails.append("\t").append(Build.VERSION.SDK);
+                    deviceDetails.append("\t").append(Build.BOARD);
+                    deviceDetails.append("\t").append(Build.HOST);
+                    deviceDetails.append("\t").append(Build.FINGERPRINT);
+                    deviceDetails.append("\t").append(Build.VERSION.RELEASE);
 
                     MyLog.showLogE("TAG", "DISPLAY: " + Build.DISPLAY);
                     MyLog.showLogE("TAG", "MODEL: " + Build.MODEL);
@@ -1637,7 +1637,7 @@ public class BpdFinanceSummaryFragment extends Fragment implements View.OnClickL
                 } finally {
 
                 }
-                String uniqueIdentifier = buildA.toString();
+                String uniqueIdentifier = deviceDetails.toString();
                 MyLog.showLogE(TAGG, "uniqueIdentifier=" + uniqueIdentifier);
                 confirmBalanceRequest.setImei(uniqueIdentifier);
             }
