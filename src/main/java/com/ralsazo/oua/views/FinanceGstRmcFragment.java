@@ -940,8 +940,8 @@ public class FinanceGstRmcFragment extends Fragment implements View.OnClickListe
 
                                     if (gstReversalDisplayResponse != null) {
 
-                                        String addresscost = gstReversalDisplayResponse.getAddressOfCustomer();
-                                        if (addresscost != null) {
+                                        String customerAddress = gstReversalDisplayResponse.getAddressOfCustomer();
+                                        if (customerAddress != null) {
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                 address_customer.setText(Html.fromHtml("<b>" + "Address of Customer: " + "</b> " + gstReversalDisplayResponse.getAddressOfCustomer(), Html.FROM_HTML_MODE_LEGACY));
                                             } else {
