@@ -364,7 +364,7 @@ public class AddStaffOnboardingUserFragment extends UtclBaseFragment implements 
                         public void onResponse(Call<ResponseAddStaffUsers> call, Response<ResponseAddStaffUsers> response) {
                             isClick = true;
                             AppConstants.dismissLoader(activity);
-                            String successresponse = null;
+                            String errorMessage = null;
                             // On 200 the first list entry's message is shown as a toast. The form
                             // is cleared only when that entry has a staff detail id above 0, so a
                             // 200 reply without an id keeps the input for a retry.
@@ -394,9 +394,9 @@ public class AddStaffOnboardingUserFragment extends UtclBaseFragment implements 
                                 try {
                                     JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                     if (jsonObject != null) {
-                                        successresponse = jsonObject.getString("responseMessage");
-                                        if (!TextUtils.isEmpty(successresponse)) {
-                                            failureResponse = failureResponse + "\n" + successresponse;
+                                        errorMessage = jsonObject.getString("responseMessage");
+                                        if (!TextUtils.isEmpty(errorMessage)) {
+                                            failureResponse = failureResponse + "\n" + errorMessage;
                                         }
                                         Toast.makeText(activity, failureResponse, Toast.LENGTH_LONG).show();
                                     }
