@@ -624,9 +624,9 @@ public class AddStaffOnboardingUserFragment extends UtclBaseFragment implements 
         recMemberCodesList = bottomSheetDialogMemberCode.findViewById(R.id.recMemberCodesList);
         button_ok = bottomSheetDialogMemberCode.findViewById(R.id.button_ok);
         recMemberCodesList.setLayoutManager(new LinearLayoutManager(activity));
-        List<SelectableItem> languages = new ArrayList<>();
+        List<SelectableItem> memberCodeItems = new ArrayList<>();
         if (selectableAdapter != null && selectableAdapter.getCurrentItems() != null && selectableAdapter.getCurrentItems().size() > 0) {
-            languages = selectableAdapter.getCurrentItems();
+            memberCodeItems = selectableAdapter.getCurrentItems();
             MyLog.showLogE(TAG, "currentitems =" + memberCodeList.size());
         } else {
             memberCodeList = memberCodeBySapcodeResponse.getList();
@@ -634,13 +634,13 @@ public class AddStaffOnboardingUserFragment extends UtclBaseFragment implements 
             MyLog.showLogE(TAG, "Member code responese =" + memberCodeList.size());
             for (MemberCodeListItem name : memberCodeList) {
 
-                languages.add(new SelectableItem(name, false));
+                memberCodeItems.add(new SelectableItem(name, false));
             }
         }
         // A new adapter is created on every open; only the item list carries over from the
         // previous one.
         selectableAdapter = new SelectableAdapter(AddStaffOnboardingUserFragment.this, true);
-        selectableAdapter.setDataSet(languages);
+        selectableAdapter.setDataSet(memberCodeItems);
         recMemberCodesList.setAdapter(selectableAdapter);
         MyLog.showLogE(TAG, "display dialog");
         bottomSheetDialogMemberCode.show();
