@@ -318,13 +318,13 @@ public class FavouriteDriverFragment extends UtclBaseFragment implements View.On
     private void setRoleToView(UserList user) {
         if (!TextUtils.isEmpty(user.getRole())) {
             if (user.getRole().contains("_")) {
-                String[] myStrings = user.getRole().split("_");
-                if (myStrings != null && myStrings.length > 1) {
-                    String role_validate = myStrings[1];
-                    MyLog.showLogE(TAGG, "role_extract=" + role_validate);
-                    UserRole = role_validate;
+                String[] arr_role = user.getRole().split("_");
+                if (arr_role != null && arr_role.length > 1) {
+                    String role_extract = arr_role[1];
+                    MyLog.showLogE(TAGG, "role_extract=" + role_extract);
+                    UserRole = role_extract;
                     if (role != null)
-                        role.setText(role_validate);
+                        role.setText(role_extract);
                 }
             }
         }
