@@ -992,10 +992,10 @@ public class EditDriverPlaceOrderFragment extends Fragment
                     // convertTime on the part before the ".".
                     String timeSlot = AppConstants.convertTimeZone(value[1]);
 
-                    StringBuilder sampleDate = new StringBuilder();
-                    sampleDate.append(timeSlot.toUpperCase());
-                    sampleDate.append(" | ");
-                    sampleDate.append(dateValue);
+                    StringBuilder deliveryDateTime = new StringBuilder();
+                    deliveryDateTime.append(timeSlot.toUpperCase());
+                    deliveryDateTime.append(" | ");
+                    deliveryDateTime.append(dateValue);
 
                     // The order-tabs fragment is looked up in the host activity's fragment
                     // manager.
@@ -1005,7 +1005,7 @@ public class EditDriverPlaceOrderFragment extends Fragment
                     if (parentFragment != null) {
                         DriverRequestSummaryFragment fragment = (DriverRequestSummaryFragment) DriverRequestSummaryFragment.getInstance("DriverNewRequest", parchiId.toString(), orderStatus, product,
                                 productType, shiptocode, "", deliveryAddress, "", vehicleNumber,
-                                selfQty, driverMobileNo, sampleDate, contactName, driverName, orderPlacedDate);
+                                selfQty, driverMobileNo, deliveryDateTime, contactName, driverName, orderPlacedDate);
                         AppConstants.replaceNestedChildFragment(parentFragment.getParentFragmentManager(), R.id.frameOrderContainer, fragment, "FRAGMENT_EDIT_DRIVER_REQUEST", "FRAGMENT_EDIT_DRIVER_REQUEST");
                     }
 
