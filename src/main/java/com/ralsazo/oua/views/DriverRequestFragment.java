@@ -599,11 +599,11 @@ public class DriverRequestFragment extends Fragment
         RequestUpdateDriverRequest body = new RequestUpdateDriverRequest();
         // The access token is sent as a Bearer authorization value built from the stored
         // preferences.
-        String jar = "Bearer " + preferences.getAccessToken();
+        String authToken = "Bearer " + preferences.getAccessToken();
         body.setOrderStatus("REJECTED");
         RetrofitInterface client = RetrofitClient.getClient().create(RetrofitInterface.class);
 
-        Call<ResponseDriverRejectRequest> call = client.driverRejectRequestApi(jar, parchiDetailId.toString(),body);
+        Call<ResponseDriverRejectRequest> call = client.driverRejectRequestApi(authToken, parchiDetailId.toString(),body);
 
         call.enqueue(new Callback<ResponseDriverRejectRequest>() {
           @Override
