@@ -127,8 +127,8 @@ public class EnquiryFragment extends Fragment implements View.OnClickListener, A
 
                 Retrofit retrofit = RetrofitClient.getClient();
                 RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
-                Call<Response> userCall = retrofitInterface.getProductcategoryList("Bearer " + preferences.getAccessToken());
-                userCall.enqueue(new Callback<Response>() {
+                Call<Response> categoryListCall = retrofitInterface.getProductcategoryList("Bearer " + preferences.getAccessToken());
+                categoryListCall.enqueue(new Callback<Response>() {
                     @Override
                     public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
 
@@ -420,8 +420,8 @@ public class EnquiryFragment extends Fragment implements View.OnClickListener, A
 
                 Retrofit retrofit = RetrofitClient.getClient();
                 RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
-                Call<ResModel> resModel = retrofitInterface.getcategorisedProductList("Bearer " + preferences.getAccessToken(), selected_category);
-                resModel.enqueue(new Callback<ResModel>() {
+                Call<ResModel> productListCall = retrofitInterface.getcategorisedProductList("Bearer " + preferences.getAccessToken(), selected_category);
+                productListCall.enqueue(new Callback<ResModel>() {
                     @Override
                     public void onResponse(Call<ResModel> call, retrofit2.Response<ResModel> response) {
 
