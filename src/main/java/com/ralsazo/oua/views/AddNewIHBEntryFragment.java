@@ -223,7 +223,7 @@ public class AddNewIHBEntryFragment extends Fragment implements View.OnClickList
                 // A lookup by phone runs each time the field reaches exactly 10 characters, so
                 // deleting and retyping a digit sends the search again.
                 if (s.length() == 10){
-                    searchIHBLeadByName(s.toString());
+                    searchIHBLeadByPhone(s.toString());
                 }
             }
         });
@@ -259,11 +259,11 @@ public class AddNewIHBEntryFragment extends Fragment implements View.OnClickList
         });
     }
 
-    private void searchIHBLeadByName(String string) {
+    private void searchIHBLeadByPhone(String phoneNumber) {
         if(AppConstants.isConnectionAlive(activity)) {
             Retrofit retrofit = RetrofitClient.getClient();
             RetrofitInterface service = retrofit.create(RetrofitInterface.class);
-            Call<AllIHBLeads> call = service.searchIHBLeadByPhone("Bearer " + preferences.getAccessToken(), preferences.getSapCode(),string);
+            Call<AllIHBLeads> call = service.searchIHBLeadByPhone("Bearer " + preferences.getAccessToken(), preferences.getSapCode(),phoneNumber);
             call.enqueue(new Callback<AllIHBLeads>() {
                 @Override
                 public void onResponse(Call<AllIHBLeads> call, retrofit2.Response<AllIHBLeads> response) {
