@@ -489,8 +489,8 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
                                     // The limit string is parsed as a double and narrowed to float
                                     // before formatting. Very large amounts can lose precision in
                                     // their low digits.
-                                    float savings = Double.valueOf(finance.getTotalcreditLimit()).floatValue();
-                                    textView_finance_credit_limit.setText(AppConstants.getFormattedAmount(savings));
+                                    float totalCreditLimit = Double.valueOf(finance.getTotalcreditLimit()).floatValue();
+                                    textView_finance_credit_limit.setText(AppConstants.getFormattedAmount(totalCreditLimit));
                                 } else
                                     textView_finance_credit_limit.setText(activity.getResources().getString(R.string.not_available));
 
@@ -507,14 +507,14 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
                                     progress_bar_credit.setProgress(0);
 
                                 if (finance.getOutStandingAmount() != null) {
-                                    float savings = Double.valueOf(finance.getOutStandingAmount()).floatValue();
-                                    textView_outstanding_amount_value.setText(AppConstants.getFormattedAmount(savings));
+                                    float outstandingAmount = Double.valueOf(finance.getOutStandingAmount()).floatValue();
+                                    textView_outstanding_amount_value.setText(AppConstants.getFormattedAmount(outstandingAmount));
                                 } else
                                     textView_outstanding_amount_value.setText(activity.getResources().getString(R.string.not_available));
 
                                 if (finance.getAvaliableCreditLimit() != null) {
-                                    float savings = Double.valueOf(finance.getAvaliableCreditLimit()).floatValue();
-                                    textView_available_credit_value.setText(AppConstants.getFormattedAmount(savings));
+                                    float availableCreditLimit = Double.valueOf(finance.getAvaliableCreditLimit()).floatValue();
+                                    textView_available_credit_value.setText(AppConstants.getFormattedAmount(availableCreditLimit));
                                 } else
                                     textView_available_credit_value.setText(activity.getResources().getString(R.string.not_available));
 
@@ -724,20 +724,20 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
             textView_non_trade_code_value.setText(activity.getResources().getString(R.string.not_available));
 
         if (finance.getOutStandingAmount() != null) {
-            float savings = Double.valueOf(finance.getOutStandingAmount()).floatValue();
-            textView_finance_outstanding_amount_value.setText(activity.getResources().getString(R.string.rupee) + " " + AppConstants.getFormattedAmount(savings));
+            float outstandingAmount = Double.valueOf(finance.getOutStandingAmount()).floatValue();
+            textView_finance_outstanding_amount_value.setText(activity.getResources().getString(R.string.rupee) + " " + AppConstants.getFormattedAmount(outstandingAmount));
         } else
             textView_finance_outstanding_amount_value.setText(activity.getResources().getString(R.string.not_available));
 
         if (finance.getAvaliableCreditLimit() != null) {
-            float savings = Double.valueOf(finance.getAvaliableCreditLimit()).floatValue();
-            textView_finance_available_credit_value.setText(activity.getResources().getString(R.string.rupee) + " " + String.valueOf(AppConstants.getFormattedAmount(savings)));
+            float availableCreditLimit = Double.valueOf(finance.getAvaliableCreditLimit()).floatValue();
+            textView_finance_available_credit_value.setText(activity.getResources().getString(R.string.rupee) + " " + String.valueOf(AppConstants.getFormattedAmount(availableCreditLimit)));
         } else
             textView_finance_available_credit_value.setText(activity.getResources().getString(R.string.not_available));
 
         if (finance.getTotalcreditLimit() != null) {
-            float savings = Double.valueOf(finance.getTotalcreditLimit()).floatValue();
-            textView_non_trade_limit_value.setText(activity.getResources().getString(R.string.rupee) + " " + String.valueOf(AppConstants.getFormattedAmount(savings)));
+            float totalCreditLimit = Double.valueOf(finance.getTotalcreditLimit()).floatValue();
+            textView_non_trade_limit_value.setText(activity.getResources().getString(R.string.rupee) + " " + String.valueOf(AppConstants.getFormattedAmount(totalCreditLimit)));
         } else
             textView_non_trade_limit_value.setText(activity.getResources().getString(R.string.not_available));
 
@@ -823,20 +823,20 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
                 textView_allied_code_value.setText(activity.getResources().getString(R.string.not_available));
 
             if (finance.getOutStandingAmount() != null) {
-                float savings = Double.valueOf(finance.getOutStandingAmount()).floatValue();
-                textView_finance_allied_outstanding_value.setText(activity.getResources().getString(R.string.rupee) + " " + AppConstants.getFormattedAmount(savings));
+                float outstandingAmount = Double.valueOf(finance.getOutStandingAmount()).floatValue();
+                textView_finance_allied_outstanding_value.setText(activity.getResources().getString(R.string.rupee) + " " + AppConstants.getFormattedAmount(outstandingAmount));
             } else
                 textView_finance_allied_outstanding_value.setText(activity.getResources().getString(R.string.not_available));
 
             if (finance.getAvaliableCreditLimit() != null) {
-                float savings = Double.valueOf(finance.getAvaliableCreditLimit()).floatValue();
-                textView_finance_allied_credit_value.setText(activity.getResources().getString(R.string.rupee) + " " + AppConstants.getFormattedAmount(savings));
+                float availableCreditLimit = Double.valueOf(finance.getAvaliableCreditLimit()).floatValue();
+                textView_finance_allied_credit_value.setText(activity.getResources().getString(R.string.rupee) + " " + AppConstants.getFormattedAmount(availableCreditLimit));
             } else
                 textView_finance_allied_credit_value.setText(activity.getResources().getString(R.string.not_available));
 
             if (finance.getTotalcreditLimit() != null) {
-                float savings = Double.valueOf(finance.getTotalcreditLimit()).floatValue();
-                textView_allied_limit_value.setText(activity.getResources().getString(R.string.rupee) + " " + AppConstants.getFormattedAmount(savings));
+                float totalCreditLimit = Double.valueOf(finance.getTotalcreditLimit()).floatValue();
+                textView_allied_limit_value.setText(activity.getResources().getString(R.string.rupee) + " " + AppConstants.getFormattedAmount(totalCreditLimit));
             } else
                 textView_allied_limit_value.setText(activity.getResources().getString(R.string.not_available));
 
@@ -926,21 +926,21 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
                 textView_steel_code_value.setText(activity.getResources().getString(R.string.not_available));
 
             if (finance.getOutStandingAmount() != null) {
-                float savings = Double.valueOf(finance.getOutStandingAmount()).floatValue();
-                textView_steel_outstanding_amount_value.setText(activity.getResources().getString(R.string.rupee) + " " + AppConstants.getFormattedAmount(savings));
+                float outstandingAmount = Double.valueOf(finance.getOutStandingAmount()).floatValue();
+                textView_steel_outstanding_amount_value.setText(activity.getResources().getString(R.string.rupee) + " " + AppConstants.getFormattedAmount(outstandingAmount));
             } else
                 textView_steel_outstanding_amount_value.setText(activity.getResources().getString(R.string.not_available));
 
             if (finance.getAvaliableCreditLimit() != null) {
-                float savings = Double.valueOf(finance.getAvaliableCreditLimit()).floatValue();
-                textView_steel_available_credit_value.setText(activity.getResources().getString(R.string.rupee) + " " + AppConstants.getFormattedAmount(savings));
+                float availableCreditLimit = Double.valueOf(finance.getAvaliableCreditLimit()).floatValue();
+                textView_steel_available_credit_value.setText(activity.getResources().getString(R.string.rupee) + " " + AppConstants.getFormattedAmount(availableCreditLimit));
             } else
                 textView_steel_available_credit_value.setText(activity.getResources().getString(R.string.not_available));
 
 
             if (finance.getTotalcreditLimit() != null) {
-                float savings = Double.valueOf(finance.getTotalcreditLimit()).floatValue();
-                textView_steel_total_limit.setText(activity.getResources().getString(R.string.rupee) + " " + String.valueOf(AppConstants.getFormattedAmount(savings)));
+                float totalCreditLimit = Double.valueOf(finance.getTotalcreditLimit()).floatValue();
+                textView_steel_total_limit.setText(activity.getResources().getString(R.string.rupee) + " " + String.valueOf(AppConstants.getFormattedAmount(totalCreditLimit)));
             } else
                 textView_steel_total_limit.setText(activity.getResources().getString(R.string.not_available));
 
