@@ -666,13 +666,13 @@ public class FinanceSummaryFragmentRMC extends Fragment implements View.OnClickL
                             }
 
                             if (finance.getOutStandingAmount() != null && finance.getTotalcreditLimit() != null) {
-                                double strQuantity = Double.parseDouble(String.valueOf(finance.getTotalcreditLimit()));
-                                double strProgress = Double.parseDouble(String.valueOf(finance.getOutStandingAmount()));
+                                double creditLimit = Double.parseDouble(String.valueOf(finance.getTotalcreditLimit()));
+                                double outStandingAmount = Double.parseDouble(String.valueOf(finance.getOutStandingAmount()));
                                 // The outstanding amount as a percentage of the total limit drives
                                 // the progress bar. For example, an outstanding of 25,000 against
                                 // a limit of 1,00,000 gives 25. This value is not clamped, unlike
                                 // the chart values below.
-                                double value = (strProgress / strQuantity) * 100;
+                                double value = (outStandingAmount / creditLimit) * 100;
                                 int progress = (int) value;
                                 progress_bar_credit.setProgress(progress);
                             } else {
