@@ -495,14 +495,14 @@ public class FinanceSummaryFragment extends Fragment implements View.OnClickList
                                     textView_finance_credit_limit.setText(activity.getResources().getString(R.string.not_available));
 
                                 if (finance.getOutStandingAmount() != null && finance.getTotalcreditLimit() != null) {
-                                    double amount1 = Double.parseDouble(String.valueOf(finance.getTotalcreditLimit()));
+                                    double creditLimit = Double.parseDouble(String.valueOf(finance.getTotalcreditLimit()));
                                     // Outstanding is shown as a percentage of the total limit. For
                                     // example, 30000 of 120000 gives 25. The cast truncates toward
                                     // zero. A zero limit makes the division yield Infinity or NaN
                                     // before the int cast, which differs from the guarded
                                     // percentage used for the charts below.
-                                    double amount = Double.parseDouble(String.valueOf(finance.getOutStandingAmount())) / amount1 * 100;
-                                    progress_bar_credit.setProgress((int) amount);
+                                    double percentage = Double.parseDouble(String.valueOf(finance.getOutStandingAmount())) / creditLimit * 100;
+                                    progress_bar_credit.setProgress((int) percentage);
                                 } else
                                     progress_bar_credit.setProgress(0);
 
