@@ -826,7 +826,7 @@ public class InluencerAppProfileFragment extends Fragment implements View.OnClic
             for (int i = 0; i < axesValues.size(); i++) {
                 values = new float[axesValues.get(i).getY().size()];
                 for (int j = 0; j < axesValues.get(i).getY().size(); j++) {
-                    values[j] = (float) axesValues.get(i).getY().get(j).getQty();
+                    values[j] = axesValues.get(i).getY().get(j).getQty();
                     hasValues = true;
                 }
                 xAxis.add(axesValues.get(i).getX());
@@ -867,7 +867,7 @@ public class InluencerAppProfileFragment extends Fragment implements View.OnClic
                 chart_influencer_lifting_record.getXAxis().setAxisMaximum(xAxis.size());
                 chart_influencer_lifting_record.groupBars(0f, 0.56f, barSpace);
                 @SuppressWarnings("unchecked")
-                BarData chartData = (BarData) chart_influencer_lifting_record.getData();
+                BarData chartData = chart_influencer_lifting_record.getData();
                 chartData.setHighlightEnabled(false);
                 chart_influencer_lifting_record.setExtraOffsets(0, -25f, 0, -15f);
                 chart_influencer_lifting_record.invalidate();
@@ -1041,7 +1041,7 @@ public class InluencerAppProfileFragment extends Fragment implements View.OnClic
             chart_influencer_lifting_record.getXAxis().setAxisMaximum(12.0f);
             chart_influencer_lifting_record.groupBars(0, 0.56f, barSpace);
             @SuppressWarnings("unchecked")
-            BarData chartData = (BarData) chart_influencer_lifting_record.getData();
+            BarData chartData = chart_influencer_lifting_record.getData();
             chartData.setHighlightEnabled(false);
             chart_influencer_lifting_record.invalidate();
             Legend l = chart_influencer_lifting_record.getLegend();
