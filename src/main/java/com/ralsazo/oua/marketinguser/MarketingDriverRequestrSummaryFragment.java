@@ -823,7 +823,7 @@ public class MarketingDriverRequestrSummaryFragment extends Fragment implements 
 
                 } else {
                     if (activity != null && activity instanceof MarketingUserContainerActivity) {
-                        ((MarketingUserContainerActivity) activity).showNewDriverRequest();
+                        activity.showNewDriverRequest();
                     }
                 }
                 break;
