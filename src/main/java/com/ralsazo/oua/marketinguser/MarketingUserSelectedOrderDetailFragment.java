@@ -1096,21 +1096,21 @@ public class MarketingUserSelectedOrderDetailFragment extends Fragment implement
                         // B and C give "The A,B" + "and C...". Each sentence already ends with
                         // "retailer ", which supplies the space before "and".
                         if (arrayList.size() > 1) {
-                            for (int j = 0; j < ((ArrayList) arrayList).size(); j++) {
+                            for (int j = 0; j < arrayList.size(); j++) {
                                 if (j == 0) {
-                                    message = "The " + ((ArrayList) arrayList).get(j);
+                                    message = "The " + arrayList.get(j);
 
-                                } else if (j == ((ArrayList) arrayList).size() - 1) {
-                                    message = message + "and " + ((ArrayList) arrayList).get(j) + ", do you still want to confirm the sales";
+                                } else if (j == arrayList.size() - 1) {
+                                    message = message + "and " + arrayList.get(j) + ", do you still want to confirm the sales";
 
                                 } else {
-                                    message = message + "," + ((ArrayList) arrayList).get(j);
+                                    message = message + "," + arrayList.get(j);
                                 }
                             }
 
                         } else {
-                            if (((ArrayList) arrayList).size() == 1) {
-                                message = "The " + ((ArrayList) arrayList).get(0) + ", do you still want to confirm the sales";
+                            if (arrayList.size() == 1) {
+                                message = "The " + arrayList.get(0) + ", do you still want to confirm the sales";
 
                             }
                         }
