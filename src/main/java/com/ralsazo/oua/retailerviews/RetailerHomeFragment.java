@@ -267,8 +267,8 @@ public class RetailerHomeFragment extends UtclBaseFragment implements View.OnCli
         imgNext.setOnClickListener(this);
         imageView_green_upward = (ImageView) view.findViewById(R.id.imageView_green_upward);
         imageView_red_downward = (ImageView) view.findViewById(R.id.imageView_red_downward);
-        view_green = (View) view.findViewById(R.id.view_green);
-        view_red = (View) view.findViewById(R.id.view_red);
+        view_green = view.findViewById(R.id.view_green);
+        view_red = view.findViewById(R.id.view_red);
 
         tvCaption = (TextView) view.findViewById(R.id.tvCaption);
         noDataFound = (TextView) view.findViewById(R.id.noDataFound);
@@ -309,8 +309,8 @@ public class RetailerHomeFragment extends UtclBaseFragment implements View.OnCli
         imageView_network_retailer = (ImageView) view.findViewById(R.id.imageView_network_retailer);
         imageView_network_influencer = (ImageView) view.findViewById(R.id.imageView_network_influencer);
 
-        view_active_network_retailer = (View) view.findViewById(R.id.view_active_network_retailer);
-        view_active_network_influencer = (View) view.findViewById(R.id.view_active_network_influencer);
+        view_active_network_retailer = view.findViewById(R.id.view_active_network_retailer);
+        view_active_network_influencer = view.findViewById(R.id.view_active_network_influencer);
 
         textView_on_boarded = (TextView) view.findViewById(R.id.textView_on_boarded);
 
