@@ -228,7 +228,7 @@ public class RetailerPlaceOrderFragment extends Fragment implements View.OnClick
         tableRow_contact_number.setOnClickListener(this);
         tableRow_contact_name = (TableRow) rootView.findViewById(R.id.tableRow_contact_name);
         tableRow_contact_name.setOnClickListener(this);
-        view_summary = (View) rootView.findViewById(R.id.view_summary);
+        view_summary = rootView.findViewById(R.id.view_summary);
         view_summary.setOnClickListener(this);
         textView_summary = (TextView) rootView.findViewById(R.id.textView_summary);
         textView_summary.setOnClickListener(this);
