@@ -615,8 +615,8 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
                 for (int i = 0; i < axesList.get(j).getY().size(); i++) {
                     // Only positive quantities are copied; zero or negative y values stay 0f in
                     // the stack, so a negative quantity never draws below the axis.
-                    if (((YAxes) axesList.get(j).getY().get(i)).getQty() > 0) {
-                        values[i] = ((YAxes) axesList.get(j).getY().get(i)).getQty();
+                    if (axesList.get(j).getY().get(i).getQty() > 0) {
+                        values[i] = axesList.get(j).getY().get(i).getQty();
                     }
                     // isShow is set only inside the y loop and never reset, so the chart is
                     // skipped only when every entry has an empty y list.
@@ -633,7 +633,7 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
             if(isShow) {
                 // Colours and legend entries are taken from the first entry's y list, so every x
                 // entry is assumed to list the same grades in the same order as the first one.
-                AxesValue ayleData = (AxesValue) stacked.getList().get(0);
+                AxesValue ayleData = stacked.getList().get(0);
                 int[] ayleColor = new int[ayleData.getY().size()];
 
                 int size;
@@ -685,9 +685,9 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
                 legend.setDrawInside(false);
                 legend.setWordWrapEnabled(true);
                 List<LegendEntry> legendEntries = new ArrayList<>();
-                AxesValue axesValue = (AxesValue) stacked.getList().get(0);
+                AxesValue axesValue = stacked.getList().get(0);
                 for (int i = 0; i < axesValue.getY().size(); i++) {
-                    LegendEntry entry = new LegendEntry(((YAxes) axesValue.getY().get(i)).getGrade(), Legend.LegendForm.CIRCLE, 8f, 8f, null, ayleColor[i]);
+                    LegendEntry entry = new LegendEntry(axesValue.getY().get(i).getGrade(), Legend.LegendForm.CIRCLE, 8f, 8f, null, ayleColor[i]);
                     legendEntries.add(entry);
                 }
                 legend.setYOffset(1f);
@@ -1015,7 +1015,7 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
             for (int j = 0; j < axesList.size(); j++) {
                 float[] values = new float[axesList.get(j).getY().size()];
                 for (int i = 0; i < axesList.get(j).getY().size(); i++) {
-                    values[i] = ((YAxes) axesList.get(j).getY().get(i)).getQty();
+                    values[i] = axesList.get(j).getY().get(i).getQty();
                     isShow = true;
                 }
                 labels.add(axesList.get(j).getX());
@@ -1024,7 +1024,7 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
 
             }
             if (isShow) {
-                AxesValue ayleData = (AxesValue) stacked.getList().get(0);
+                AxesValue ayleData = stacked.getList().get(0);
                 int[] ayleColor = new int[ayleData.getY().size()];
 
                 int[] yColors = activity.getResources().getIntArray(R.array.colr_graph_y_axis);
@@ -1070,9 +1070,9 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
                 legend.setDrawInside(false);
                 legend.setWordWrapEnabled(true);
                 List<LegendEntry> legendEntries = new ArrayList<>();
-                AxesValue axesValue = (AxesValue) stacked.getList().get(0);
+                AxesValue axesValue = stacked.getList().get(0);
                 for (int i = 0; i < axesValue.getY().size(); i++) {
-                    LegendEntry entry = new LegendEntry(((YAxes) axesValue.getY().get(i)).getGrade(), Legend.LegendForm.CIRCLE, 8f, 8f, null, ayleColor[i]);
+                    LegendEntry entry = new LegendEntry(axesValue.getY().get(i).getGrade(), Legend.LegendForm.CIRCLE, 8f, 8f, null, ayleColor[i]);
                     legendEntries.add(entry);
                 }
                 legend.setYOffset(1f);
