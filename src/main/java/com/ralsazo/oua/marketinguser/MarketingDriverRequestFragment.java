@@ -423,8 +423,7 @@ public class MarketingDriverRequestFragment extends Fragment implements Marketin
                                 Set<GetMarkCompletedOptionsQuery.RequestOptionsList> hashSet = new HashSet<>();
                                 hashSet.addAll(getMarkCompletedOptions.requestOptionsList());
 
-                                List<GetMarkCompletedOptionsQuery.RequestOptionsList> tempOrderList = new ArrayList<>(hashSet);
-                                markCompletedOptionsList = tempOrderList;
+                                markCompletedOptionsList = new ArrayList<>(hashSet);
 
                             }
                         }
@@ -466,8 +465,7 @@ public class MarketingDriverRequestFragment extends Fragment implements Marketin
                                 Set<GetRejectedOptionsQuery.RequestOptionsList> hashSet = new HashSet<>();
                                 hashSet.addAll(getRejectedOptions.requestOptionsList());
 
-                                List<GetRejectedOptionsQuery.RequestOptionsList> tempOrderList = new ArrayList<>(hashSet);
-                                markRejectedOptionsList = tempOrderList;
+                                markRejectedOptionsList = new ArrayList<>(hashSet);
 
 
                             }
