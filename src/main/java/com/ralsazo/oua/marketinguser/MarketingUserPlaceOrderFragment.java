@@ -1409,8 +1409,7 @@ public class MarketingUserPlaceOrderFragment extends Fragment implements View.On
         try {
             if (AppConstants.isConnectionAlive(activity)) {
                 AppConstants.showLoader(activity);
-                String slocCode = sloc;
-                RetrofitClient.getClient().create(RetrofitInterface.class).getStoOrderShipTo("Bearer " + preferences.getAccessToken(), preferences.getSapCode(), slocCode).enqueue(new Callback<ResponseStoShipTo>() {
+                RetrofitClient.getClient().create(RetrofitInterface.class).getStoOrderShipTo("Bearer " + preferences.getAccessToken(), preferences.getSapCode(), sloc).enqueue(new Callback<ResponseStoShipTo>() {
                     @Override
                     public void onResponse(Call<ResponseStoShipTo> call, retrofit2.Response<ResponseStoShipTo> response) {
                         try {
