@@ -320,8 +320,7 @@ public class MarketingUserSelectedOrderDetailFragment extends Fragment implement
                     String time = splitDt[1];
                     String[] splitTime = time.split("\\.");
                     String getETATime = AppConstants.convertTime(splitTime[0]);
-                    String time4 = activity.getResources().getString(R.string.label_eta) + " " + getETATime.toUpperCase() + " | " + getETADate;
-                    etaString = time4;
+                    etaString = activity.getResources().getString(R.string.label_eta) + " " + getETATime.toUpperCase() + " | " + getETADate;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
