@@ -429,11 +429,11 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
 
         // Paging and filter state is reset on every call, so a rebuilt view starts again from the
         // first page with the "all" filter, whatever was shown before.
-        pageNumber = 0;
+        pageNumber = PAGE_START;
         isLoading = false;
         isLastPage = false;
         TOTAL_PAGES = 0;
-        currentPage = 0;
+        currentPage = PAGE_START;
         isSerachEnable=false;
         selectedSerachFlag="all";
         sortBy = "date";
@@ -619,7 +619,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                     //12-->draft
                     //13-->fav
 
-                    case 10:
+                    case ORDER_LIST_ONGOING_CALLSOURCE:
 
                         layout_ongoing_filter_top_view.setVisibility(View.VISIBLE);
                         layout_ongoing_serach_inside_view.setVisibility(View.GONE);
@@ -685,7 +685,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
 
                         break;
 
-                    case 11:
+                    case ORDER_LIST_DISPATCHED_CALLSOURCE:
 
                         lnrSearch.setVisibility(View.GONE);
                         layout_filter_top_view.setVisibility(View.VISIBLE);
@@ -732,7 +732,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
 
                         break;
 
-                    case 12:
+                    case ORDER_LIST_DRAFTS_CALLSOURCE:
 
                         layout_filter_top_view.setVisibility(View.GONE);
                         layout_serach_inside_view.setVisibility(View.GONE);
@@ -776,7 +776,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
 
                         break;
 
-                    case 13:
+                    case ORDER_LIST_FAVOURITES_CALLSOURCE:
 
                         layout_filter_top_view.setVisibility(View.GONE);
                         layout_serach_inside_view.setVisibility(View.GONE);
@@ -914,7 +914,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
         // A negative page number is clamped to 0, so the query never asks for a page before the
         // first.
         if (pageNumber < 0) {
-            pageNumber = 0;
+            pageNumber = PAGE_START;
         }
         showLoader();
         MyLog.showLogE(TAGG,"loadOngoingOrders=,loadFirstPage="+isforcedRefresh+",flag="+flgDashboard+",serachFlag="+serachFlag+","+
@@ -922,7 +922,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
         try{
             // On the first page the list is hidden until the response decides between showing rows
             // and showing the no-data text.
-            if (pageNumber == 0) {
+            if (pageNumber == PAGE_START) {
                 recOrderList.setVisibility(View.GONE);
             }
             // This argument-free query is the cache key used when writing responses into the
@@ -1448,14 +1448,14 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
         // pageNo variable.
         int pageNumber = pageNumberPara;
         if(pageNumberPara<0)
-            pageNumber =0;
+            pageNumber =PAGE_START;
 
         MyLog.showLogE(TAGG,"loadDispatchedOrders=,loadFirstPage="+isLoadFirstpage+",flag="+flag+",serachFlag="+serachFlag+",pageNumber="+pageNumber+",sortBy="+sortBy);
          showLoader();
         try {
             // On page 0 the list stays hidden until a response decides between showing rows and
             // showing the empty-data text.
-            if (pageNumber==0) recOrderList.setVisibility(View.GONE);
+            if (pageNumber==PAGE_START) recOrderList.setVisibility(View.GONE);
             // This query is built with no variables and is used only as the key for the store
             // writes below. Cached results are therefore stored under this key, not under the
             // search, sort or page that was actually requested.
@@ -1817,13 +1817,13 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
      */
     public void loadDraftsOrders(boolean isFirstTime,String serachFlag,int pageNo,String sort) {
         if (pageNo < 0) {
-            pageNo = 0;
+            pageNo = PAGE_START;
         }
         MyLog.showLogE(TAGG, "loadDraftsOrders=,loadFirstPage=" + isFirstTime + ",serachFlag=" + serachFlag + ",pageNumber=" + pageNo+",sortBy="+sort);
         showLoader();
         // Only the first page hides the list while loading. Later pages keep the existing rows
         // visible below the footer.
-        if (pageNo == 0) {
+        if (pageNo == PAGE_START) {
             recOrderList.setVisibility(View.GONE);
         }
         // This query is built with no variables, and the store writes below use it as their key.
@@ -2115,7 +2115,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
      * adapter's loading footer, so this returns without changing anything.
      */
     public void hideLoader() {
-        if (currentPage != 0)
+        if (currentPage != PAGE_START)
             return;
         try {
             activity.runOnUiThread(() -> layout_progress.setVisibility(View.GONE));
@@ -2129,7 +2129,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
      * state.
      */
     private void showLoader() {
-        if (currentPage != 0) {
+        if (currentPage != PAGE_START) {
             return;
         }
         activity.runOnUiThread(() -> layout_progress.setVisibility(View.VISIBLE));
@@ -2144,13 +2144,13 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
      */
     public void loadFavouritesOrders(boolean loadFirstPage, String serachFlag, int pageNumber, String sortBy) {
         if (pageNumber < 0)
-            pageNumber = 0;
+            pageNumber = PAGE_START;
         showLoader();
         MyLog.showLogE(TAGG, "loadFavouritesOrders=," + "loadFirstPage=" + loadFirstPage + ""
                 + ",serachFlag=" + serachFlag + ",pageNumber=" + pageNumber + ",sortBy=" + sortBy);
         // Page 0 hides the list until the response arrives, so stale rows are not shown while the
         // replacement loads.
-        if (pageNumber == 0) {
+        if (pageNumber == PAGE_START) {
             recOrderList.setVisibility(View.GONE);
         }
         // Built with no arguments, so the store writes below always go under this empty-variable
@@ -2593,7 +2593,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
             String quantity = "";
             String productName = "";
             String vehicleNumber = "";
-            if (callSource == 10) {
+            if (callSource == ORDER_LIST_ONGOING_CALLSOURCE) {
                 if (orderVoLists != null) {
                     // Guards the index against a list that has shrunk since the click. An
                     // out-of-range position just leaves the fields at their defaults.
@@ -2693,7 +2693,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                         }
                     }
                 }
-            } else if (callSource == 11)
+            } else if (callSource == ORDER_LIST_DISPATCHED_CALLSOURCE)
 
             {
                 if (dispatchedOrderVOList != null) {
@@ -2921,7 +2921,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                     // After a favourite change, the favourites list is reloaded
                                     // from page 0, because removing an item can shift every later
                                     // page.
-                                    currentPage = 0;
+                                    currentPage = PAGE_START;
                                     isLastPage = false;
                                     loadFavouritesOrders(true, "all", 0, "date");
                                 }
@@ -3054,7 +3054,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                 }
                                 // Reloads from the first page with the current filter and sort,
                                 // so the whole list is rebuilt after the favourite toggle.
-                                currentPage = 0;
+                                currentPage = PAGE_START;
                                 isLastPage = false;
                                 loadDispatchedOrders(
                                         true,
@@ -3837,7 +3837,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                 sortBy = "date";
                                 // Date sort reloads only when callSource is 10; otherwise it just
                                 // records sortBy for the next load.
-                                if (callSource == 10)
+                                if (callSource == ORDER_LIST_ONGOING_CALLSOURCE)
                                     callOngoingOrders(true, selectedSerachFlag, sortBy);
                                 break;
                             case R.id.radOrderIdSort:
@@ -3848,7 +3848,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                             case R.id.radQuantitySort:
                                 sortBy = "Qty";
                                 // Quantity sort follows the same callSource rule as date sort.
-                                if (callSource == 10)
+                                if (callSource == ORDER_LIST_ONGOING_CALLSOURCE)
                                     callOngoingOrders(true, selectedSerachFlag, sortBy);
                                 break;
 
@@ -3869,7 +3869,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 // unselect. The order of those six does not matter, but all seven tabs must appear
                 // exactly once.
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 isLastPage = false;
                 TOTAL_PAGES = 0;
                 selectedSerachFlag = "epodDone";
@@ -3878,7 +3878,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
 
             case R.id.textView_filter_epod_pending:
                 switchViewOfFilterDispatchedTextView(textView_filter_epod_pending, textView_filter_epod_done, textView_filter_all, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 isLastPage = false;
                 TOTAL_PAGES = 0;
                 selectedSerachFlag = "epodPending";
@@ -3886,7 +3886,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 break;
             case R.id.textView_filter_ex:
                 switchViewOfFilterDispatchedTextView(textView_filter_ex, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 isLastPage = false;
                 TOTAL_PAGES = 0;
                 selectedSerachFlag = "Ex";
@@ -3895,7 +3895,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 break;
             case R.id.textView_filter_f_o_r:
                 switchViewOfFilterDispatchedTextView(textView_filter_f_o_r, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_plant, textView_filter_go_down);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 isLastPage = false;
                 TOTAL_PAGES = 0;
                 selectedSerachFlag = "F.O.R";
@@ -3904,7 +3904,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 break;
             case R.id.textView_filter_plant:
                 switchViewOfFilterDispatchedTextView(textView_filter_plant, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_go_down);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 isLastPage = false;
                 TOTAL_PAGES = 0;
                 selectedSerachFlag = "Plant";
@@ -3912,7 +3912,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
 
                 break;
             case R.id.textView_filter_all:
-                currentPage = 0;
+                currentPage = PAGE_START;
                 switchViewOfFilterDispatchedTextView(textView_filter_all, textView_filter_epod_done, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant, textView_filter_go_down);
                 isLastPage = false;
                 TOTAL_PAGES = 0;
@@ -3922,7 +3922,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 break;
             case R.id.textView_filter_go_down:
                 switchViewOfFilterDispatchedTextView(textView_filter_go_down, textView_filter_epod_done, textView_filter_all, textView_filter_epod_pending, textView_filter_ex, textView_filter_f_o_r, textView_filter_plant);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 isLastPage = false;
                 TOTAL_PAGES = 0;
                 selectedSerachFlag = "Godown";
@@ -3932,7 +3932,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 // Ongoing tabs also store the flag in selectedSerachFlag, so later sort choices
                 // reload with the same filter.
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_all, textView_ongoing_filter_primay_source, textView_ongoing_filter_secondary_source);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 selectedSerachFlag = "all";
                 isLastPage = false;
                 TOTAL_PAGES = 0;
@@ -3941,7 +3941,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 break;
             case R.id.textView_ongoing_filter_primay_source:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_primay_source, textView_ongoing_filter_all, textView_ongoing_filter_secondary_source);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 selectedSerachFlag = "primarySource";
                 isLastPage = false;
                 TOTAL_PAGES = 0;
@@ -3949,7 +3949,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 break;
             case R.id.textView_ongoing_filter_secondary_source:
                 switchViewOfFilterOngoingTextView(textView_ongoing_filter_secondary_source, textView_ongoing_filter_all, textView_ongoing_filter_primay_source);
-                currentPage = 0;
+                currentPage = PAGE_START;
                 selectedSerachFlag = "secondarySource";
                 isLastPage = false;
                 TOTAL_PAGES = 0;
@@ -3977,7 +3977,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                 sortBy = "date";
                                 // Date sort reloads only when callSource is 11; otherwise sortBy
                                 // is only stored.
-                                if (callSource == 11)
+                                if (callSource == ORDER_LIST_DISPATCHED_CALLSOURCE)
                                     callLoadDispatcher(true, selectedSerachFlag, sortBy);
 
                                 break;
@@ -3988,7 +3988,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                                 break;
                             case R.id.radQuantitySort:
                                 sortBy = "Qty";
-                                if (callSource == 11)
+                                if (callSource == ORDER_LIST_DISPATCHED_CALLSOURCE)
                                     callLoadDispatcher(true, selectedSerachFlag, sortBy);
                                 break;
                         }
