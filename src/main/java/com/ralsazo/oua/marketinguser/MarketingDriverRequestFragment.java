@@ -491,7 +491,7 @@ public class MarketingDriverRequestFragment extends Fragment implements Marketin
                 /**
                  * Show updated req list upon success update
                  */
-                currentPage = 0;
+                currentPage = PAGE_START;
                 loadDriverNewRequest(sortBy, true, currentPage);
             }
         }
