@@ -96,7 +96,7 @@ public class MarketingUserOrderNewRequestFragment extends Fragment implements Ma
     private boolean isLoading = false;
     private boolean isLastPage = false;
     private int TOTAL_PAGES = 0;
-    private int currentPage = 0;
+    private int currentPage = PAGE_START;
     private boolean loadFirstPage=true;
 
     public MarketingUserOrderNewRequestFragment() {
@@ -138,7 +138,7 @@ public class MarketingUserOrderNewRequestFragment extends Fragment implements Ma
         isLoading = false;
         isLastPage = false;
         TOTAL_PAGES = 0;
-        currentPage = 0;
+        currentPage = PAGE_START;
         this.preferences = new AppSharedPreferences(activity);
         this.AnalyticsLog(activity.getResources().getString(R.string.log_orderList_newRequest));
         AppConstants.dismissLoader(activity);
@@ -229,7 +229,7 @@ public class MarketingUserOrderNewRequestFragment extends Fragment implements Ma
         try {
             // The full-screen loader shows only for page 0; later pages rely on the list's loading
             // footer instead.
-            if(currentPage!=0){
+            if(currentPage!=PAGE_START){
                 return;
             }
             activity.runOnUiThread(() -> {
