@@ -4141,7 +4141,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
         MyLog.showLogE(TAGG, "onActivityResult");
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1220) {
+            if (requestCode == AppConstants.FRAGMENT_CODE) {
 
                 MyLog.showLogE(TAGG, "FRAGMENT_CODE recived");
 
