@@ -391,7 +391,7 @@ public class MarketingUserContainerActivity extends BaseActivity {
             callSource.onActivityResult(rescode, resultCode, data);
         }
         // 1003 is the lifter picked in FindLifterActivity for the recent lifting screen.
-        if (requestCode == 1003 && resultCode == RESULT_OK && data != null && data.hasExtra("lifterContact")) {
+        if (requestCode == AppConstants.REQ_CODE_FIND_LIFTER && resultCode == RESULT_OK && data != null && data.hasExtra("lifterContact")) {
             if (callSource instanceof RecentLiftingFragment) {
                 callSource.onActivityResult(rescode, resultCode, data);
             }
