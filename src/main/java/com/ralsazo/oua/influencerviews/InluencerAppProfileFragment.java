@@ -1232,7 +1232,7 @@ public class InluencerAppProfileFragment extends Fragment implements View.OnClic
      * Both flows share this dialog; the parameters pick which request codes the gallery and camera
      * choices use. The dialog opens only after the listed permissions are granted.
      */
-    private void showPictureDialog(int IMAGE_GALLERY, int IMAGE_CAMERA) {
+    private void showPictureDialog(int galleryRequestCode, int cameraRequestCode) {
 
         String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}
@@ -1253,11 +1253,11 @@ public class InluencerAppProfileFragment extends Fragment implements View.OnClic
                         {
                             switch (which) {
                                 case 0:
-                                    choosePhotoFromGallery(IMAGE_GALLERY);
+                                    choosePhotoFromGallery(galleryRequestCode);
                                     break;
 
                                 case 1:
-                                    takePhotoFromCamera(IMAGE_CAMERA);
+                                    takePhotoFromCamera(cameraRequestCode);
                                     break;
                             }
                         });
