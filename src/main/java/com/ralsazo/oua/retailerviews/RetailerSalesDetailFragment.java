@@ -633,22 +633,22 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
             if(isShow) {
                 // Colours and legend entries are taken from the first entry's y list, so every x
                 // entry is assumed to list the same grades in the same order as the first one.
-                AxesValue ayleData = stacked.getList().get(0);
-                int[] ayleColor = new int[ayleData.getY().size()];
+                AxesValue firstAxesValue = stacked.getList().get(0);
+                int[] gradeColors = new int[firstAxesValue.getY().size()];
 
                 int size;
                 int[] yColors = activity.getResources().getIntArray(R.array.colr_graph_y_axis);
-                size = ayleData.getY().size();
-                for (int i = 0; i < ayleData.getY().size(); i++) {
+                size = firstAxesValue.getY().size();
+                for (int i = 0; i < firstAxesValue.getY().size(); i++) {
                     // Grades beyond the length of the colour array keep colour 0, which is fully
                     // transparent, so those stack segments draw invisibly instead of throwing.
                     if (i < yColors.length) {
-                        ayleColor[i] = yColors[i];
+                        gradeColors[i] = yColors[i];
                     }
                 }
 
                 BarDataSet activeSet = new BarDataSet(listGroup1, "");
-                activeSet.setColors(ayleColor);
+                activeSet.setColors(gradeColors);
                 activeSet.setLabel("2016");
                 activeSet.setDrawIcons(false);
                 activeSet.setDrawValues(false);
@@ -687,7 +687,7 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
                 List<LegendEntry> legendEntries = new ArrayList<>();
                 AxesValue axesValue = stacked.getList().get(0);
                 for (int i = 0; i < axesValue.getY().size(); i++) {
-                    LegendEntry entry = new LegendEntry(axesValue.getY().get(i).getGrade(), Legend.LegendForm.CIRCLE, 8f, 8f, null, ayleColor[i]);
+                    LegendEntry entry = new LegendEntry(axesValue.getY().get(i).getGrade(), Legend.LegendForm.CIRCLE, 8f, 8f, null, gradeColors[i]);
                     legendEntries.add(entry);
                 }
                 legend.setYOffset(1f);
@@ -1024,21 +1024,21 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
 
             }
             if (isShow) {
-                AxesValue ayleData = stacked.getList().get(0);
-                int[] ayleColor = new int[ayleData.getY().size()];
+                AxesValue firstAxesValue = stacked.getList().get(0);
+                int[] gradeColors = new int[firstAxesValue.getY().size()];
 
                 int[] yColors = activity.getResources().getIntArray(R.array.colr_graph_y_axis);
-                for (int i = 0; i < ayleData.getY().size(); i++) {
+                for (int i = 0; i < firstAxesValue.getY().size(); i++) {
 
                     // Unlike the sales trend chart there is no bound check here; more grades than
                     // colours in colr_graph_y_axis throws ArrayIndexOutOfBounds, which the outer
                     // catch logs, switching to the no-data text.
-                    ayleColor[i] = yColors[i];
+                    gradeColors[i] = yColors[i];
 
                 }
 
                 BarDataSet activeSet = new BarDataSet(listGroup1, "");
-                activeSet.setColors(ayleColor);
+                activeSet.setColors(gradeColors);
                 activeSet.setLabel("2016");
                 activeSet.setDrawIcons(false);
                 activeSet.setDrawValues(false);
@@ -1072,7 +1072,7 @@ public class RetailerSalesDetailFragment extends Fragment implements View.OnClic
                 List<LegendEntry> legendEntries = new ArrayList<>();
                 AxesValue axesValue = stacked.getList().get(0);
                 for (int i = 0; i < axesValue.getY().size(); i++) {
-                    LegendEntry entry = new LegendEntry(axesValue.getY().get(i).getGrade(), Legend.LegendForm.CIRCLE, 8f, 8f, null, ayleColor[i]);
+                    LegendEntry entry = new LegendEntry(axesValue.getY().get(i).getGrade(), Legend.LegendForm.CIRCLE, 8f, 8f, null, gradeColors[i]);
                     legendEntries.add(entry);
                 }
                 legend.setYOffset(1f);
