@@ -884,10 +884,10 @@ public class InluencerAppProfileFragment extends Fragment implements View.OnClic
                     // every entry lists the same grades in the same order, and it needs as many
                     // colours as grades, otherwise colors[i] throws. That is caught just below,
                     // leaving the default legend.
-                    AxesValue ayx = stackedChartResponse.getList().get(0);
+                    AxesValue firstAxesValue = stackedChartResponse.getList().get(0);
 
-                    for (int i = 0; i < ayx.getY().size(); i++) {
-                        entries.add(new LegendEntry(ayx.getY().get(i).getGrade(), Legend.LegendForm.CIRCLE, 8f, 8f, null, colors[i]));
+                    for (int i = 0; i < firstAxesValue.getY().size(); i++) {
+                        entries.add(new LegendEntry(firstAxesValue.getY().get(i).getGrade(), Legend.LegendForm.CIRCLE, 8f, 8f, null, colors[i]));
                     }
 
                     l.setYOffset(1f);
