@@ -615,12 +615,12 @@ public class MarketingUserOrderSummaryFragment extends Fragment implements View.
                     addNewOrder = response.body();
                     if (addNewOrder != null ) {
                         if (addNewOrder.getOrderIdSAP() != null) {
-                            String orderId12 = addNewOrder.getOrderIdSAP().trim();
+                            String sapOrderId = addNewOrder.getOrderIdSAP().trim();
                             String pickupCode = "";
                             if (!TextUtils.isEmpty(addNewOrder.getPickupCode())) {
                                 pickupCode = addNewOrder.getPickupCode().trim();
                             }
-                            if (orderId12 != null && !orderId12.isEmpty()) {
+                            if (sapOrderId != null && !sapOrderId.isEmpty()) {
                                 MyLog.showLogE(TAGG,"order summary trade flag"+flag);
                                 // A non-STO flag means the order came from an existing request.
                                 // That request's status is updated, and that update then opens the
@@ -628,7 +628,7 @@ public class MarketingUserOrderSummaryFragment extends Fragment implements View.
                                 // the screen in place.
                                 if (flag != null && !TextUtils.isEmpty(flag) && !flag.equalsIgnoreCase("STO")) {
                                     if (flag.equalsIgnoreCase("draft")) {
-                                        updateNewRequest(orderId12, requestId, "INACTIVE",finalOrderVOInput, pickupCode);
+                                        updateNewRequest(sapOrderId, requestId, "INACTIVE",finalOrderVOInput, pickupCode);
                                         AppConstants.dismissLoader(activity);
                                     }
 
@@ -640,18 +640,18 @@ public class MarketingUserOrderSummaryFragment extends Fragment implements View.
                                         if (retailerList != null) {
                                             for (Retailer retailer : retailerList) {
                                                 requestId = Integer.parseInt(retailer.getOrderId());
-                                                updateNewRequest(orderId12, requestId, "COMPLETED",finalOrderVOInput, pickupCode);
+                                                updateNewRequest(sapOrderId, requestId, "COMPLETED",finalOrderVOInput, pickupCode);
                                             }
                                         }
                                     }
 
                                     if (flag.equalsIgnoreCase("newRequest")) {
-                                        updateNewRequest(orderId12, requestId, "COMPLETED",finalOrderVOInput, pickupCode);
+                                        updateNewRequest(sapOrderId, requestId, "COMPLETED",finalOrderVOInput, pickupCode);
                                         AppConstants.dismissLoader(activity);
                                     }
 
                                     if (flag.equalsIgnoreCase("favourite")) {
-                                        updateNewRequest(orderId12, requestId, "COMPLETED",finalOrderVOInput, pickupCode);
+                                        updateNewRequest(sapOrderId, requestId, "COMPLETED",finalOrderVOInput, pickupCode);
                                         AppConstants.dismissLoader(activity);
                                     }
 
@@ -663,7 +663,7 @@ public class MarketingUserOrderSummaryFragment extends Fragment implements View.
                                     // activity has saved its state.
                                     Bundle bundle = new Bundle();
                                     Fragment f = new OrderAcknowledgeFragment();
-                                    bundle.putString("orderId", orderId12);
+                                    bundle.putString("orderId", sapOrderId);
                                     bundle.putString("pickupCode", pickupCode);
                                     bundle.putFloat("quantity", totalQuantity);
                                     bundle.putParcelable(OrderAcknowledgeFragment.EXTRA_KEY_RequestPlaceModel, finalOrderVOInput);
