@@ -769,8 +769,8 @@ public class MarketingDriverRequestrSummaryFragment extends Fragment implements 
         if (getCreditinformation.avaliableCreditLimit() != null) {
             // The available limit arrives as text and is parsed to a double, then narrowed to a
             // float before formatting. Text that is not a number throws NumberFormatException.
-            float abcs = Double.valueOf(getCreditinformation.avaliableCreditLimit()).floatValue();
-            textView_available_credit_value.setText(AppConstants.getFormattedAmount(abcs));
+            float availableCreditLimit = Double.valueOf(getCreditinformation.avaliableCreditLimit()).floatValue();
+            textView_available_credit_value.setText(AppConstants.getFormattedAmount(availableCreditLimit));
         } else {
             textView_available_credit_value.setText("-");
         }
