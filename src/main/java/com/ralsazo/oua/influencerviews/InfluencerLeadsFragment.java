@@ -237,16 +237,16 @@ public class InfluencerLeadsFragment extends Fragment implements View.OnClickLis
                 @Override
                 public void onResponse(Call<com.ralsazo.oua.models.Response> call, Response<com.ralsazo.oua.models.Response> response) {
                     if (response.code() == 200) {
-                        com.ralsazo.oua.models.Response uathResponse = response.body();
-                        if (uathResponse != null) {
-                            if (uathResponse.getIhbList() != null) {
+                        com.ralsazo.oua.models.Response leadsResponse = response.body();
+                        if (leadsResponse != null) {
+                            if (leadsResponse.getIhbList() != null) {
                                 // Both lists are rebuilt from the same response: mainList keeps
                                 // the server order for the "All" option, while allIHBLeadsList is
                                 // sorted in place and shown.
                                 mainList = new ArrayList<>();
                                 allIHBLeadsList = new ArrayList<>();
-                                allIHBLeadsList.addAll(uathResponse.getIhbList());
-                                mainList.addAll(uathResponse.getIhbList());
+                                allIHBLeadsList.addAll(leadsResponse.getIhbList());
+                                mainList.addAll(leadsResponse.getIhbList());
                                 textView_no_ihb_leads.setVisibility(View.GONE);
                                 recLeadsIhb.setVisibility(View.VISIBLE);
                                 // A fresh adapter is bound on every load so it holds the newly
