@@ -240,14 +240,14 @@ public class GuestUserCostCalculatorFragment extends Fragment implements View.On
             // The timestamp suffix keeps each download from overwriting an earlier one in the
             // shared Downloads folder.
             fileName = "cost_calculator_" + System.currentTimeMillis() + ".pdf";
-            File futureStudioIconFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
+            File destinationFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
             InputStream inputStream = null;
             OutputStream outputStream = null;
             try {
                 // Copies in 4 KB chunks, so a large PDF never has to sit in memory all at once.
                 byte[] fileReader = new byte[4096];
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(destinationFile);
                 while (true) {
                     int read = inputStream.read(fileReader);
                     if (read == -1) {
