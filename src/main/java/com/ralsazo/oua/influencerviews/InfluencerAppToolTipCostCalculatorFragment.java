@@ -268,7 +268,7 @@ public class InfluencerAppToolTipCostCalculatorFragment extends Fragment impleme
             // The millisecond timestamp gives each download a distinct name, so earlier PDFs in
             // Downloads are kept.
             fileName = "cost_calculator_" + System.currentTimeMillis() + ".pdf";
-            File futureStudioIconFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
+            File destinationFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -276,7 +276,7 @@ public class InfluencerAppToolTipCostCalculatorFragment extends Fragment impleme
             try {
                 byte[] fileReader = new byte[4096];
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(destinationFile);
                 while (true) {
                     int read = inputStream.read(fileReader);
 
