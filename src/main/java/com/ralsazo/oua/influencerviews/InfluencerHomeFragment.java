@@ -148,10 +148,10 @@ public class InfluencerHomeFragment extends UtclBaseFragment implements View.OnC
     /**
      * The "availableData" argument is stored but never read in this class.
      */
-    public static Fragment newInstance(String dataScheme){
+    public static Fragment newInstance(String availableData){
         Fragment fragment = new InfluencerHomeFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("availableData", dataScheme);
+        bundle.putString("availableData", availableData);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -456,22 +456,22 @@ public class InfluencerHomeFragment extends UtclBaseFragment implements View.OnC
                     if (response.body() != null) {
                         com.ralsazo.oua.models.Response response_body = response.body();
                         if (response_body.getContentDetailsVO() != null && !response_body.getContentDetailsVO().isEmpty()) {
-                            List<ContentDetails> glhcds;
-                            glhcds = new ArrayList<>(response_body.getContentDetailsVO());
+                            List<ContentDetails> contentDetailsList;
+                            contentDetailsList = new ArrayList<>(response_body.getContentDetailsVO());
                             Map<String, String> LocationId = new HashMap<>();
                             // Only the first content-details entry is used. An empty list skips
                             // the content request.
-                            LocationId.put("audienceId", glhcds.get(0).getAudienceId());
-                            LocationId.put("depoId", glhcds.get(0).getDepoId());
-                            LocationId.put("regionId", glhcds.get(0).getRegionId());
-                            LocationId.put("zoneId", glhcds.get(0).getZoneId());
-                            LocationId.put("audienceCategorySubcategoryId", glhcds.get(0).getAudienceCategorySubcategoryId());
+                            LocationId.put("audienceId", contentDetailsList.get(0).getAudienceId());
+                            LocationId.put("depoId", contentDetailsList.get(0).getDepoId());
+                            LocationId.put("regionId", contentDetailsList.get(0).getRegionId());
+                            LocationId.put("zoneId", contentDetailsList.get(0).getZoneId());
+                            LocationId.put("audienceCategorySubcategoryId", contentDetailsList.get(0).getAudienceCategorySubcategoryId());
 
                             // The depo, region and zone ids are stored in preferences for other
                             // screens before the CMS content request that uses them.
-                            preferences.setDepoId(glhcds.get(0).getDepoId());
-                            preferences.setRegionId(glhcds.get(0).getRegionId());
-                            preferences.setZoneId(glhcds.get(0).getZoneId());
+                            preferences.setDepoId(contentDetailsList.get(0).getDepoId());
+                            preferences.setRegionId(contentDetailsList.get(0).getRegionId());
+                            preferences.setZoneId(contentDetailsList.get(0).getZoneId());
                             AnalyticsLog(activity.getResources().getString(R.string.log_home_influncer));
 
                             getCmsContent(LocationId);
@@ -500,14 +500,14 @@ public class InfluencerHomeFragment extends UtclBaseFragment implements View.OnC
                     switch (response.code()) {
                         case 200:
                             if (response.body() != null) {
-                                List<ContentDetails> getCmsGlhcds = new ArrayList<>();
+                                List<ContentDetails> cmsContentDetailsList = new ArrayList<>();
                                 com.ralsazo.oua.models.Response response_body = response.body();
                                 if (response_body.getContentDetailsVO() != null) {
-                                    getCmsGlhcds.addAll(response_body.getContentDetailsVO());
+                                    cmsContentDetailsList.addAll(response_body.getContentDetailsVO());
                                     imageCMS = new ArrayList<>(5);
                                     tipsToolsimageCMS = new ArrayList<>(5);
 
-                                    for (ContentDetails model : getCmsGlhcds) {
+                                    for (ContentDetails model : cmsContentDetailsList) {
                                         for (CmsDetails modelValue : model.getCmsDetailsVO()) {
                                             if(modelValue.getPageSectionVO() != null){
                                                 if (modelValue.getPageSectionVO().getPageName().equalsIgnoreCase("dashboard")
