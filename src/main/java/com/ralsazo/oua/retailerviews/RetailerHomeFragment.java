@@ -509,10 +509,10 @@ public class RetailerHomeFragment extends UtclBaseFragment implements View.OnCli
     /**
      * Update Total Sales Value to view
      *
-     * @param purchaseOrderSummary total sales quantity
+     * @param totalSales total sales quantity
      */
 
-    private void showTotalSales(double purchaseOrderSummary, boolean isRecord) {
+    private void showTotalSales(double totalSales, boolean isRecord) {
         // The callback may arrive after the fragment has lost its activity. In that case the
         // update is skipped.
         if (activity != null) {
@@ -522,7 +522,7 @@ public class RetailerHomeFragment extends UtclBaseFragment implements View.OnCli
 
                     // The quantity is formatted by AppConstants and followed by the MT label, for
                     // example "<formatted qty> MT".
-                    tvRetailerDashboardTotalSales.setText(new StringBuilder().append(AppConstants.getFormattedQty(purchaseOrderSummary))
+                    tvRetailerDashboardTotalSales.setText(new StringBuilder().append(AppConstants.getFormattedQty(totalSales))
                             .append(" ").append(activity.getResources().getString(R.string.label_mt_value)));
 
                 } else {
