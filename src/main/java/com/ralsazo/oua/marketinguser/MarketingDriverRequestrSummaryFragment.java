@@ -403,10 +403,10 @@ public class MarketingDriverRequestrSummaryFragment extends Fragment implements 
                 if (AppConstants.isConnectionAlive(activity)) {
                     AppConstants.showLoader(activity);
                     final RequestUpdateDriverRequest requestPlaceModel = new RequestUpdateDriverRequest();
-                    RetrofitInterface serviceForGetOrders = RetrofitClient.getClient().create(RetrofitInterface.class);
-                    Call<ResponseDriverRequestPlaceOrder> responseForTotalOrderCall =
-                            serviceForGetOrders.driverRequestPlaceOrder("Bearer " + preferences.getAccessToken(), parchiId, preferences.getSapCode(), requestPlaceModel);
-                    responseForTotalOrderCall.enqueue(new Callback<ResponseDriverRequestPlaceOrder>() {
+                    RetrofitInterface placeOrderService = RetrofitClient.getClient().create(RetrofitInterface.class);
+                    Call<ResponseDriverRequestPlaceOrder> placeOrderCall =
+                            placeOrderService.driverRequestPlaceOrder("Bearer " + preferences.getAccessToken(), parchiId, preferences.getSapCode(), requestPlaceModel);
+                    placeOrderCall.enqueue(new Callback<ResponseDriverRequestPlaceOrder>() {
                         @Override
                         public void onResponse(Call<ResponseDriverRequestPlaceOrder> call, retrofit2.Response<ResponseDriverRequestPlaceOrder> response) {
                             isClick = true;
@@ -511,9 +511,9 @@ public class MarketingDriverRequestrSummaryFragment extends Fragment implements 
                 // on its own.
                 String jsonRequestPlaceOrder = gson.toJson(requestPlaceModel);
                 AppConstants.showLoader(activity);
-                RetrofitInterface serviceForGetOrders = RetrofitClient.getClient().create(RetrofitInterface.class);
-                Call<ResponsePlaceorderModel> responseForTotalOrderCall = serviceForGetOrders.placeorder("Bearer " + preferences.getAccessToken(), requestPlaceModel, true);
-                responseForTotalOrderCall.enqueue(new Callback<ResponsePlaceorderModel>() {
+                RetrofitInterface placeOrderService = RetrofitClient.getClient().create(RetrofitInterface.class);
+                Call<ResponsePlaceorderModel> placeOrderCall = placeOrderService.placeorder("Bearer " + preferences.getAccessToken(), requestPlaceModel, true);
+                placeOrderCall.enqueue(new Callback<ResponsePlaceorderModel>() {
                     @Override
                     public void onResponse(Call<ResponsePlaceorderModel> call, retrofit2.Response<ResponsePlaceorderModel> response) {
 
