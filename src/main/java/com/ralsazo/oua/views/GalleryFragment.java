@@ -77,7 +77,7 @@ public class GalleryFragment extends Fragment {
 
     private void initialize(Bundle bundle) {
         if (bundle != null) {
-            title = (String) bundle.getString("title");
+            title = bundle.getString("title");
             gallerydata = bundle.getString("gallerydata");
 
         }
