@@ -1588,7 +1588,7 @@ public class HomeFragmentRMC extends UtclBaseFragment implements View.OnClickLis
             llMainContentsRegular.setVisibility(View.VISIBLE);
             // The first list entry always drives the regular block; the list order from the
             // service decides which row is which.
-            SaleMonthOverViewRMC regularOverView = (SaleMonthOverViewRMC) saleMonthOverViewResponse.getList().get(0);
+            SaleMonthOverViewRMC regularOverView = saleMonthOverViewResponse.getList().get(0);
             if (regularOverView != null) {
 
                 // Achieved and target arrive as strings and are truncated to whole numbers before
@@ -1634,7 +1634,7 @@ public class HomeFragmentRMC extends UtclBaseFragment implements View.OnClickLis
         // that block hidden as set in prepareControls.
         if (saleMonthOverViewResponse.getList().size() > 1) {
             ll_mainContents_vac.setVisibility(View.VISIBLE);
-            SaleMonthOverViewRMC vacOverView = (SaleMonthOverViewRMC) saleMonthOverViewResponse.getList().get(1);
+            SaleMonthOverViewRMC vacOverView = saleMonthOverViewResponse.getList().get(1);
             if (vacOverView != null) {
 
                 int archieve = Double.valueOf(vacOverView.getAchieved()).intValue();
