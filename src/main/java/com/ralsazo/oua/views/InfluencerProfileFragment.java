@@ -503,7 +503,7 @@ public class InfluencerProfileFragment extends Fragment implements View.OnClickL
                 float arr[] = new float[list.get(i).getY().size()];
                 for (int x = 0; x < list.get(i).getY().size(); x++) {
 
-                    arr[x] = (float) list.get(i).getY().get(x).getQty();
+                    arr[x] = list.get(i).getY().get(x).getQty();
                     ifExist = true;
                 }
                 labels.add(list.get(i).getX());
@@ -567,7 +567,7 @@ public class InfluencerProfileFragment extends Fragment implements View.OnClickL
                 // Groups start at x = 0. Because each group is exactly 1.0 wide, group i covers x
                 // from i to i + 1, and centred axis labels fall in the middle of each group.
                 chart_influencer_lifting_record.groupBars(0, 0.56f, 0.07f);
-                ((BarData) chart_influencer_lifting_record.getData()).setHighlightEnabled(false);
+                chart_influencer_lifting_record.getData().setHighlightEnabled(false);
                 // The negative offsets cut into the top and bottom padding to give the bars more
                 // height.
                 chart_influencer_lifting_record.setExtraOffsets(0, -25, 0, -15);
@@ -758,7 +758,7 @@ public class InfluencerProfileFragment extends Fragment implements View.OnClickL
             chart_influencer_lifting_record.getXAxis().setAxisMinimum(0);
             chart_influencer_lifting_record.getXAxis().setAxisMaximum(12);
             chart_influencer_lifting_record.groupBars(0, 0.56f, 0.07f);
-            ((BarData) chart_influencer_lifting_record.getData()).setHighlightEnabled(false);
+            chart_influencer_lifting_record.getData().setHighlightEnabled(false);
             chart_influencer_lifting_record.invalidate();
 
             // legend
