@@ -1067,7 +1067,7 @@ public class MarketingEditOrderPlaceFragment extends Fragment implements View.On
 
                     Fragment f = activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
                     if (f != null) {
-                        MarketingDriverRequestrSummaryFragment marketingDriverRequestSummary = (MarketingDriverRequestrSummaryFragment) MarketingDriverRequestrSummaryFragment.getInstance("DriverNewRequest", parchiDetailsId.toString(), orderStatus, productAlias, productType, shipToName, "", deliveryAddress, "", vehicleNumber, quantity, contactNumber, delivery_time_date, contactName, driverName, orderPlacedDate);
+                        MarketingDriverRequestrSummaryFragment marketingDriverRequestSummary = MarketingDriverRequestrSummaryFragment.getInstance("DriverNewRequest", parchiDetailsId.toString(), orderStatus, productAlias, productType, shipToName, "", deliveryAddress, "", vehicleNumber, quantity, contactNumber, delivery_time_date, contactName, driverName, orderPlacedDate);
                         // Replaces the content inside the tabs fragment's container, using the
                         // same name for the tag and for the back stack entry.
                         AppConstants.replaceNestedChildFragment(f.getParentFragmentManager(), R.id.frameOrderContainer, marketingDriverRequestSummary, "FRAGMENT_EDIT_DRIVER_REQUEST", "FRAGMENT_EDIT_DRIVER_REQUEST");
