@@ -184,11 +184,11 @@ public class MyNetworkRetailerFragment extends UtclBaseFragment implements Netwo
             RadioButton allRetailers = (RadioButton) dialog.findViewById(R.id.radActiveInactiveSort);
             RadioButton radQuantitySort = (RadioButton) dialog.findViewById(R.id.radQuantitySort);
             RadioButton radNameSort = (RadioButton) dialog.findViewById(R.id.radNameSort);
-            View view_status = (View) dialog.findViewById(R.id.view_status);
+            View view_status = dialog.findViewById(R.id.view_status);
             RadioButton statusSort = (RadioButton) dialog.findViewById(R.id.radStatusSort);
             statusSort.setVisibility(View.VISIBLE);
             view_status.setVisibility(View.VISIBLE);
-            View view_area = (View) dialog.findViewById(R.id.view_area);
+            View view_area = dialog.findViewById(R.id.view_area);
             RadioButton radAreaSort = (RadioButton) dialog.findViewById(R.id.radAreaSort);
             radAreaSort.setVisibility(View.VISIBLE);
             radAreaSort.setText(activity.getResources().getString(R.string.location));
