@@ -3243,11 +3243,11 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
     }
 
     /**
-     * Replaces the item at position with a copy whose favourite flag is isBoolean. Every other
+     * Replaces the item at position with a copy whose favourite flag is isFavourite. Every other
      * field is carried over unchanged, and the last three constructor arguments are set to empty
      * strings. The generated item type exposes no setter, so a new instance is built instead.
      */
-    private void updateListItemOnFavourite(FavouritesOrderAdapterNew adapter, List<GetFavouritesOrdersByUserIdNewQuery.OrderVoList> originalList, int position, boolean isBoolean) {
+    private void updateListItemOnFavourite(FavouritesOrderAdapterNew adapter, List<GetFavouritesOrdersByUserIdNewQuery.OrderVoList> originalList, int position, boolean isFavourite) {
         try {
             if (originalList != null && originalList.get(position) != null && originalList.size() > position) {
                 MyLog.showLogE(TAGG, "updateListItemOnFavourite called");
@@ -3289,11 +3289,11 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                 String gpsStatus = originalBook.gpsStatus();
                 String detentionTime = originalBook.detentionTime();
 
-                // The 11th argument, isBoolean, takes the place of the favourite value. The
+                // The 11th argument, isFavourite, takes the place of the favourite value. The
                 // argument order must match the generated constructor exactly, because
                 // neighbouring arguments share types and a swap would still compile.
                 GetFavouritesOrdersByUserIdNewQuery.OrderVoList book = new GetFavouritesOrdersByUserIdNewQuery.OrderVoList(__typename, responseMessage, orderId, orderIdSAP, productType, productAlias, productUnit, shippingLocation, shippingLocationValue, delivered,
-                        isBoolean, invoiceNumber, orderStatus, userId, orderStatusDetails, orderDetails, documents, feedbackDetail, vehicleDetail, deliveryDetails, dispatchSource, incoTerm, role, dispatcheQTY, invoiceDate, totalCount, isFav, isDefer,
+                        isFavourite, invoiceNumber, orderStatus, userId, orderStatusDetails, orderDetails, documents, feedbackDetail, vehicleDetail, deliveryDetails, dispatchSource, incoTerm, role, dispatcheQTY, invoiceDate, totalCount, isFav, isDefer,
                         shipFromName, totalOrderQuantity, pendingQuantity, gpsStatus, detentionTime, "", "", "");
 
                 originalList.set(position, book);
@@ -3312,7 +3312,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
      * Same copy-and-replace approach as the favourites version, but for the RMC order list. The
      * adapter receives both the list and the new item.
      */
-    private void updateListItemOnGoing(OnGoingOrderAdapterNewRmcMarketing adapter, List<GetRmcOrdersByUserIdQuery.OrderVoList> originalList, int position, boolean isBoolean) {
+    private void updateListItemOnGoing(OnGoingOrderAdapterNewRmcMarketing adapter, List<GetRmcOrdersByUserIdQuery.OrderVoList> originalList, int position, boolean isFavourite) {
         try {
             if (originalList != null && originalList.get(position) != null && originalList.size() > position) {
                 MyLog.showLogE(TAGG, "updateListItemOngoing called");
@@ -3352,10 +3352,10 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                 String detentionTime = originalBook.detentionTime();
 
 
-                // The argument order matches the generated constructor, with isBoolean as the 11th
+                // The argument order matches the generated constructor, with isFavourite as the 11th
                 // argument and empty strings for the last three.
                 GetRmcOrdersByUserIdQuery.OrderVoList book = new GetRmcOrdersByUserIdQuery.OrderVoList(__typename, responseMessage, orderId, orderIdSAP, productType, productAlias, productUnit, shippingLocation, shippingLocationValue, delivered,
-                        isBoolean, invoiceNumber, orderStatus, userId, orderStatusDetails, orderDetails, documents, feedbackDetail, vehicleDetail, deliveryDetails, dispatchSource, incoTerm, role, dispatcheQTY, invoiceDate, totalCount, isFav, isDefer,
+                        isFavourite, invoiceNumber, orderStatus, userId, orderStatusDetails, orderDetails, documents, feedbackDetail, vehicleDetail, deliveryDetails, dispatchSource, incoTerm, role, dispatcheQTY, invoiceDate, totalCount, isFav, isDefer,
                         shipFromName, totalOrderQuantity, pendingQuantity, gpsStatus, detentionTime, "", "", "");
 
                 originalList.set(position, book);
@@ -3369,7 +3369,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
         }
     }
 
-    private void updateListItem(MarketingDispatchedOrderAdapterNewRmc adapter, List<GetRmcOrdersByUserIdQuery.OrderVoList> list, int itemPosition, boolean deliver, boolean fav, int rating) {
+    private void updateListItem(MarketingDispatchedOrderAdapterNewRmc adapter, List<GetRmcOrdersByUserIdQuery.OrderVoList> list, int itemPosition, boolean deliver, boolean isDeferred, int rating) {
         try {
             // The short-circuit checks null before reading, but get(itemPosition) runs before the
             // size test, so an out-of-range position throws and is swallowed by the catch below
@@ -3433,9 +3433,9 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                 String _invoiceDate = _orderVOListTemp.invoiceDate();
                 Double _totalCount = _orderVOListTemp.totalCount();
                 Boolean _isFav = _orderVOListTemp.isFav();
-                // The isDefer slot is filled from the caller's fav argument, so the stored isDefer
+                // The isDefer slot is filled from the caller's isDeferred argument, so the stored isDefer
                 // value is replaced, not kept.
-                Boolean _isDefer = fav;
+                Boolean _isDefer = isDeferred;
                 String _shipFromName=_orderVOListTemp.shipFromName();
                 Double totalOrderQuantity=_orderVOListTemp.totalOrderQuantity();
                 Double pendingQuantity=_orderVOListTemp.pendingQuantity();
