@@ -3440,7 +3440,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
 
 
 
-    private void updateListItem(DispatchedOrderAdapterNewRmc adapterNew, List<GetRmcOrdersByUserIdQuery.OrderVoList> dispatchedOrderVoList, int position, boolean isDelivered, boolean isHelped, int rating) {
+    private void updateListItem(DispatchedOrderAdapterNewRmc adapterNew, List<GetRmcOrdersByUserIdQuery.OrderVoList> dispatchedOrderVoList, int position, boolean isDelivered, boolean isDeferred, int rating) {
 
         try {
             if (dispatchedOrderVoList != null) {
@@ -3490,15 +3490,15 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                         String invoiceDate =  orderVoList.invoiceDate();
                         Double totalCount =  orderVoList.totalCount();
                         Boolean isFav =  orderVoList.isFav();
-                        // isDefer is overwritten with isHelped; the cancel path passes false.
-                        Boolean isDefer = isHelped;
+                        // isDefer is overwritten with isDeferred; the cancel path passes false.
+                        Boolean isDefer = isDeferred;
 
                         String shipFromName =  orderVoList.shipFromName();
                         Double totalOrderQuantity =  orderVoList.totalOrderQuantity();
                         Double pendingQuantity =  orderVoList.pendingQuantity();
                         String gpsStatus =  orderVoList.gpsStatus();
                         String detentionTime =  orderVoList.detentionTime();
-                        // Delivered and isDefer come from the caller (isDelivered and isHelped),
+                        // Delivered and isDefer come from the caller (isDelivered and isDeferred),
                         // favourite and isFav are copied, and feedbackDetail carries the new
                         // rating only when rating is above zero.
                         GetRmcOrdersByUserIdQuery.OrderVoList orderVoListValue = new GetRmcOrdersByUserIdQuery.OrderVoList(__typename, responseMessage, orderId, orderIdSAP, productType, productAlias, productUnit, shippingLocation, shippingLocationValue, delivered, favourite, invoiceNumber, orderStatus, userId, orderStatusDetails, orderDetail, documents, feedbackDetail, vehicleDetail, deliveryDetails, dispatchSource, incoTerm, role, dispatcheQTY, invoiceDate, totalCount, isFav, isDefer, shipFromName, totalOrderQuantity, pendingQuantity, gpsStatus, detentionTime, "", "","");
