@@ -3346,10 +3346,10 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
     /**
      * Rebuilds the order at outerPosition with a new delivered flag, defer flag and, when
      * updatedRating is above zero, a new rating, because the generated query types are immutable
-     * and must be replaced whole. Despite its name, innerPosition is the delivered flag written
+     * and must be replaced whole. isDelivered is the delivered flag written
      * into the new item.
      */
-    private void updateListItem(DispatchedOrderAdapterNew dispatchedOrderAdapter, List<GetDispatchedOrdersByUserIdNewQuery.OrderVoList> dispatchedOrderVOList, int outerPosition, boolean innerPosition, boolean isDefer, int updatedRating) {
+    private void updateListItem(DispatchedOrderAdapterNew dispatchedOrderAdapter, List<GetDispatchedOrdersByUserIdNewQuery.OrderVoList> dispatchedOrderVOList, int outerPosition, boolean isDelivered, boolean isDefer, int updatedRating) {
         try {
             // The null check on get(outerPosition) runs before the size check, so an out-of-range
             // index throws before the bounds test can reject it; the catch below absorbs that, so
@@ -3367,7 +3367,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                 String productUnit = orderVOs.productUnit();
                 String shippingLocation = orderVOs.shippingLocation();
                 String shippingLocationValue = orderVOs.shippingLocationValue();
-                Boolean delivered = innerPosition;
+                Boolean delivered = isDelivered;
                 Boolean isFav = orderVOs.favourite();
                 String invoiceNumber = orderVOs.invoiceNumber();
                 String orderStatus = orderVOs.orderStatus();
