@@ -2536,12 +2536,12 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                         double count = 0;
                         if (data != null) {
                             if (data.orderDetails() != null) {
-                                List<GetRmcOrdersByUserIdQuery.OrderDetail> dataA = data.orderDetails();
-                                for (int i = 0; i < dataA.size(); i++) {
-                                    GetRmcOrdersByUserIdQuery.OrderDetail ordersListA = dataA.get(i);
-                                    if (ordersListA != null) {
-                                        if (ordersListA.quantity() != null) {
-                                            count = count + ordersListA.quantity();
+                                List<GetRmcOrdersByUserIdQuery.OrderDetail> orderDetails = data.orderDetails();
+                                for (int i = 0; i < orderDetails.size(); i++) {
+                                    GetRmcOrdersByUserIdQuery.OrderDetail orderDetail = orderDetails.get(i);
+                                    if (orderDetail != null) {
+                                        if (orderDetail.quantity() != null) {
+                                            count = count + orderDetail.quantity();
                                         }
                                         // This joins the recipients with commas. The first entry
                                         // gets no comma and every later entry is preceded by one.
@@ -2550,31 +2550,31 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                                         // and B give "Self,A,B". The middle and last branches do
                                         // the same thing.
                                         if (i == 0) {
-                                            if (ordersListA.selfOrder()) {
+                                            if (orderDetail.selfOrder()) {
                                                 retailerAppended.append("Self");
                                             } else {
-                                                if (!TextUtils.isEmpty(ordersListA.retailerName())) {
-                                                    retailerAppended.append(ordersListA.retailerName());
+                                                if (!TextUtils.isEmpty(orderDetail.retailerName())) {
+                                                    retailerAppended.append(orderDetail.retailerName());
                                                 }
                                             }
-                                        } else if (i > 0 && i != dataA.size() - 1) {
-                                            if (ordersListA.selfOrder()) {
+                                        } else if (i > 0 && i != orderDetails.size() - 1) {
+                                            if (orderDetail.selfOrder()) {
                                                 retailerAppended.append(",");
                                                 retailerAppended.append("Self");
                                             } else {
-                                                if (!TextUtils.isEmpty(ordersListA.retailerName())) {
+                                                if (!TextUtils.isEmpty(orderDetail.retailerName())) {
                                                     retailerAppended.append(",");
-                                                    retailerAppended.append(ordersListA.retailerName());
+                                                    retailerAppended.append(orderDetail.retailerName());
                                                 }
                                             }
-                                        } else if (i == dataA.size() - 1) {
-                                            if (ordersListA.selfOrder()) {
+                                        } else if (i == orderDetails.size() - 1) {
+                                            if (orderDetail.selfOrder()) {
                                                 retailerAppended.append(",");
                                                 retailerAppended.append("Self");
                                             } else {
-                                                if (!TextUtils.isEmpty(ordersListA.retailerName())) {
+                                                if (!TextUtils.isEmpty(orderDetail.retailerName())) {
                                                     retailerAppended.append(",");
-                                                    retailerAppended.append(ordersListA.retailerName());
+                                                    retailerAppended.append(orderDetail.retailerName());
                                                 }
                                             }
                                         }
@@ -2627,35 +2627,35 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                         if (data != null) {
                             if (data.orderDetails() != null) {
                                 for (int i = 0; i < data.orderDetails().size(); i++) {
-                                    List<GetRmcOrdersByUserIdQuery.OrderDetail> dataA = data.orderDetails();
-                                    GetRmcOrdersByUserIdQuery.OrderDetail ordersListA = dataA.get(i);
-                                    if (ordersListA != null) {
+                                    List<GetRmcOrdersByUserIdQuery.OrderDetail> orderDetails = data.orderDetails();
+                                    GetRmcOrdersByUserIdQuery.OrderDetail orderDetail = orderDetails.get(i);
+                                    if (orderDetail != null) {
                                         if (i == 0) {
-                                            if (ordersListA.selfOrder()) {
+                                            if (orderDetail.selfOrder()) {
                                                 retailerAppended.append("Self");
                                             } else {
-                                                if (!TextUtils.isEmpty(ordersListA.retailerName())) {
-                                                    retailerAppended.append(ordersListA.retailerName());
+                                                if (!TextUtils.isEmpty(orderDetail.retailerName())) {
+                                                    retailerAppended.append(orderDetail.retailerName());
                                                 }
                                             }
-                                        } else if (i > 0 && i != dataA.size() - 1) {
-                                            if (ordersListA.selfOrder()) {
+                                        } else if (i > 0 && i != orderDetails.size() - 1) {
+                                            if (orderDetail.selfOrder()) {
                                                 retailerAppended.append(",");
                                                 retailerAppended.append("Self");
                                             } else {
-                                                if (!TextUtils.isEmpty(ordersListA.retailerName())) {
+                                                if (!TextUtils.isEmpty(orderDetail.retailerName())) {
                                                     retailerAppended.append(",");
-                                                    retailerAppended.append(ordersListA.retailerName());
+                                                    retailerAppended.append(orderDetail.retailerName());
                                                 }
                                             }
-                                        } else if (i == dataA.size() - 1) {
-                                            if (ordersListA.selfOrder()) {
+                                        } else if (i == orderDetails.size() - 1) {
+                                            if (orderDetail.selfOrder()) {
                                                 retailerAppended.append(",");
                                                 retailerAppended.append("Self");
                                             } else {
-                                                if (!TextUtils.isEmpty(ordersListA.retailerName())) {
+                                                if (!TextUtils.isEmpty(orderDetail.retailerName())) {
                                                     retailerAppended.append(",");
-                                                    retailerAppended.append(ordersListA.retailerName());
+                                                    retailerAppended.append(orderDetail.retailerName());
                                                 }
                                             }
                                         }
