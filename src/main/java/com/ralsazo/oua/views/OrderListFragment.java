@@ -229,9 +229,9 @@ public class OrderListFragment extends UtclBaseFragment {
                 // Tab 1 is the dispatched list; the adapter must return an
                 // OrderListTabsFragmentV2New at that position, or the cast throws
                 // ClassCastException.
-                OrderListTabsFragmentV2New coolt= (OrderListTabsFragmentV2New) pagerAdapter.getItem(1);
-                if(coolt!=null){
-                    coolt.updateDispatchListCall(adapter,oList,totalPages,isFromSort,isFromReset,pageSize);
+                OrderListTabsFragmentV2New dispatchedTab= (OrderListTabsFragmentV2New) pagerAdapter.getItem(1);
+                if(dispatchedTab!=null){
+                    dispatchedTab.updateDispatchListCall(adapter,oList,totalPages,isFromSort,isFromReset,pageSize);
                 }
 
             }
@@ -245,9 +245,9 @@ public class OrderListFragment extends UtclBaseFragment {
             // For RMC members tab 1 is cast to OrderListTabsRmcFragment. The non-RMC method and
             // onActivityResult cast the same slot to OrderListTabsFragmentV2New, so each caller
             // must match the member type the pager was built for.
-            OrderListTabsRmcFragment coolt= (OrderListTabsRmcFragment) pagerAdapter.getItem(1);
-            if(coolt!=null){
-                coolt.updateDispatchListCall(adapter,oList,totalPages,isFromSort,isFromReset,pageSize);
+            OrderListTabsRmcFragment dispatchedTab= (OrderListTabsRmcFragment) pagerAdapter.getItem(1);
+            if(dispatchedTab!=null){
+                dispatchedTab.updateDispatchListCall(adapter,oList,totalPages,isFromSort,isFromReset,pageSize);
             }
 
         }
@@ -259,9 +259,9 @@ public class OrderListFragment extends UtclBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(pagerAdapter!=null && pagerAdapter.getCount() > 1) {
-            OrderListTabsFragmentV2New coolt= (OrderListTabsFragmentV2New) pagerAdapter.getItem(1);
-            if(coolt!=null){
-                coolt.onActivityResult(requestCode, resultCode, data);
+            OrderListTabsFragmentV2New dispatchedTab= (OrderListTabsFragmentV2New) pagerAdapter.getItem(1);
+            if(dispatchedTab!=null){
+                dispatchedTab.onActivityResult(requestCode, resultCode, data);
             }
 
         }
