@@ -1852,9 +1852,9 @@ public class LeadsIhbValueDetailsFragment extends Fragment implements CheckboxAd
     private void AnalyticsLog(String msg)
     {
         try {
-            Intent obj11 = new Intent(activity, FirebaseEventLogService.class);
-            obj11.putExtra("logMessage",msg);
-            activity.startService(obj11);
+            Intent logServiceIntent = new Intent(activity, FirebaseEventLogService.class);
+            logServiceIntent.putExtra("logMessage",msg);
+            activity.startService(logServiceIntent);
         } catch (Exception e) {
             MyLog.showLogE("error",e.getMessage());
         }
