@@ -619,8 +619,7 @@ public class LeadsIhbValueDetailsFragment extends Fragment implements CheckboxAd
             Double value = Double.valueOf(leadDetails.getArea());
             int intValue = value.intValue();
 
-            int strValue = Integer.valueOf(intValue);
-            textView_ihb_area.setText(String.valueOf(strValue));
+            textView_ihb_area.setText(String.valueOf(intValue));
         } else {
             textView_ihb_area.setText(activity.getResources().getString(R.string.not_available));
         }
