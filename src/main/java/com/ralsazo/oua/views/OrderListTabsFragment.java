@@ -587,7 +587,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                     MyLog.showLogD("OrderListTabsFragment", "prepareControls() returned: " + args.getInt("callsource"));
                     callSource = args.getInt("callsource");
                     switch (args.getInt("callsource")) {
-                        case 12: // drafts
+                        case ORDER_LIST_DRAFTS_CALLSOURCE: // drafts
                             layout_filter_top_view.setVisibility(View.GONE);
                             layout_serach_inside_view.setVisibility(View.GONE);
                             layout_ongoing_filter_top_view.setVisibility(View.GONE);
@@ -634,7 +634,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                             loadDraftsOrders(true, "all", currentPage, "date");
                             AnalyticsLog(this.activity.getResources().getString(R.string.log_orderList_draft));
                             break;
-                        case 10: // ongoing
+                        case ORDER_LIST_ONGOING_CALLSOURCE: // ongoing
                             layout_ongoing_filter_top_view.setVisibility(View.VISIBLE);
                             layout_ongoing_serach_inside_view.setVisibility(View.GONE);
                             layout_filter_top_view.setVisibility(View.GONE);
@@ -686,7 +686,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                             callOngoingOrders(true, "all", "date");
                             AnalyticsLog(this.activity.getResources().getString(R.string.log_orderList_ongoing));
                             break;
-                        case 13: // favourites
+                        case ORDER_LIST_FAVOURITES_CALLSOURCE: // favourites
                             layout_filter_top_view.setVisibility(View.GONE);
                             layout_serach_inside_view.setVisibility(View.GONE);
                             layout_ongoing_filter_top_view.setVisibility(View.GONE);
@@ -735,7 +735,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                             });
                             loadFavouritesOrders(true, "all", currentPage, "date");
                             break;
-                        case 11: // dispatched
+                        case ORDER_LIST_DISPATCHED_CALLSOURCE: // dispatched
                             layout_filter_top_view.setVisibility(View.VISIBLE);
                             layout_serach_inside_view.setVisibility(View.GONE);
                             layout_ongoing_filter_top_view.setVisibility(View.GONE);
@@ -2481,7 +2481,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
             // Collects the comma-joined list of "Self" or retailer names across order details,
             // later shown as the order type.
             StringBuilder stringBuilder = new StringBuilder();
-            if (callSource == 10) {
+            if (callSource == ORDER_LIST_ONGOING_CALLSOURCE) {
                 // The size check keeps a stale position from reading past the end of a list that
                 // was reloaded since the click.
                 if (orderVoLists != null && orderVoLists.size() > position) {
@@ -2583,7 +2583,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                     sipTo = "";
                 }
 
-            } else if (callSource == 11) {
+            } else if (callSource == ORDER_LIST_DISPATCHED_CALLSOURCE) {
                 if (dispatchedOrderVOList != null && dispatchedOrderVOList.size() > position) {
                     title = activity.getResources().getString(R.string.share_dispatch_title);
                     GetDispatchedOrdersByUserIdNewQuery.OrderVoList orderVoList = dispatchedOrderVOList.get(position);
@@ -4007,7 +4007,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                             // order-id choice reloads whatever callSource holds. sortBy and
                             // currentPage are still updated either way, so the next load uses
                             // them.
-                            if(callSource== 10){
+                            if(callSource== ORDER_LIST_ONGOING_CALLSOURCE){
                                 callOngoingOrders(true,selectedSerachFlag,sortBy);
                             }
                             break;
@@ -4019,7 +4019,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                         case R.id.radQuantitySort:
                             currentPage=0;
                             sortBy = "Qty";
-                            if(callSource== 10){
+                            if(callSource== ORDER_LIST_ONGOING_CALLSOURCE){
                                 callOngoingOrders(true,selectedSerachFlag,sortBy);
                             }
                             break;
@@ -4048,7 +4048,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                             // This mirrors the ongoing sheet, but for dispatched orders the gate
                             // is callSource 11. The invoice-date choice reloads with no check on
                             // callSource.
-                            if(callSource== 11){
+                            if(callSource== ORDER_LIST_DISPATCHED_CALLSOURCE){
                                 callLoadDispatcher(true,selectedSerachFlag,sortBy);
                             }
                             break;
@@ -4060,7 +4060,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                         case R.id.radQuantitySort:
                             currentPage =0;
                             sortBy = "Qty";
-                            if(callSource== 11){
+                            if(callSource== ORDER_LIST_DISPATCHED_CALLSOURCE){
                                 callLoadDispatcher(true,selectedSerachFlag,sortBy);
                             }
                             break;
