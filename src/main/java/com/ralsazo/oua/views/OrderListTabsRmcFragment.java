@@ -624,7 +624,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                 // scroll listener must observe the same manager the RecyclerView uses, or its
                 // position checks read the wrong view.
                 switch (bundle.getInt("callsource")) {
-                    case 10:
+                    case ORDER_LIST_ONGOING_CALLSOURCE:
 
                         layout_ongoing_filter_top_view.setVisibility(View.VISIBLE);
                         layout_ongoing_serach_inside_view.setVisibility(View.GONE);
@@ -688,7 +688,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                         AnalyticsLog(activity.getResources().getString(R.string.log_orderList_ongoing_rmc));
                         break;
 
-                    case 11:
+                    case ORDER_LIST_DISPATCHED_CALLSOURCE:
                         lnrSearch.setVisibility(View.GONE);
                         layout_filter_top_view.setVisibility(View.VISIBLE);
                         layout_serach_inside_view.setVisibility(View.GONE);
@@ -741,7 +741,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                         AnalyticsLog(activity.getResources().getString(R.string.log_orderList_dispatch_rmc));
                         break;
 
-                    case 12:
+                    case ORDER_LIST_DRAFTS_CALLSOURCE:
 
                         layout_filter_top_view.setVisibility(View.GONE);
                         layout_serach_inside_view.setVisibility(View.GONE);
@@ -784,7 +784,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                         AnalyticsLog(activity.getResources().getString(R.string.log_orderList_draft));
                         break;
 
-                    case 13:
+                    case ORDER_LIST_FAVOURITES_CALLSOURCE:
 
                         layout_filter_top_view.setVisibility(View.GONE);
                         layout_serach_inside_view.setVisibility(View.GONE);
@@ -2513,7 +2513,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
             // The ongoing and dispatched branches build the same fields. The difference is
             // quantity: ongoing sums the detail lines, while dispatched uses dispatcheQTY
             // directly.
-            if (callSource == 10) {
+            if (callSource == ORDER_LIST_ONGOING_CALLSOURCE) {
                 if (orderVoLists != null && orderVoLists.size() > position) {
                     title = activity.getResources().getString(R.string.share_ongoing_title);
                     GetRmcOrdersByUserIdQuery.OrderVoList data = orderVoLists.get(position);
@@ -2597,7 +2597,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                     }
                 }
 
-            } else if (callSource == 11) {
+            } else if (callSource == ORDER_LIST_DISPATCHED_CALLSOURCE) {
                 if (dispatchedOrderVOList != null && dispatchedOrderVOList.size() > position) {
                     title = activity.getResources().getString(R.string.share_dispatch_title);
                     GetRmcOrdersByUserIdQuery.OrderVoList data = dispatchedOrderVOList.get(position);
@@ -4047,7 +4047,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                                 // The date and quantity options only reload when callSource is 11;
                                 // for any other value sortBy and currentPage still change, so the
                                 // new order applies on the next load.
-                                if (callSource == 11) {
+                                if (callSource == ORDER_LIST_DISPATCHED_CALLSOURCE) {
                                     callLoadDispatcher(true, selectedSerachFlag, sortBy);
                                 }
                                 break;
@@ -4061,7 +4061,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                             case R.id.radQuantitySort:
                                 currentPage = 0;
                                 sortBy = "Qty";
-                                if (callSource == 11) {
+                                if (callSource == ORDER_LIST_DISPATCHED_CALLSOURCE) {
                                     callLoadDispatcher(true, selectedSerachFlag, sortBy);
                                 }
                                 break;
@@ -4099,14 +4099,14 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                                 currentPage = 0;
                                 // Ongoing orders reload here only when callSource is 10; order-id
                                 // sorting reloads unconditionally.
-                                if (callSource == 10) {
+                                if (callSource == ORDER_LIST_ONGOING_CALLSOURCE) {
                                     callOngoingOrders(true, selectedSerachFlag, sortBy);
                                 }
                                 break;
                             case R.id.radQuantitySort:
                                 currentPage = 0;
                                 sortBy = "Qty";
-                                if (callSource == 10) {
+                                if (callSource == ORDER_LIST_ONGOING_CALLSOURCE) {
                                     callOngoingOrders(true, selectedSerachFlag, sortBy);
                                 }
                                 break;
