@@ -619,7 +619,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                 // The switch reads the same key as the callSource field, so both always hold the
                 // same value.
                 switch (bundle.getInt("callsource")) {
-                    case 10:
+                    case ORDER_LIST_ONGOING_CALLSOURCE:
                         layout_ongoing_filter_top_view.setVisibility(View.VISIBLE);
                         layout_ongoing_serach_inside_view.setVisibility(View.GONE);
                         layout_filter_top_view.setVisibility(View.GONE);
@@ -678,7 +678,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                         callOngoingOrders(true, AppConstants.SERACH_FLAG_ALL_RMC, "date");
                         AnalyticsLog(activity.getResources().getString(R.string.log_orderList_ongoing));
                         break;
-                    case 11:
+                    case ORDER_LIST_DISPATCHED_CALLSOURCE:
                         // Dispatched uses its own filter bar and search box, so the general
                         // favourites search row is hidden.
                         lnrSearch.setVisibility(View.GONE);
@@ -730,7 +730,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                         callLoadDispatcher(true, AppConstants.SERACH_FLAG_ALL_RMC, "date");
                         AnalyticsLog(activity.getResources().getString(R.string.log_orderList_dispatch));
                         break;
-                    case 12:
+                    case ORDER_LIST_DRAFTS_CALLSOURCE:
                         layout_filter_top_view.setVisibility(View.GONE);
                         layout_serach_inside_view.setVisibility(View.GONE);
                         layout_ongoing_filter_top_view.setVisibility(View.GONE);
@@ -770,7 +770,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                         loadDraftsOrders(true, AppConstants.SERACH_FLAG_ALL_RMC, currentPage, "date");
                         AnalyticsLog(activity.getResources().getString(R.string.log_orderList_draft));
                         break;
-                    case 13:
+                    case ORDER_LIST_FAVOURITES_CALLSOURCE:
                         layout_filter_top_view.setVisibility(View.GONE);
                         layout_serach_inside_view.setVisibility(View.GONE);
                         layout_ongoing_filter_top_view.setVisibility(View.GONE);
@@ -2537,7 +2537,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
             StringBuilder builder = new StringBuilder();
             // Only one of the two branches runs, so the single builder holds the retailer names of
             // one order only.
-            if (callSource == 10) {
+            if (callSource == ORDER_LIST_ONGOING_CALLSOURCE) {
                 if (orderVoLists != null && orderVoLists.size() > position) {
                     headerValue = activity.getResources().getString(R.string.share_ongoing_title);
                     GetRmcOrdersByUserIdQuery.OrderVoList orderVoList = orderVoLists.get(position);
@@ -2611,7 +2611,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                         }
                     }
                 }
-            }else if (callSource == 11) {
+            }else if (callSource == ORDER_LIST_DISPATCHED_CALLSOURCE) {
                 if (dispatchedOrderVOList != null && dispatchedOrderVOList.size() > position) {
                     headerValue = activity.getResources().getString(R.string.share_dispatch_title);
                     GetRmcOrdersByUserIdQuery.OrderVoList orderVoList = dispatchedOrderVOList.get(position);
@@ -4004,7 +4004,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                             // Date sorting only reloads when the dispatched tab is the current
                             // source. Otherwise only sortBy and currentPage change, and the next
                             // load picks them up.
-                            if (callSource == 11) {
+                            if (callSource == ORDER_LIST_DISPATCHED_CALLSOURCE) {
                                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                             }
                             break;
@@ -4018,7 +4018,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                         case R.id.radQuantitySort:
                             currentPage = 0;
                             sortBy = "Qty";
-                            if (callSource == 11) {
+                            if (callSource == ORDER_LIST_DISPATCHED_CALLSOURCE) {
                                 callLoadDispatcher(true, selectedSerachFlag, sortBy);
                             }
                             break;
@@ -4060,7 +4060,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                             sortBy = "date";
                             // Only reloads when the ongoing tab is the current source (callSource
                             // 10). Order-ID sorting below reloads unconditionally.
-                            if (callSource == 10) {
+                            if (callSource == ORDER_LIST_ONGOING_CALLSOURCE) {
                                 callOngoingOrders(true, selectedSerachFlag, sortBy);
                             }
                             break;
@@ -4073,7 +4073,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
                         case R.id.radQuantitySort:
                             currentPage = 0;
                             sortBy = "Qty";
-                            if (callSource == 10) {
+                            if (callSource == ORDER_LIST_ONGOING_CALLSOURCE) {
                                 callOngoingOrders(true, selectedSerachFlag, sortBy);
                             }
                             break;
