@@ -4269,7 +4269,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
         MyLog.showLogE(TAGG, "onActivityResult");
         // Only request code 1220 with RESULT_OK is recognised, and it only logs; every other
         // result is ignored apart from the super call.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1220) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.FRAGMENT_CODE) {
             MyLog.showLogE(TAGG, "FRAGMENT_CODE recived");
         }
     }
