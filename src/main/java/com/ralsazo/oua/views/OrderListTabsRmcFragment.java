@@ -4322,7 +4322,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
         super.onActivityResult(requestCode, resultCode, data);
         MyLog.showLogE(TAGG,"onActivityResult");
         // Only a RESULT_OK result for request code 1220 is recognised, and it is only logged.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1220) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.FRAGMENT_CODE) {
             MyLog.showLogE(TAGG,"FRAGMENT_CODE recived");
         }
     }
