@@ -4336,7 +4336,7 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
         // happens here.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1220:
+                case AppConstants.FRAGMENT_CODE:
                     MyLog.showLogE(TAGG, "FRAGMENT_CODE recived");
 
                     break;
