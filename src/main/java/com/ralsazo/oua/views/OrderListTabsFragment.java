@@ -4208,30 +4208,30 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
      * null or the styling throws, the exception is printed and swallowed, which can leave the
      * chips partly restyled. Dispatched search text is cleared first.
      */
-    private void switchViewOfFilterDispatchedTextView(TextView selected, TextView id_1, TextView id_2, TextView id_3, TextView id_4, TextView id_5, TextView id_6) {
+    private void switchViewOfFilterDispatchedTextView(TextView selected, TextView unselected_1, TextView unselected_2, TextView unselected_3, TextView unselected_4, TextView unselected_5, TextView unselected_6) {
         try {
             resetDispatchSearch();
 
             selected.setBackground(ContextCompat.getDrawable(activity, R.drawable.tab_selected));
             selected.setTextColor(ContextCompat.getColor(activity, R.color.white));
 
-            id_1.setBackground(ContextCompat.getDrawable(activity, R.drawable.tab_unselected));
-            id_1.setTextColor(ContextCompat.getColor(activity, R.color.curved_tabs_caption_selector));
+            unselected_1.setBackground(ContextCompat.getDrawable(activity, R.drawable.tab_unselected));
+            unselected_1.setTextColor(ContextCompat.getColor(activity, R.color.curved_tabs_caption_selector));
 
-            id_2.setBackground(ContextCompat.getDrawable(activity, R.drawable.tab_unselected));
-            id_2.setTextColor(ContextCompat.getColor(activity, R.color.curved_tabs_caption_selector));
+            unselected_2.setBackground(ContextCompat.getDrawable(activity, R.drawable.tab_unselected));
+            unselected_2.setTextColor(ContextCompat.getColor(activity, R.color.curved_tabs_caption_selector));
 
-            id_3.setBackground(ContextCompat.getDrawable(activity, R.drawable.tab_unselected));
-            id_3.setTextColor(ContextCompat.getColor(activity, R.color.curved_tabs_caption_selector));
+            unselected_3.setBackground(ContextCompat.getDrawable(activity, R.drawable.tab_unselected));
+            unselected_3.setTextColor(ContextCompat.getColor(activity, R.color.curved_tabs_caption_selector));
 
-            id_4.setBackground(ContextCompat.getDrawable(activity, R.drawable.tab_unselected));
-            id_4.setTextColor(ContextCompat.getColor(activity, R.color.curved_tabs_caption_selector));
+            unselected_4.setBackground(ContextCompat.getDrawable(activity, R.drawable.tab_unselected));
+            unselected_4.setTextColor(ContextCompat.getColor(activity, R.color.curved_tabs_caption_selector));
 
-            id_5.setBackground(ContextCompat.getDrawable(activity, R.drawable.tab_unselected));
-            id_5.setTextColor(ContextCompat.getColor(activity, R.color.curved_tabs_caption_selector));
+            unselected_5.setBackground(ContextCompat.getDrawable(activity, R.drawable.tab_unselected));
+            unselected_5.setTextColor(ContextCompat.getColor(activity, R.color.curved_tabs_caption_selector));
 
-            id_6.setBackground(ContextCompat.getDrawable(activity, R.drawable.tab_unselected));
-            id_6.setTextColor(ContextCompat.getColor(activity, R.color.curved_tabs_caption_selector));
+            unselected_6.setBackground(ContextCompat.getDrawable(activity, R.drawable.tab_unselected));
+            unselected_6.setTextColor(ContextCompat.getColor(activity, R.color.curved_tabs_caption_selector));
         } catch (Exception e) {
             e.printStackTrace();
         }
