@@ -2962,7 +2962,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
      * as undelivered.
      */
     @Override
-    public void onDeliveryConfirmed(int position, boolean isFavourite) {
+    public void onDeliveryConfirmed(int position, boolean isDelivered) {
         MyLog.showLogE(TAGG, "position=" + position);
         try {
             ArrayList<String> quantityNotConfirmedArrayList = new ArrayList<>();
@@ -3001,16 +3001,16 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
             // A partial delivery with no quantity gives an empty message, because the flag is set
             // even when quantity is null and so no line is added.
             if (isPartialDeliveryDone) {
-                showDealerStaffDialog(message, position, isFavourite);
+                showDealerStaffDialog(message, position, isDelivered);
             } else {
-                showDealerStaffDialog("Do you want to confirm this sales", position, isFavourite);
+                showDealerStaffDialog("Do you want to confirm this sales", position, isDelivered);
             }
         } catch (Exception e) {
             MyLog.showLogE("error", e.getMessage());
         }
     }
 
-    private void showDealerStaffDialog(String message, int pos, boolean isFav) {
+    private void showDealerStaffDialog(String message, int pos, boolean isDelivered) {
         new AlertDialog.Builder(activity)
                 .setTitle(activity.getResources().getString(R.string.label_confirm_delivery))
                 .setMessage(message)
@@ -3018,7 +3018,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                 .setPositiveButton(activity.getResources().getString(R.string.label_yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        deliveryConfirm(pos, isFav, false);
+                        deliveryConfirm(pos, isDelivered, false);
                     }
                 }).setNegativeButton(activity.getResources().getString(R.string.label_no), new DialogInterface.OnClickListener() {
                     @Override
@@ -3029,11 +3029,11 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
     }
 
     /**
-     * This sends the status update for the dispatched item at position. The favourite argument is
+     * This sends the status update for the dispatched item at position. The isDelivered argument is
      * sent as isDelivered, while isFavourite comes from the item itself. On success it shows the
      * stored rating, or asks for a rating when none is stored.
      */
-    private void deliveryConfirm(int position, boolean favourite, boolean deferredcall) {
+    private void deliveryConfirm(int position, boolean isDelivered, boolean deferredcall) {
         int rating = 0;
         String invoiceNumber = "";
         if (mAWSAppSyncClient == null) {
@@ -3071,7 +3071,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                 .sapCode(preferences.getSapCode())
                 .diNo(diNo)
                 .incoTerm(incoTerm)
-                .isDelivered(favourite)
+                .isDelivered(isDelivered)
                 .isDefer(deferredcall)
                 .isFavourite(dispatchedOrderVOList.get(position).favourite())
                 .build();
@@ -3098,11 +3098,11 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                             // the row is only updated when OK is pressed in the rating dialog.
                             if (finalRating > 0) {
                                 alreadyRatingGiven(finalRating, finalInvoiceNumber);
-                                updateListItem(dispatchedOrderAdapter, dispatchedOrderVOList, position, favourite, false, finalRating);
+                                updateListItem(dispatchedOrderAdapter, dispatchedOrderVOList, position, isDelivered, false, finalRating);
                             } else {
                                 // This passes the orderId field, which is not set anywhere in the
                                 // code shown, rather than the item's own order id.
-                                showRatingDialog(position, orderId, finalDiNo, finalInvoiceNumber, dispatchSource, favourite, finalRating);
+                                showRatingDialog(position, orderId, finalDiNo, finalInvoiceNumber, dispatchSource, isDelivered, finalRating);
                             }
                         } catch (Exception e) {
                             MyLog.showLogE("error", e.getMessage());
@@ -3166,7 +3166,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
      * ePodFeedbackView and dispatchRating are stored in fields, so every new dialog replaces those
      * references.
      */
-    private void showRatingDialog(int pos, String orderId, String diNo, String finalInvoiceNumber, String dispatchSource, boolean isFav, int rating) {
+    private void showRatingDialog(int pos, String orderId, String diNo, String finalInvoiceNumber, String dispatchSource, boolean isDelivered, int rating) {
         Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_epod_acknowledge);
@@ -3177,7 +3177,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
         button_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateListItem(dispatchedOrderAdapter, dispatchedOrderVOList, pos, isFav, false, rating);
+                updateListItem(dispatchedOrderAdapter, dispatchedOrderVOList, pos, isDelivered, false, rating);
                 if (dialog != null) {
                     dialog.dismiss();
                 }
