@@ -3658,11 +3658,11 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
     }
 
     /**
-     * Sends a rating with an option and a comment for the order at outerPosition. innerPosition is
+     * Sends a rating with an option and a comment for the order at outerPosition. rating is
      * the rating and is truncated to an int, so 4.5 is sent as 4. A rating that truncates to 0
      * sends nothing.
      */
-    private void sendFeedbackNew(Dialog dialog, int outerPosition, float innerPosition, String feedbackOption, String feedbackComment, String dispatchSource, String incoTerm, String deliveryDate, String role) {
+    private void sendFeedbackNew(Dialog dialog, int outerPosition, float rating, String feedbackOption, String feedbackComment, String dispatchSource, String incoTerm, String deliveryDate, String role) {
         try {
 
             showLoader();
@@ -3671,7 +3671,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
             }
             // A rating below 1, such as 0.5, truncates to 0 and takes the else branch, which only
             // clears the flag and the loader.
-            int myRating = (int) innerPosition;
+            int myRating = (int) rating;
             if (0 != myRating) {
                 MyLog.showLogE(TAGG, "In send feedback method" + myRating);
                 FeedbackDetailVOInput feedbackDetailVOS = FeedbackDetailVOInput.builder()
@@ -3736,13 +3736,13 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
      * Sends feedback from the low-rating dialog. The rating is truncated to an int as in
      * sendFeedbackNew, and 0 sends nothing.
      */
-    private void sendFeedback(int outerPosition, float innerPosition, String option, String comments) {
+    private void sendFeedback(int outerPosition, float rating, String option, String comments) {
         try {
             showLoader();
             if (mAWSAppSyncClient == null) {
                 mAWSAppSyncClient = ClientFactory.getInstance(activity);
             }
-            int myRating = (int) innerPosition;
+            int myRating = (int) rating;
             if (0 != myRating) {
                 FeedbackDetailVOInput feedbackDetailVOS = FeedbackDetailVOInput.builder()
                         .orderIdSAP(dispatchedOrderVOList.get(outerPosition).orderIdSAP())
@@ -3805,7 +3805,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
                                                 String feedback_responseMessage = "";
                                                 Integer feedbackId = 0;
                                                 String feedback_orderIdSAP = "";
-                                                Integer feedback_rating = (int) innerPosition;
+                                                Integer feedback_rating = (int) rating;
                                                 MyLog.showLogE(TAGG, "sendFeedback ratingLocal=" + feedback_rating);
                                                 String feedback_feedbackOption = "";
                                                 String feedback_feedbackComment = "";
