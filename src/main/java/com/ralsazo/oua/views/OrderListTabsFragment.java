@@ -3662,7 +3662,7 @@ public class OrderListTabsFragment extends UtclBaseFragment implements OnGoingOr
      * the rating and is truncated to an int, so 4.5 is sent as 4. A rating that truncates to 0
      * sends nothing.
      */
-    private void sendFeedbackNew(Dialog dialog, int outerPosition, float rating, String feedbackOption, String feedbackComment, String dispatchSource, String incoTerm, String deliveryDate, String role) {
+    private void sendFeedbackNew(Dialog dialog, int outerPosition, float rating, String feedbackOption, String feedbackComment, String orderId, String diNo, String invoiceNumber, String dispatchSource) {
         try {
 
             showLoader();
