@@ -3285,7 +3285,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
      * Wires the submit button of an already built dialog; the caller owns showing and dismissing
      * it, since this path never calls dismiss.
      */
-    private void lowRatingFeedbackNew(Dialog dialogFeedback, int position, float rating, String orderId, String invoiceNo, String diNo,String sapCode) {
+    private void lowRatingFeedbackNew(Dialog dialogFeedback, int position, float rating, String orderId, String diNo, String invoiceNumber,String dispatchSource) {
         try {
             // Option is a field shared by every dialog, so it is cleared before each new one;
             // otherwise a choice from an earlier dialog would be sent.
@@ -3309,7 +3309,7 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
                     if (!TextUtils.isEmpty(driverComments) && driverComments.length() <= 3) {
                         Toast.makeText(activity, activity.getResources().getString(R.string.warn_comment_length), Toast.LENGTH_SHORT).show();
                     } else {
-                        sendFeedbackNew(dialogFeedback, position, rating, option, driverComments, orderId, invoiceNo, diNo,sapCode);
+                        sendFeedbackNew(dialogFeedback, position, rating, option, driverComments, orderId, diNo, invoiceNumber,dispatchSource);
                     }
                 }
             });
@@ -3716,9 +3716,9 @@ public class OrderListTabsRmcFragment extends UtclBaseFragment implements OnGoin
 
     /**
      * Sends feedback for the order at positionNew and closes the dialog when it succeeds.
-     * poNumber, materialName, vehicleName and driverName are accepted but not used in the request.
+     * orderId, diNo, invoiceNumber and dispatchSource are accepted but not used in the request.
      */
-    private void sendFeedbackNew(Dialog dialog, int positionNew, float rating, String option, String commentBox, String poNumber, String materialName, String vehicleName, String driverName){
+    private void sendFeedbackNew(Dialog dialog, int positionNew, float rating, String option, String commentBox, String orderId, String diNo, String invoiceNumber, String dispatchSource){
 
         try {
 
