@@ -3693,10 +3693,10 @@ private boolean isDispatchInsideSerachFilterViewVisible = false;
 
     /**
      * Sends a rating and, on success, marks the row delivered through updateListItem. Unlike
-     * sendFeedback, it ignores the diNo, invoice, source and sapCode arguments and reads those
+     * sendFeedback, it ignores the orderId, diNo, invoice and source arguments and reads those
      * values from the stored order and from the sapCode field.
      */
-    private void sendFeedbackNew(Dialog dialog, int pos, float myRating, String feedbackOption, String commentText, String diNoValue, String invoiceNumberValue, String dispatchSourceValue, String sapCodeValue) {
+    private void sendFeedbackNew(Dialog dialog, int pos, float myRating, String feedbackOption, String commentText, String orderIdValue, String diNoValue, String invoiceNumberValue, String dispatchSourceValue) {
         try {
             showLoader();
             if (mAWSAppSyncClient == null) {
