@@ -1373,8 +1373,8 @@ public class HomeFragment extends  UtclBaseFragment implements View.OnClickListe
         // whole months, so the figure follows the month last picked for leads.
         int numOfCurrentMonthDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         int dayOfMonth = calendar.get(Calendar.DATE);
-        int getNoOfDays = numOfCurrentMonthDays - dayOfMonth;
-        textView_balance_achieve.setText("(" + getNoOfDays + " days to achieve)");
+        int remainingDays = numOfCurrentMonthDays - dayOfMonth;
+        textView_balance_achieve.setText("(" + remainingDays + " days to achieve)");
 
         if (salesOverviewDetailsVo.todaysAskingRate() != null) {
             textView_todays_rate_value.setText(AppConstants.getFormattedQty(salesOverviewDetailsVo.todaysAskingRate()));
