@@ -258,14 +258,14 @@ public class ToolTipCostCalculatorFragment extends Fragment implements View.OnCl
             // The millisecond timestamp gives each download its own name, such as
             // "cost_calculator_1700000000000.pdf".
             fileName = "cost_calculator_" + System.currentTimeMillis() + ".pdf";
-            File futureStudioIconFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
+            File destinationFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
             InputStream inputStream = null;
             OutputStream outputStream = null;
             try {
                 byte[] fileReader = new byte[4096];
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(destinationFile);
 
                 while (true) {
                     int read = inputStream.read(fileReader);
