@@ -35,7 +35,7 @@ public class CommonPdfDownloader {
             String fileName = "InvoiceCopy_"+ invoiceNumber +"_"+ AppConstants.getCurrentDateandTimePattern("yyyyMMdd_HHmmss") +".pdf";
             // The timestamp in the name keeps repeat downloads of the same invoice from
             // overwriting each other, unless two calls land in the same second.
-            File invoiceFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
+            File destinationFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
             InputStream inputStream = null;
             OutputStream outputStream = null;
             boolean written = false;
@@ -46,7 +46,7 @@ public class CommonPdfDownloader {
                 // Base64 string throws before the file is created.
                 inputStream = new ByteArrayInputStream(Base64.decode(body,Base64.DEFAULT));
 
-                outputStream = new FileOutputStream(invoiceFile);
+                outputStream = new FileOutputStream(destinationFile);
 
                 while (true) {
                     int read = inputStream.read(fileReader);
@@ -71,14 +71,14 @@ public class CommonPdfDownloader {
 
                 if (forDev){
                     NotificationUtils notificationUtils = new NotificationUtils(context);
-                    notificationUtils.showNotificationFoDownload(invoiceFile,"Download complete","File downloaded successfully "+fileName);
+                    notificationUtils.showNotificationFoDownload(destinationFile,"Download complete","File downloaded successfully "+fileName);
                     AppConstants.showToast(context,"File downloaded successfully "+fileName);
                 }
 
                 // Outside dev mode the reader opens on the saved file instead of a notification
                 // being shown.
                 if (!forDev){
-                    context.startActivity(new Intent(context, PdfReaderActivity.class).putExtra("filepath",""+invoiceFile.getAbsolutePath()));
+                    context.startActivity(new Intent(context, PdfReaderActivity.class).putExtra("filepath",""+destinationFile.getAbsolutePath()));
                 }
 
             } catch (IOException | IllegalArgumentException e) {
@@ -102,7 +102,7 @@ public class CommonPdfDownloader {
                     // On failure the reader is still started with the same path, which may point
                     // to a partial or missing file.
                     if (!forDev){
-                        context.startActivity(new Intent(context, PdfReaderActivity.class).putExtra("filepath",""+invoiceFile.getAbsolutePath()));
+                        context.startActivity(new Intent(context, PdfReaderActivity.class).putExtra("filepath",""+destinationFile.getAbsolutePath()));
                     }
                 }
             }
