@@ -226,7 +226,7 @@ public class InfluencerAddNewIHBEntryFragment extends Fragment implements View.O
                     // The lookup fires only when the text is exactly 10 characters long. Typing
                     // past 10 or deleting back to 9 does not search again.
                     if (editable.length() == 10) {
-                        searchIHBLeadByName(editable.toString());
+                        searchIHBLeadByPhone(editable.toString());
                     }
                 }
             }
@@ -237,7 +237,7 @@ public class InfluencerAddNewIHBEntryFragment extends Fragment implements View.O
      * Looks up an existing lead for this dealer by phone number. A "closed" lead shows a dialog,
      * and any other status opens that lead's details instead of creating a new entry.
      */
-    private void searchIHBLeadByName(String contactNo) {
+    private void searchIHBLeadByPhone(String contactNo) {
         if (AppConstants.isConnectionAlive(activity)) {
             RetrofitInterface retrofitInterface = RetrofitClient.getClient().create(RetrofitInterface.class);
             Call<AllIHBLeads> responseCall = retrofitInterface.searchIHBLeadByPhone("Bearer " + preferences.getAccessToken(), preferences.getSapCode(), contactNo);
