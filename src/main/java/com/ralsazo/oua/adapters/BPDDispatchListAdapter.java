@@ -331,10 +331,10 @@ public class BPDDispatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             tvOrderLocation_one = (TextView) view.findViewById(R.id.tvOrderLocation_one);
             textView_plant = (TextView) view.findViewById(R.id.textView_plant);
             textView_shipto = (TextView) view.findViewById(R.id.textView_shipto);
-            imgForward = (View) view.findViewById(R.id.imgForward);
+            imgForward = view.findViewById(R.id.imgForward);
             imgForward.setOnClickListener(this);
 
-            layout_share = (View) view.findViewById(R.id.layout_share);
+            layout_share = view.findViewById(R.id.layout_share);
             layout_share.setOnClickListener(this);
         }
 
