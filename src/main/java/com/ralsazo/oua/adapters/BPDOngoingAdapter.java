@@ -452,8 +452,8 @@ public class BPDOngoingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             tvOrderLocation_one = (TextView) itemView.findViewById(R.id.tvOrderLocation_one);
             textView_status_assigned = (TextView) itemView.findViewById(R.id.textView_status_assigned);
             textView_retailer_one_id = (TextView) itemView.findViewById(R.id.textView_retailer_one_id);
-            imgForward = (View) itemView.findViewById(R.id.imgForward);
-            layout_share = (View) itemView.findViewById(R.id.layout_share);
+            imgForward = itemView.findViewById(R.id.imgForward);
+            layout_share = itemView.findViewById(R.id.layout_share);
 
             layout_share.setOnClickListener(this);
         }
