@@ -475,7 +475,7 @@ public class BPDProductListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
             spinner_qunatity_vol = (Spinner) view.findViewById(R.id.spinner_qunatity_vol);
-            layout_add_to_cart = (View) view.findViewById(R.id.layout_add_to_cart);
+            layout_add_to_cart = view.findViewById(R.id.layout_add_to_cart);
             layout_add_to_cart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
