@@ -115,7 +115,7 @@ public class BpdSecurityGoldDepositeAdapter extends RecyclerView.Adapter<BpdSecu
             textView_balance_conf_header = (TextView) view.findViewById(R.id.textView_balance_conf_header);
             textView_bal_con_msg = (TextView) view.findViewById(R.id.textView_bal_con_msg);
             button_bal_confirm = (Button) view.findViewById(R.id.button_bal_confirm);
-            view_announcement_about = (View) view.findViewById(R.id.view_announcement_about);
+            view_announcement_about = view.findViewById(R.id.view_announcement_about);
 
             button_bal_confirm.setOnClickListener(this);
         }
