@@ -221,7 +221,7 @@ public class MarketingDispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<
 
                             // The detail page is added only when the order tabs fragment is found
                             // by its tag, into that fragment's parent manager.
-                            AppConstants.addNestedChildFragment(((Fragment) fragment1).getParentFragmentManager(),
+                            AppConstants.addNestedChildFragment(fragment1.getParentFragmentManager(),
                                     R.id.frameOrderContainer, selectedOrderDetailFragment,
                                     "FRAGMENT_SELECTED_ORDER_DETAIL",
                                     "FRAGMENT_SELECTED_ORDER_DETAIL");
@@ -424,7 +424,7 @@ public class MarketingDispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<
                     SelectedOrderDetailRmcFragment selectedOrderDetailFragment =
                             (SelectedOrderDetailRmcFragment) SelectedOrderDetailRmcFragment.getInstance("dispatched", new Gson().toJson(retailerLists.get(position)));
 
-                    AppConstants.addNestedChildFragment(((Fragment) fragment1).getParentFragmentManager(),
+                    AppConstants.addNestedChildFragment(fragment1.getParentFragmentManager(),
                             R.id.frameOrderContainer, selectedOrderDetailFragment,
                             "FRAGMENT_SELECTED_ORDER_DETAIL",
                             "FRAGMENT_SELECTED_ORDER_DETAIL");
@@ -828,7 +828,7 @@ public class MarketingDispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<
 
                             // A missing order tabs fragment makes this call throw, and the catch
                             // below absorbs it.
-                            AppConstants.addNestedChildFragment(((Fragment) fragment1).getParentFragmentManager(),
+                            AppConstants.addNestedChildFragment(fragment1.getParentFragmentManager(),
                                     R.id.frameOrderContainer, EpodFragment.getInstance("epod", data),
                                     "FRAGMENT_EPOD", "FRAGMENT_EPOD");
                         } catch (Exception e) {
