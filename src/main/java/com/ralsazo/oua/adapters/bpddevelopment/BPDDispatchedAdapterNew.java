@@ -265,8 +265,8 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
         // Only the first two summary entries are shown. A third or later entry is ignored. A null
         // or empty list leaves both cards as they were.
         if (orderSummaryDetail != null && orderSummaryDetail.size() >= 2) {
-            setCardOneBelowData((OrderSummaryDetail) draftDataList.getOrderDetails().getOrderSummaryDetail().get(0), holder);
-            setCardTwoBelowData((OrderSummaryDetail) draftDataList.getOrderDetails().getOrderSummaryDetail().get(1), holder);
+            setCardOneBelowData(draftDataList.getOrderDetails().getOrderSummaryDetail().get(0), holder);
+            setCardTwoBelowData(draftDataList.getOrderDetails().getOrderSummaryDetail().get(1), holder);
 
             // These visibility changes go to this holder's layout fields, so they act on the
             // row being bound. When the list has fewer than one entry,
@@ -278,7 +278,7 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
             holder.draft_Retailer_Outerlabel2.setVisibility(View.VISIBLE);
 
         } else if (orderSummaryDetail != null && orderSummaryDetail.size() == 1) {
-            setCardOneBelowData((OrderSummaryDetail) draftDataList.getOrderDetails().getOrderSummaryDetail().get(0), holder);
+            setCardOneBelowData(draftDataList.getOrderDetails().getOrderSummaryDetail().get(0), holder);
 
             // With a single summary entry, the second retailer's quantity, label and cost blocks
             // are hidden. This branch never makes them visible again; only the two-entry branch
