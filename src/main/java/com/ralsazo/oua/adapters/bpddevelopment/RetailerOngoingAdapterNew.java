@@ -176,7 +176,7 @@ public class RetailerOngoingAdapterNew extends RecyclerView.Adapter<RetailerOngo
 
 
         // Get the list of OrderSummaryDetail objects for the current order
-        List<OrderSummaryDetail> orderSummaryDetails = (List<OrderSummaryDetail>) data.getOrderDetails().getOrderSummaryDetail();
+        List<OrderSummaryDetail> orderSummaryDetails = data.getOrderDetails().getOrderSummaryDetail();
         // With two or more summary entries, only the first two are shown and any extra entries are
         // ignored. With a null or empty list, the card text views keep whatever a recycled holder
         // showed before.
