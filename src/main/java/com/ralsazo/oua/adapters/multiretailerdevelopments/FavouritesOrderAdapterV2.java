@@ -502,8 +502,8 @@ public class FavouritesOrderAdapterV2 extends RecyclerView.Adapter<RecyclerView.
             textView_product_name = (TextView) itemView.findViewById(R.id.textView_product_name);
             layout_retailers_first_layer = (ConstraintLayout) itemView.findViewById(R.id.layout_retailers_first_layer);
             layout_retailers_second_layer = (ConstraintLayout) itemView.findViewById(R.id.layout_retailers_second_layer);
-            view_retailer_one = (View) itemView.findViewById(R.id.view_retailer_one);
-            view_retailer_three = (View) itemView.findViewById(R.id.view_retailer_three);
+            view_retailer_one = itemView.findViewById(R.id.view_retailer_one);
+            view_retailer_three = itemView.findViewById(R.id.view_retailer_three);
 
         }
 
