@@ -70,7 +70,7 @@ public class SummaryAdapterV2 extends RecyclerView.Adapter<SummaryAdapterV2.Item
         public ItemViewHolder(View itemView) {
             super(itemView);
             retailerDealerName = (TextView) itemView.findViewById(R.id.retailerDealerName);
-            viewStatus = (View) itemView.findViewById(R.id.viewStatus);
+            viewStatus = itemView.findViewById(R.id.viewStatus);
             tvDealerCode = (TextView) itemView.findViewById(R.id.tvDealerCode);
             tvquantity = (TextView) itemView.findViewById(R.id.tvquantity);
             imgMyNetworkInfluencerShare = itemView.findViewById(R.id.imgMyNetworkInfluencerShare);
