@@ -242,7 +242,7 @@ public class V2RetailerSalesEnterAdapter extends RecyclerView.Adapter<V2Retailer
             holder.view_bottom_line.setVisibility(View.VISIBLE);
             holder.custom_entersale_trader.setHasFixedSize(false);
             holder.custom_entersale_trader.setLayoutManager(new GridLayoutManager(context,3));
-            holder.custom_entersale_trader.addItemDecoration(new GridMiddleItemDecorator(context, (int) 2));
+            holder.custom_entersale_trader.addItemDecoration(new GridMiddleItemDecorator(context, 2));
             Entersale_tradersAdapter entersale_tradersAdapter = new Entersale_tradersAdapter(context
                     , model.getSalesEntryRetailer());
             holder.custom_entersale_trader.setAdapter(entersale_tradersAdapter);
