@@ -499,7 +499,7 @@ public class v2MultiretailerOngoingOrderAdapterNew extends RecyclerView.Adapter<
             tvOrderLocation_four = (TextView) itemView.findViewById(R.id.tvOrderLocation_four);
             textView_retailer_four_quantity = (TextView) itemView.findViewById(R.id.textView_retailer_four_quantity);
             layout_retailers_first_layer = (ConstraintLayout) itemView.findViewById(R.id.layout_retailers_first_layer);
-            view_retailer_one = (View) itemView.findViewById(R.id.view_retailer_one);
+            view_retailer_one = itemView.findViewById(R.id.view_retailer_one);
             textView_pickup_code = (TextView) itemView.findViewById(R.id.textView_pickup_code);
             layout_share = (ConstraintLayout) itemView.findViewById(R.id.layout_share);
 
