@@ -113,7 +113,7 @@ public class MarketingUserFavouritesOrderAdapterNew extends RecyclerView.Adapter
                     itemViewHolder.view_retailer_one.setVisibility(View.GONE);
                     itemViewHolder.view_retailer_three.setVisibility(View.GONE);
                     for (int j = 0; j < retailerLists.get(position).orderDetails().size(); j++) {
-                        GetFavouritesOrdersByUserIdNewQuery.OrderDetail orderDetail = (GetFavouritesOrdersByUserIdNewQuery.OrderDetail) retailerLists.get(position).orderDetails().get(j);
+                        GetFavouritesOrdersByUserIdNewQuery.OrderDetail orderDetail = retailerLists.get(position).orderDetails().get(j);
                         if (orderDetail != null) {
                             if (j == 0) {
                                 fillRetailersList(position, orderDetail, itemViewHolder.layout_retailer_one, itemViewHolder.textView_retailer_one_id, itemViewHolder.textView_retailer_one_name, itemViewHolder.tvOrderLocation_one, itemViewHolder.textView_retailer_one_quantity);
@@ -455,8 +455,8 @@ public class MarketingUserFavouritesOrderAdapterNew extends RecyclerView.Adapter
             layout_retailers_first_layer = (ConstraintLayout) itemView.findViewById(R.id.layout_retailers_first_layer);
             layout_retailers_second_layer = (ConstraintLayout) itemView.findViewById(R.id.layout_retailers_second_layer);
 
-            view_retailer_one = (View) itemView.findViewById(R.id.view_retailer_one);
-            view_retailer_three = (View) itemView.findViewById(R.id.view_retailer_three);
+            view_retailer_one = itemView.findViewById(R.id.view_retailer_one);
+            view_retailer_three = itemView.findViewById(R.id.view_retailer_three);
         }
 
         @Override
