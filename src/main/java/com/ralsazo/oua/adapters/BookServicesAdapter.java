@@ -40,8 +40,7 @@ public class BookServicesAdapter extends RecyclerView.Adapter<BookServicesAdapte
     public BookServicesHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_book_service_item, null);
-        BookServicesAdapter.BookServicesHolder holder = new BookServicesAdapter.BookServicesHolder(view);
-        return holder;
+        return new BookServicesAdapter.BookServicesHolder(view);
     }
 
     @Override
