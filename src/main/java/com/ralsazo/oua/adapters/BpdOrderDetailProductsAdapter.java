@@ -31,8 +31,7 @@ public class BpdOrderDetailProductsAdapter extends RecyclerView.Adapter<BpdOrder
     @Override
     public BpdOrderDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_item_bpd_order_products, parent, false);
-        BpdOrderDetailViewHolder bpdOrderDetailViewHolder = new BpdOrderDetailViewHolder(view);
-        return bpdOrderDetailViewHolder;
+        return new BpdOrderDetailViewHolder(view);
     }
 
     @Override
