@@ -47,9 +47,7 @@ public class BpdSecurityGoldDepositeAdapter extends RecyclerView.Adapter<BpdSecu
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.bpd_security_gold_deposite_adapter_view, null);
 
-        SecurityGoldDepositeHolder holder = new SecurityGoldDepositeHolder(view);
-
-        return holder;
+        return new SecurityGoldDepositeHolder(view);
     }
 
     @Override
