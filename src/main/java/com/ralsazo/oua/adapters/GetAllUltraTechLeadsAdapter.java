@@ -47,8 +47,7 @@ public class GetAllUltraTechLeadsAdapter extends RecyclerView.Adapter<GetAllUltr
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_leads_utltratech_leads, parent, false);
-        GetAllUltraTechLeadsAdapter.ViewHolder vh = new GetAllUltraTechLeadsAdapter.ViewHolder(v);
-        return vh;
+        return new GetAllUltraTechLeadsAdapter.ViewHolder(v);
     }
 
     @Override
