@@ -43,8 +43,7 @@ public class SearchAddressAdapter extends RecyclerView.Adapter<SearchAddressAdap
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the row's root layout params are dropped.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_address_row, null);
-        ItemViewHolder itemViewHolder = new ItemViewHolder(itemView);
-        return itemViewHolder;
+        return new ItemViewHolder(itemView);
     }
 
     @Override
