@@ -44,8 +44,7 @@ public class SelectableAdapter extends RecyclerView.Adapter implements Selectabl
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.checked_item, parent, false);
 
-        SelectableViewHolder vh = new SelectableViewHolder(v, this);
-        return vh;
+        return new SelectableViewHolder(v, this);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
