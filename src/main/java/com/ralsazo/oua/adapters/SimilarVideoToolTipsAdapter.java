@@ -38,8 +38,7 @@ public class SimilarVideoToolTipsAdapter extends RecyclerView.Adapter<SimilarVid
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.column_tips_videos, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
