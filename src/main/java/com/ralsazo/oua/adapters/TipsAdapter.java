@@ -30,8 +30,7 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View groupRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_tooltips_tips, parent, false);
-        ViewHolder view = new ViewHolder(groupRow);
-        return view;
+        return new ViewHolder(groupRow);
     }
 
     @Override
