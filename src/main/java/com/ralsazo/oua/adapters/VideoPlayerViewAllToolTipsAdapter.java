@@ -47,8 +47,7 @@ public class VideoPlayerViewAllToolTipsAdapter extends RecyclerView.Adapter<Vide
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.column_tips_videos, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**
