@@ -51,8 +51,7 @@ public class SearchBpdAddressAdapterV2 extends RecyclerView.Adapter<SearchBpdAdd
     @Override
     public SearchBpdAddressAdapterV2.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_address_row, null);
-        SearchBpdAddressAdapterV2.ItemViewHolder mh = new SearchBpdAddressAdapterV2.ItemViewHolder(view);
-        return mh;
+        return new SearchBpdAddressAdapterV2.ItemViewHolder(view);
     }
 
     @Override
