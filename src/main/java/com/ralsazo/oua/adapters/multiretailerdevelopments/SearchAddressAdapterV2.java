@@ -97,8 +97,7 @@ public class SearchAddressAdapterV2 extends RecyclerView.Adapter<SearchAddressAd
         // Inflating with a null parent means layout params from the XML root are not applied to
         // the row.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.v2_custom_search_layout, null);
-        ItemViewHolder itemViewHolder = new ItemViewHolder(view);
-        return itemViewHolder;
+        return new ItemViewHolder(view);
     }
 
     //bind the data from the respective textview
