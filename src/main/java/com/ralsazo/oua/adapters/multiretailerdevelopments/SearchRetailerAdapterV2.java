@@ -122,8 +122,7 @@ public class SearchRetailerAdapterV2 extends RecyclerView.Adapter<SearchRetailer
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = null;
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.v2_custom_search_layout, null);
-        ItemViewHolder itemViewHolder = new ItemViewHolder(view);
-        return itemViewHolder;
+        return new ItemViewHolder(view);
     }
 
     //bind the data from the respective textview
