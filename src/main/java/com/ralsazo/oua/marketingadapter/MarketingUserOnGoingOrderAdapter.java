@@ -48,8 +48,7 @@ public class MarketingUserOnGoingOrderAdapter extends RecyclerView.Adapter<Marke
         // Inflating with a null parent means the row's root layout params from XML are not
         // applied, which is why onBindViewHolder later casts the card's params itself.
         View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_order_list_ongoing, null);
-        ItemViewHolder itemViewHolder = new ItemViewHolder(rowView);
-        return itemViewHolder;
+        return new ItemViewHolder(rowView);
     }
 
 
