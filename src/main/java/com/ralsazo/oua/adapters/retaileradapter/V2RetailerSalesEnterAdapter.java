@@ -69,7 +69,7 @@ public class V2RetailerSalesEnterAdapter extends RecyclerView.Adapter<V2Retailer
      */
     List<GetRetailerListQuery.RetailerList> retailerLists = new ArrayList<>();
     private String retailerListsShipTo;
-    EnterSale_childAdapter oV2RetailerSalesEnterAdapter;
+    EnterSale_childAdapter enterSaleChildAdapter;
     SearchAddRetailerAdapter searchAddRetailerAdapter = null;
 
     public V2RetailerSalesEnterAdapter(Context context, List<SaleEntryDealer> saleEntryDealerList, OnItemConfirmListener onItemClickListener) {
@@ -475,8 +475,8 @@ public class V2RetailerSalesEnterAdapter extends RecyclerView.Adapter<V2Retailer
 
                         holder.enterSale_child.setHasFixedSize(false);
                         holder.enterSale_child.setLayoutManager(new LinearLayoutManager(context));
-                        oV2RetailerSalesEnterAdapter = new EnterSale_childAdapter(context, model.getAddRetailerEntersaleArrayListChild(),holder);
-                        holder.enterSale_child.setAdapter(oV2RetailerSalesEnterAdapter);
+                        enterSaleChildAdapter = new EnterSale_childAdapter(context, model.getAddRetailerEntersaleArrayListChild(),holder);
+                        holder.enterSale_child.setAdapter(enterSaleChildAdapter);
 
                         // The confirm button and bottom line appear only when at least one
                         // retailer is attached.
