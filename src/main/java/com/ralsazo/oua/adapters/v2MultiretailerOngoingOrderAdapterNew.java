@@ -223,11 +223,11 @@ public class v2MultiretailerOngoingOrderAdapterNew extends RecyclerView.Adapter<
         // attached.
         layout_retailer_one.setOnClickListener(view -> {
             // The context must be a ContainerActivity, or this cast fails at click time.
-            Fragment abc = ((ContainerActivity) context).getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
-            if (abc != null) {
+            Fragment orderTabs = ((ContainerActivity) context).getSupportFragmentManager().findFragmentByTag("FRAGMENT_ORDER_TABS");
+            if (orderTabs != null) {
 
                 String retailerList = new Gson().toJson(retailerLists.get(position));
-                AppConstants.replaceNestedChildFragment(abc.getParentFragmentManager(), R.id.frameOrderContainer, SelectedOrderDetailFragment.getInstance("ongoing", retailerList), "FRAGMENT_SELECTED_ORDER_DETAIL", "FRAGMENT_SELECTED_ORDER_DETAIL");
+                AppConstants.replaceNestedChildFragment(orderTabs.getParentFragmentManager(), R.id.frameOrderContainer, SelectedOrderDetailFragment.getInstance("ongoing", retailerList), "FRAGMENT_SELECTED_ORDER_DETAIL", "FRAGMENT_SELECTED_ORDER_DETAIL");
             }
         });
     }
