@@ -261,11 +261,11 @@ public class BPDDispatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (bpdOrderVoListFiletered != null) {
                         for (int i = 0; i < bpdOrderVoListFiletered.size(); i++) {
                             boolean data = false;
-                            GetBpdDispatchedOrdersByBpdCodeQuery.BpdOrderVoList pom = bpdOrderVoListFiletered.get(i);
-                            if (pom != null) {
+                            GetBpdDispatchedOrdersByBpdCodeQuery.BpdOrderVoList bpdOrderVoList = bpdOrderVoListFiletered.get(i);
+                            if (bpdOrderVoList != null) {
                                 try {
-                                    if (pom.orderId() != null
-                                            && String.valueOf(pom.orderId()).contains(constraint.toString())) {
+                                    if (bpdOrderVoList.orderId() != null
+                                            && String.valueOf(bpdOrderVoList.orderId()).contains(constraint.toString())) {
                                         data = true;
                                     } else {
                                         // Reset so each entry starts unmatched; later fields only
@@ -273,24 +273,24 @@ public class BPDDispatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         data = false;
                                     }
 
-                                    if (pom.orderRefNo() != null
-                                            && String.valueOf(pom.orderRefNo()).contains(constraint.toString())) {
+                                    if (bpdOrderVoList.orderRefNo() != null
+                                            && String.valueOf(bpdOrderVoList.orderRefNo()).contains(constraint.toString())) {
                                         data = true;
                                     }
-                                    if (pom.invoiceNo() != null
-                                            && String.valueOf(pom.invoiceNo()).contains(constraint.toString())) {
+                                    if (bpdOrderVoList.invoiceNo() != null
+                                            && String.valueOf(bpdOrderVoList.invoiceNo()).contains(constraint.toString())) {
                                         data = true;
                                     }
-                                    if (pom.retailerName() != null
-                                            && String.valueOf(pom.retailerName()).contains(constraint.toString())) {
+                                    if (bpdOrderVoList.retailerName() != null
+                                            && String.valueOf(bpdOrderVoList.retailerName()).contains(constraint.toString())) {
                                         data = true;
                                     }
-                                    if (pom.source() != null
-                                            && String.valueOf(pom.source()).contains(constraint.toString())) {
+                                    if (bpdOrderVoList.source() != null
+                                            && String.valueOf(bpdOrderVoList.source()).contains(constraint.toString())) {
                                         data = true;
                                     }
-                                    if (pom.city() != null
-                                            && String.valueOf(pom.city()).contains(constraint.toString())) {
+                                    if (bpdOrderVoList.city() != null
+                                            && String.valueOf(bpdOrderVoList.city()).contains(constraint.toString())) {
                                         data = true;
                                     }
                                 } catch (Exception ex) {
