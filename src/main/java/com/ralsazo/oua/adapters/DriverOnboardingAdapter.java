@@ -115,13 +115,13 @@ public class DriverOnboardingAdapter extends RecyclerView.Adapter<DriverOnboardi
         // not used.
         if (!TextUtils.isEmpty(onbordingListItem.getValidUpto())) {
 
-            String date99 = onbordingListItem.getValidUpto();
+            String validUpto = onbordingListItem.getValidUpto();
 
-            String getCurrentDateTime = AppConstants.getDateMonthNameAndYear(date99);
-            AppConstants.convertTimeZone(date99);
+            String formattedValidUpto = AppConstants.getDateMonthNameAndYear(validUpto);
+            AppConstants.convertTimeZone(validUpto);
 
-            holder.validThroughDate.setText(getCurrentDateTime);
-            holder.validDate = getCurrentDateTime;
+            holder.validThroughDate.setText(formattedValidUpto);
+            holder.validDate = formattedValidUpto;
         }
 
         // Every path ends in a Glide load into the same ImageView. That replaces any earlier
