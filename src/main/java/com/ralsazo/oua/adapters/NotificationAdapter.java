@@ -85,7 +85,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         // the raw timeArr[0].
                         AppConstants.convertTime(timeArr[0]);
                         String timeHrsMins[] = timeArr[0].split(":");
-                        long crh = Long.parseLong(timeHrsMins[0]);
+                        long notificationHour = Long.parseLong(timeHrsMins[0]);
                         // This local Calendar shadows the field, so "now" is read at bind time
                         // rather than when the adapter was built.
                         Calendar rightNow = Calendar.getInstance();
@@ -93,7 +93,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         int currentMin = rightNow.get(Calendar.MINUTE);
                         // The elapsed time is taken in whole minutes, so 10:50 to 11:05 gives 15
                         // mins; a future time counts as 0 mins.
-                        long elapsedMins = Math.max(0, (currentHour - crh) * 60 + currentMin - Integer.parseInt(timeHrsMins[1]));
+                        long elapsedMins = Math.max(0, (currentHour - notificationHour) * 60 + currentMin - Integer.parseInt(timeHrsMins[1]));
                         long mns = elapsedMins;
                         long hrs = elapsedMins / 60;
                         if (hrs > 0) {
