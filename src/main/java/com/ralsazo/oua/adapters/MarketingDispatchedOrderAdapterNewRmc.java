@@ -576,19 +576,19 @@ public class MarketingDispatchedOrderAdapterNewRmc extends RecyclerView.Adapter<
     /**
      * Replaces the shown list. Then, in the full set, it swaps in the updated order whose
      * orderIdSAP matches ignoring case. Only the first match is replaced. Nothing is swapped when
-     * either id is empty or selVOLInfi is null.
+     * either id is empty or updatedOrder is null.
      */
     public void updateOriginalList(List<GetRmcOrdersByUserIdQuery.OrderVoList> list,
-                                   GetRmcOrdersByUserIdQuery.OrderVoList selVOLInfi) {
+                                   GetRmcOrdersByUserIdQuery.OrderVoList updatedOrder) {
         retailerLists = list;
-        if (retailerListFiletered != null && retailerListFiletered.size() > 0 && selVOLInfi != null) {
+        if (retailerListFiletered != null && retailerListFiletered.size() > 0 && updatedOrder != null) {
             for (int i = 0; i < retailerListFiletered.size(); i++) {
-                GetRmcOrdersByUserIdQuery.OrderVoList getOrdersByMDUserIQuery = retailerListFiletered.get(i);
-                if (getOrdersByMDUserIQuery != null &&
-                        !TextUtils.isEmpty(getOrdersByMDUserIQuery.orderIdSAP()) &&
-                        !TextUtils.isEmpty(selVOLInfi.orderIdSAP()) &&
-                        getOrdersByMDUserIQuery.orderIdSAP().equalsIgnoreCase(selVOLInfi.orderIdSAP())) {
-                    retailerListFiletered.set(i, selVOLInfi);
+                GetRmcOrdersByUserIdQuery.OrderVoList orderVO = retailerListFiletered.get(i);
+                if (orderVO != null &&
+                        !TextUtils.isEmpty(orderVO.orderIdSAP()) &&
+                        !TextUtils.isEmpty(updatedOrder.orderIdSAP()) &&
+                        orderVO.orderIdSAP().equalsIgnoreCase(updatedOrder.orderIdSAP())) {
+                    retailerListFiletered.set(i, updatedOrder);
                     MyLog.showLogE(TAGG, "Match found");
                     break;
                 }
