@@ -184,11 +184,11 @@ public class MarketingUserFavouritesOrderAdapter extends RecyclerView.Adapter<Ma
                 // Only an uncheck is reported, which means removing a favourite. Checking it again
                 // is ignored.
                 if(!b){
-                    boolean aString = b;
+                    boolean isChecked = b;
                     // The listener receives the adapter position at the time of the toggle, and
                     // always with false.
                     int position = getAdapterPosition();
-                    adapterListener.onFavouriteFavourites( position , aString);
+                    adapterListener.onFavouriteFavourites( position , isChecked);
                 }
             }
         }
