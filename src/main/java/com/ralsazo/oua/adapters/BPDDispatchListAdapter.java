@@ -260,44 +260,44 @@ public class BPDDispatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     constraint = constraint.toString();
                     if (bpdOrderVoListFiletered != null) {
                         for (int i = 0; i < bpdOrderVoListFiletered.size(); i++) {
-                            boolean data = false;
+                            boolean matched = false;
                             GetBpdDispatchedOrdersByBpdCodeQuery.BpdOrderVoList bpdOrderVoList = bpdOrderVoListFiletered.get(i);
                             if (bpdOrderVoList != null) {
                                 try {
                                     if (bpdOrderVoList.orderId() != null
                                             && String.valueOf(bpdOrderVoList.orderId()).contains(constraint.toString())) {
-                                        data = true;
+                                        matched = true;
                                     } else {
                                         // Reset so each entry starts unmatched; later fields only
                                         // ever set it to true.
-                                        data = false;
+                                        matched = false;
                                     }
 
                                     if (bpdOrderVoList.orderRefNo() != null
                                             && String.valueOf(bpdOrderVoList.orderRefNo()).contains(constraint.toString())) {
-                                        data = true;
+                                        matched = true;
                                     }
                                     if (bpdOrderVoList.invoiceNo() != null
                                             && String.valueOf(bpdOrderVoList.invoiceNo()).contains(constraint.toString())) {
-                                        data = true;
+                                        matched = true;
                                     }
                                     if (bpdOrderVoList.retailerName() != null
                                             && String.valueOf(bpdOrderVoList.retailerName()).contains(constraint.toString())) {
-                                        data = true;
+                                        matched = true;
                                     }
                                     if (bpdOrderVoList.source() != null
                                             && String.valueOf(bpdOrderVoList.source()).contains(constraint.toString())) {
-                                        data = true;
+                                        matched = true;
                                     }
                                     if (bpdOrderVoList.city() != null
                                             && String.valueOf(bpdOrderVoList.city()).contains(constraint.toString())) {
-                                        data = true;
+                                        matched = true;
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
                             }
-                            if (data) {
+                            if (matched) {
                                 filteredArrList.add(bpdOrderVoListFiletered.get(i));
                             }
                         }
