@@ -124,7 +124,7 @@ public class MarketingDriverNewRequestAdapter extends RecyclerView.Adapter<Recyc
                             // Matching on driver name, product alias and ship-to value ignores
                             // case. Request id and quantity are matched against the raw query
                             // text.
-                            final boolean text = driverRequestsVOFilterLists.get(i).driverName() != null && driverRequestsVOFilterLists.get(i).driverName().toLowerCase().contains(charSequence.toString().toLowerCase());
+                            final boolean isMatchDriverName = driverRequestsVOFilterLists.get(i).driverName() != null && driverRequestsVOFilterLists.get(i).driverName().toLowerCase().contains(charSequence.toString().toLowerCase());
                             boolean isMatchId = false;
                             if (driverRequestsVOFilterLists.get(i).parchiDetailsId() != null && String.valueOf(driverRequestsVOFilterLists.get(i).parchiDetailsId()).contains(charSequence.toString())) {
                                 isMatchId = true;
@@ -149,7 +149,7 @@ public class MarketingDriverNewRequestAdapter extends RecyclerView.Adapter<Recyc
                             }
                             // A row is kept if any one field matches, and it is added at most once
                             // even when several fields match.
-                            if (text||isMatchId || isContainProductAlias||isContainShipTo||isContainQuantity) {
+                            if (isMatchDriverName||isMatchId || isContainProductAlias||isContainShipTo||isContainQuantity) {
                                 updatedList.add(driverRequestsVOFilterLists.get(i));
                             }
                         }
