@@ -99,11 +99,11 @@ public class Retailer_ViewRequest_Adapter extends RecyclerView.Adapter<Retailer_
         // keep the previous row's colour.
         isOrderFavIcon = data.getIsFav();
         if (isOrderFavIcon) {
-            int orangeBack = ContextCompat.getColor(context, R.color.orange);
-            holder.favourite_icon.setColorFilter(orangeBack, android.graphics.PorterDuff.Mode.SRC_IN);
+            int iconColor = ContextCompat.getColor(context, R.color.orange);
+            holder.favourite_icon.setColorFilter(iconColor, android.graphics.PorterDuff.Mode.SRC_IN);
         } else {
-            int orangeBack = ContextCompat.getColor(context, R.color.grey_dark);
-            holder.favourite_icon.setColorFilter(orangeBack, android.graphics.PorterDuff.Mode.SRC_IN);
+            int iconColor = ContextCompat.getColor(context, R.color.grey_dark);
+            holder.favourite_icon.setColorFilter(iconColor, android.graphics.PorterDuff.Mode.SRC_IN);
         }
         // Status matching ignores case, but the label is always written in a fixed form. Only
         // "Pending" shows the edit button.
@@ -251,13 +251,13 @@ public class Retailer_ViewRequest_Adapter extends RecyclerView.Adapter<Retailer_
                 // Tapping the star only ever turns a favourite on. An already favourite row just
                 // stays orange, and nothing in this adapter turns a favourite off.
                 if (rowFav[0]) {
-                    int orangeBack = ContextCompat.getColor(context, R.color.orange);
-                    holder.favourite_icon.setColorFilter(orangeBack, PorterDuff.Mode.SRC_IN);
+                    int iconColor = ContextCompat.getColor(context, R.color.orange);
+                    holder.favourite_icon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
 
                 } else {
                     rowFav[0] = true;
-                    int orangeBack = ContextCompat.getColor(context, R.color.orange);
-                    holder.favourite_icon.setColorFilter(orangeBack, PorterDuff.Mode.SRC_IN);
+                    int iconColor = ContextCompat.getColor(context, R.color.orange);
+                    holder.favourite_icon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
                     // The callback fires only when there is a request id to send.
                     if (data.getRequestId() != null)
                         favoriteOrderCallback.onMarkFavorite(data.getRequestId());
