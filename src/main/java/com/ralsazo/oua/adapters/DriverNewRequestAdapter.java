@@ -197,15 +197,15 @@ public class DriverNewRequestAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // present; without one, date[1] does not exist and the bind fails.
                 if (driverRequestsVOLists.get(position).orderStatus() != null && driverRequestsVOLists.get(position).orderPlacedDate() != null) {
                     String[] date = driverRequestsVOLists.get(position).orderPlacedDate().split("T");
-                    String getModateString = AppConstants.getCurrentMonthWithYear("dd MMM yy", date[0]);
+                    String formattedDate = AppConstants.getCurrentMonthWithYear("dd MMM yy", date[0]);
                     // The result of this split is discarded. The full time part, including any
                     // fraction after ".", goes to convertTimeZone.
                     date[1].split("\\.");
-                    String getActualConvertCurrentMonthWithYear = AppConstants.convertTimeZone(date[1]);
-                    viewHolder2.tvNewRequestDateTime.setText(getActualConvertCurrentMonthWithYear.toUpperCase() + " | " + getModateString);
+                    String convertedTime = AppConstants.convertTimeZone(date[1]);
+                    viewHolder2.tvNewRequestDateTime.setText(convertedTime.toUpperCase() + " | " + formattedDate);
                     // A copy of the displayed time and date is kept for the summary screen opened
                     // by button_confirm.
-                    viewHolder2.deliveryDateTime = new StringBuilder(getActualConvertCurrentMonthWithYear.toUpperCase() + " | " + getModateString);
+                    viewHolder2.deliveryDateTime = new StringBuilder(convertedTime.toUpperCase() + " | " + formattedDate);
                 }
                 // All fields below, including parchiId and address, are set for every row; a
                 // missing driver name shows the "not available" text.
