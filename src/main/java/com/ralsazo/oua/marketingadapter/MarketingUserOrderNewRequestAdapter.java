@@ -304,11 +304,11 @@ public class MarketingUserOrderNewRequestAdapter extends RecyclerView.Adapter<Re
         notifyItemInserted(retailerLists.size() - 1);
     }
 
-    public void addAll(List<GetOrderRequestsNewQuery.OrderVoList> myPensionerDetails) {
+    public void addAll(List<GetOrderRequestsNewQuery.OrderVoList> items) {
 
-        for (GetOrderRequestsNewQuery.OrderVoList employeeDetails : myPensionerDetails) {
+        for (GetOrderRequestsNewQuery.OrderVoList item : items) {
 
-            add(employeeDetails);
+            add(item);
         }
     }
 
