@@ -21,28 +21,28 @@ import java.util.List;
  */
 public class AutoCompleteTextViewAdapter extends ArrayAdapter<String> {
 
-    private final List<String> mDepartments;
-    private final List<String> mDepartmentsAll;
+    private final List<String> mItems;
+    private final List<String> mItemsAll;
     private final Context mContext;
     private final int mLayoutResourceId;
 
-    public AutoCompleteTextViewAdapter (Context context,int resource, List<String> departments) {
-        super(context, resource, departments);
+    public AutoCompleteTextViewAdapter (Context context,int resource, List<String> items) {
+        super(context, resource, items);
         this.mContext = context;
         this.mLayoutResourceId = resource;
         // Both are copies, so later changes to the caller's list are not seen.
-        mDepartments = new ArrayList<>(departments);
-        mDepartmentsAll = new ArrayList<>(departments);
+        mItems = new ArrayList<>(items);
+        mItemsAll = new ArrayList<>(items);
     }
 
     @Override
     public int getCount() {
-        return mDepartments.size();
+        return mItems.size();
     }
 
     @Override
     public String getItem(int position) {
-        return mDepartments.get(position);
+        return mItems.get(position);
     }
 
     @NonNull
@@ -57,12 +57,12 @@ public class AutoCompleteTextViewAdapter extends ArrayAdapter<String> {
                 view = inflater.inflate(mLayoutResourceId, parent, false);
             }
 
-            String department = getItem(position);
+            String item = getItem(position);
 
 
 
             TextView name = (TextView) view.findViewById(R.id.textView_spinner_label);
-            name.setText(department);
+            name.setText(item);
         }
         catch (Exception e)
         {
@@ -74,7 +74,7 @@ public class AutoCompleteTextViewAdapter extends ArrayAdapter<String> {
     @NonNull
     @Override
     public Filter getFilter() {
-        // The superclass getItem and getCount are overridden, so only mDepartments drives what
+        // The superclass getItem and getCount are overridden, so only mItems drives what
         // shows.
         return new Filter() {
             @Override
@@ -91,10 +91,10 @@ public class AutoCompleteTextViewAdapter extends ArrayAdapter<String> {
                 // A null constraint leaves count at 0, which publishResults treats as restore-all.
                 if (constraint != null) {
                     // Retrieve the autocomplete results.
-                    for (String department : mDepartmentsAll) {
+                    for (String item : mItemsAll) {
                         // Substring match ignoring case, e.g. "ales" matches "Sales".
-                        if (department.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                            suggestion.add(department);
+                        if (item.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                            suggestion.add(item);
                         }
                     }
                     // Assign the data to the FilterResults
@@ -108,12 +108,12 @@ public class AutoCompleteTextViewAdapter extends ArrayAdapter<String> {
             @Override
             protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
                 // It is cleared first; a non-null query with no match leaves the list empty.
-                mDepartments.clear();
+                mItems.clear();
                 if (results != null && results.count > 0) {
-                    // avoids unchecked cast warning when using mDepartments.addAll((ArrayList<String>) results.values);
+                    // avoids unchecked cast warning when using mItems.addAll((ArrayList<String>) results.values);
                     for (Object object : (List<?>) results.values) {
                         if (object instanceof String) {
-                            mDepartments.add((String) object);
+                            mItems.add((String) object);
                         }
                     }
                     // A non-empty result calls notifyDataSetChanged; the restore branch calls
@@ -121,7 +121,7 @@ public class AutoCompleteTextViewAdapter extends ArrayAdapter<String> {
                     notifyDataSetChanged();
                 } else if (constraint == null) {
                     // no filter, add entire original list back in
-                    mDepartments.addAll(mDepartmentsAll);
+                    mItems.addAll(mItemsAll);
                     notifyDataSetInvalidated();
                 }
             }
