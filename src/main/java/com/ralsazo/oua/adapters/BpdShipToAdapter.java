@@ -16,33 +16,33 @@ import java.util.List;
 public class BpdShipToAdapter extends ArrayAdapter<String> {
 
     private final Context mContext;
-    private final List<String> mDepartments;
+    private final List<String> mItems;
     private final int mLayoutResourceId;
-    private final List<String> mDepartmentsAll;
+    private final List<String> mItemsAll;
 
-    public BpdShipToAdapter(Context context, int layoutResourceId, List<String> countries) {
-        super(context, layoutResourceId, countries);
+    public BpdShipToAdapter(Context context, int layoutResourceId, List<String> items) {
+        super(context, layoutResourceId, items);
 
         this.mContext = context;
         this.mLayoutResourceId = layoutResourceId;
-        // Two separate copies: mDepartments is what the adapter shows and the filter rewrites,
-        // mDepartmentsAll keeps every entry so each new filter starts from the full set.
-        this.mDepartments = new ArrayList<>(countries);
-        this.mDepartmentsAll = new ArrayList<>(countries);
+        // Two separate copies: mItems is what the adapter shows and the filter rewrites,
+        // mItemsAll keeps every entry so each new filter starts from the full set.
+        this.mItems = new ArrayList<>(items);
+        this.mItemsAll = new ArrayList<>(items);
     }
 
     /**
-     * Count and items come from mDepartments, not from the list handed to super, so the filtered
+     * Count and items come from mItems, not from the list handed to super, so the filtered
      * view is what callers see.
      */
     @Override
     public int getCount() {
-        return mDepartments.size();
+        return mItems.size();
     }
 
     @Override
     public String getItem(int position) {
-        return mDepartments.get(position);
+        return mItems.get(position);
     }
 
     @Override
@@ -59,10 +59,10 @@ public class BpdShipToAdapter extends ArrayAdapter<String> {
                 convertView = ((Activity) mContext).getLayoutInflater().inflate(mLayoutResourceId, parent, false);
             }
 
-            String department = getItem(position);
+            String item = getItem(position);
 
             TextView product_name = (TextView) convertView.findViewById(R.id.textView_spinner_label);
-            product_name.setText(department);
+            product_name.setText(item);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -88,9 +88,9 @@ public class BpdShipToAdapter extends ArrayAdapter<String> {
                 if (constraint != null) {
                     // A null constraint skips this loop and leaves count at 0, which
                     // publishResults reads as "restore everything".
-                    for (String department : mDepartmentsAll) {
-                        if (department.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                            suggestions.add(department);
+                    for (String item : mItemsAll) {
+                        if (item.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                            suggestions.add(item);
                         }
                     }
                     filterResults.values = suggestions;
@@ -104,19 +104,19 @@ public class BpdShipToAdapter extends ArrayAdapter<String> {
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // The shown list is emptied first, so a non-null constraint with no matches leaves
                 // the dropdown empty.
-                mDepartments.clear();
+                mItems.clear();
                 if (results != null && results.count > 0) {
                     // Only String entries are copied back; anything else in the results is
                     // dropped.
                     for (Object object : (List<?>) results.values) {
                         if (object instanceof String) {
-                            mDepartments.add((String) object);
+                            mItems.add((String) object);
                         }
                     }
                     notifyDataSetChanged();
                 } else if (constraint == null) {
                     // no filter, add entire original list back in
-                    mDepartments.addAll(mDepartmentsAll);
+                    mItems.addAll(mItemsAll);
                     notifyDataSetInvalidated();
                 }
             }
