@@ -15,27 +15,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Autocomplete adapter: mDepartmentsAll keeps the full copy, and mDepartments holds what is shown
+ * Autocomplete adapter: mItemsAll keeps the full copy, and mItems holds what is shown
  * now; both are copies of the list passed in.
  */
 public class MobileNumberAutoCompleteAdapter extends ArrayAdapter<String> {
 
-    private final List<String> mDepartments;
-    private final List<String> mDepartmentsAll;
+    private final List<String> mItems;
+    private final List<String> mItemsAll;
     private final Context mContext;
     private final int mLayoutResourceId;
 
-    public MobileNumberAutoCompleteAdapter(Context context, int resource, List <String> departments) {
-        super(context, resource, departments);
+    public MobileNumberAutoCompleteAdapter(Context context, int resource, List <String> items) {
+        super(context, resource, items);
         this.mContext = context;
         this.mLayoutResourceId = resource;
-        this.mDepartments = new ArrayList<>(departments);
-        this.mDepartmentsAll = new ArrayList<> (departments);
+        this.mItems = new ArrayList<>(items);
+        this.mItemsAll = new ArrayList<> (items);
     }
 
     @Override
     public int getCount() {
-        return mDepartments.size();
+        return mItems.size();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class MobileNumberAutoCompleteAdapter extends ArrayAdapter<String> {
 
     @Override
     public String getItem(int position) {
-        return mDepartments.get(position);
+        return mItems.get(position);
     }
 
     @Override
@@ -59,9 +59,9 @@ public class MobileNumberAutoCompleteAdapter extends ArrayAdapter<String> {
                 convertView = inflater.inflate(mLayoutResourceId, parent, false);
             }
 
-            String department = this.getItem(position);
-            TextView department_label = convertView.findViewById(R.id.textView_spinner_label);
-            department_label.setText(department);
+            String item = this.getItem(position);
+            TextView label = convertView.findViewById(R.id.textView_spinner_label);
+            label.setText(item);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,9 +84,9 @@ public class MobileNumberAutoCompleteAdapter extends ArrayAdapter<String> {
                 // Matching is a case-insensitive substring test, e.g. "98" matches "9876543210"; a
                 // null constraint leaves results with no values and a count of 0.
                 if (constraint != null) {
-                    for (String department : mDepartmentsAll) {
-                        if (department.toLowerCase().contains(constraint.toString().toLowerCase()))
-                            suggestions.add(department);
+                    for (String item : mItemsAll) {
+                        if (item.toLowerCase().contains(constraint.toString().toLowerCase()))
+                            suggestions.add(item);
                     }
                     filterResults.values = suggestions;
                     filterResults.count = suggestions.size();
@@ -97,16 +97,16 @@ public class MobileNumberAutoCompleteAdapter extends ArrayAdapter<String> {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Cleared first so the shown list holds only the current results.
-                mDepartments.clear();
+                mItems.clear();
                 if (results != null && results.count > 0) {
-                    for (Object department : (List<?>) results.values) {
-                        if (department instanceof String) {
-                            mDepartments.add((String) department);
+                    for (Object item : (List<?>) results.values) {
+                        if (item instanceof String) {
+                            mItems.add((String) item);
                         }
                     }
                     notifyDataSetChanged();
                 } else if (constraint == null) {
-                    mDepartments.addAll(mDepartmentsAll);
+                    mItems.addAll(mItemsAll);
                     notifyDataSetInvalidated();
                 }
             }
