@@ -22,30 +22,30 @@ import java.util.List;
 public class PincodeAutoCompleteAdapter extends ArrayAdapter<String> {
     private final Context mContext;
     private final int mLayoutResourceId;
-    private final List<String> mDepartments;
-    private final List<String> mDepartmentsAll;
+    private final List<String> mItems;
+    private final List<String> mItemsAll;
 
 
     public PincodeAutoCompleteAdapter(Context context, int resource, List<String> items) {
         super(context, resource, items);
         mContext = context;
         mLayoutResourceId = resource;
-        // Both lists are copies, so filtering never changes the caller's list, and mDepartmentsAll
+        // Both lists are copies, so filtering never changes the caller's list, and mItemsAll
         // stays the full set to search.
-        mDepartments = new ArrayList<>(items);
-        mDepartmentsAll = new ArrayList<>(items);
+        mItems = new ArrayList<>(items);
+        mItemsAll = new ArrayList<>(items);
     }
 
 
     @Override
     public int getCount() {
-        return mDepartments.size();
+        return mItems.size();
     }
 
 
     @Override
     public String getItem(int position) {
-        return mDepartments.get(position);
+        return mItems.get(position);
     }
 
 
@@ -69,9 +69,9 @@ public class PincodeAutoCompleteAdapter extends ArrayAdapter<String> {
                 convertView = ((Activity) mContext).getLayoutInflater().inflate(mLayoutResourceId,
                         parent, false);
             }
-            String department = getItem(position);
+            String item = getItem(position);
             TextView name = (TextView) convertView.findViewById(R.id.textView_spinner_label);
-            name.setText(department);
+            name.setText(item);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -100,11 +100,11 @@ public class PincodeAutoCompleteAdapter extends ArrayAdapter<String> {
                 // A null constraint yields empty results, which publishResults treats as "show
                 // all".
                 if (charSequence != null) {
-                    for (String department : mDepartmentsAll) {
+                    for (String item : mItemsAll) {
                         // Case-insensitive substring match, so "40" matches every entry that
                         // contains "40".
-                        if (department.toLowerCase().contains(charSequence.toString().toLowerCase())) {
-                            suggestions.add(department);
+                        if (item.toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                            suggestions.add(item);
                         }
                     }
                     filterResults.values = suggestions;
@@ -117,18 +117,18 @@ public class PincodeAutoCompleteAdapter extends ArrayAdapter<String> {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Cleared first so results never pile up across queries.
-                mDepartments.clear();
+                mItems.clear();
                 if (results != null && results.count > 0) {
                     List<?> result = (List<?>) results.values;
                     for (Object object : result) {
                         if (object instanceof String) {
-                            mDepartments.add((String) object);
+                            mItems.add((String) object);
                         }
                     }
                     notifyDataSetChanged();
                 } else if (constraint == null) {
                     // no filter, add entire original list back in
-                    mDepartments.addAll(mDepartmentsAll);
+                    mItems.addAll(mItemsAll);
                     notifyDataSetInvalidated();
                 }
             }
