@@ -19,33 +19,33 @@ import java.util.List;
  * captured at construction.
  */
 public class ShipToAdapter extends ArrayAdapter<String> {
-    private final List<String> mDepartments;
-    private final List<String> mDepartmentsAll;
+    private final List<String> mItems;
+    private final List<String> mItemsAll;
     private final Context mContext;
 
     private final int mLayoutResourceId;
 
-    public ShipToAdapter(Context context, int layoutResourceId, List<String> departments) {
+    public ShipToAdapter(Context context, int layoutResourceId, List<String> items) {
 
-        super(context, layoutResourceId, departments);
+        super(context, layoutResourceId, items);
 
         mContext = context;
 
         mLayoutResourceId = layoutResourceId;
-        // Both lists are copies, so later changes to the caller's list are not seen; mDepartments
-        // is the filtered view and mDepartmentsAll the source.
-        mDepartments = new ArrayList<>(departments);
-        mDepartmentsAll = new ArrayList<>(departments);
+        // Both lists are copies, so later changes to the caller's list are not seen; mItems
+        // is the filtered view and mItemsAll the source.
+        mItems = new ArrayList<>(items);
+        mItemsAll = new ArrayList<>(items);
     }
 
     @Override
     public int getCount() {
-        return mDepartments.size();
+        return mItems.size();
     }
 
     @Override
     public String getItem(int position) {
-        return mDepartments.get(position);
+        return mItems.get(position);
     }
 
     @Override
@@ -64,9 +64,9 @@ public class ShipToAdapter extends ArrayAdapter<String> {
                 view = inflater.inflate(mLayoutResourceId, parent, false);
             }
 
-            String department = getItem(position);
+            String item = getItem(position);
             TextView name = view.findViewById(R.id.textView_spinner_label);
-            name.setText(department);
+            name.setText(item);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
@@ -91,9 +91,9 @@ public class ShipToAdapter extends ArrayAdapter<String> {
                 // A null constraint leaves the results empty with a count of zero, which
                 // publishResults treats as the request to restore the full list.
                 if (constraint != null){
-                    for (String department : mDepartmentsAll) {
-                        if (department.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                            suggestions.add(department);
+                    for (String item : mItemsAll) {
+                        if (item.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                            suggestions.add(item);
                         }
                     }
                     filterResults.values = suggestions;
@@ -105,19 +105,19 @@ public class ShipToAdapter extends ArrayAdapter<String> {
 
             @Override
             protected void publishResults(CharSequence contraint, FilterResults results) {
-                mDepartments.clear();
+                mItems.clear();
                 // A non-null constraint with no match leaves the list empty and sends no change
                 // notification.
                 if (results != null && results.count > 0) {
                     List<?> result = (List<?>) results.values;
                     for (Object object : result) {
                         if (object instanceof String) {
-                            mDepartments.add((String) object);
+                            mItems.add((String) object);
                         }
                     }
                     notifyDataSetChanged();
                 } else if (contraint == null) {
-                    mDepartments.addAll(mDepartmentsAll);
+                    mItems.addAll(mItemsAll);
                     notifyDataSetInvalidated();
                 }
             }
