@@ -20,27 +20,27 @@ import java.util.List;
 public class TruckAutoCompleteAdapter extends ArrayAdapter<String> {
     private final Context mContext;
     private final int mLayoutResourceId;
-    private final List<String> mDepartments;
-    private final List<String> mDepartmentsAll;
+    private final List<String> mItems;
+    private final List<String> mItemsAll;
     
-    public TruckAutoCompleteAdapter(Context context, int resource, List<String> departments) {
-        super(context, resource, departments);
+    public TruckAutoCompleteAdapter(Context context, int resource, List<String> items) {
+        super(context, resource, items);
         mContext = context;
         mLayoutResourceId = resource;
-        // Both lists are copies, so later changes to the caller's list are not seen; mDepartments
-        // is the filtered view and mDepartmentsAll is the source.
-        mDepartments = new ArrayList<>(departments);
-        mDepartmentsAll = new ArrayList<>(departments);
+        // Both lists are copies, so later changes to the caller's list are not seen; mItems
+        // is the filtered view and mItemsAll is the source.
+        mItems = new ArrayList<>(items);
+        mItemsAll = new ArrayList<>(items);
     }
     
     @Override
     public int getCount() {
-        return mDepartments.size();
+        return mItems.size();
     }
     
     @Override
     public String getItem(int position) {
-        return mDepartments.get(position);
+        return mItems.get(position);
     }
     
     @Override
@@ -57,10 +57,10 @@ public class TruckAutoCompleteAdapter extends ArrayAdapter<String> {
                 // The context must be an Activity, since it is cast to get its inflater.
                 convertView = ((Activity) mContext).getLayoutInflater().inflate(mLayoutResourceId, parent, false);
             }
-            String department = getItem(position);
+            String item = getItem(position);
     	/*Set data to the adapter*/
-            TextView departmentName = (TextView) convertView.findViewById(R.id.textView_spinner_label);
-            departmentName.setText(department);
+            TextView name = (TextView) convertView.findViewById(R.id.textView_spinner_label);
+            name.setText(item);
         }
         catch (Exception ex)
         {
@@ -85,7 +85,7 @@ public class TruckAutoCompleteAdapter extends ArrayAdapter<String> {
                 if (constraint != null)
                 {
                     List<String> suggestions = new ArrayList<>();
-                    for (String string : mDepartmentsAll)
+                    for (String string : mItemsAll)
                     {
                         // Substring match ignoring case, for example "ab" matches "MH12AB1234".
                         if (string.toLowerCase().contains(constraint.toString().toLowerCase()))
@@ -103,7 +103,7 @@ public class TruckAutoCompleteAdapter extends ArrayAdapter<String> {
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // The visible list is always cleared first; if nothing matches and the constraint
                 // is not null, it stays empty and no change is notified.
-                mDepartments.clear();
+                mItems.clear();
                 if (results != null && results.count > 0)
                 {
                     List<?> resultList = (List<?>) results.values;
@@ -111,14 +111,14 @@ public class TruckAutoCompleteAdapter extends ArrayAdapter<String> {
                     {
                         if (object instanceof String)
                         {
-                            mDepartments.add((String) object);
+                            mItems.add((String) object);
                         }
                     }
                     notifyDataSetChanged();
                 }
                 else if (constraint == null)
                 {
-                    mDepartments.addAll(mDepartmentsAll);
+                    mItems.addAll(mItemsAll);
                     notifyDataSetInvalidated();
                 }
             }
