@@ -56,9 +56,9 @@ public class MarketingUserOrderNewRequestAdapter extends RecyclerView.Adapter<Re
     private boolean onBind;
 
 
-    public MarketingUserOrderNewRequestAdapter(Activity context, List<GetOrderRequestsNewQuery.OrderVoList> employees, ClickListener clickListener, boolean checkAll) {
+    public MarketingUserOrderNewRequestAdapter(Activity context, List<GetOrderRequestsNewQuery.OrderVoList> retailerLists, ClickListener clickListener, boolean checkAll) {
         this.context = context;
-        this.retailerLists = employees;
+        this.retailerLists = retailerLists;
         this.clickListener = clickListener;
 
 
@@ -67,8 +67,8 @@ public class MarketingUserOrderNewRequestAdapter extends RecyclerView.Adapter<Re
     /**
      * Replaces the list reference itself. Later add and remove calls change the caller's list.
      */
-    public void setDataSets(List<GetOrderRequestsNewQuery.OrderVoList> employees) {
-        this.retailerLists = employees;
+    public void setDataSets(List<GetOrderRequestsNewQuery.OrderVoList> retailerLists) {
+        this.retailerLists = retailerLists;
         notifyDataSetChanged();
     }
 
