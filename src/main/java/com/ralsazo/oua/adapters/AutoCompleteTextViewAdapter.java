@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Department suggestions; the full list is kept apart from the filtered view.
+ * Text suggestions for an AutoCompleteTextView; the full list is kept apart from the filtered view.
  */
 public class AutoCompleteTextViewAdapter extends ArrayAdapter<String> {
 
