@@ -1090,7 +1090,7 @@ public class BPDPartialEpodActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void dataPass(int jiosimPosition, int productListPosition) {
+    public void dataPass(int position, int type) {
 
 
     }
