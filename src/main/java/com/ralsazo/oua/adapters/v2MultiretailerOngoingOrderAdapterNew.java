@@ -243,7 +243,7 @@ public class v2MultiretailerOngoingOrderAdapterNew extends RecyclerView.Adapter<
 
         void onFavouriteOngoing(int position, boolean isChecked);
 
-        void dataPass(int data, int ff);
+        void dataPass(int data, int listType);
     }
 
     //- Filter Strategy  ----------------------------------------------------------------------------
