@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.adapters.bpddevelopment.InfoAdapter;
 import com.ralsazo.oua.models.bpddevelopmentmodel.MaterialCategoryDetail;
-import com.ralsazo.oua.models.bpddevelopmentmodel.MaterialDetail;
 import com.ralsazo.oua.models.bpddevelopmentmodel.ParentResponseEnterSales;
 import com.ralsazo.oua.util.MaterialCategoryDetailsSingleton;
 import com.ralsazo.oua.views.bpddevelopments.BpdPlaceOrderFragment;

@@ -43,7 +43,6 @@ import com.ralsazo.oua.models.bpddevelopmentmodel.BPDAddToCartRequest;
 import com.ralsazo.oua.models.bpddevelopmentmodel.BPDProductListResponseV2;
 import com.ralsazo.oua.models.bpddevelopmentmodel.BpdRespProdCategory;
 import com.ralsazo.oua.models.bpddevelopmentmodel.BpdResponseSubCategory;
-import com.ralsazo.oua.models.bpddevelopmentmodel.OrderAddress;
 import com.ralsazo.oua.models.bpddevelopmentmodel.OrderSummaryDetail;
 import com.ralsazo.oua.models.bpddevelopmentmodel.OrderSummaryResponse;
 import com.ralsazo.oua.models.bpddevelopmentmodel.ResponseEnterSale;

@@ -45,7 +45,6 @@ import com.ralsazo.oua.models.RetailerAppSalesOverviewResponse;
 import com.ralsazo.oua.models.StackedChartResponse;
 import com.ralsazo.oua.models.TopBuyers;
 import com.ralsazo.oua.models.TopBuyersResponse;
-import com.ralsazo.oua.models.YAxes;
 import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.services.RetrofitInterface;
 import com.ralsazo.oua.util.AppConstants;
