@@ -306,8 +306,8 @@ public class DispatchedOrderAdapterNew extends RecyclerView.Adapter<RecyclerView
                 }
 
                 // AD-role orders hide ePOD and rating for users who are not AD dealers. INVISIBLE
-                // keeps their space so the row layout does not shift.
-                if (retailerLists.get(position) != null) {
+                // keeps their space so the row layout does not shift. Retailers keep ePOD hidden.
+                if (retailerLists.get(position) != null && !preferences.getUserRole().equalsIgnoreCase("role_ret")) {
                     if (!TextUtils.isEmpty(retailerLists.get(position).role())) {
                         if (retailerLists.get(position).role().equalsIgnoreCase("AD")) {
                             if (!preferences.getisADDealer()) {
