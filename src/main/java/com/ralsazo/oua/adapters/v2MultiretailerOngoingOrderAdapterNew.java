@@ -103,6 +103,9 @@ public class v2MultiretailerOngoingOrderAdapterNew extends RecyclerView.Adapter<
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewtype) {
             case ITEM:
+                View view_item = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_order_list_ongoing_new, parent, false);
+                viewHolder = new ItemViewHolder(view_item);
+                break;
             case LOADING:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_progress, parent, false);
                 viewHolder = new LoadingVH(view);
