@@ -60,8 +60,8 @@ public class MarketingUserOnGoingOrderAdapter extends RecyclerView.Adapter<Marke
             holder.toggle_ongoing_favourite_check.setVisibility(View.VISIBLE);
             holder.textView_label_order.setText(context.getResources().getString(R.string.label_order));
             // The toggle must be set on every bind because holders are recycled. Calling
-            // setChecked here runs onCheckedChanged, which can report a favourite that the user
-            // never tapped.
+            // setChecked here runs onCheckedChanged, which can report a favourite change that the
+            // user never tapped.
             if (retailerLists.get(position).favourite()) {
                 holder.toggle_ongoing_favourite_check.setChecked(true);
             } else {
@@ -230,14 +230,12 @@ public class MarketingUserOnGoingOrderAdapter extends RecyclerView.Adapter<Marke
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-            // The isShown check skips changes made while the toggle is not on screen. Only
-            // checking is reported; unchecking never reaches clickListener.
+            // The isShown check skips changes made while the toggle is not on screen. Checking
+            // and unchecking are both reported.
             if (compoundButton.isShown()) {
-                if (isChecked) {
-                    // getAdapterPosition() can be NO_POSITION (-1) during a layout change, and
-                    // that value is passed on unchanged.
-                    clickListener.onFavouriteOngoing(getAdapterPosition(), isChecked);
-                }
+                // getAdapterPosition() can be NO_POSITION (-1) during a layout change, and
+                // that value is passed on unchanged.
+                clickListener.onFavouriteOngoing(getAdapterPosition(), isChecked);
             }
         }
     }
