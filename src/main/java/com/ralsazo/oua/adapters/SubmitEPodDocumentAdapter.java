@@ -66,9 +66,11 @@ public class SubmitEPodDocumentAdapter extends RecyclerView.Adapter<SubmitEPodDo
                     @Override
                     public void onClick(View v) {
                         // The adapter position is read at click time, not the bound position,
-                        // because earlier removals shift the rows.
+                        // because earlier removals shift the rows. The slots stay five, so an empty
+                        // slot comes in at the end.
                         odcList.remove(holder.getAdapterPosition());
                         notifyItemRemoved(holder.getAdapterPosition());
+                        notifyItemInserted(getItemCount() - 1);
                     }
                 });
                 // Visibility is set on every bind because recycled rows may have had it hidden as
