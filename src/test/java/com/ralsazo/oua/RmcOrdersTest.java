@@ -255,6 +255,24 @@ public class RmcOrdersTest extends AppRun {
     }
 
     @Test
+    public void epodDocumentRemovedByADoubleTapGoesAlone() throws Exception {
+        openDispatchedDetail();
+        waitFor("the detail", () -> ((TextView) view(R.id.tvInvoiceNo)).getText().toString().endsWith("INV77"));
+        click(R.id.button_ePOD);
+        attachPhoto(R.id.weighingSlipCamera);
+        attachPhoto(R.id.weighingSlipCamera);
+        RecyclerView slips = view(R.id.weight_slip_rv);
+        View remove = slips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.removeImage);
+        // A quick second tap on the same cross comes before the list has moved.
+        remove.performClick();
+        remove.performClick();
+        advance(1_000);
+        // The second slip moves to the first slot; the rest are empty.
+        assertEquals(View.VISIBLE, slips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.removeImage).getVisibility());
+        assertEquals(View.GONE, slips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.removeImage).getVisibility());
+    }
+
+    @Test
     public void deliveryDeferredFromADispatchedDetailTheServerCannotShow() {
         // Once the server's detail is shown the code hides Defer from a dealer; while it has none the actions stay drawn.
         backend.answer("getRmcOrderByOrderId", "{\"data\":{\"getRmcOrderByOrderId\":null}}");

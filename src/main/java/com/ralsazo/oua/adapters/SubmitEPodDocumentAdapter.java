@@ -67,7 +67,11 @@ public class SubmitEPodDocumentAdapter extends RecyclerView.Adapter<SubmitEPodDo
                     public void onClick(View v) {
                         // The adapter position is read at click time, not the bound position,
                         // because earlier removals shift the rows. The slots stay five, so an empty
-                        // slot comes in at the end.
+                        // slot comes in at the end. A second tap on a slot already going does
+                        // nothing.
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         odcList.remove(holder.getAdapterPosition());
                         notifyItemRemoved(holder.getAdapterPosition());
                         notifyItemInserted(getItemCount() - 1);
