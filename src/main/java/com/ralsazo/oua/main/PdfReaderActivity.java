@@ -33,9 +33,8 @@ public class PdfReaderActivity extends AppCompatActivity {
     }
 
     private void showPdf(Uri pdfloc) {
-        // Only pages 0, 2, 1 and then 3 three times are shown, in that order.
+        // Every page of the file is shown, in order.
         pdfView.fromUri( pdfloc)
-                .pages(0, 2, 1, 3, 3, 3)
                 .enableSwipe(true)
                 .swipeHorizontal(false)
                 .enableDoubletap(true)
