@@ -170,6 +170,7 @@ public class AnnouncementFragment extends Fragment implements View.OnClickListen
         }
         textView_category = rootView.findViewById(R.id.textView_category);
         imageView_product = rootView.findViewById(R.id.imageView_product);
+        imageView_nudge = rootView.findViewById(R.id.imageView_nudge);
         linearLayoutPortland = rootView.findViewById(R.id.linearLayout_portland);
         imageView_Contest = rootView.findViewById(R.id.imageView_Contest);
         imageView_Contest.setOnClickListener(this);
@@ -348,9 +349,6 @@ public class AnnouncementFragment extends Fragment implements View.OnClickListen
                                                                 options.placeholder(R.drawable.banner_placeholder);
                                                                 options.error(R.drawable.banner_placeholder);
                                                                 options.transforms(new CenterCrop(), new RoundedCornersTransformation(10, 2));
-                                                                // imageView_nudge is never looked up in
-                                                                // prepareControls, so this load and the visibility
-                                                                // change depend on that field having been assigned.
                                                                 Glide.with(activity).load(cmsDetails.getCmsDetailsDescription()).apply(options).into(imageView_nudge);
 
                                                                 imageView_nudge.setVisibility(View.VISIBLE);

@@ -392,6 +392,19 @@ public class SupportTest extends ContainerRun {
     }
 
     @Test
+    public void announcementsShowTheNudgeOfTheCmsContent() {
+        backend.answer("GET /cms/showCmsDetailsByDepo", "{\"contentDetailsVO\":[{\"depoId\":\"L001\"}]}");
+        backend.answer("POST /cms/showCmsContent", "{\"contentDetailsVO\":[{\"cmsDetailsVO\":[{\"pageSectionVO\":"
+                + "{\"pageName\":\"Announcements\",\"sectionName\":\"nudge\"},\"cmsDetailsDescription\":\""
+                + backend.baseUrl() + "cms/nudge.bmp\"}]}]}");
+        backend.answer("GET /cms/nudge.bmp", 200, BMP);
+        openMore();
+        click(R.id.relativeLayout_announcement);
+        request("POST /cms/showCmsContent");
+        waitFor("the nudge", () -> on(AnnouncementFragment.class, R.id.imageView_nudge).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void costCalculatorWithItsPdf() throws Exception {
         backend.answer("GET /tipsandtools/costCalculator", 200, "{\"totalAmount\":\"1500000\",\"costCalCList\":[]}");
         backend.answer("POST /tipsandtools/downloadCostCalculator", 200, "%PDF-1.4 cost");
