@@ -19,10 +19,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.amazonaws.amplify.generated.graphql.GetBpdDispatchedOrdersByBpdCodeQuery;
+import com.amazonaws.amplify.generated.graphql.GetDispatchedOrdersByUserIdNewQuery;
 import com.amazonaws.amplify.generated.graphql.GetRmcOrdersByUserIdQuery;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.ralsazo.oua.R;
+import com.ralsazo.oua.adapters.DispatchedOrderAdapterNew;
 import com.ralsazo.oua.adapters.MarketingDispatchedOrderAdapterNewRmc;
 import com.ralsazo.oua.adapters.MarketingFragmentStateAdapter;
 import com.ralsazo.oua.adapters.v2DispatchedMultiretailerListAdapter;
@@ -79,6 +81,8 @@ public class MarketingUserContainerActivity extends BaseActivity {
     private Fragment callSource;
     private int rescode;
 
+    private DispatchedOrderAdapterNew dispatchedOrderAdapter;
+    private List<GetDispatchedOrdersByUserIdNewQuery.OrderVoList> dispatchedOrderVOList;
     private MarketingDispatchedOrderAdapterNewRmc dispatchedOrderAdapterNewRmc;
     private List<GetRmcOrdersByUserIdQuery.OrderVoList> dispatchedOrderVOListRMC;
     private List<GetBpdDispatchedOrdersByBpdCodeQuery.BpdOrderVoList> dispatchedOrderVoListsBPD;
@@ -312,6 +316,14 @@ public class MarketingUserContainerActivity extends BaseActivity {
 
     public void setOrderRating(int orderRating) {
         this.orderRating = orderRating;
+    }
+
+    public void setDispatchedOrderAdapter(DispatchedOrderAdapterNew dispatchedOrderAdapter) {
+        this.dispatchedOrderAdapter = dispatchedOrderAdapter;
+    }
+
+    public void setDispatchedOrderVOList(List<GetDispatchedOrdersByUserIdNewQuery.OrderVoList> dispatchedOrderVOList) {
+        this.dispatchedOrderVOList = dispatchedOrderVOList;
     }
 
     public void setDispatchedOrderAdapterRmc(MarketingDispatchedOrderAdapterNewRmc dispatchedOrderAdapter) {

@@ -425,7 +425,7 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
                             if(activity instanceof ContainerActivity){
                                 ((ContainerActivity)activity).setDispatchedOrderAdapter(dispatchedOrderAdapter);
                             }else if (activity instanceof MarketingUserContainerActivity) {
-                                ((ContainerActivity) activity).setDispatchedOrderAdapter(dispatchedOrderAdapter);
+                                ((MarketingUserContainerActivity) activity).setDispatchedOrderAdapter(dispatchedOrderAdapter);
                             }
                         }
                         // Same paging contract as the ongoing listener. loadMoreItems bumps
@@ -926,14 +926,12 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
                                                         if (dispatchedOrderVOList != null) {
                                                             dispatchedOrderVOList = dispatchedOrderAdapter.getRetailerLists();
                                                         }
-                                                        // Passes the full list to the host. The
-                                                        // MarketingUserContainerActivity branch casts to
-                                                        // ContainerActivity.
+                                                        // Passes the full list to the host.
                                                         if(activity != null) {
                                                             if (activity instanceof ContainerActivity) {
                                                                 ((ContainerActivity) activity).setDispatchedOrderVOList(dispatchedOrderAdapter.getRetailerLists());
                                                             } else if (activity instanceof MarketingUserContainerActivity) {
-                                                                ((ContainerActivity) activity).setDispatchedOrderVOList(dispatchedOrderAdapter.getRetailerLists());
+                                                                ((MarketingUserContainerActivity) activity).setDispatchedOrderVOList(dispatchedOrderAdapter.getRetailerLists());
                                                             }
                                                         }
                                                     });
