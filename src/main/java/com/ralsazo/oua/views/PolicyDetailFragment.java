@@ -172,8 +172,9 @@ public class PolicyDetailFragment extends Fragment implements CompoundButton.OnC
                 if(policyDetails.getNewMemberDetails().size() > 0){
                     for (MemberDetails memberDetails : policyDetails.getNewMemberDetails()){
                         // Inflating with a null parent drops the card's root layout params, and
-                        // addView supplies default ones.
-                        View view=getLayoutInflater().inflate(R.layout.layout_policy_card, null);
+                        // addView supplies default ones. The activity's inflater also serves an
+                        // answer that arrives after the user left.
+                        View view=LayoutInflater.from(activity).inflate(R.layout.layout_policy_card, null);
                         TextView textView_employee_policy_name = view.findViewById(R.id.textView_employee_policy_name);
                         LinearLayout linearLayout_policy_age = view.findViewById(R.id.linearLayout_policy_age);
                         linearLayout_policy_age.setVisibility(View.VISIBLE);

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,9 +19,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
+import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.util.AESEncryption;
 import com.ralsazo.oua.views.PolicyDetailFragment;
 import com.ralsazo.oua.views.ProfileFragment;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -110,5 +116,25 @@ public class ProfileTest extends ContainerRun {
         click(app().getString(R.string.label_yes));
         waitFor("the empty truck list", () -> !texts().contains("MH12AB1234"));
         assertEquals("Shree Traders", text(ProfileFragment.class, R.id.textView_company_name_value));
+    }
+
+    /** The policy cards left at once, before their answer comes: the late answer leaves the profile as it is. */
+    @Test
+    public void policyCardsLeftBeforeTheirAnswer() {
+        backend.answer("POST /network/profile", "{\"companyName\":\"" + AESEncryption.encryptData("Shree Traders", KEY) + "\",\"sapCode\":\"1000123\"}");
+        backend.answer("GET /cms/showAllPolicyWithSapCode", "{\"newPolicyDetails\":[{\"policyNumber\":\"POL-77\","
+                + "\"newMemberDetails\":[{\"memberName\":\"Asha Rao\",\"relation\":\"Self\"}]}]}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("More");
+        click(R.id.imageView_profile_image);
+        waitFor("the policy", () -> screen(ProfileFragment.class) != null
+                && text(ProfileFragment.class, R.id.textView_policy_value).equals("POL-77"));
+        view(R.id.textView_view_policy_details).performClick();
+        new Handler(Looper.getMainLooper()).post(() -> current().onBackPressed()); // back right after the cards open
+        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        waitFor("the policies answered", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        settle();
+        assertEquals("POL-77", text(ProfileFragment.class, R.id.textView_policy_value));
     }
 }
