@@ -910,7 +910,7 @@ public class ProfileFragment extends UtclBaseFragment implements View.OnClickLis
                 // date.
                 if (policyDetails.getNewMemberDetails().size() > 0) {
                     for (MemberDetails md : policyDetails.getNewMemberDetails()) {
-                        View view = getLayoutInflater().inflate(R.layout.layout_profile_policy_card, null);
+                        View view = LayoutInflater.from(activity).inflate(R.layout.layout_profile_policy_card, null);
 
                         TextView textView_policy_name_value = view.findViewById(R.id.textView_policy_name_value);
                         TextView textView_policy_valid_value = view.findViewById(R.id.textView_policy_valid_value);

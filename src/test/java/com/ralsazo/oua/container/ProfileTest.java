@@ -137,4 +137,21 @@ public class ProfileTest extends ContainerRun {
         settle();
         assertEquals("POL-77", text(ProfileFragment.class, R.id.textView_policy_value));
     }
+
+    /** The profile left at once, before its policies come: the late answer leaves the More screen as it is. */
+    @Test
+    public void profileLeftBeforeItsPolicies() {
+        backend.answer("GET /cms/showAllPolicyWithSapCode", "{\"newPolicyDetails\":[{\"policyNumber\":\"POL-77\","
+                + "\"newMemberDetails\":[{\"memberName\":\"Asha Rao\",\"relation\":\"Self\"}]}]}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("More");
+        view(R.id.imageView_profile_image).performClick();
+        new Handler(Looper.getMainLooper()).post(() -> current().onBackPressed()); // back right after the profile opens
+        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        waitFor("the policies answered", () -> backend.last("GET /cms/showAllPolicyWithSapCode") != null
+                && calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        settle();
+        assertTrue(screen(), view(R.id.imageView_profile_image).isShown());
+    }
 }
