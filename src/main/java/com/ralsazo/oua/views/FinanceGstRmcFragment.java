@@ -1995,6 +1995,10 @@ public class FinanceGstRmcFragment extends Fragment implements View.OnClickListe
             call.enqueue(new Callback<ResponseProjectCodeList>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseProjectCodeList> call, @NonNull Response<ResponseProjectCodeList> response) {
+                    // A list that arrives after the user left loads no GSTN lists for the gone screen.
+                    if (!isAdded()) {
+                        return;
+                    }
                     // Handle the response
                     if (response.isSuccessful() && response.body() != null) {
                         ResponseProjectCodeList responseBody = response.body();

@@ -2327,7 +2327,7 @@ public class FinanceSummaryFragmentRMC extends Fragment implements View.OnClickL
             // The adapter is created on the UI thread through ThreadUtils. The threshold of 1
             // starts suggestions after the first typed character.
             ThreadUtils.runOnUiThread(() -> {
-                projectAutoCompleteAdapter = new PincodeAutoCompleteAdapter(requireContext(), R.layout.layout_autotext_row, projectList);
+                projectAutoCompleteAdapter = new PincodeAutoCompleteAdapter(activity, R.layout.layout_autotext_row, projectList);
                 spinner_project_code.setThreshold(1);
                 spinner_project_code.setAdapter(projectAutoCompleteAdapter);
             });

@@ -434,13 +434,14 @@ public class RmcInvoiceSummaryFragment extends Fragment implements RadioGroupPlu
 
     /**
      * An empty list leaves the field without an adapter, so the dropdown has nothing to show.
-     * requireContext() throws if the fragment has detached before the lambda runs.
+     * The activity kept from onAttach serves when the fragment has detached before the lambda
+     * runs.
      */
     private void setAutoCompleteAdapter(){
         if(projectList.size() > 0) {
             ThreadUtils.runOnUiThread(() -> {
                         projectAutoCompleteAdapter = new PincodeAutoCompleteAdapter
-                                (requireContext(), R.layout.layout_autotext_row, projectList);
+                                (activity, R.layout.layout_autotext_row, projectList);
                         // A threshold of 1 starts filtering suggestions after one typed character.
                         spinner_project_code.setThreshold(1);
                         spinner_project_code.setAdapter(projectAutoCompleteAdapter);

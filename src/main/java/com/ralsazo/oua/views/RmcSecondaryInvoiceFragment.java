@@ -626,10 +626,10 @@ public class RmcSecondaryInvoiceFragment extends Fragment implements View.OnClic
 
     private void setAutoCompleteAdapter() {
         if (projectList.size() > 0) {
-            // Runs on the UI thread because it touches views. requireContext throws if the
-            // fragment is no longer attached when this runs.
+            // Runs on the UI thread because it touches views. The activity kept from onAttach
+            // serves when the fragment is no longer attached when this runs.
             ThreadUtils.runOnUiThread(() -> {
-                projectAutoCompleteAdapter = new PincodeAutoCompleteAdapter(requireContext(), R.layout.layout_autotext_row, projectList);
+                projectAutoCompleteAdapter = new PincodeAutoCompleteAdapter(activity, R.layout.layout_autotext_row, projectList);
                 // Threshold 1 starts suggestions after a single typed character.
                 spinner_project_code.setThreshold(1);
                 spinner_project_code.setAdapter(projectAutoCompleteAdapter);
