@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -20,11 +22,15 @@ import com.google.gson.JsonParser;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.main.PdfReaderActivity;
+import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.util.AESEncryption;
 import com.ralsazo.oua.util.CustomProgressDialog;
 import com.ralsazo.oua.views.RmcAccountStatementFragment;
 import com.ralsazo.oua.views.RmcInvoiceSummaryFragment;
 import com.ralsazo.oua.views.RmcSecondaryInvoiceFragment;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +40,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.stream.Stream;
 
 /**
  * Finance from the start with a saved login, through More -> Finance.
@@ -560,6 +567,25 @@ public class FinanceTest extends AppRun {
         JsonObject summary = body(request("POST /rmc/finance/invoice-summary/email"));
         waitFor("summary", () -> ShadowToast.showedToast("RMC summary sent"));
         assertEquals("P-01", summary.get("customerCode").getAsString());
+    }
+
+    /** RMC finance left as soon as it asks for its projects: the late answer leaves the More screen as it is. */
+    @Test
+    public void rmcFinanceLeftBeforeItsProjectsAreAnswered() {
+        backend.answer("GET /rmc/child-codes", 200, PROJECTS);
+        new Login("role_del", "ZUMN").save();
+        start();
+        click("More");
+        view(R.id.relativeLayout_finance).performClick();
+        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        while (backend.last("GET /rmc/child-codes") == null && Stream.concat(calls.runningCalls().stream(),
+                calls.queuedCalls().stream()).noneMatch(call -> call.request().url().encodedPath().equals("/rmc/child-codes"))) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // the app's steps one at a time, up to the projects' request
+        }
+        current().onBackPressed();
+        waitFor("the projects answered", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        settle();
+        assertTrue(screen(), view(R.id.relativeLayout_finance).isShown());
     }
 
     @Test

@@ -464,10 +464,10 @@ public class RmcAccountStatementFragment extends Fragment implements View.OnClic
 
     private void setAutoCompleteAdapter(){
         if(projectList.size()>0) {
-            // The adapter is created on the UI thread. requireContext() throws if the fragment has
-            // already detached by the time this runs.
+            // The adapter is created on the UI thread, with the activity kept from onAttach, so a
+            // list that arrives after the user left does not need the fragment attached.
             ThreadUtils.runOnUiThread(() -> {
-                projectAutoCompleteAdapter = new PincodeAutoCompleteAdapter(requireContext(), R.layout.layout_autotext_row, projectList);
+                projectAutoCompleteAdapter = new PincodeAutoCompleteAdapter(activity, R.layout.layout_autotext_row, projectList);
                 // With a threshold of 1, suggestions appear after a single typed character.
                 spinner_project_code.setThreshold(1);
                 // Set adapter to AutoCompleteTextView
