@@ -107,8 +107,8 @@ public class TermsAndConditionFragment extends UtclBaseFragment {
 
 
     /**
-     * The request runs asynchronously. Its callbacks touch progressBar and getResources(), so they
-     * rely on the fragment still being attached when the response arrives.
+     * The request runs asynchronously. Its callbacks touch progressBar and the activity kept from
+     * onAttach, so they also run when the response arrives after the user left.
      */
     private void loadTermsCond(String tncurl) {
         if (AppConstants.isConnectionAlive(activity)) {
@@ -147,22 +147,22 @@ public class TermsAndConditionFragment extends UtclBaseFragment {
                                         loadWebView();
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        Toast.makeText(getActivity(), getResources().getString(R.string.error_failed_to_load_webpage_try_again), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(activity, activity.getResources().getString(R.string.error_failed_to_load_webpage_try_again), Toast.LENGTH_LONG).show();
                                     }
                                 }
                             } else {
-                                Toast.makeText(getActivity(), getResources().getString(R.string.error_failed_to_load_webpage_try_again), Toast.LENGTH_LONG).show();
+                                Toast.makeText(activity, activity.getResources().getString(R.string.error_failed_to_load_webpage_try_again), Toast.LENGTH_LONG).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(getActivity(), getResources().getString(R.string.error_failed_to_load_webpage_try_again), Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.error_failed_to_load_webpage_try_again), Toast.LENGTH_LONG).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable error) {
                         progressBar.setVisibility(View.GONE);
-                        Toast.makeText(getActivity(), getResources().getString(R.string.error_failed_to_load_webpage_try_again), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.error_failed_to_load_webpage_try_again), Toast.LENGTH_LONG).show();
                     }
                 });
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import com.ralsazo.oua.guestuser.GuestUserContainerActivity;
 import com.ralsazo.oua.main.ExternalNotificationWebActivity;
 import com.ralsazo.oua.main.VideoPlayerActivity;
 import com.ralsazo.oua.main.WebViewActivity;
+import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.views.NotificationPromotionalFragment;
 import com.ralsazo.oua.views.ServicesFragment;
 import com.ralsazo.oua.views.AnnouncementFragment;
@@ -46,6 +49,9 @@ import com.ralsazo.oua.views.MCLFragment;
 import com.ralsazo.oua.views.PrivacyPolicyFragment;
 import com.ralsazo.oua.views.TermsAndConditionFragment;
 import com.ralsazo.oua.views.RequestStatusFragment;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -546,6 +552,19 @@ public class SupportTest extends ContainerRun {
         request("GET /users/tnc");
         waitFor("the terms page", () -> "https://docs.example/tnc.html".equals(
                 shadowOf((WebView) on(TermsAndConditionFragment.class, R.id.webView)).getLastLoadedUrl()));
+    }
+
+    /** The terms left at once, before their page index is answered: the late answer leaves the More screen as it is. */
+    @Test
+    public void termsLeftBeforeTheirIndexIsAnswered() {
+        openMore();
+        view(R.id.textView_terms_and_conditions).performClick();
+        new Handler(Looper.getMainLooper()).post(() -> current().onBackPressed()); // back right after the terms open
+        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        waitFor("the index answered", () -> backend.last("GET /users/tnc") != null
+                && calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        settle();
+        assertTrue(screen(), view(R.id.textView_terms_and_conditions).isShown());
     }
 
     @Test
