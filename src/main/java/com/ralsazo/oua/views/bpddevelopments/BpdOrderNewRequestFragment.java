@@ -653,7 +653,7 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
 
             case R.id.imgSortOrder:
 
-                final View sheetView = getLayoutInflater().inflate(R.layout.retailer_fragment_order_new_request, null);
+                final View sheetView = getLayoutInflater().inflate(R.layout.order_new_request_sort_by, null);
                 dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
                 dialog.setContentView(sheetView);
                 dialog.show();
