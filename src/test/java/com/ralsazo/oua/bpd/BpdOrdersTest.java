@@ -32,6 +32,7 @@ import com.ralsazo.oua.views.bpddevelopments.BPDPartialEPODSummary;
 import com.ralsazo.oua.views.bpddevelopments.BPDPartialEpodActivity;
 import com.ralsazo.oua.views.bpddevelopments.BpdAddtoCartActivity;
 import com.ralsazo.oua.views.bpddevelopments.BpdPartialEnlargedPicActivity;
+import com.ralsazo.oua.views.bpddevelopments.EPODAcknowledgeActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -486,6 +487,18 @@ public class BpdOrdersTest extends AppRun {
         tapFifthStar();
         String feedback = request("POST /bpd/order/v2/feedback").body;
         assertTrue(feedback, feedback.contains("\"rating\":5.0"));
+    }
+
+    /** The acknowledge screen keeps its loader over the screen until the server answers, so a second tap sends nothing. */
+    @Test
+    public void acknowledgementKeepsTheLoaderUntilItsAnswer() {
+        backend.answer("POST /bpd/order/v2/delivery-confirmation", 200, "{\"responseMessage\":\"Delivery confirmed\"}");
+        start();
+        open(new Intent(app(), EPODAcknowledgeActivity.class).putExtra("OrderRefNo", "ORD9").putExtra("InvoiceNo", "INV1"));
+        view(R.id.btnAcknowledgeOrder).performClick(); // not settled: the answer cannot come in before the look below
+        assertTrue(AppConstants.progressDialog != null && AppConstants.progressDialog.isShowing());
+        waitFor("the answer", () -> toasted("Delivery confirmed"));
+        assertFalse(AppConstants.progressDialog.isShowing());
     }
 
     @Test

@@ -130,9 +130,8 @@ public class EPODAcknowledgeActivity extends BaseActivity implements View.OnClic
             }
         } catch (Exception e) {
             MyLog.showLogE("error", e.getMessage());
-        } finally {
-            // Runs right after queuing, so the loader does not stay up while the request is in
-            // flight.
+            // Only a failure before queuing hides the loader here; a queued request keeps it up
+            // until its callback hides it.
             AppConstants.dismissLoader(activity);
         }
     }
