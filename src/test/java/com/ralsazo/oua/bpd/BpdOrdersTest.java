@@ -144,6 +144,17 @@ public class BpdOrdersTest extends AppRun {
         assertEquals("ORD8", request("GET /bpd/placeOrder/getBpdOngoingOrderDetails").header("orderref"));
     }
 
+    /** A server error on the ongoing orders (as a tapped "ongoing" push opens them) takes the loader down. */
+    @Test
+    public void ongoingListServerErrorTakesTheLoaderDown() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 500, "{\"responseMessage\":\"down\"}");
+        start();
+        open(new Intent(app(), ContainerActivity.class).putExtra("notificationDirectToScreen", "IHWEPJ46P8"));
+        advance(1_000);
+        assertEquals("ONGOING", request("GET /bpd/placeOrder/getOngoingDispatchList").header("orderState"));
+        waitFor("the loader down", () -> !AppConstants.progressDialog.isShowing());
+    }
+
     @Test
     public void bundleInfoListsTheBundlesMaterials() {
         backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"],"

@@ -544,8 +544,8 @@ private void updateText(int itemCount) {
                 call.enqueue(new Callback<List<DraftDataList>>() {
                     @Override
                     public void onResponse(Call<List<DraftDataList>> call, Response<List<DraftDataList>> response) {
+                        AppConstants.dismissLoader(OrderListTabsBPDFragmentV2New.this.activity);
                         if (response.code() == 200) {
-                            AppConstants.dismissLoader(OrderListTabsBPDFragmentV2New.this.activity);
                             {
                                 try {
                                     if (!response.isSuccessful()) {
@@ -603,8 +603,8 @@ private void updateText(int itemCount) {
                 call.enqueue(new Callback<List<DraftDataList>>() {
                     @Override
                     public void onResponse(Call<List<DraftDataList>> call, Response<List<DraftDataList>> response) {
+                        AppConstants.dismissLoader(OrderListTabsBPDFragmentV2New.this.activity);
                         if (response.code() == 200) {
-                            AppConstants.dismissLoader(OrderListTabsBPDFragmentV2New.this.activity);
                             try {
                                 if (!response.isSuccessful()) {
                                     String errorResponse = "";
@@ -701,8 +701,8 @@ private void updateText(int itemCount) {
                 call.enqueue(new Callback<List<DraftDataList>>() {
                     @Override
                     public void onResponse(Call<List<DraftDataList>> call, Response<List<DraftDataList>> response) {
+                        AppConstants.dismissLoader(OrderListTabsBPDFragmentV2New.this.activity);
                         if (response.code() == 200) {
-                            AppConstants.dismissLoader(OrderListTabsBPDFragmentV2New.this.activity);
                             try {
                                 if (!response.isSuccessful()) {
                                     String errorResponse = "";
@@ -750,8 +750,8 @@ private void updateText(int itemCount) {
                 call.enqueue(new Callback<List<DraftDataList>>() {
                     @Override
                     public void onResponse(Call<List<DraftDataList>> call, Response<List<DraftDataList>> response) {
+                        AppConstants.dismissLoader(OrderListTabsBPDFragmentV2New.this.activity);
                         if (response.code() == 200) {
-                            AppConstants.dismissLoader(OrderListTabsBPDFragmentV2New.this.activity);
                             try {
                                 if (!response.isSuccessful()) {
                                     String errorResponse = "";
