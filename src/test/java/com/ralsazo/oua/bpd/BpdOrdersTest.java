@@ -155,6 +155,21 @@ public class BpdOrdersTest extends AppRun {
         waitFor("the loader down", () -> !AppConstants.progressDialog.isShowing());
     }
 
+    /** An ongoing order that has left the list (dispatched meanwhile) is no longer shown when the list is loaded again. */
+    @Test
+    public void ongoingListLoadedEmptyShowsNoEarlierOrder() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"ORD8\",\"createdDate\":\"2026-12-10T10:15:00\","
+                + "\"orderNo\":\"4500002\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"isFav\":false,"
+                + "\"deliveryDate\":\"2026-12-12\",\"orderDetails\":{\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0}}]");
+        openFromPush("IHWEPJ46P8", "4500002");
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[]");
+        click("Dispatched");
+        click("Ongoing");
+        waitFor("the list loaded again", () -> backend.quiet(200));
+        advance(100); // the list lays its rows out on the next frames
+        assertFalse(texts().toString(), texts().contains("4500002"));
+    }
+
     @Test
     public void bundleInfoListsTheBundlesMaterials() {
         backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"],"

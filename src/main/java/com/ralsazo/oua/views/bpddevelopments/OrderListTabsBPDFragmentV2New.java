@@ -564,6 +564,8 @@ private void updateText(int itemCount) {
                                                 }
                                             });
                                             recOrderList.setAdapter(bpdDispatchedAdapterNew);
+                                        } else {
+                                            recOrderList.setVisibility(View.GONE);
                                         }
 
                                     }
@@ -624,6 +626,8 @@ private void updateText(int itemCount) {
                                                     }
                                                 });
                                         recOrderList.setAdapter(onGoingOrderAdapter);
+                                    } else {
+                                        recOrderList.setVisibility(View.GONE);
                                     }
                                 }
                             } catch (IOException e) {
