@@ -170,6 +170,20 @@ public class BpdOrdersTest extends AppRun {
         assertFalse(texts().toString(), texts().contains("4500002"));
     }
 
+    /** An acknowledged ongoing order shows its acknowledgement time once: its dispatch step stays open. */
+    @Test
+    public void acknowledgedOngoingOrderIsNotShownDispatched() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"ORD8\",\"createdDate\":\"2026-12-10T10:15:00\","
+                + "\"orderNo\":\"4500002\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"isFav\":false,"
+                + "\"deliveryDate\":\"2026-12-12\",\"orderDetails\":{\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0}}]");
+        backend.answer("GET /bpd/placeOrder/getBpdOngoingOrderDetails", 200, "{\"orderRefNo\":\"ORD8\",\"orderNo\":\"4500002\","
+                + "\"shipToName\":\"Pune depot\",\"createdDate\":\"2026-12-10T10:15:00\",\"orderAcknowledged\":\"2026-12-10T11:30:00\"}");
+        openFromPush("IHWEPJ46P8", "4500002");
+        click(R.id.orderIdNumber);
+        waitFor("the order's steps", () -> texts().contains("Dispatched - iTrack"));
+        assertEquals(texts().toString(), 1, texts().stream().filter(text -> text.contains("11:30")).count());
+    }
+
     @Test
     public void bundleInfoListsTheBundlesMaterials() {
         backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"],"

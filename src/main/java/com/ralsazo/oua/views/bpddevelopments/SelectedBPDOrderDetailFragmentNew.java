@@ -298,8 +298,8 @@ public class SelectedBPDOrderDetailFragmentNew extends Fragment implements View.
                 stepList.add(new Step("Vehicle Assigned", Step.State.NOT_COMPLETED, "", ""));
             }
 
-            if (orderInfo.getOrderAcknowledged() != null) {
-                String date = orderInfo.getOrderAcknowledged();
+            if (orderInfo.getInvoiceDate() != null) {
+                String date = orderInfo.getInvoiceDate();
                 stepList.add(new Step("Dispatched - iTrack", Step.State.COMPLETED, formatDateTime(date), ""));
             } else {
                 stepList.add(new Step("Dispatched - iTrack", Step.State.NOT_COMPLETED, "", ""));
