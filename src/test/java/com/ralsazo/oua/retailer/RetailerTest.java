@@ -355,6 +355,26 @@ public class RetailerTest extends ContainerRun {
         assertEquals("REQ9", backend.last("GET /bpd/placeOrder/getBpdDispatchOrderDetails").header("orderref"));
     }
 
+    /** An acknowledged ongoing BPD request shows its acknowledgement time once: its dispatch step stays open. */
+    @Test
+    public void bpdRetailersAcknowledgedRequestIsNotShownDispatched() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"REQ9\",\"createdDate\":\"2026-12-10T10:15:00\","
+                + "\"orderNo\":\"4500001\",\"shipToName\":\"Pune site\",\"bundleName\":\"Dry Mix\",\"isFav\":false,"
+                + "\"orderDetails\":{\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0}}]");
+        backend.answer("GET /bpd/placeOrder/getBpdOngoingOrderDetails", 200, "{\"orderRefNo\":\"REQ9\",\"orderNo\":\"4500001\","
+                + "\"shipToName\":\"Pune depot\",\"createdDate\":\"2026-12-10T10:15:00\",\"orderAcknowledged\":\"2026-12-10T11:30:00\"}");
+        new Login("role_ret", "ZBPD").save();
+        start();
+        click("Request");
+        click(app().getString(R.string.label_tabs_view_request));
+        click("Ongoing");
+        waitFor("the ongoing request", () -> orderNo(ONGOING) != null);
+        orderNo(ONGOING).performClick();
+        settle();
+        waitFor("the request's steps", () -> texts().contains("Dispatched - iTrack"));
+        assertEquals(texts().toString(), 1, texts().stream().filter(text -> text.contains("11:30")).count());
+    }
+
     private static final int ONGOING = 10;
     private static final int DISPATCHED = 11;
 

@@ -304,8 +304,8 @@ public class SelectedBpdRetailerOngoingdetailfragment extends Fragment implement
                 stepList.add(step);
             }
 
-            if (orderInfo.getOrderAcknowledged() != null){
-                String Dispatched= orderInfo.getOrderAcknowledged();
+            if (orderInfo.getInvoiceDate() != null){
+                String Dispatched= orderInfo.getInvoiceDate();
                 String schedulerDTime= formatDateTime(Dispatched);
                 Step step = new Step("Dispatched - iTrack", Step.State.COMPLETED, schedulerDTime, "");
                 stepList.add(step);
