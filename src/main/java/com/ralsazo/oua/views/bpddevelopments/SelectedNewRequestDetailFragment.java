@@ -288,12 +288,12 @@ public class SelectedNewRequestDetailFragment extends Fragment implements View.O
             }
 
 
-            // The dispatch step uses the acknowledged date again, so it always shares the state
-            // and time of "Order Acknowledged".
-            String orderAcknowledged2 = orderInfo.getOrderAcknowledged();
-            if (orderInfo.getOrderAcknowledged() != null) {
+            // The dispatch step follows the invoice date, so an acknowledged request that is not
+            // yet invoiced shows it open.
+            String invoiceDate = orderInfo.getInvoiceDate();
+            if (orderInfo.getInvoiceDate() != null) {
                 stepList.add(new Step("Dispatched - iTrack", Step.State.COMPLETED,
-                        formatDateTime(orderAcknowledged2), ""));
+                        formatDateTime(invoiceDate), ""));
             } else {
                 stepList.add(new Step("Dispatched - iTrack", Step.State.NOT_COMPLETED, "", ""));
             }
