@@ -30,9 +30,13 @@ import com.google.firebase.FirebaseApp;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.models.MemberCodeListItem;
 import com.ralsazo.oua.services.ClientFactory;
+import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.util.AppConstants;
 import com.ralsazo.oua.util.AppSharedPreferences;
 import com.ralsazo.oua.util.MyLog;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -214,6 +218,12 @@ public abstract class AppRun {
     /** The implicit intents (browser, dialer, share, ...) the app started, oldest first. */
     public static List<Intent> outsideIntents() {
         return new ArrayList<>(outside);
+    }
+
+    /** True when the app's REST client has no call running or waiting. */
+    public static boolean callsDone() {
+        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        return calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0;
     }
 
     /**

@@ -583,7 +583,7 @@ public class FinanceTest extends AppRun {
             shadowOf(Looper.getMainLooper()).runOneTask(); // the app's steps one at a time, up to the projects' request
         }
         current().onBackPressed();
-        waitFor("the projects answered", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        waitFor("the projects answered", () -> callsDone());
         settle();
         assertTrue(screen(), view(R.id.relativeLayout_finance).isShown());
     }

@@ -23,7 +23,6 @@ import com.ralsazo.oua.main.ActivityInfoListing;
 import com.ralsazo.oua.main.BPDProductCategoryActivity;
 import com.ralsazo.oua.main.BpdAddNewAddressActivity;
 import com.ralsazo.oua.main.ContainerActivity;
-import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.util.AppConstants;
 import com.ralsazo.oua.util.RetailerSelectodSingleton;
 import com.ralsazo.oua.util.v2utils.CommonAlertDialog;
@@ -38,9 +37,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -591,8 +587,7 @@ public class BpdOrdersTest extends AppRun {
 
     /** Opens the partial ePOD once the order's answers (the reasons among them, handed over on the tap) are in. */
     private static void openPartialEpod() {
-        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
-        waitFor("the order's answers", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        waitFor("the order's answers", () -> callsDone());
         settle();
         click(R.id.partialEpodButton);
         waitFor("the partial ePOD", () -> current() instanceof BPDPartialEpodActivity);

@@ -19,13 +19,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.backend.StandInBackend;
-import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.util.AESEncryption;
 import com.ralsazo.oua.views.PolicyDetailFragment;
 import com.ralsazo.oua.views.ProfileFragment;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -132,8 +128,7 @@ public class ProfileTest extends ContainerRun {
                 && text(ProfileFragment.class, R.id.textView_policy_value).equals("POL-77"));
         view(R.id.textView_view_policy_details).performClick();
         new Handler(Looper.getMainLooper()).post(() -> current().onBackPressed()); // back right after the cards open
-        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
-        waitFor("the policies answered", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        waitFor("the policies answered", () -> callsDone());
         settle();
         assertEquals("POL-77", text(ProfileFragment.class, R.id.textView_policy_value));
     }
@@ -148,9 +143,8 @@ public class ProfileTest extends ContainerRun {
         click("More");
         view(R.id.imageView_profile_image).performClick();
         new Handler(Looper.getMainLooper()).post(() -> current().onBackPressed()); // back right after the profile opens
-        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
         waitFor("the policies answered", () -> backend.last("GET /cms/showAllPolicyWithSapCode") != null
-                && calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+                && callsDone());
         settle();
         assertTrue(screen(), view(R.id.imageView_profile_image).isShown());
     }

@@ -29,7 +29,6 @@ import com.ralsazo.oua.guestuser.GuestUserContainerActivity;
 import com.ralsazo.oua.main.ExternalNotificationWebActivity;
 import com.ralsazo.oua.main.VideoPlayerActivity;
 import com.ralsazo.oua.main.WebViewActivity;
-import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.views.NotificationPromotionalFragment;
 import com.ralsazo.oua.views.ServicesFragment;
 import com.ralsazo.oua.views.AnnouncementFragment;
@@ -50,12 +49,8 @@ import com.ralsazo.oua.views.PrivacyPolicyFragment;
 import com.ralsazo.oua.views.TermsAndConditionFragment;
 import com.ralsazo.oua.views.RequestStatusFragment;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
 
 /** Support and content from the start with a saved dealer login, through More. */
 public class SupportTest extends ContainerRun {
@@ -560,9 +555,8 @@ public class SupportTest extends ContainerRun {
         openMore();
         view(R.id.textView_terms_and_conditions).performClick();
         new Handler(Looper.getMainLooper()).post(() -> current().onBackPressed()); // back right after the terms open
-        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
         waitFor("the index answered", () -> backend.last("GET /users/tnc") != null
-                && calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+                && callsDone());
         settle();
         assertTrue(screen(), view(R.id.textView_terms_and_conditions).isShown());
     }
