@@ -47,6 +47,11 @@ import org.junit.Test;
 /** BPD (distributor) orders from the start with a saved BPD login. */
 public class BpdOrdersTest extends AppRun {
 
+    /** The ongoing list with one order, ORD8 (4500002). */
+    private static final String ONGOING_ORD8 = "[{\"requestId\":\"ORD8\",\"createdDate\":\"2026-12-10T10:15:00\","
+            + "\"orderNo\":\"4500002\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"isFav\":false,"
+            + "\"deliveryDate\":\"2026-12-12\",\"orderDetails\":{\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0}}]";
+
     private static final String ROW = "\"__typename\":\"BpdOrderVo\",\"bpdCode\":\"1000123\",\"productName\":\"Tile Fix\","
             + "\"productSku\":\"TF20\",\"materialCode\":\"M1\",\"quantity\":5,\"orderId\":\"77\",\"orderRefNo\":\"REF77\","
             + "\"retailerCode\":\"R9\",\"plant\":\"P1\",\"retailerName\":\"Shree Traders\","
@@ -122,9 +127,7 @@ public class BpdOrdersTest extends AppRun {
     /** The ongoing orders as a tapped "ongoing" push opens them (page code IHWEPJ46P8): an order's detail shows its product line. */
     @Test
     public void ongoingOrderDetailShowsItsProducts() {
-        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"ORD8\",\"createdDate\":\"2026-12-10T10:15:00\","
-                + "\"orderNo\":\"4500002\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"isFav\":false,"
-                + "\"deliveryDate\":\"2026-12-12\",\"orderDetails\":{\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0}}]");
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, ONGOING_ORD8);
         backend.answer("GET /bpd/placeOrder/getBpdOngoingOrderDetails", 200, "{\"orderRefNo\":\"ORD8\",\"orderNo\":\"4500002\","
                 + "\"shipToName\":\"Pune depot\",\"createdDate\":\"2026-12-10T10:15:00\",\"orderSummary\":{\"totalItemCount\":1,\"totalDry\":1.5},"
                 + "\"orderAddress\":[{\"orderRef\":\"ORD8\",\"customerName\":\"Shree Traders\",\"subCategories\":[{\"categoryName\":\"Dry Mix\","
@@ -154,9 +157,7 @@ public class BpdOrdersTest extends AppRun {
     /** An ongoing order that has left the list (dispatched meanwhile) is no longer shown when the list is loaded again. */
     @Test
     public void ongoingListLoadedEmptyShowsNoEarlierOrder() {
-        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"ORD8\",\"createdDate\":\"2026-12-10T10:15:00\","
-                + "\"orderNo\":\"4500002\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"isFav\":false,"
-                + "\"deliveryDate\":\"2026-12-12\",\"orderDetails\":{\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0}}]");
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, ONGOING_ORD8);
         openFromPush("IHWEPJ46P8", "4500002");
         backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[]");
         click("Dispatched");
@@ -169,9 +170,7 @@ public class BpdOrdersTest extends AppRun {
     /** An acknowledged ongoing order shows its acknowledgement time once: its dispatch step stays open. */
     @Test
     public void acknowledgedOngoingOrderIsNotShownDispatched() {
-        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"ORD8\",\"createdDate\":\"2026-12-10T10:15:00\","
-                + "\"orderNo\":\"4500002\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"isFav\":false,"
-                + "\"deliveryDate\":\"2026-12-12\",\"orderDetails\":{\"totalItemCount\":2,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0}}]");
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, ONGOING_ORD8);
         backend.answer("GET /bpd/placeOrder/getBpdOngoingOrderDetails", 200, "{\"orderRefNo\":\"ORD8\",\"orderNo\":\"4500002\","
                 + "\"shipToName\":\"Pune depot\",\"createdDate\":\"2026-12-10T10:15:00\",\"orderAcknowledged\":\"2026-12-10T11:30:00\"}");
         openFromPush("IHWEPJ46P8", "4500002");
