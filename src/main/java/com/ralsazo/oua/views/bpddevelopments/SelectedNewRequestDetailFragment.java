@@ -346,10 +346,9 @@ public class SelectedNewRequestDetailFragment extends Fragment implements View.O
                 call.enqueue(new Callback<ResponseRetailerRequestDetail>() {
                     @Override
                     public void onResponse(@NonNull Call<ResponseRetailerRequestDetail> call, @NonNull Response<ResponseRetailerRequestDetail> response) {
-                        // Only 200 is handled. Any other code, including other 2xx codes, leaves
-                        // the loader showing.
+                        // The loader goes down on every answer. Only 200 fills the screen.
+                        AppConstants.dismissLoader(activity);
                         if (response.code() == 200) {
-                            AppConstants.dismissLoader(activity);
                             // Tracks whether the success path ran, so the finally block knows if
                             // the loader is still up.
                             boolean loaded = false;
@@ -391,9 +390,9 @@ public class SelectedNewRequestDetailFragment extends Fragment implements View.O
                                 AppConstants.dismissLoader(activity);
                             } finally {
                                 if (!loaded) {
-                                    // Calls dismissLoader again, after it was already called on
-                                    // the 200 path. The loader helper has to tolerate being
-                                    // dismissed more than once.
+                                    // Calls dismissLoader again, after it was already called at
+                                    // the top of onResponse. The loader helper has to tolerate
+                                    // being dismissed more than once.
                                     AppConstants.dismissLoader(activity);
                                 }
                             }
