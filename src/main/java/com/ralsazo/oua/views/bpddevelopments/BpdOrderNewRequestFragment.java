@@ -440,11 +440,12 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
 
                 }
 
-                // On network failure only the shared loader is dismissed; the inline progress
-                // layout shown by showLoader stays as it is.
+                // On network failure the shared loader and the inline progress layout shown by
+                // showLoader are both hidden.
                 @Override
                 public void onFailure(Call<List<ResponseBpdRetailerRequest>> call, Throwable t) {
                     AppConstants.dismissLoader(activity);
+                    hideLoader();
                     t.printStackTrace();
                 }
             });
