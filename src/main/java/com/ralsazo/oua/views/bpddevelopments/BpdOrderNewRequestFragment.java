@@ -338,10 +338,12 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
                 @Override
                 public void onResponse(Call<List<ResponseBpdRetailerRequest>> call, retrofit2.Response<List<ResponseBpdRetailerRequest>> response) {
                     Log.d("PdfDownloader", "PdfDownloader: Response received with code: " + response.code());
-                    // A non-200 response shows the server's "responseMessage" when the error body
-                    // parses as JSON; if reading the body fails, the raw error body is shown
-                    // instead.
+                    // A non-200 response hides the progress layout and shows the server's
+                    // "responseMessage" when the error body parses as JSON; if reading the body
+                    // fails, the raw error body is shown instead, and a body that is not JSON
+                    // gives the general error message.
                     if (response.code() != 200) {
+                        hideLoader();
                         try {
                             JSONObject object = new JSONObject(response.errorBody().string());
                             AppConstants.showError(getActivity(), response.code(), object.getString("responseMessage"));
@@ -349,6 +351,7 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
                             AppConstants.showError(getActivity(), response.code(), "" + response.errorBody());
                             e.printStackTrace();
                         } catch (JSONException e) {
+                            AppConstants.showError(getActivity(), response.code(), activity.getResources().getString(R.string.something_went_wrong_msg));
                             e.printStackTrace();
                         }
                     } else if (response.body() != null) {
