@@ -453,7 +453,9 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
                 }
             });
         } else {
-            // With no connection the request is never sent and only a toast is shown.
+            // With no connection the request is never sent; the progress layout is hidden and a
+            // toast is shown.
+            hideLoader();
             AppConstants.showToast(getActivity(), getActivity().getResources().getString(R.string.no_internet));
         }
 
