@@ -1216,10 +1216,9 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
                 call.enqueue(new Callback<List<DraftDataList>>() {
                     @Override
                     public void onResponse(Call<List<DraftDataList>> call, retrofit2.Response<List<DraftDataList>> response) {
-                        // Only a 200 reply is handled; for any other code the loader is not
-                        // dismissed in this callback.
+                        // The loader goes down on every reply; only a 200 reply is handled.
+                        AppConstants.dismissLoader(activity);
                         if (response.code() == 200) {
-                            AppConstants.dismissLoader(activity);
                             boolean isShow = false;
                             try {
                                 if (!response.isSuccessful()) {
