@@ -96,13 +96,15 @@ public class BpdNewRequestAdapterNew extends RecyclerView.Adapter<BpdNewRequestA
     }
 
     /**
-     * Drops the last entry of retailerLists and tells the view which position was removed.
+     * Drops the last entry of retailerLists only if it is an empty placeholder and tells the view
+     * which position was removed; addLoadingFooter adds no entry, so real requests stay. An empty
+     * list has nothing to remove.
      */
     public void removeLoadingFooter() {
         isLoadingAdded = false;
         int position = retailerLists.size() - 1;
-        ResponseBpdRetailerRequest item = getItem(position);
-        if (item != null) {
+        ResponseBpdRetailerRequest item = position >= 0 ? getItem(position) : null;
+        if (position >= 0 && item == null) {
             retailerLists.remove(position);
             notifyItemRemoved(position);
         }
