@@ -200,6 +200,11 @@ public class NetworkInfluencerAdapter extends RecyclerView.Adapter<NetworkInflue
         return 0;
     }
 
+    /** The row shown at a position the listener is given, from the filtered list while a search is active. */
+    public Network getItem(int position) {
+        return networkListFiletered.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         return new Filter() {

@@ -480,12 +480,12 @@ public class MyNetworkInfluencerFragment extends UtclBaseFragment implements Vie
             // found, the tap does nothing.
             Fragment myNetworkFragment = activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_MY_NETWORK_TAB");
             if(myNetworkFragment != null){
-                AppConstants.addNestedChildFragment(myNetworkFragment.getParentFragmentManager(), R.id.frameDashboardContainer, InfluencerProfileFragment.getInstance(networkList.get(position).getClpId()), "FRAGMENT_INFLUENCER_PROFILE", "FRAGMENT_INFLUENCER_PROFILE");
+                AppConstants.addNestedChildFragment(myNetworkFragment.getParentFragmentManager(), R.id.frameDashboardContainer, InfluencerProfileFragment.getInstance(influencerAdapter.getItem(position).getClpId()), "FRAGMENT_INFLUENCER_PROFILE", "FRAGMENT_INFLUENCER_PROFILE");
             }
         } else if(activity instanceof MarketingUserContainerActivity){
             Fragment myNetworkFragment = activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_MY_NETWORK_TAB");
             if(myNetworkFragment != null) {
-                AppConstants.addNestedChildFragment(myNetworkFragment.getParentFragmentManager(), R.id.container_my_network, InfluencerProfileFragment.getInstance(networkList.get(position).getClpId()), "FRAGMENT_INFLUENCER_PROFILE", "FRAGMENT_INFLUENCER_PROFILE");
+                AppConstants.addNestedChildFragment(myNetworkFragment.getParentFragmentManager(), R.id.container_my_network, InfluencerProfileFragment.getInstance(influencerAdapter.getItem(position).getClpId()), "FRAGMENT_INFLUENCER_PROFILE", "FRAGMENT_INFLUENCER_PROFILE");
             }
         }
     }
@@ -509,7 +509,7 @@ public class MyNetworkInfluencerFragment extends UtclBaseFragment implements Vie
     @Override
     public void onInfluencerShare(int position) {
         // The quantity comes from the list row, not from the profile response.
-        getProfileData(networkList.get(position).getClpId(),networkList.get(position).getTotalQuantityYTD());
+        getProfileData(influencerAdapter.getItem(position).getClpId(),influencerAdapter.getItem(position).getTotalQuantityYTD());
     }
 
     /**

@@ -81,6 +81,23 @@ public class NetworkTest extends ContainerRun {
     }
 
     @Test
+    public void influencerFoundBySearchOpensItsOwnProfile() {
+        backend.answer("GET /network", 200, "{\"list\":[{\"clpId\":\"CLP88\",\"name\":\"Anil Mason\",\"city\":\"Pune\"},"
+                + "{\"clpId\":\"CLP99\",\"name\":\"Sunil Rao\",\"city\":\"Nashik\"}]}");
+        backend.answer("POST /network/profile", 200, "{\"clpId\":\"CLP99\",\"name\":\"Sunil Rao\"}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("More");
+        click(R.id.relMyNetwork);
+        click(app().getString(R.string.label_tabs_my_network_influences));
+        waitFor("the influencers", () -> texts().stream().anyMatch(t -> t.startsWith("Sunil Rao")));
+        type(R.id.edtSearchMyInfluencer, "nashik");
+        waitFor("the search", () -> texts().stream().noneMatch(t -> t.startsWith("Anil Mason")));
+        click("Sunil Rao");
+        assertEquals("CLP99", request("POST /users/getUserGallery").header("sapCode"));
+    }
+
+    @Test
     public void influencerAddedWithThreePhotos() {
         openAddInfluencer();
         backend.answer("POST /network", 201, "{\"responseMessage\":\"Influencer added\"}");
