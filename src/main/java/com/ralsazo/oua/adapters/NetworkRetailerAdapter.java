@@ -144,6 +144,11 @@ public class NetworkRetailerAdapter extends RecyclerView.Adapter<NetworkRetailer
             return 0;
     }
 
+    /** The row shown at a position the listener is given, from the filtered list while a search is active. */
+    public Network getItem(int position) {
+        return retailerListsFiltered.get(position);
+    }
+
     /**
      * Both call and fine-location permissions must be granted before the call starts; ACTION_CALL
      * dials directly instead of opening the dialer.

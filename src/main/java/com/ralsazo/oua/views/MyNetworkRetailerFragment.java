@@ -411,12 +411,12 @@ public class MyNetworkRetailerFragment extends UtclBaseFragment implements Netwo
             // tagged "FRAGMENT_MY_NETWORK_TAB" the click does nothing.
             Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_MY_NETWORK_TAB");
             if (fragment != null) {
-                AppConstants.addNestedChildFragment(fragment.getParentFragmentManager(), R.id.frameDashboardContainer, RetailerProfileFragment.getInstance(networkArrayList.get(pos).getSapCode()), "FRAGMENT_RETAILER_PROFILE", "FRAGMENT_RETAILER_PROFILE");
+                AppConstants.addNestedChildFragment(fragment.getParentFragmentManager(), R.id.frameDashboardContainer, RetailerProfileFragment.getInstance(networkRetailerAdapter.getItem(pos).getSapCode()), "FRAGMENT_RETAILER_PROFILE", "FRAGMENT_RETAILER_PROFILE");
             }
         } else if (activity instanceof MarketingUserContainerActivity) {
             Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_MY_NETWORK_TAB");
             if (fragment != null) {
-                AppConstants.addNestedChildFragment(fragment.getParentFragmentManager(), R.id.container_my_network, RetailerProfileFragment.getInstance(networkArrayList.get(pos).getSapCode()), "FRAGMENT_RETAILER_PROFILE", "FRAGMENT_RETAILER_PROFILE");
+                AppConstants.addNestedChildFragment(fragment.getParentFragmentManager(), R.id.container_my_network, RetailerProfileFragment.getInstance(networkRetailerAdapter.getItem(pos).getSapCode()), "FRAGMENT_RETAILER_PROFILE", "FRAGMENT_RETAILER_PROFILE");
             }
         }
     }

@@ -56,6 +56,21 @@ public class NetworkTest extends ContainerRun {
     }
 
     @Test
+    public void retailerFoundBySearchOpensItsOwnProfile() {
+        backend.answer("GET /network", 200, "{\"list\":[{\"sapCode\":\"2000456\",\"companyName\":\"Anand Traders\","
+                + "\"city\":\"Pune\"},{\"sapCode\":\"2000789\",\"companyName\":\"Shree Traders\",\"city\":\"Nashik\"}]}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("More");
+        click(R.id.relMyNetwork);
+        waitFor("the retailers", () -> texts().stream().anyMatch(t -> t.contains("Shree Traders")));
+        type(R.id.edtSearchRetailer, "nashik");
+        waitFor("the search", () -> texts().stream().noneMatch(t -> t.contains("Anand Traders")));
+        click("Shree Traders");
+        assertEquals("2000789", request("GET /sales/salestrendsdetails/").header("retailerCode"));
+    }
+
+    @Test
     public void influencerProfileWithItsGallery() {
         backend.answer("GET /network", 200, "{\"list\":[{\"clpId\":\"CLP88\",\"name\":\"Anil Mason\",\"city\":\"Pune\","
                 + "\"totalQuantityYTD\":\"30\"}]}");
