@@ -111,12 +111,13 @@ public class SubmitEPodDocumentAdapter extends RecyclerView.Adapter<SubmitEPodDo
         public DocumentsViewHolder(View itemView) {
             super(itemView);
             img = (ImageView) itemView.findViewById(R.id.imageDoc);
+            img.setOnClickListener(this);
             removeImage = (ImageView) itemView.findViewById(R.id.removeImage);
         }
 
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.imageView && adapterlistener != null) {
+            if (v.getId() == R.id.imageDoc && adapterlistener != null) {
                 adapterlistener.onDocumentsShow(getAdapterPosition(), true);
             }
         }
