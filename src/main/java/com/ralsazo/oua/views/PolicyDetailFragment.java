@@ -166,10 +166,9 @@ public class PolicyDetailFragment extends Fragment implements CompoundButton.OnC
 
             linearLayout_policy_detail = rootView.findViewById(R.id.linearLayout_policy_detail);
             // Cards are appended and never cleared first. Each call adds more cards, but a fresh
-            // view from onCreateView starts empty. A null member list throws a
-            // NullPointerException here.
+            // view from onCreateView starts empty. A policy without a member list adds no card.
             for (PolicyDetails policyDetails : policyDetailsList){
-                if(policyDetails.getNewMemberDetails().size() > 0){
+                if(policyDetails.getNewMemberDetails() != null && policyDetails.getNewMemberDetails().size() > 0){
                     for (MemberDetails memberDetails : policyDetails.getNewMemberDetails()){
                         // Inflating with a null parent drops the card's root layout params, and
                         // addView supplies default ones. The activity's inflater also serves an

@@ -908,7 +908,7 @@ public class ProfileFragment extends UtclBaseFragment implements View.OnClickLis
             for (PolicyDetails policyDetails : policyDetailsList) {
                 // There is one card per member, and each member carries its policy's valid-to
                 // date.
-                if (policyDetails.getNewMemberDetails().size() > 0) {
+                if (policyDetails.getNewMemberDetails() != null && policyDetails.getNewMemberDetails().size() > 0) {
                     for (MemberDetails md : policyDetails.getNewMemberDetails()) {
                         View view = LayoutInflater.from(activity).inflate(R.layout.layout_profile_policy_card, null);
 

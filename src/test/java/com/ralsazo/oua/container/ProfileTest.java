@@ -114,6 +114,21 @@ public class ProfileTest extends ContainerRun {
         assertEquals("Shree Traders", text(ProfileFragment.class, R.id.textView_company_name_value));
     }
 
+    /** A policy the server gives without members adds no card: the profile and the policy cards show the next one's member. */
+    @Test
+    public void policyWithoutMembersIsPassedOver() {
+        backend.answer("POST /network/profile", "{\"companyName\":\"" + AESEncryption.encryptData("Shree Traders", KEY) + "\",\"sapCode\":\"1000123\"}");
+        backend.answer("GET /cms/showAllPolicyWithSapCode", "{\"newPolicyDetails\":[{\"policyNumber\":\"POL-76\"},{\"policyNumber\":\"POL-77\","
+                + "\"vendorPolicyName\":\"Safe Cover\",\"newMemberDetails\":[{\"memberName\":\"Asha Rao\",\"relation\":\"Self\"}]}]}");
+        new Login("role_del", "ZGTR").save();
+        start();
+        click("More");
+        click(R.id.imageView_profile_image);
+        waitFor("the member of the second policy", () -> screen(ProfileFragment.class) != null && texts().contains("Asha Rao"));
+        click(R.id.textView_view_policy_details);
+        waitFor("its policy card", () -> screen(PolicyDetailFragment.class) != null && texts().contains("Safe Cover"));
+    }
+
     /** The policy cards left at once, before their answer comes: the late answer leaves the profile as it is. */
     @Test
     public void policyCardsLeftBeforeTheirAnswer() {
