@@ -29,6 +29,7 @@ import com.apollographql.apollo.GraphQLCall;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.adapters.AutoCompleteTextViewAdapter;
 import com.ralsazo.oua.adapters.PinCodeBpdAdapter;
@@ -134,6 +135,12 @@ public class AddNewAddressBpdActivity extends BaseActivity implements View.OnCli
             if (extras.containsKey("retailerCode")) {
                 retailerCode = extras.getString("retailerCode");
 
+            }
+            if (extras.containsKey("profile")) {
+                // The profile arrives as a JSON string; it refills the address slot that a "home"
+                // or "work" update does not edit.
+                influncerprofile = new Gson().fromJson(extras.getString("profile"), Profile.class);
+                isInfuncerProfile = true;
             }
 
             MyLog.showLogE(TAGG, "Add New Address ship to code" + shipToCode);
