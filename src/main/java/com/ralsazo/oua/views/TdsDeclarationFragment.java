@@ -638,7 +638,7 @@ public class TdsDeclarationFragment extends Fragment implements View.OnClickList
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            AppConstants.showToast(activity, getResources().getString(R.string.otp_failed));
+                            AppConstants.showToast(activity, activity.getResources().getString(R.string.otp_failed));
                         }
                     }
 
@@ -664,7 +664,7 @@ public class TdsDeclarationFragment extends Fragment implements View.OnClickList
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
 
                     hideLoader();
-                    AppConstants.showToast(activity, getResources().getString(R.string.otp_failed));
+                    AppConstants.showToast(activity, activity.getResources().getString(R.string.otp_failed));
                     t.printStackTrace();
                 }
             });
@@ -1345,7 +1345,7 @@ public class TdsDeclarationFragment extends Fragment implements View.OnClickList
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            AppConstants.showToast(activity, getResources().getString(R.string.otp_failed));
+                            AppConstants.showToast(activity, activity.getResources().getString(R.string.otp_failed));
                         }
                     }
 
@@ -1369,7 +1369,7 @@ public class TdsDeclarationFragment extends Fragment implements View.OnClickList
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
 
                     hideLoader();
-                    AppConstants.showToast(activity, getResources().getString(R.string.otp_failed));
+                    AppConstants.showToast(activity, activity.getResources().getString(R.string.otp_failed));
                     t.printStackTrace();
                 }
             });
