@@ -102,7 +102,7 @@ public class OrderListPagerAdapter extends FragmentPagerAdapter {
                 if (!TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("Trade")) {
                     return OrderListTabsFragmentV2New.getInstance(position, "",ORDER_LIST_ONGOING_CALLSOURCE);
                 }
-                if (preferences.getUserRole().equalsIgnoreCase("role_del") && !TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("BPD")) {
+                if (!preferences.getUserRole().equalsIgnoreCase("role_ret") && !TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("BPD")) {
                     return OrderListTabsBPDFragmentV2New.getInstance(position, "",ORDER_LIST_ONGOING_CALLSOURCE);
                 }
                 // For a "role_ret" BPD user every tab shifts one place to the right, because an
@@ -120,7 +120,7 @@ public class OrderListPagerAdapter extends FragmentPagerAdapter {
                 if (!TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("Trade")) {
                     return OrderListTabsFragmentV2New.getInstance(position, "",ORDER_LIST_DISPATCHED_CALLSOURCE);
                 }
-                if (preferences.getUserRole().equalsIgnoreCase("role_del") && !TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("BPD")) {
+                if (!preferences.getUserRole().equalsIgnoreCase("role_ret") && !TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("BPD")) {
                     return OrderListTabsBPDFragmentV2New.getInstance(position, "",ORDER_LIST_DISPATCHED_CALLSOURCE);
                 }
                 if (preferences.getUserRole().equalsIgnoreCase("role_ret") && !TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("BPD")) {
@@ -133,7 +133,7 @@ public class OrderListPagerAdapter extends FragmentPagerAdapter {
                 if (!TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("Trade")) {
                     return OrderListTabsFragmentV2New.getInstance(position, "",ORDER_LIST_DRAFTS_CALLSOURCE);
                 }
-                if (preferences.getUserRole().equalsIgnoreCase("role_del") && !TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("BPD")) {
+                if (!preferences.getUserRole().equalsIgnoreCase("role_ret") && !TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("BPD")) {
                     return OrderListTabsBPDFragmentV2New.getInstance(position, "",ORDER_LIST_DRAFTS_CALLSOURCE);
                 }
                 if (preferences.getUserRole().equalsIgnoreCase("role_ret") && !TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("BPD")) {
@@ -143,7 +143,7 @@ public class OrderListPagerAdapter extends FragmentPagerAdapter {
                 if (!TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("Trade")) {
                     return OrderListTabsFragmentV2New.getInstance(position, "",ORDER_LIST_FAVOURITES_CALLSOURCE);
                 }
-                if (preferences.getUserRole().equalsIgnoreCase("role_del") && !TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("BPD")) {
+                if (!preferences.getUserRole().equalsIgnoreCase("role_ret") && !TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("BPD")) {
                     return OrderListTabsBPDFragmentV2New.getInstance(position, "",ORDER_LIST_FAVOURITES_CALLSOURCE);
                 }
                 if (preferences.getUserRole().equalsIgnoreCase("role_ret") && !TextUtils.isEmpty(memberTypeCode) && memberTypeCode.equalsIgnoreCase("BPD")) {

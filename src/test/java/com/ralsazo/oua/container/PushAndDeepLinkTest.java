@@ -11,12 +11,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
+import com.ralsazo.oua.R;
 import com.ralsazo.oua.main.ContainerActivity;
 import com.ralsazo.oua.main.DeepLinkingActivity;
 import com.ralsazo.oua.services.FirebaseMessageService;
 import com.ralsazo.oua.views.OrderFragmentTab;
 import com.ralsazo.oua.views.OrderListFragment;
+import com.ralsazo.oua.views.bpddevelopments.OrderListTabsBPDFragmentV2New;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +48,24 @@ public class PushAndDeepLinkTest extends ContainerRun {
         waitFor("the dispatched list", () -> screen(OrderListFragment.class) != null);
         assertEquals(2, ((ContainerActivity) current()).tabLayout.getSelectedTabPosition());
         assertEquals("dispatchedTab", screen(OrderListFragment.class).getArguments().getString("availableData"));
+    }
+
+    @Test
+    public void bpdRolePushWithDispatchedPageCodeOpensTheBpdDispatchedList() {
+        new Login("role_bpd", "ZBPD").save();
+        start();
+        Bundle data = new Bundle();
+        data.putString("title", "Truck dispatched");
+        data.putString("message", "Order 4711 left the plant");
+        data.putString("urlType", "page");
+        data.putString("pageUrl", "https://portal.example/#/login?dl=HF64G11SK2");
+        Robolectric.setupService(FirebaseMessageService.class).onMessageReceived(new RemoteMessage(data));
+        open(shadowOf(shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0).contentIntent).getSavedIntent());
+        advance(1_000);
+        // Each tab of the list is the BPD dealer's list, the second one open.
+        waitFor("the dispatched list", () -> screen(OrderListTabsBPDFragmentV2New.class) != null);
+        assertEquals(1, ((TabLayout) screen(OrderListFragment.class).getView().findViewById(R.id.tab_layout)).getSelectedTabPosition());
     }
 
     @Test
