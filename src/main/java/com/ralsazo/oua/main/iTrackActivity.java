@@ -398,21 +398,21 @@ public class iTrackActivity extends AppCompatActivity implements View.OnClickLis
         // The order id and DI number come from the intent extras and are null if the extras were
         // missing.
         gpsStatusCall = awsAppSyncClient.query(GetGpsStatusQuery.builder().orderId(orderNumber).diNo(diNumber).build())
-                .responseFetcher(AppSyncResponseFetchers.CACHE_AND_NETWORK);
+                .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY);
         gpsStatusCall.enqueue(callback);
     }
 
     /**
-     * Receives the GPS status for the order. Because the query uses CACHE_AND_NETWORK, this can
-     * run twice, once from the cache and once from the network.
+     * Receives the GPS status for the order. The query asks the network only, so this runs once,
+     * with the vehicle's current status rather than one cached from an earlier visit.
      */
     private GraphQLCall.Callback<GetGpsStatusQuery.Data> callback = new GraphQLCall.Callback<GetGpsStatusQuery.Data>() {
         @Override
         public void onResponse(@Nonnull Response<GetGpsStatusQuery.Data> response) {
             if (response.data() != null) {
                 if (response.data().getGpsStatus() != null) {
-                    // Only the first status that arrives is kept. Later responses are ignored, so
-                    // the map is set up once and markers and paths are not added twice.
+                    // Only the first status that arrives is kept, so the map is set up once and
+                    // markers and paths are not added twice.
                     if (getGpsStatus == null) {
                         getGpsStatus = response.data().getGpsStatus();
                         // Values passed in through the intent take priority. The driver number,

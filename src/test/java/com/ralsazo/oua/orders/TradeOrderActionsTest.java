@@ -8,11 +8,13 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.mappls.sdk.maps.camera.CameraPosition;
 import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.multi.MultiRetailerOrderTest;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -107,6 +109,31 @@ public class TradeOrderActionsTest extends AppRun {
         // The driver comes from the tracking answer, the truck from the list.
         waitFor("the driver", () -> texts().contains("Ravi"));
         assertTrue(texts().toString(), texts().contains("MH12AB1234"));
+    }
+
+    @Test
+    public void truckTrackedAgainShowsWhereItIsNow() {
+        backend.answer("getGpsStatus", "{\"data\":{\"getGpsStatus\":{\"__typename\":\"GpsStatus\",\"driverName\":\"Ravi\","
+                + "\"currentLat\":\"18.60\",\"currentLong\":\"73.80\"}}}");
+        View row = openDispatched();
+        waitFor("the order id tab", () -> TradeOrderDetailTest.texts(row).contains("#4500123"));
+        row.findViewById(R.id.button_itrack).performClick();
+        settle();
+        waitFor("the driver", () -> texts().contains("Ravi"));
+        click(R.id.imageView_itrack_back);
+        // The truck has moved on, with another driver, when the dealer tracks it again.
+        backend.answer("getGpsStatus", "{\"data\":{\"getGpsStatus\":{\"__typename\":\"GpsStatus\",\"driverName\":\"Mohan\","
+                + "\"currentLat\":\"18.55\",\"currentLong\":\"73.82\"}}}");
+        // The list reloads on the way back: the order's row is bound anew.
+        waitFor("the reloaded order", () -> row(current().getWindow().getDecorView(), "MH12AB1234") != null
+                && TradeOrderDetailTest.texts(row(current().getWindow().getDecorView(), "MH12AB1234")).contains("#4500123"));
+        row(current().getWindow().getDecorView(), "MH12AB1234").findViewById(R.id.button_itrack).performClick();
+        settle();
+        waitFor("the truck where it is now", () -> {
+            CameraPosition camera = ReflectionHelpers.getField(ReflectionHelpers.getField(view(R.id.mapView), "map"), "cameraPosition");
+            return camera != null && camera.target.getLatitude() == 18.55;
+        });
+        assertTrue(texts().toString(), texts().contains("Mohan"));
     }
 
     @Test
