@@ -226,8 +226,9 @@ public class MarketingUserOrderFragmentTab extends Fragment {
         });
 
         // Codes: "0", "1" and "2" pick that tab. "1.1" and "1.2" first swap tab 1 for a list
-        // opened on its dispatched or draft page. "0.2" and the order-flow codes swap tab 0 with
-        // "object" as the store number. An unknown code leaves the default tab.
+        // opened on its dispatched or draft page. "0.2" and the order-flow codes swap the order
+        // tab 0 with "object" as the store number; for RMC, whose tab 0 is the order list, they
+        // open that list. An unknown code leaves the default tab.
         if (extras != null) {
             MyLog.showLogE("marketingTabAv", "working");
             if (extras.containsKey("availableData")) {
@@ -251,17 +252,20 @@ public class MarketingUserOrderFragmentTab extends Fragment {
                     selectTabIfPresent(2);
                 } else if (extras.getString("availableData").equalsIgnoreCase("0.2")) {
                     MyLog.showLogE(TAGG, "Prepare controls2");
-                    pagerAdapters.replaceFragment(0, PlaceOrderContainerFragment.getInstance("orderAck"));
+                    if (pagerAdapters.getItem(0) instanceof PlaceOrderContainerFragment)
+                        pagerAdapters.replaceFragment(0, PlaceOrderContainerFragment.getInstance("orderAck"));
                     this.tabsHolder.getTabAt(0).select();
                 } else if (extras.getString("availableData").equalsIgnoreCase("draft") || extras.getString("availableData").equalsIgnoreCase("newRequest")
                         || extras.getString("availableData").equalsIgnoreCase("favourite") || extras.getString("availableData").equalsIgnoreCase("mergeRequest")
                         || extras.getString("availableData").equalsIgnoreCase("STO")) {
                     MyLog.showLogE(TAGG, "Prepare controls3");
-                    pagerAdapters.replaceFragment(0, PlaceOrderContainerFragment.getInstance(extras.getString("availableData"), extras.getString("object")));
+                    if (pagerAdapters.getItem(0) instanceof PlaceOrderContainerFragment)
+                        pagerAdapters.replaceFragment(0, PlaceOrderContainerFragment.getInstance(extras.getString("availableData"), extras.getString("object")));
                     this.tabsHolder.getTabAt(0).select();
                 } else if (extras.getString("availableData").equalsIgnoreCase("placeOrder")) {
                     MyLog.showLogE("marketingTabAv2", "working");
-                    pagerAdapters.replaceFragment(0, PlaceOrderContainerFragment.getInstance("placeOrder", extras.getString("object")));
+                    if (pagerAdapters.getItem(0) instanceof PlaceOrderContainerFragment)
+                        pagerAdapters.replaceFragment(0, PlaceOrderContainerFragment.getInstance("placeOrder", extras.getString("object")));
                     this.tabsHolder.getTabAt(0).select();
                 }
                 MyLog.showLogE("marketingTabAv3", "working");
