@@ -472,7 +472,8 @@ public class OrderFragmentTab extends Fragment {
 
 
                 } else if (bundle.getString("availableData").equalsIgnoreCase("0.2")) {
-                    pagerAdapters.replaceFragment(0, PlaceOrderContainerFragment.getInstance("orderAck"));
+                    if (pagerAdapters.getItem(0) instanceof PlaceOrderContainerFragment)
+                        pagerAdapters.replaceFragment(0, PlaceOrderContainerFragment.getInstance("orderAck"));
                     tabsHolder.getTabAt(0).select();
 
                 } else if (bundle.getString("availableData").equalsIgnoreCase("draft")
@@ -481,12 +482,14 @@ public class OrderFragmentTab extends Fragment {
                         || bundle.getString("availableData").equalsIgnoreCase("mergeRequest")
                         || bundle.getString("availableData").equalsIgnoreCase("DriverNewRequest")
                         || bundle.getString("availableData").equalsIgnoreCase("STO")) {
-                    pagerAdapters.replaceFragment(0, PlaceOrderContainerFragment.getInstance(bundle.getString("availableData"), bundle.getString("object")));
+                    if (pagerAdapters.getItem(0) instanceof PlaceOrderContainerFragment)
+                        pagerAdapters.replaceFragment(0, PlaceOrderContainerFragment.getInstance(bundle.getString("availableData"), bundle.getString("object")));
                     tabsHolder.getTabAt(0).select();
 
                 } else if (bundle.getString("availableData").equalsIgnoreCase("placeOrder")) {
 
-                    pagerAdapters.replaceFragment(0, PlaceOrderContainerFragment.getInstance("placeOrder", bundle.getString("object")));
+                    if (pagerAdapters.getItem(0) instanceof PlaceOrderContainerFragment)
+                        pagerAdapters.replaceFragment(0, PlaceOrderContainerFragment.getInstance("placeOrder", bundle.getString("object")));
                     tabsHolder.getTabAt(0).select();
                 }
 
