@@ -20,10 +20,14 @@ import com.ralsazo.oua.views.bpddevelopments.RetailerBpdAddToCartActivity;
 import com.ralsazo.oua.views.bpddevelopments.RetailerBpdConfirmationActivity;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -256,6 +260,42 @@ public class RetailerTest extends ContainerRun {
         waitFor("the confirmation", () -> current() instanceof RetailerBpdConfirmationActivity);
         assertTrue(texts().contains("REQ7"));
         assertEquals("false", backend.last("PUT /bpd/placeOrder/submitRetailRequest").header("isFav"));
+    }
+
+    /** A date picked in the calendar the day before the last one it offers is the date sent, as the checked first date shows. */
+    @Test
+    public void bpdRetailerRequestSendsTheSecondToLastDayPickedInTheCalendar() {
+        backend.answer("GET /bpd/master/v2/getRetailersDealer", 200, "[{\"dealerCode\":\"2000456\",\"dealerName\":\"Shree Traders\"}]");
+        backend.answer("getBpdOrderMasterdataV2", data("getBpdOrderMasterdataV2", "{\"__typename\":\"BpdMasterdata\","
+                + "\"shipToDetails\":[{\"__typename\":\"ShipToDetail\",\"locationCode\":\"L1\",\"shipToCode\":\"S1\",\"shipToDesc\":\"Pune site\"}]}"));
+        backend.answer("GET /bpd/master/v2/getDeliveryWindowDetails", 200, "[{\"devlieryWindowCode\":\"W1\","
+                + "\"deliveryWindowDescription\":\"Morning\",\"startTime\":\"10:00\",\"endTime\":\"12:00\"}]");
+        backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"]}]");
+        backend.answer("POST /bpd/placeOrder/addToCart", 200, "{\"responseMessage\":\"Added\"}");
+        new Login("role_ret", "ZBPD").save();
+        start();
+        waitFor("the BPD retailer home", () -> fragments().contains("HomeBPDRetailerFragment"));
+        click("Request");
+        openPopup(R.id.linearLayoutdealer);
+        popupPick("Shree Traders");
+        openPopup(R.id.linearLayoutShipToHolder);
+        popupPick("Pune site");
+        click(R.id.ultratechVehicleButton);
+        click(R.id.order_calendar_holder);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, 1);
+        day.set(Calendar.DAY_OF_MONTH, day.getActualMaximum(Calendar.DAY_OF_MONTH) - 1);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        waitFor("the bundles", () -> texts().contains("Dry Mix"));
+        click(R.id.bundleCheckbox);
+        waitFor("the time slots", () -> texts().stream().anyMatch(t -> t.contains(" - ")));
+        click(" - ");
+        click(R.id.proceed_tocart);
+        String added = request("POST /bpd/placeOrder/addToCart").body;
+        assertTrue(added, added.contains("\"deliveryDate\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + "\""));
     }
 
     /** A BPD retailer opens the saved cart from the toolbar's cart icon on the Request tab. */

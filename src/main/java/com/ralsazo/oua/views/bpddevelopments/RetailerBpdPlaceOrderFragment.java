@@ -4033,9 +4033,9 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
                     toggleButton_date_three.setText(c.get(Calendar.DAY_OF_MONTH) + AppConstants.dayOfMonthSuffix(c.get(Calendar.DAY_OF_MONTH)) + " " + AppConstants.getCurrentMonthWithYear("MMM", dateThree) + " " + yearShort);
                     toggleButton_date_three.setEnabled(false);
                     toggleButton_date_three.setBackground(activity.getResources().getDrawable(R.drawable.disable_background_selector));
-                    deliveryDate = dateTwo;
-                    selectedDeliverDate = dateTwo;
-                    Log.e("----two", dateTwo);
+                    deliveryDate = dateOne;
+                    selectedDeliverDate = dateOne;
+                    Log.e("----two", dateOne);
                 } else {
                     toggleButton_date_two.setEnabled(true);
                     toggleButton_date_three.setEnabled(true);
