@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
@@ -647,6 +648,26 @@ public class BpdOrdersTest extends AppRun {
         waitFor("the order again", () -> current() instanceof ContainerActivity);
         assertTrue(toasted(app().getString(R.string.rating_success_message)));
         assertTrue(!BPDPartialEPODSummary.isFromEPODScreen);
+    }
+
+    /** A short row with a photo keeps its own quantity when a search shows another row in its place and is cleared. */
+    @Test
+    public void partialEpodRowWithAPhotoKeepsItsQuantityAfterASearch() throws Exception {
+        answerDispatchedDetail();
+        backend.answer("GET /bpd/placeOrder/getBpdDispatchOrderDetails", 200, "{\"orderRefNo\":\"ORD9\",\"orderNo\":\"4500001\","
+                + "\"invoiceNumber\":\"INV1\",\"shipToName\":\"Pune depot\",\"feedBackDetailVo\":{},\"orderSummary\":{\"totalItemCount\":2},"
+                + "\"orderAddress\":[{\"orderRef\":\"ORD9\",\"customerName\":\"Shree Traders\",\"subCategories\":[{\"categoryName\":\"Dry Mix\","
+                + "\"subCategoryName\":\"Tile\",\"itemCount\":2,\"skuDetails\":[{\"material\":\"Tile Fix\",\"materialCode\":\"M1\",\"quantity\":5},"
+                + "{\"material\":\"Wall Putty\",\"materialCode\":\"M2\",\"quantity\":4}]}]}]}");
+        backend.answer("POST /bpd/order/v2/fileUpload", 200, "{\"imageUrl\":\"https://img.example/epod/p1.jpg\"}");
+        openDispatchedOrder();
+        openPartialEpod();
+        shortBagWithAPhoto();
+        type(R.id.searchRetailer, "Putty");
+        waitFor("the search", () -> !texts().contains("Tile Fix"));
+        type(R.id.searchRetailer, "");
+        waitFor("the search cleared", () -> texts().contains("Tile Fix"));
+        assertEquals("1", ((TextView) view(R.id.txt_qunatity)).getText().toString());
     }
 
     @Test

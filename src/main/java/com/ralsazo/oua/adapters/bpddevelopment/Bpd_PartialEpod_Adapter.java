@@ -196,10 +196,13 @@ public class Bpd_PartialEpod_Adapter extends RecyclerView.Adapter<RecyclerView.V
                     itemViewHolder.uploadImage3.setImageBitmap(null);
                 }
 
-                // With no photos taken, the quantity stepper resets to 0. Otherwise the text
-                // already in the recycled view is kept.
+                // With no photos taken, the quantity stepper resets to 0. Otherwise it shows the
+                // row's own short quantity, kept in the item when its photo was asked for, not the
+                // text a recycled view still holds from another row.
                 if (item.getImageCount() == 0) {
                     itemViewHolder.txtQuantity.setText(String.valueOf(0));
+                } else {
+                    itemViewHolder.txtQuantity.setText(String.valueOf(item.getDifferenceInQuantity()));
                 }
 
                 // bind data  for the reasons
