@@ -219,7 +219,7 @@ public class BPDDispatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
                 // After this, bpdOrderVoLists is the filtered list (or the shared unfiltered one
                 // for an empty query), so add, remove and the footer methods act on whatever the
-                // last filter produced.
+                // last filter produced; add and removeLoadingFooter change the unfiltered list too.
                 bpdOrderVoLists = (ArrayList<GetBpdDispatchedOrdersByBpdCodeQuery.BpdOrderVoList>) results.values; // has the filtered values
                 notifyDataSetChanged();  // notifies the data with new filtered values
 
@@ -236,8 +236,8 @@ public class BPDDispatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ArrayList<GetBpdDispatchedOrdersByBpdCodeQuery.BpdOrderVoList> filteredArrList = new ArrayList<GetBpdDispatchedOrdersByBpdCodeQuery.BpdOrderVoList>();
 
                 // The unfiltered list is copied once, on the first filter run after setDataSets
-                // left it null; later runs keep filtering that snapshot, so rows added afterwards
-                // through add() are not searched.
+                // left it null; later runs keep filtering that snapshot, which add() also extends
+                // while a search is shown.
                 if (bpdOrderVoListFiletered == null && bpdOrderVoLists != null) {
                     bpdOrderVoListFiletered = new ArrayList<>(bpdOrderVoLists); // saves the original data in bpdOrderVoListFiletered
                 }
@@ -386,10 +386,14 @@ public class BPDDispatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Throws if no list has been set yet; the list must also be mutable.
+     * Throws if no list has been set yet; the list must also be mutable. While a search shows its
+     * own list, the row also goes into the unfiltered list, so clearing the search keeps it.
      */
     public void add(GetBpdDispatchedOrdersByBpdCodeQuery.BpdOrderVoList mc) {
         bpdOrderVoLists.add(mc);
+        if (bpdOrderVoListFiletered != null && bpdOrderVoListFiletered != bpdOrderVoLists) {
+            bpdOrderVoListFiletered.add(mc);
+        }
         notifyItemInserted(bpdOrderVoLists.size() - 1);
     }
 
@@ -472,7 +476,8 @@ public class BPDDispatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Assumes the footer is still the last entry; if the list was replaced or filtered since
         // addLoadingFooter, this removes whatever order is last. An empty list gives -1 and
-        // getItem throws.
+        // getItem throws. While a search is shown, the unfiltered list's last entry, the footer
+        // add() put there, goes too.
         int position = bpdOrderVoLists.size() - 1;
         GetBpdDispatchedOrdersByBpdCodeQuery.BpdOrderVoList result = getItem(position);
 
@@ -480,6 +485,9 @@ public class BPDDispatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // not guard against an empty list.
         if (result != null) {
             bpdOrderVoLists.remove(position);
+            if (bpdOrderVoListFiletered != null && bpdOrderVoListFiletered != bpdOrderVoLists) {
+                bpdOrderVoListFiletered.remove(bpdOrderVoListFiletered.size() - 1);
+            }
             notifyItemRemoved(position);
         }
     }

@@ -17,8 +17,11 @@ import android.widget.AbsListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
+import com.ralsazo.oua.adapters.BPDDispatchListAdapter;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.main.ActivityInfoListing;
 import com.ralsazo.oua.main.BPDProductCategoryActivity;
@@ -483,6 +486,43 @@ public class BpdOrdersTest extends AppRun {
         assertEquals("REF77", detail.variables.get("orderRefNo").getAsString());
         assertEquals("INV1", detail.variables.get("invoiceNo").getAsString());
         assertEquals("1000123", detail.variables.get("bpdCode").getAsString());
+    }
+
+    /** A page of dispatched orders (of 60, 50 a page) with these invoice numbers, one order each. */
+    private static String dispatchedPage(int... invoices) {
+        StringBuilder rows = new StringBuilder();
+        for (int invoice : invoices) {
+            rows.append(rows.length() == 0 ? "" : ",").append("{\"__typename\":\"BpdOrderVo\",\"bpdCode\":\"1000123\",")
+                    .append("\"orderId\":\"45000").append(invoice).append("\",\"orderRefNo\":\"REF").append(invoice)
+                    .append("\",\"retailerName\":\"Shree Traders\",\"invoiceNo\":\"INV").append(invoice).append("\",\"city\":\"Pune\"}");
+        }
+        return "{\"data\":{\"getBpdDispatchedOrdersByBpdCode\":{\"__typename\":\"BpdOrderList\",\"totalCount\":60,"
+                + "\"bpdOrderVoList\":[" + rows + "]}}}";
+    }
+
+    /** The next page, loaded while the dispatched orders are searched, stays listed once the search is cleared. */
+    @Test
+    public void dispatchedPageLoadedDuringASearchStaysAfterIt() {
+        backend.answer("getBpdDispatchedOrdersByBpdCode", dispatchedPage(1, 2, 3, 4, 5, 6, 7, 8));
+        start();
+        click("Orders");
+        click("Dispatched");
+        waitFor("the first page", () -> texts().contains("INV1"));
+        RecyclerView list = view(R.id.recProductOrderList);
+        list.scrollToPosition(3); // away from the top, so the search's one match changes the rows shown
+        advance(100);
+        backend.answer("getBpdDispatchedOrdersByBpdCode", dispatchedPage(51, 52));
+        view(R.id.editText_dispatched_search).requestFocus();
+        type(R.id.editText_dispatched_search, "INV8");
+        waitFor("the next page", () -> {
+            advance(20); // the list lays its one match out on the next frames, which asks for the next page
+            return backend.last("getBpdDispatchedOrdersByBpdCode").variables.get("pageNo").getAsInt() == 1 && backend.quiet(200);
+        });
+        settle();
+        type(R.id.editText_dispatched_search, "");
+        advance(100);
+        assertTrue(((BPDDispatchListAdapter) list.getAdapter()).getBpdOrderVoLists().stream()
+                .anyMatch(order -> "INV52".equals(order.invoiceNo())));
     }
 
     /** Opens the dispatched BPD orders as a tapped "dispatched" push does (page code HF64G11SK2) and one order. */
