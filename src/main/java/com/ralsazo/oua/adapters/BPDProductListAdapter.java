@@ -294,8 +294,12 @@ public class BPDProductListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     */
 
     public void add(BPDProductlistItem r) {
-        // Throws if no data set has been given yet.
+        // Throws if no data set has been given yet. While a search shows its own list, the item
+        // also goes into the unfiltered list, so clearing the search keeps it.
         bpdProductlistItems.add(r);
+        if (bpdProductListFiletered != null && bpdProductListFiletered != bpdProductlistItems) {
+            bpdProductListFiletered.add(r);
+        }
         notifyItemInserted(bpdProductlistItems.size() - 1);
     }
 
@@ -344,6 +348,8 @@ public class BPDProductListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Assumes the last element is the footer. On an empty list, size - 1 is -1 and getItem throws.
+     * While a search is shown, the unfiltered list's last element, the footer add() put there,
+     * goes too.
      */
     public void removeLoadingFooter() {
         isLoadingAdded = false;
@@ -351,6 +357,9 @@ public class BPDProductListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         BPDProductlistItem item = getItem(position);
         if (item != null) {
             bpdProductlistItems.remove(position);
+            if (bpdProductListFiletered != null && bpdProductListFiletered != bpdProductlistItems) {
+                bpdProductListFiletered.remove(bpdProductListFiletered.size() - 1);
+            }
             notifyItemRemoved(position);
         }
     }

@@ -22,11 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.adapters.BPDDispatchListAdapter;
+import com.ralsazo.oua.adapters.BPDProductListAdapter;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.main.ActivityInfoListing;
 import com.ralsazo.oua.main.BPDProductCategoryActivity;
 import com.ralsazo.oua.main.BpdAddNewAddressActivity;
 import com.ralsazo.oua.main.ContainerActivity;
+import com.ralsazo.oua.models.bpddevelopmentmodel.ResponseEnterSale;
 import com.ralsazo.oua.util.AppConstants;
 import com.ralsazo.oua.util.RetailerSelectodSingleton;
 import com.ralsazo.oua.util.v2utils.CommonAlertDialog;
@@ -212,6 +214,49 @@ public class BpdOrdersTest extends AppRun {
         click(R.id.ultratechVehicleButton);
         click(R.id.toggleButton_date_two);
         waitFor("the bundles", () -> texts().contains(bundle));
+    }
+
+    /** A page of products (of 60, 50 a page) named Tile Fix with these numbers. */
+    private static String productsPage(int... numbers) {
+        StringBuilder rows = new StringBuilder();
+        for (int number : numbers) {
+            rows.append(rows.length() == 0 ? "" : ",").append("{\"productName\":\"Tile Fix ").append(number)
+                    .append("\",\"materialGp1\":\"G1\",\"totalCount\":60,\"productSkuDetails\":[{\"materialCode\":\"M").append(number)
+                    .append("\",\"productVolume\":\"20 kg\",\"productQuantity\":2,\"price\":250.0}]}");
+        }
+        return "{\"list\":[" + rows + "]}";
+    }
+
+    /** The next page of products, loaded while they are searched, stays listed once the search is cleared. */
+    @Test
+    public void productPageLoadedDuringASearchStaysAfterIt() {
+        backend.answer("POST /bpd/master/v2/getProductCategory", 200, "{\"list\":[{\"materialGp\":\"G1\",\"materialGpName\":\"Adhesives\"}]}");
+        backend.answer("POST /bpd/master/v2/getProductSubCategory", 200, "{\"list\":[]}");
+        backend.answer("POST /bpd/master/v2/getProducts", 200, productsPage(1, 2, 3, 4, 5, 6, 7, 8));
+        start();
+        open(new Intent(app(), BPDProductCategoryActivity.class).putExtra("card", "cardOne").putExtra("bpdCode", "1000123")
+                .putExtra("responseBundleData", new ResponseEnterSale()));
+        waitFor("the categories", () -> ((Spinner) view(R.id.spinner_productCategory)).getCount() == 2);
+        ((Spinner) view(R.id.spinner_productCategory)).setSelection(1);
+        advance(100); // the next frames lay the spinner out, which reports the selection
+        waitFor("the first page", () -> texts().contains("Tile Fix 1"));
+        RecyclerView list = view(R.id.recProductOrderList);
+        list.scrollToPosition(3); // away from the top, so the search's one match changes the rows shown
+        advance(100);
+        backend.answer("POST /bpd/master/v2/getProducts", 200, productsPage(51, 52));
+        long asked = backend.requests().stream().filter(r -> r.route.equals("POST /bpd/master/v2/getProducts")).count();
+        view(R.id.editText_ongoing_search).requestFocus();
+        type(R.id.editText_ongoing_search, "Tile Fix 8");
+        waitFor("the next page", () -> {
+            advance(20); // the list lays its one match out on the next frames, which asks for the next page
+            return backend.requests().stream().filter(r -> r.route.equals("POST /bpd/master/v2/getProducts")).count() > asked
+                    && backend.quiet(200);
+        });
+        settle();
+        type(R.id.editText_ongoing_search, "");
+        advance(100);
+        assertTrue(((BPDProductListAdapter) list.getAdapter()).getDataSet().stream()
+                .anyMatch(product -> "Tile Fix 52".equals(product.getProductName())));
     }
 
     /** Picks the delivery slot once it has come (the screen asks for the slots beside the bundles). */
