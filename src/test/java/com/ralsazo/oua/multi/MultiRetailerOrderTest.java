@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
+import com.ralsazo.oua.adapters.multiretailerdevelopments.FavouritesOrderAdapterV2;
 
 import org.junit.Test;
 
@@ -578,6 +579,46 @@ public class MultiRetailerOrderTest extends AppRun {
         assertTrue(!removed.get("isFavourite").getAsBoolean());
         waitFor("the removed toast", () -> app().getString(R.string.order_removed_favourites).equals(toast()));
         waitFor("the list again", () -> requests("getFavoriteOrdersBySapcodeNew") > listed);
+    }
+
+    /** A page of favourites (of 60, 50 a page) with these SAP order numbers. */
+    private static String favouritesPage(int... orders) {
+        String favourite = DRAFTS.substring(DRAFTS.indexOf("{\"__typename\":\"Draft\""), DRAFTS.lastIndexOf("]}}}"))
+                .replace("\"favourite\":false,\"drafts\":true", "\"favourite\":true,\"drafts\":false").replace("\"totalCount\":1}", "\"totalCount\":60}");
+        StringBuilder rows = new StringBuilder();
+        for (int order : orders) {
+            rows.append(rows.length() == 0 ? "" : ",").append(favourite.replace("\"orderIdSAP\":null", "\"orderIdSAP\":\"" + order + "\""));
+        }
+        return DRAFTS.replace("getDraftsOrdersBySapcodeNew", "getFavoriteOrdersBySapcodeNew")
+                .replace(DRAFTS.substring(DRAFTS.indexOf("{\"__typename\":\"Draft\""), DRAFTS.lastIndexOf("]}}}")), rows);
+    }
+
+    /** The next page, loaded while the favourites are searched, stays listed once the search is cleared. */
+    @Test
+    public void favouritesPageLoadedDuringASearchStaysAfterIt() {
+        backend.answer("getFavoriteOrdersBySapcodeNew", favouritesPage(4500701, 4500702, 4500703, 4500704, 4500705, 4500706, 4500707, 4500708));
+        openOrderList(3);
+        waitFor("the favourites", () -> texts().contains("#4500701"));
+        RecyclerView list = (RecyclerView) rowOf("#4500701").getParent();
+        list.scrollToPosition(3); // away from the top, so the search's one match changes the rows shown
+        advance(100);
+        backend.answer("getFavoriteOrdersBySapcodeNew", favouritesPage(4500751, 4500752));
+        View tab = list;
+        while (tab.findViewById(R.id.edtSearch) == null) {
+            tab = (View) tab.getParent(); // up to the favourites tab's page (each tab's page has its own box)
+        }
+        TextView search = tab.findViewById(R.id.edtSearch);
+        search.requestFocus();
+        search.setText("4500708");
+        waitFor("the next page", () -> {
+            advance(20); // the list lays its one match out on the next frames, which asks for the next page
+            return backend.last("getFavoriteOrdersBySapcodeNew").variables.get("pageNo").getAsInt() == 1 && backend.quiet(200);
+        });
+        settle();
+        search.setText("");
+        advance(100);
+        assertTrue(((FavouritesOrderAdapterV2) list.getAdapter()).getDataSet().stream()
+                .anyMatch(order -> "4500752".equals(order.orderIdSAP())));
     }
 
     private static int requests(String route) {

@@ -329,6 +329,11 @@ public class FavouritesOrderAdapterV2 extends RecyclerView.Adapter<RecyclerView.
 
     public void add(GetFavoriteOrdersBySapcodeNewQuery.List r) {
         retailerCategoryVHs.add(r);
+        // While a search shows its own list, the order also goes into the snapshot, so clearing
+        // the search keeps it.
+        if (retailerListFiletered != null && retailerListFiletered != retailerCategoryVHs) {
+            retailerListFiletered.add(r);
+        }
         notifyItemInserted(retailerCategoryVHs.size() - 1);
     }
 
