@@ -31,15 +31,7 @@ public class PushAndDeepLinkTest extends ContainerRun {
     public void pushWithDispatchedPageCodeOpensDispatchedOrders() {
         new Login("role_del", "ZGTR").save();
         start();
-        Bundle data = new Bundle();
-        data.putString("title", "Truck dispatched");
-        data.putString("message", "Order 4711 left the plant");
-        data.putString("urlType", "page");
-        data.putString("pageUrl", "https://portal.example/#/login?dl=HF64G11SK2");
-        Robolectric.setupService(FirebaseMessageService.class).onMessageReceived(new RemoteMessage(data));
-
-        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        Notification shown = dispatchedPush();
         assertEquals("Truck dispatched", shadowOf(shown).getContentTitle().toString());
         Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
         open(tapped);
@@ -54,18 +46,22 @@ public class PushAndDeepLinkTest extends ContainerRun {
     public void bpdRolePushWithDispatchedPageCodeOpensTheBpdDispatchedList() {
         new Login("role_bpd", "ZBPD").save();
         start();
+        open(shadowOf(dispatchedPush().contentIntent).getSavedIntent());
+        advance(1_000);
+        // Each tab of the list is the BPD dealer's list, the second one open.
+        waitFor("the dispatched list", () -> screen(OrderListTabsBPDFragmentV2New.class) != null);
+        assertEquals(1, ((TabLayout) screen(OrderListFragment.class).getView().findViewById(R.id.tab_layout)).getSelectedTabPosition());
+    }
+
+    /** A "dispatched" push (page code HF64G11SK2) comes in; returns the notification it shows. */
+    private static Notification dispatchedPush() {
         Bundle data = new Bundle();
         data.putString("title", "Truck dispatched");
         data.putString("message", "Order 4711 left the plant");
         data.putString("urlType", "page");
         data.putString("pageUrl", "https://portal.example/#/login?dl=HF64G11SK2");
         Robolectric.setupService(FirebaseMessageService.class).onMessageReceived(new RemoteMessage(data));
-        open(shadowOf(shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().get(0).contentIntent).getSavedIntent());
-        advance(1_000);
-        // Each tab of the list is the BPD dealer's list, the second one open.
-        waitFor("the dispatched list", () -> screen(OrderListTabsBPDFragmentV2New.class) != null);
-        assertEquals(1, ((TabLayout) screen(OrderListFragment.class).getView().findViewById(R.id.tab_layout)).getSelectedTabPosition());
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
     }
 
     @Test
