@@ -215,13 +215,6 @@ public class RetailerTest extends ContainerRun {
 
     @Test
     public void bpdRetailerRequestGoesThroughTheCartToTheConfirmation() {
-        backend.answer("GET /bpd/master/v2/getRetailersDealer", 200, "[{\"dealerCode\":\"2000456\",\"dealerName\":\"Shree Traders\"}]");
-        backend.answer("getBpdOrderMasterdataV2", data("getBpdOrderMasterdataV2", "{\"__typename\":\"BpdMasterdata\","
-                + "\"shipToDetails\":[{\"__typename\":\"ShipToDetail\",\"locationCode\":\"L1\",\"shipToCode\":\"S1\",\"shipToDesc\":\"Pune site\"}]}"));
-        backend.answer("GET /bpd/master/v2/getDeliveryWindowDetails", 200, "[{\"devlieryWindowCode\":\"W1\","
-                + "\"deliveryWindowDescription\":\"Morning\",\"startTime\":\"10:00\",\"endTime\":\"12:00\"}]");
-        backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"]}]");
-        backend.answer("POST /bpd/placeOrder/addToCart", 200, "{\"responseMessage\":\"Added\"}");
         backend.answer("GET /bpd/placeOrder/getCartDetails", 200, "{\"orderRefNo\":\"ORD5\",\"shipToName\":\"Pune site\","
                 + "\"deliveryDate\":\"2099-01-01\",\"deliverySlot\":\"10:00 AM - 12:00 PM\",\"orderAddress\":[{\"customerName\":\"Self\","
                 + "\"orderRef\":\"ORD5\",\"subCategories\":[{\"categoryName\":\"Dry Mix\",\"subCategoryName\":\"Tile Adhesive\",\"itemCount\":1,"
@@ -229,16 +222,8 @@ public class RetailerTest extends ContainerRun {
         backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, "{\"totalItemCount\":1,\"totalCost\":250.0,"
                 + "\"orderSummaryDetail\":[{\"sapCode\":\"1000123\",\"customerName\":\"Self\",\"count\":1,\"cost\":250.0}]}");
         backend.answer("PUT /bpd/placeOrder/submitRetailRequest", 200, "{\"responseMessage\":\"Request sent\",\"refCode\":\"REQ7\"}");
-        new Login("role_ret", "ZBPD").save();
-        start();
-        waitFor("the BPD retailer home", () -> fragments().contains("HomeBPDRetailerFragment"));
-        click("Request");
+        openBpdRequestWithTheCompanyVehicle();
         assertTrue(fragments().toString(), fragments().contains("RetailerBpdPlaceOrderFragment"));
-        openPopup(R.id.linearLayoutdealer);
-        popupPick("Shree Traders");
-        openPopup(R.id.linearLayoutShipToHolder);
-        popupPick("Pune site");
-        click(R.id.ultratechVehicleButton);
         click(R.id.toggleButton_date_two);
         waitFor("the bundles", () -> texts().contains("Dry Mix"));
         click(R.id.bundleCheckbox);
@@ -265,6 +250,26 @@ public class RetailerTest extends ContainerRun {
     /** A date picked in the calendar the day before the last one it offers is the date sent, as the checked first date shows. */
     @Test
     public void bpdRetailerRequestSendsTheSecondToLastDayPickedInTheCalendar() {
+        openBpdRequestWithTheCompanyVehicle();
+        click(R.id.order_calendar_holder);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, 1);
+        day.set(Calendar.DAY_OF_MONTH, day.getActualMaximum(Calendar.DAY_OF_MONTH) - 1);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        waitFor("the bundles", () -> texts().contains("Dry Mix"));
+        click(R.id.bundleCheckbox);
+        waitFor("the time slots", () -> texts().stream().anyMatch(t -> t.contains(" - ")));
+        click(" - ");
+        click(R.id.proceed_tocart);
+        String added = request("POST /bpd/placeOrder/addToCart").body;
+        assertTrue(added, added.contains("\"deliveryDate\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + "\""));
+    }
+
+    /** A BPD retailer opens the Request tab, picks the dealer and ship-to and the company's vehicle. */
+    private static void openBpdRequestWithTheCompanyVehicle() {
         backend.answer("GET /bpd/master/v2/getRetailersDealer", 200, "[{\"dealerCode\":\"2000456\",\"dealerName\":\"Shree Traders\"}]");
         backend.answer("getBpdOrderMasterdataV2", data("getBpdOrderMasterdataV2", "{\"__typename\":\"BpdMasterdata\","
                 + "\"shipToDetails\":[{\"__typename\":\"ShipToDetail\",\"locationCode\":\"L1\",\"shipToCode\":\"S1\",\"shipToDesc\":\"Pune site\"}]}"));
@@ -281,21 +286,6 @@ public class RetailerTest extends ContainerRun {
         openPopup(R.id.linearLayoutShipToHolder);
         popupPick("Pune site");
         click(R.id.ultratechVehicleButton);
-        click(R.id.order_calendar_holder);
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.MONTH, 1);
-        day.set(Calendar.DAY_OF_MONTH, day.getActualMaximum(Calendar.DAY_OF_MONTH) - 1);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        waitFor("the bundles", () -> texts().contains("Dry Mix"));
-        click(R.id.bundleCheckbox);
-        waitFor("the time slots", () -> texts().stream().anyMatch(t -> t.contains(" - ")));
-        click(" - ");
-        click(R.id.proceed_tocart);
-        String added = request("POST /bpd/placeOrder/addToCart").body;
-        assertTrue(added, added.contains("\"deliveryDate\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + "\""));
     }
 
     /** A BPD retailer opens the saved cart from the toolbar's cart icon on the Request tab. */
