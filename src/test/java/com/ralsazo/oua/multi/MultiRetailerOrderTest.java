@@ -583,14 +583,15 @@ public class MultiRetailerOrderTest extends AppRun {
 
     /** A page of favourites (of 60, 50 a page) with these SAP order numbers. */
     private static String favouritesPage(int... orders) {
-        String favourite = DRAFTS.substring(DRAFTS.indexOf("{\"__typename\":\"Draft\""), DRAFTS.lastIndexOf("]}}}"))
+        String draft = DRAFTS.substring(DRAFTS.indexOf("{\"__typename\":\"Draft\""), DRAFTS.lastIndexOf("]}}}"));
+        String favourite = draft
                 .replace("\"favourite\":false,\"drafts\":true", "\"favourite\":true,\"drafts\":false").replace("\"totalCount\":1}", "\"totalCount\":60}");
         StringBuilder rows = new StringBuilder();
         for (int order : orders) {
             rows.append(rows.length() == 0 ? "" : ",").append(favourite.replace("\"orderIdSAP\":null", "\"orderIdSAP\":\"" + order + "\""));
         }
         return DRAFTS.replace("getDraftsOrdersBySapcodeNew", "getFavoriteOrdersBySapcodeNew")
-                .replace(DRAFTS.substring(DRAFTS.indexOf("{\"__typename\":\"Draft\""), DRAFTS.lastIndexOf("]}}}")), rows);
+                .replace(draft, rows);
     }
 
     /** The next page, loaded while the favourites are searched, stays listed once the search is cleared. */
