@@ -123,6 +123,9 @@ public abstract class AppRun {
             ReflectionHelpers.setStaticField(MyLog.class, "isLog", true);
         }
         backend.reset();
+        // The dealer home's order page asks for its end users as it opens; left unanswered, its 404 toast could land
+        // at any later step, after the toast a test reads.
+        backend.answer("GET /mobile/master/orders/endUserMaterials", 200, "{\"responseMessage\":\"ok\",\"endUsersList\":[]}");
         stack.clear();
         outside.clear();
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5c0ffee0d00dfeed");

@@ -39,12 +39,11 @@ public class MultiRetailerOrderTest extends AppRun {
             + "\"addressLine2\":\"Block B Kothrud\",\"addressLine3\":\"\",\"addressLine4\":\"\",\"pincode\":\"411001\",\"phoneNo\":\"9123456780\","
             + "\"contactName\":\"Site\",\"identify\":\"\"}]}}}";
 
-    /** The place-order page's answers: master data, pin codes, end users, retailers and addresses. */
+    /** The place-order page's answers: master data, pin codes, retailers and addresses (its end users come from AppRun). */
     public static void placeOrderData() {
         backend.answer("getOrderMasterdata", MASTER);
         backend.answer("getPinCodesForShipToCode", "{\"data\":{\"getPinCodesForShipToCode\":{\"__typename\":\"PinCodes\",\"pincodeVOList\":"
                 + "[{\"__typename\":\"Pincode\",\"responseMessage\":\"\",\"pincode\":\"411001\",\"locationName\":\"Pune\"}]}}}");
-        backend.answer("GET /mobile/master/orders/endUserMaterials", 200, "{\"responseMessage\":\"ok\",\"endUsersList\":[]}");
         backend.answer("getRetailerList", "{\"data\":{\"getRetailerList\":{\"__typename\":\"RetailerList\",\"responseMessage\":\"ok\","
                 + "\"customerCode\":\"1000123\",\"shipToCode\":\"ST01\",\"retailerList\":[" + retailer("Asha Stores", "2000001") + ","
                 + retailer("Bala Traders", "2000002") + "]}}}");

@@ -286,6 +286,7 @@ public class RetailerTest extends ContainerRun {
         openPopup(R.id.linearLayoutShipToHolder);
         popupPick("Pune site");
         click(R.id.ultratechVehicleButton);
+        waitFor("the vehicle's loads", () -> backend.quiet(200)); // their loader would cover the next dialog
     }
 
     /** A BPD retailer opens the saved cart from the toolbar's cart icon on the Request tab. */
