@@ -223,10 +223,14 @@ public abstract class AppRun {
         return new ArrayList<>(outside);
     }
 
+    /** The app's REST client's calls, running and waiting. */
+    public static Dispatcher calls() {
+        return ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+    }
+
     /** True when the app's REST client has no call running or waiting. */
     public static boolean callsDone() {
-        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
-        return calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0;
+        return calls().runningCallsCount() == 0 && calls().queuedCallsCount() == 0;
     }
 
     /**

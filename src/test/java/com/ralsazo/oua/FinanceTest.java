@@ -22,15 +22,11 @@ import com.google.gson.JsonParser;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.container.ContainerRun;
 import com.ralsazo.oua.main.PdfReaderActivity;
-import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.util.AESEncryption;
 import com.ralsazo.oua.util.CustomProgressDialog;
 import com.ralsazo.oua.views.RmcAccountStatementFragment;
 import com.ralsazo.oua.views.RmcInvoiceSummaryFragment;
 import com.ralsazo.oua.views.RmcSecondaryInvoiceFragment;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -577,9 +573,8 @@ public class FinanceTest extends AppRun {
         start();
         click("More");
         view(R.id.relativeLayout_finance).performClick();
-        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
-        while (backend.last("GET /rmc/child-codes") == null && Stream.concat(calls.runningCalls().stream(),
-                calls.queuedCalls().stream()).noneMatch(call -> call.request().url().encodedPath().equals("/rmc/child-codes"))) {
+        while (backend.last("GET /rmc/child-codes") == null && Stream.concat(calls().runningCalls().stream(),
+                calls().queuedCalls().stream()).noneMatch(call -> call.request().url().encodedPath().equals("/rmc/child-codes"))) {
             shadowOf(Looper.getMainLooper()).runOneTask(); // the app's steps one at a time, up to the projects' request
         }
         current().onBackPressed();

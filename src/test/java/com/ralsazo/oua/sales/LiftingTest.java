@@ -10,12 +10,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.container.ContainerRun;
-import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.views.SelectedLiftingFragment;
 import com.ralsazo.oua.views.ViewLiftingFragment;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -102,9 +98,8 @@ public class LiftingTest extends ContainerRun {
         click("Anil Mason");
         // the form asks for the first category's products twice (categories answered, then the category spinner's
         // first selection) and empties its product list at each ask: pick one once both answers are shown
-        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
         waitFor("both product answers", () -> backend.requests().stream()
-                .filter(r -> r.route.equals("POST /master/clpProductForAllSegments")).count() == 2 && calls.runningCallsCount() == 0);
+                .filter(r -> r.route.equals("POST /master/clpProductForAllSegments")).count() == 2 && calls().runningCallsCount() == 0);
         settle();
         assertEquals("INF501", text(SelectedLiftingFragment.class, R.id.tvLifterCardNo));
         click("OPC 53");

@@ -6,13 +6,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.R;
 import com.ralsazo.oua.container.ContainerRun;
-import com.ralsazo.oua.services.RetrofitClient;
 import com.ralsazo.oua.util.AESEncryption;
 
 import android.widget.TextView;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -57,9 +53,8 @@ public class StaffTest extends ContainerRun {
         click(R.id.relativeLayout_settings);
         click(R.id.linearLayout_staff);
         click(R.id.fabAddUsers);
-        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
         waitFor("the roles and member codes", () -> backend.last("GET /master/getStaffRoleDetails") != null
-                && backend.last("POST /users/getMemberCodeBySapcodeNew") != null && calls.runningCallsCount() == 0);
+                && backend.last("POST /users/getMemberCodeBySapcodeNew") != null && calls().runningCallsCount() == 0);
         settle();
         type(R.id.editText_Mobile_Number, "9000022222");
         type(R.id.editText_name, "Ramesh Jain");
