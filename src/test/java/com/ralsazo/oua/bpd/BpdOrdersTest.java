@@ -850,4 +850,14 @@ public class BpdOrdersTest extends AppRun {
         assertTrue(feedback, feedback.contains("\"feedBackOption\":\"Other reason\"") && feedback.contains("\"feedbackOptionId\":3"));
         waitFor("the order again", () -> current() instanceof ContainerActivity); // the rating's answer closes both screens
     }
+
+    /** A dispatched order the server lists without its order details is listed with zero totals. */
+    @Test
+    public void dispatchedOrderWithoutOrderDetailsIsListed() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"ORD9\",\"createdDate\":\"2026-12-10T10:15:00\","
+                + "\"orderNo\":\"4500001\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"invoiceNo\":\"INV1\","
+                + "\"epodDone\":false,\"partialEpodDone\":false,\"isFav\":false,\"deliveryDate\":\"2026-12-12\"}]");
+        openFromPush("HF64G11SK2", "4500001");
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("Pune depot", "0 Ltrs", "0.0 MT")));
+    }
 }

@@ -225,24 +225,23 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
             holder.deliveryTimeSlot.setText("N/A");
         }
 
-        // getOrderDetails() is dereferenced without a check, so a row with no order details cannot
-        // be bound. The zero branches print the same digit the non-zero branch would, except for
-        // the dry total.
-        int totalItemCount = draftDataList.getOrderDetails().getTotalItemCount();
+        // A row with no order details shows zero totals and no summary entries. The zero branches
+        // print the same digit the non-zero branch would, except for the dry total.
+        int totalItemCount = draftDataList.getOrderDetails() != null ? draftDataList.getOrderDetails().getTotalItemCount() : 0;
         if (totalItemCount != 0) {
             holder.bundle_itemTextview.setText(String.valueOf(totalItemCount));
         } else {
             holder.bundle_itemTextview.setText("0");
         }
 
-        int liqValue = draftDataList.getOrderDetails().getTotalLiquid();
+        int liqValue = draftDataList.getOrderDetails() != null ? draftDataList.getOrderDetails().getTotalLiquid() : 0;
         if (liqValue != 0) {
             holder.bundle_liquid_TextView.setText(String.valueOf(liqValue) + " Ltrs");
         } else {
             holder.bundle_liquid_TextView.setText("0 Ltrs");
         }
 
-        double quantityValue = draftDataList.getOrderDetails().getTotalDry();
+        double quantityValue = draftDataList.getOrderDetails() != null ? draftDataList.getOrderDetails().getTotalDry() : 0;
         if (quantityValue != 0) {
             holder.bundle_Dry_TextView.setText(String.valueOf(quantityValue) + " MT");
         } else {
@@ -251,7 +250,7 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
             holder.bundle_Dry_TextView.setText("0.0 MT");
         }
 
-        double totalBlkValue = draftDataList.getOrderDetails().getTotalBlocks();
+        double totalBlkValue = draftDataList.getOrderDetails() != null ? draftDataList.getOrderDetails().getTotalBlocks() : 0;
         if (totalBlkValue != 0) {
             // The block total is a double, so three blocks show as "3.0". The zero branch instead
             // shows "0" without a decimal.
@@ -260,7 +259,7 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
             holder.bundle_block_TextView.setText("0");
         }
 
-        List<OrderSummaryDetail> orderSummaryDetail = draftDataList.getOrderDetails().getOrderSummaryDetail();
+        List<OrderSummaryDetail> orderSummaryDetail = draftDataList.getOrderDetails() != null ? draftDataList.getOrderDetails().getOrderSummaryDetail() : null;
 
         // Only the first two summary entries are shown. A third or later entry is ignored. A null
         // or empty list leaves both cards as they were.
