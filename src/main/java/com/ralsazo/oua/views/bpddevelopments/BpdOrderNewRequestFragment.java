@@ -743,7 +743,6 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
             }
         } catch (Exception e) {
             MyLog.showLogE("error", e.getMessage());
-        } finally {
             AppConstants.dismissLoader(activity);
         }
     }
@@ -790,7 +789,6 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
             }
         } catch (Exception e) {
             MyLog.showLogE("error", e.getMessage());
-        } finally {
             AppConstants.dismissLoader(activity);
         }
     }
@@ -928,7 +926,6 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
 
         } catch (Exception e) {
             MyLog.showLogE("error", e.getMessage());
-        } finally {
             AppConstants.dismissLoader(activity);
         }
     }
@@ -1041,7 +1038,6 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
             }
         } catch (Exception ex) {
             MyLog.showLogE("error", ex.getMessage());
-        } finally {
             AppConstants.dismissLoader(activity);
         }
     }
@@ -1076,7 +1072,6 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
             }
         } catch (Exception ex) {
             MyLog.showLogE("error", ex.getMessage());
-        } finally {
             AppConstants.dismissLoader(activity);
         }
     }
