@@ -821,11 +821,9 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
                 @Override
                 public void onClick(View v) {
                     dialogLogout.dismiss();
-                    // The clear-cart call and the activity start happen one after the other
-                    // without waiting, so the cart screen can open before the server has cleared
-                    // the cart.
-                    callClearCart();
-                    callAddToCartFromNewRequest(orderRef);
+                    // The cart screen opens from the clear-cart answer, once the server has
+                    // cleared the cart.
+                    callClearCart(orderRef);
 
                 }
             });
@@ -872,7 +870,7 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
 
     }
 
-    private void callClearCart() {
+    private void callClearCart(String orderRef) {
         try {
             if (AppConstants.isConnectionAlive(activity)) {
                 AppConstants.showLoader(getActivity());
@@ -904,6 +902,7 @@ public class BpdOrderNewRequestFragment extends Fragment implements BpdNewReques
                                         }
                                     }
                                 }
+                                callAddToCartFromNewRequest(orderRef);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 AppConstants.showToast(getActivity(), getResources().getString(R.string.failed_to_delete));
