@@ -137,6 +137,7 @@ public class SelectedNewRequestDetailFragment extends Fragment implements View.O
         bundle_block_TextView = view.findViewById(R.id.bundle_block_TextView);
         retailerNameFirst = view.findViewById(R.id.retailerNameFirst);
         persona_address_one_textView = view.findViewById(R.id.persona_address_one_textView);
+        stepOrderStatus = view.findViewById(R.id.stepOrderStatus);
         return view;
     }
 
@@ -303,6 +304,7 @@ public class SelectedNewRequestDetailFragment extends Fragment implements View.O
             // stepList stays empty here, so no steps are shown.
             Log.e("hdw", "orderInfo is null");
         }
+        stepOrderStatus.setSteps(stepList);
     }
 
 
