@@ -2968,7 +2968,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                         orderNumber = dispatchedOrderVOList.get(position).orderIdSAP();
                     }
 
-                    if (dispatchedOrderVOList.get(position).deliveryDetails().diNo() != null) {
+                    if (dispatchedOrderVOList.get(position).deliveryDetails() != null && dispatchedOrderVOList.get(position).deliveryDetails().diNo() != null) {
                         diNumber = dispatchedOrderVOList.get(position).deliveryDetails().diNo();
                     }
 
@@ -3034,7 +3034,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                         .orderId(dispatchedOrderVOList.get(position).orderIdSAP())
                         .sapCode(preferences.getSapCode())
                         .isDelivered(dispatchedOrderVOList.get(position).delivered())
-                        .diNo(dispatchedOrderVOList.get(position).deliveryDetails().diNo())
+                        .diNo(dispatchedOrderVOList.get(position).deliveryDetails() != null ? dispatchedOrderVOList.get(position).deliveryDetails().diNo() : null)
                         .isFavourite(flag)
                         .isDefer(isDefer)
                         .build();
@@ -3650,7 +3650,7 @@ public class MarketingUserOrderListTabsFragment extends UtclBaseFragment impleme
                 FeedbackDetailVOInput feedbackDetail = FeedbackDetailVOInput.builder()
                         .orderIdSAP(dispatchedOrderVOList.get(position).orderIdSAP())
                         .rating(ratings)
-                        .diNo(dispatchedOrderVOList.get(position).deliveryDetails().diNo())
+                        .diNo(dispatchedOrderVOList.get(position).deliveryDetails() != null ? dispatchedOrderVOList.get(position).deliveryDetails().diNo() : null)
                         .feedbackOption(feedback)
                         .feedbackComment(feedBackComment)
                         .invoiceNumber(dispatchedOrderVOList.get(position).invoiceNumber())
