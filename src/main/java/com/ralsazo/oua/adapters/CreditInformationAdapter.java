@@ -64,14 +64,14 @@ public class CreditInformationAdapter extends RecyclerView.Adapter<CreditInforma
                 holder.textView_no_of_bags_value.setText(context.getResources().getString(R.string.not_available));
             }
             if (creditInformationList.get(position).netValue() != null) {
-                float cdNumberValue = Double.valueOf(creditInformationList.get(position).netValue()).floatValue();
+                Double cdNumberValue = Double.valueOf(creditInformationList.get(position).netValue());
                 holder.textView_cd_bags_value.setText(AppConstants.getFormattedQty(cdNumberValue));
             } else {
                 holder.textView_cd_bags_value.setText(context.getResources().getString(R.string.not_available));
 
             }
             if (creditInformationList.get(position).totalAmount() != null) {
-                float totalAmount = Double.valueOf(creditInformationList.get(position).totalAmount()).floatValue();
+                Double totalAmount = Double.valueOf(creditInformationList.get(position).totalAmount());
                 holder.textView_total_amount_value.setText(AppConstants.getFormattedAmount(totalAmount));
             } else {
                 holder.textView_total_amount_value.setText(context.getResources().getString(R.string.not_available));

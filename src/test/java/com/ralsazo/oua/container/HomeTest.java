@@ -131,4 +131,18 @@ public class HomeTest extends ContainerRun {
         waitFor("this month's sales", () -> text(HomeFragment.class, R.id.textView_current_month_value).equals("120"));
         assertEquals("250", text(HomeFragment.class, R.id.textView_last_month_value));
     }
+
+    @Test
+    public void cashDiscountShowsALargeInvoiceTotalInFull() {
+        backend.answer("getRmcDashBoardOverview", data("getRmcDashBoardOverview", ORDERS));
+        new Login("role_del", "ZUMN").save();
+        start();
+        waitFor("the RMC overview", () -> screen(HomeFragmentRMC.class) != null
+                && text(HomeFragmentRMC.class, R.id.textView_dispatched_value).equals("40 Cum"));
+        backend.answer("getCashDiscountDetails", data("getCashDiscountDetails",
+                CASH_DISCOUNT.replace("\"totalAmount\":\"45000\"", "\"totalAmount\":\"123456789\"")));
+        click(R.id.tblrDirectDiscountDetails);
+        waitFor("the cash-discount details", () -> texts().contains("INV-42"));
+        assertTrue(texts().toString(), texts().contains("123,456,789"));
+    }
 }
