@@ -25,6 +25,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -299,6 +300,9 @@ public class GroupedbarChartFragment extends UtclBaseFragment implements Adapter
         relProductType = view.findViewById(R.id.relProductType);
         label_product_type_header = view.findViewById(R.id.label_product_type_header);
         recOrderList = view.findViewById(R.id.recProductOrderList);
+        bpdProductListAdapter = new BPDProductListAdapter(activity, this);
+        recOrderList.setLayoutManager(new LinearLayoutManager(activity));
+        recOrderList.setAdapter(bpdProductListAdapter);
 
         spinner_product_sub_catgory = view.findViewById(R.id.spinner_product_sub_catgory);
         spinner_productCategory = view.findViewById(R.id.spinner_productCategory);
