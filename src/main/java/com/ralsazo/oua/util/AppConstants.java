@@ -120,8 +120,8 @@ public class AppConstants {
      */
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     /**
-     * Every getCurrent* formatter below reads this one shared instance, not the clock. It holds
-     * the moment it was created until resetCalender() replaces it.
+     * Every getCurrent* formatter below but getCurrentTime reads this one shared instance, not the
+     * clock. It holds the moment it was created until resetCalender() replaces it.
      */
     public static Calendar c = Calendar.getInstance();
     /**
@@ -369,7 +369,7 @@ public class AppConstants {
     }
     public static String getCurrentTime(){
         SimpleDateFormat actual = new SimpleDateFormat("hh:mm a", Locale.getDefault());
-        return actual.format(c.getTime());
+        return actual.format(Calendar.getInstance().getTime());
     }
     public static String getCurrentTimein24hourFormat(){
         SimpleDateFormat actual = new SimpleDateFormat("HH:mm", Locale.getDefault());
