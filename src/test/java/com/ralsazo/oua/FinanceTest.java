@@ -625,4 +625,14 @@ public class FinanceTest extends AppRun {
         assertEquals("1", sent.get("quarter").getAsString());
         assertEquals("27AAACU1234F1Z5", sent.get("utclGstn").getAsString());
     }
+
+    /** The GST page opened after the summary, which steps the months back, shows today as its last update. */
+    @Test
+    public void tradeGstPageShowsTodayAsLastUpdated() {
+        openFinance("ZGTR");
+        click("GST requests");
+        String today = "Last updated " + format("dd/MM/yyyy", Calendar.getInstance());
+        waitFor("the GST page", () -> ContainerRun.screen(com.ralsazo.oua.views.GstReversalFragment.class) != null);
+        assertTrue(texts().toString(), texts().stream().filter(text -> text.startsWith("Last updated")).allMatch(text -> text.startsWith(today)));
+    }
 }

@@ -120,8 +120,9 @@ public class AppConstants {
      */
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     /**
-     * Every getCurrent* formatter below but getCurrentTime reads this one shared instance, not the
-     * clock. It holds the moment it was created until resetCalender() replaces it.
+     * Every getCurrent* formatter below but getCurrentDateWithTime and getCurrentTime reads this
+     * one shared instance, not the clock. It holds the moment it was created until resetCalender()
+     * replaces it.
      */
     public static Calendar c = Calendar.getInstance();
     /**
@@ -365,7 +366,7 @@ public class AppConstants {
     }
     public static String getCurrentDateWithTime(){
         SimpleDateFormat actual = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.getDefault());
-        return actual.format(c.getTime());
+        return actual.format(Calendar.getInstance().getTime());
     }
     public static String getCurrentTime(){
         SimpleDateFormat actual = new SimpleDateFormat("hh:mm a", Locale.getDefault());
