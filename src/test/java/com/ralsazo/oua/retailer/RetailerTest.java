@@ -527,4 +527,47 @@ public class RetailerTest extends ContainerRun {
         waitFor("the loader down", () -> com.ralsazo.oua.util.AppConstants.progressDialog == null
                 || !com.ralsazo.oua.util.AppConstants.progressDialog.isShowing());
     }
+
+    /** A BPD retailer's second card opens its products with that retailer's totals, and a product added there is sent for it. */
+    @Test
+    public void bpdRetailerAddsAProductForTheSecondCardsRetailer() {
+        backend.answer("getBpdRetailersListV2", data("getBpdRetailersListV2", "{\"__typename\":\"BpdRetailers\",\"retailerDetails\":[{"
+                + "\"__typename\":\"RetailerDetail\",\"bpdCode\":\"1000123\",\"retailerCode\":\"R10\",\"retailerName\":\"Om Hardware\","
+                + "\"plantCode\":\"P1\",\"cityCode\":\"PN\",\"cityDesc\":\"Pune\",\"frequency\":3}]}"));
+        backend.answer("getBpdDeliveryDetailsdataV2", data("getBpdDeliveryDetailsdataV2", "{\"__typename\":\"BpdDeliveryDetails\","
+                + "\"cityDetails\":[],\"pincodeDetails\":[],\"addressDetails\":[{\"__typename\":\"AddressDetail\",\"bpdCode\":\"1000123\","
+                + "\"shipToCode\":\"S1\",\"shipToAddress1\":\"12 MG Road\",\"shipToAddress2\":\"Camp\",\"shipToAddress3\":\"Pune\","
+                + "\"postalCode\":\"411001\",\"cityCode\":\"PN\",\"city\":\"Pune\",\"stateCode\":\"MH\",\"state\":\"Maharashtra\","
+                + "\"contactNo\":\"9000000001\",\"contactName\":\"Ravi\",\"retailerCode\":\"R10\",\"registered\":true}]}"));
+        backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, "{\"orderSummaryDetail\":[{\"sapCode\":\"R10\","
+                + "\"customerName\":\"Om Hardware\",\"count\":1,\"cost\":250.0}]}");
+        backend.answer("POST /bpd/master/v2/getProductCategory", 200, "{\"list\":[{\"materialGp\":\"G1\",\"materialGpName\":\"Adhesives\"}]}");
+        backend.answer("POST /bpd/master/v2/getProductSubCategory", 200, "{\"list\":[]}");
+        backend.answer("POST /bpd/master/v2/getProducts", 200, "{\"list\":[{\"productName\":\"Tile Fix\",\"materialGp1\":\"G1\","
+                + "\"productSkuDetails\":[{\"materialCode\":\"M1\",\"productVolume\":\"20 kg\",\"productQuantity\":2,\"price\":250.0}]}]}");
+        openBpdRequestWithTheCompanyVehicle();
+        click(R.id.toggleButton_date_two);
+        waitFor("the bundles", () -> texts().contains("Dry Mix"));
+        click(R.id.bundleCheckbox);
+        waitFor("the time slots", () -> texts().stream().anyMatch(t -> t.contains(" - ")));
+        click(" - ");
+        waitFor("the retailers", () -> texts().contains("Om Hardware"));
+        for (String retailer : Arrays.asList("Self", "Om Hardware")) {
+            ((android.view.View) view(retailer).getParent().getParent()).findViewById(R.id.retailerCheckBox).performClick();
+        }
+        click(R.id.iconeditView2);
+        openPopup(R.id.selectAddressLayout);
+        popupPick("12 MG Road");
+        click(R.id.button_address_done);
+        click(R.id.iconImageView2);
+        waitFor("the categories", () -> current() instanceof com.ralsazo.oua.main.BPDProductCategoryActivity
+                && ((android.widget.Spinner) view(R.id.spinner_productCategory)).getCount() == 2);
+        waitFor("the second retailer's totals", () -> texts().contains("Rs. 250.0"));
+        ((android.widget.Spinner) view(R.id.spinner_productCategory)).setSelection(1);
+        advance(100); // the next frames lay the spinner out, which reports the selection
+        waitFor("the category's products", () -> texts().contains("Tile Fix"));
+        click(R.id.layout_add_to_cart);
+        String added = request("POST /bpd/placeOrder/addToCart").body;
+        assertTrue(added, added.contains("\"bpdCode\":\"R10\"") && added.contains("\"shipToAddress1\":\"12 MG Road\""));
+    }
 }

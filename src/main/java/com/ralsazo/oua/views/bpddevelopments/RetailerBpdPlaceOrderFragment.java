@@ -2331,8 +2331,8 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
 
     /**
      * Builds the add-to-cart request used when opening the product screen for a card. It is marked
-     * as a cart entry but not proceed-to-cart. An address is attached only for "cardOne", so any
-     * other card sends an empty address list.
+     * as a cart entry but not proceed-to-cart. The address of the requested card is attached, so
+     * any other card value sends an empty address list.
      */
     BPDAddToCartRequest makingBPDAddToCartRequest(String card) {
         BPDAddToCartRequest bpdAddToCartRequest = new BPDAddToCartRequest();
@@ -2389,6 +2389,10 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
         // company name.
         personnaSpecificBpdCodeForOne = bpdCode;
         personnaSpecificCustomerNameForOne = preferences.getCompanyName();
+        if (selectedRetailerTwo != null) {
+            personnaSpecificBpdCodeForTwo = selectedRetailerTwo.getRetailerDetail().retailerCode();
+            personnaSpecificCustomerNameForTwo = selectedRetailerTwo.getRetailerDetail().retailerName();
+        }
 
         if (address1SelectedForCardOne != null)
             orderAddressOne.setShipToAddress1(address1SelectedForCardOne);
@@ -2415,8 +2419,28 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
         if (self_spl_inst.getText().toString() != null)
             orderAddressOne.setSplInstruction(self_spl_inst.getText().toString());
 
+        if (address1SelectedForCardTwo != null)
+            orderAddressTwo.setShipToAddress1(address1SelectedForCardTwo);
+        if (address2SelectedForCardTwo != null)
+            orderAddressTwo.setShipToAddress2(address2SelectedForCardTwo);
+        if (address3SelectedForCardTwo != null)
+            orderAddressTwo.setShipToAddress3(address3SelectedForCardTwo);
+        if (pincodeSelectedForCardTwo != null)
+            orderAddressTwo.setPostalCode(pincodeToBeSharedForCardTwo);
+        orderAddressTwo.setContactName(retailer_Cont_person.getText().toString());
+        orderAddressTwo.setContactNo(retailer_contact_phoneNo.getText().toString());
+        orderAddressTwo.setSapCode(personnaSpecificBpdCodeForTwo);
+        orderAddressTwo.setCustomerName(personnaSpecificCustomerNameForTwo);
+        orderAddressTwo.setIsFavAddress(isAddress2Fav);
+        orderAddressTwo.setOrderRef(preferences.getOrderRefNo());
+        orderAddressTwo.setRefCode("");
+        orderAddressTwo.setUserType(null);
+        orderAddressTwo.setSplInstruction(retailer_spl_inst.getText().toString());
+
         if (card.equalsIgnoreCase("cardOne")) {
             orderAddressesList.add(orderAddressOne); // Add to the list
+        } else if (card.equalsIgnoreCase("cardTwo")) {
+            orderAddressesList.add(orderAddressTwo);
         }
 
 
