@@ -2453,8 +2453,9 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
 
     /**
      * Retailer-request variant of the request. It sets the dealer code and isProceedToCart to
-     * true, and always adds the card-one address. Here the card-one persona name comes from
-     * dealerName, not the company name.
+     * true, always adds the card-one address, and adds the card-two address when a second
+     * retailer is selected. Here the card-one persona name comes from dealerName, not the company
+     * name.
      */
     BPDAddToCartRequest makingBPDAddToCartRequest() {
         BPDAddToCartRequest bpdAddToCartRequest = new BPDAddToCartRequest();
@@ -2532,6 +2533,29 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
             orderAddressOne.setSplInstruction(self_spl_inst.getText().toString());
 
         orderAddressesList.add(orderAddressOne); // Add to the list
+
+        if (selectedRetailerTwo != null) {
+            personnaSpecificBpdCodeForTwo = selectedRetailerTwo.getRetailerDetail().retailerCode();
+            personnaSpecificCustomerNameForTwo = selectedRetailerTwo.getRetailerDetail().retailerName();
+            if (address1SelectedForCardTwo != null)
+                orderAddressTwo.setShipToAddress1(address1SelectedForCardTwo);
+            if (address2SelectedForCardTwo != null)
+                orderAddressTwo.setShipToAddress2(address2SelectedForCardTwo);
+            if (address3SelectedForCardTwo != null)
+                orderAddressTwo.setShipToAddress3(address3SelectedForCardTwo);
+            if (pincodeSelectedForCardTwo != null)
+                orderAddressTwo.setPostalCode(pincodeToBeSharedForCardTwo);
+            orderAddressTwo.setContactName(retailer_Cont_person.getText().toString());
+            orderAddressTwo.setContactNo(retailer_contact_phoneNo.getText().toString());
+            orderAddressTwo.setSapCode(personnaSpecificBpdCodeForTwo);
+            orderAddressTwo.setCustomerName(personnaSpecificCustomerNameForTwo);
+            orderAddressTwo.setIsFavAddress(isAddress2Fav);
+            orderAddressTwo.setOrderRef(preferences.getOrderRefNo());
+            orderAddressTwo.setRefCode("");
+            orderAddressTwo.setUserType(null);
+            orderAddressTwo.setSplInstruction(retailer_spl_inst.getText().toString());
+            orderAddressesList.add(orderAddressTwo);
+        }
         bpdAddToCartRequest.setOrderAddress(orderAddressesList);
         Log.e("-----------", "" + bpdAddToCartRequest);
 
