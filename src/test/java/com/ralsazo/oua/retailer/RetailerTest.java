@@ -604,4 +604,36 @@ public class RetailerTest extends ContainerRun {
         String added = request("POST /bpd/placeOrder/addToCart").body;
         assertTrue(added, added.contains("\"sapCode\":\"R10\"") && added.contains("\"customerName\":\"Om Hardware\""));
     }
+
+    /** Each card of a BPD retailer's request for itself and a second retailer shows its own retailer's totals. */
+    @Test
+    public void bpdRetailerRequestCardsShowTheirOwnTotals() {
+        backend.answer("getBpdRetailersListV2", data("getBpdRetailersListV2", "{\"__typename\":\"BpdRetailers\",\"retailerDetails\":[{"
+                + "\"__typename\":\"RetailerDetail\",\"bpdCode\":\"1000123\",\"retailerCode\":\"R10\",\"retailerName\":\"Om Hardware\","
+                + "\"plantCode\":\"P1\",\"cityCode\":\"PN\",\"cityDesc\":\"Pune\",\"frequency\":3}]}"));
+        backend.answer("getBpdDeliveryDetailsdataV2", data("getBpdDeliveryDetailsdataV2", "{\"__typename\":\"BpdDeliveryDetails\","
+                + "\"cityDetails\":[],\"pincodeDetails\":[],\"addressDetails\":[{\"__typename\":\"AddressDetail\",\"bpdCode\":\"1000123\","
+                + "\"shipToCode\":\"S1\",\"shipToAddress1\":\"12 MG Road\",\"shipToAddress2\":\"Camp\",\"shipToAddress3\":\"Pune\","
+                + "\"postalCode\":\"411001\",\"cityCode\":\"PN\",\"city\":\"Pune\",\"stateCode\":\"MH\",\"state\":\"Maharashtra\","
+                + "\"contactNo\":\"9000000001\",\"contactName\":\"Ravi\",\"retailerCode\":\"R10\",\"registered\":true}]}"));
+        backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, "{\"orderSummaryDetail\":[{\"sapCode\":\"1000123\",\"customerName\":\"Self\","
+                + "\"count\":2,\"cost\":500.0},{\"sapCode\":\"R10\",\"customerName\":\"Om Hardware\",\"count\":1,\"cost\":250.0}]}");
+        openBpdRequestWithTheCompanyVehicle();
+        click(R.id.toggleButton_date_two);
+        waitFor("the bundles", () -> texts().contains("Dry Mix"));
+        click(R.id.bundleCheckbox);
+        waitFor("the retailers", () -> texts().contains("Om Hardware"));
+        for (String retailer : Arrays.asList("Self", "Om Hardware")) {
+            ((android.view.View) view(retailer).getParent().getParent()).findViewById(R.id.retailerCheckBox).performClick();
+        }
+        click(R.id.iconeditView2);
+        openPopup(R.id.selectAddressLayout);
+        popupPick("12 MG Road");
+        click(R.id.button_address_done);
+        Class<com.ralsazo.oua.views.bpddevelopments.RetailerBpdPlaceOrderFragment> request =
+                com.ralsazo.oua.views.bpddevelopments.RetailerBpdPlaceOrderFragment.class;
+        waitFor("the second card's totals", () -> text(request, R.id.Retailer_costTextView).equals("(\u20b9250.0)"));
+        assertEquals("(\u20b9500.0)", text(request, R.id.self_costTextView));
+        assertEquals("2", text(request, R.id.self_total_items));
+    }
 }

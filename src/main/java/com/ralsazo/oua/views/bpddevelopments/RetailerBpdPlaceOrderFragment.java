@@ -1886,8 +1886,8 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
                     if (response.getOrderAddress().get(1) != null) {
                         setSecondCardData(response.getOrderAddress().get(1));
                     }
-                    // Both summary setters take the same response; each writes every named summary
-                    // entry into its own card.
+                    // Both summary setters take the same response; each writes its own retailer's
+                    // summary entry into its own card.
                     setCardOneBelowData(getOrderSummaryResponse);
                     setCardTwoBelowData(getOrderSummaryResponse);
                 } else {
@@ -1967,8 +1967,8 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
     }
 
     /**
-     * A null response leaves the card untouched. Each entry with a customer name overwrites the
-     * fields in turn, so the last such entry wins, and null parts keep their earlier text.
+     * A null response leaves the card untouched. Only a named entry of bpdCode, the code card one's
+     * address is sent with, fills the fields, and null parts keep their earlier text.
      */
     public void setCardOneBelowData(OrderSummaryResponse data) {
         if (data == null) {
@@ -1977,7 +1977,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
         List<OrderSummaryDetail> orderSummaryDetails = data.getOrderSummaryDetail();
         if (orderSummaryDetails != null && !orderSummaryDetails.isEmpty()) {
             for (OrderSummaryDetail summaryObject : orderSummaryDetails) {
-                if (summaryObject.getCustomerName() != null) {
+                if (summaryObject.getCustomerName() != null && bpdCode.equalsIgnoreCase(summaryObject.getSapCode())) {
                     if (summaryObject.getCount() != null) {
                         self_total_items.setText(String.valueOf(summaryObject.getCount()));
                     }
@@ -2007,8 +2007,8 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
     }
 
     /**
-     * This mirrors setCardOneBelowData, writing to the retailer card views. Entries aren't
-     * filtered by customer, so both cards show the last named entry.
+     * This mirrors setCardOneBelowData, writing to the retailer card views from the entry of card
+     * two's retailer code.
      */
     public void setCardTwoBelowData(OrderSummaryResponse data) {
         if (data == null) {
@@ -2017,7 +2017,8 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
         List<OrderSummaryDetail> orderSummaryDetails = data.getOrderSummaryDetail();
         if (orderSummaryDetails != null && !orderSummaryDetails.isEmpty()) {
             for (OrderSummaryDetail summaryObject : orderSummaryDetails) {
-                if (summaryObject.getCustomerName() != null) {
+                if (summaryObject.getCustomerName() != null && selectedRetailerTwo != null
+                        && selectedRetailerTwo.getRetailerDetail().retailerCode().equalsIgnoreCase(summaryObject.getSapCode())) {
 
                     if (summaryObject.getCount() != null) {
                         retailer_total_items.setText(String.valueOf(summaryObject.getCount()));
