@@ -623,17 +623,15 @@ public class v2DispatchedMultiretailerListAdapter extends RecyclerView.Adapter<R
 
 
     public void updateOriginalList( List<GetDispatchedDealerOrdersBySapcodeQuery.DispatchOrder> getDispatchedDealerOrdersBySapcodeQueryList,GetDispatchedDealerOrdersBySapcodeQuery.DispatchOrder order){
-        // Replaces the item in orderListFiletered whose i-th order detail has a sapOrderId equal,
-        // ignoring case, to the same detail in order. The loop stops at the first match. It runs
-        // only when orderListFiletered is set, the new list is non-empty and order is non-null.
+        // Replaces the item in orderListFiletered, the display list (a search's result while one
+        // is shown), whose order details equal those of order. The loop stops at the first match.
+        // It runs only when the new list is non-empty and order is non-null.
         this.orderUserDetails = getDispatchedDealerOrdersBySapcodeQueryList;
+        orderListFiletered = this.getDispatchedDealerOrdersBySapcodeQueryList;
         if (orderListFiletered != null && getDispatchedDealerOrdersBySapcodeQueryList.size() > 0  && order != null) {
-            for (int i=0; i< orderList.size();i++) {
+            for (int i=0; i< orderListFiletered.size();i++) {
                    GetDispatchedDealerOrdersBySapcodeQuery.DispatchOrder  orderListFiletered1 = orderListFiletered.get(i);
-                if (orderListFiletered1 != null &&
-                        !TextUtils.isEmpty(orderListFiletered1.orderDetails().get(i).sapOrderId()) &&
-                        !TextUtils.isEmpty(order.orderDetails().get(i).sapOrderId()) &&
-                        orderListFiletered1.orderDetails().get(i).sapOrderId().equalsIgnoreCase(order.orderDetails().get(i).sapOrderId())) {
+                if (orderListFiletered1 != null && order.orderDetails().equals(orderListFiletered1.orderDetails())) {
 
 
                     orderListFiletered.set(i, order); // update with the new item

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsazo.oua.AppRun;
 import com.ralsazo.oua.R;
+import com.ralsazo.oua.adapters.v2DispatchedMultiretailerListAdapter;
 import com.ralsazo.oua.adapters.multiretailerdevelopments.FavouritesOrderAdapterV2;
 
 import org.junit.Test;
@@ -627,5 +628,29 @@ public class MultiRetailerOrderTest extends AppRun {
             count += request.route.equals(route) ? 1 : 0;
         }
         return count;
+    }
+
+    /** A rating saved while the dispatched list is searched stays on the searched row. */
+    @Test
+    public void dispatchedOrderRatedDuringASearchKeepsItsRating() {
+        backend.answer("saveFeedbackForDispatchedOrder", "{\"data\":{\"saveFeedbackForDispatchedOrder\":{\"__typename\":\"Feedback\",\"responseMessage\":\"ok\"}}}");
+        openDispatched();
+        RecyclerView list = (RecyclerView) rowOf("MH12AB1234").getParent();
+        View page = list;
+        while (page.findViewById(R.id.editTextDispatchSearch) == null) {
+            page = (View) page.getParent(); // up to the dispatched page's own search box
+        }
+        TextView search = page.findViewById(R.id.editTextDispatchSearch);
+        search.requestFocus();
+        search.setText("4599");
+        waitFor("no match", () -> !texts().contains("MH12AB1234"));
+        search.setText("4500");
+        waitFor("the match", () -> texts().contains("MH12AB1234"));
+        rate(rowOf("MH12AB1234").findViewById(R.id.dispatchRatingAdapter), 4);
+        click(R.id.btnDone);
+        // The answer's handling hands the rated order to the list, which shows it on the next frames.
+        waitFor("the rating saved", () -> ((v2DispatchedMultiretailerListAdapter) list.getAdapter()).getRetailerLists() != null);
+        advance(100);
+        assertEquals(4f, ((com.iarcuschin.simpleratingbar.SimpleRatingBar) rowOf("MH12AB1234").findViewById(R.id.dispatchRatingAdapter)).getRating(), 0f);
     }
 }
