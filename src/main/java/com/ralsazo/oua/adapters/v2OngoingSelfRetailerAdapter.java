@@ -71,9 +71,9 @@ public class v2OngoingSelfRetailerAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public int getItemViewType(int position) {
         // A row is the loading footer only when it is the last index of orderListFiletered, the
-        // footer flag is set, and it is not position 0. A single-row list therefore always binds
-        // as an item.
-        if (position == orderListFiletered.size() - 1 && isLoadingAdded && position != 0)
+        // footer flag is set, it is not position 0 and it holds no order. A single-row list
+        // therefore always binds as an item.
+        if (position == orderListFiletered.size() - 1 && isLoadingAdded && position != 0 && getItem(position) == null)
             return LOADING;
         else
             return ITEM;
@@ -328,20 +328,19 @@ public class v2OngoingSelfRetailerAdapter extends RecyclerView.Adapter<RecyclerV
 
     public void addLoadingFooter() {
         // This only sets the flag and does not notify the view. The footer appears on the next
-        // bind of the last row.
+        // bind of the last row, if that row holds no order.
         isLoadingAdded = true;
     }
 
     public void removeLoadingFooter() {
         isLoadingAdded = false;
 
-        // The last element of orderList is removed as the footer row. The caller must have
-        // appended a footer entry before this, or a real order is dropped. On an empty list,
-        // getItem(-1) throws.
+        // The last element of orderList is removed only if it is an empty footer entry; real
+        // orders stay. An empty list has nothing to remove.
         int position = orderList.size() - 1;
-        GetOngoingDealerOrdersBySapcodeQuery.OrderDetailsList item = getItem(position);
+        GetOngoingDealerOrdersBySapcodeQuery.OrderDetailsList item = position >= 0 ? getItem(position) : null;
 
-        if (item != null) {
+        if (position >= 0 && item == null) {
             orderList.remove(position);
             notifyItemRemoved(position);
         }
