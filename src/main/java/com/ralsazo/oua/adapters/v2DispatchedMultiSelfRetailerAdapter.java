@@ -409,11 +409,10 @@ public class v2DispatchedMultiSelfRetailerAdapter extends RecyclerView.Adapter<R
     }
 
     /**
-     * Appends to the separate OrderDetail list, which must be set with setRetailerLists first. The
-     * inserted index is worked out from orderList, the list the rows actually show.
+     * Appends to orderList, the list the rows actually show, and announces the new last row.
      */
-    public void add(GetDispatchedDealerOrdersBySapcodeQuery.OrderDetail userDetail) {
-        orderUserDetails.add(userDetail);
+    public void add(GetDispatchedDealerOrdersBySapcodeQuery.OrderUserDetail userDetail) {
+        orderList.add(userDetail);
         notifyItemInserted(orderList.size() - 1);
     }
 
@@ -460,8 +459,8 @@ public class v2DispatchedMultiSelfRetailerAdapter extends RecyclerView.Adapter<R
         this.orderUserDetails = orderUserDetails;
     }
 
-    public void addAll(List<GetDispatchedDealerOrdersBySapcodeQuery.OrderDetail> userDetails) {
-        for (GetDispatchedDealerOrdersBySapcodeQuery.OrderDetail userDetail : userDetails) {
+    public void addAll(List<GetDispatchedDealerOrdersBySapcodeQuery.OrderUserDetail> userDetails) {
+        for (GetDispatchedDealerOrdersBySapcodeQuery.OrderUserDetail userDetail : userDetails) {
             add(userDetail);
         }
     }
