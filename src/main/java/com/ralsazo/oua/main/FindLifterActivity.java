@@ -244,11 +244,18 @@ public class FindLifterActivity extends AppCompatActivity implements ClpFindLift
             lifterCall.enqueue(new Callback<ClpFindLiftersResponse>() {
                 @Override
                 public void onResponse(Call<ClpFindLiftersResponse> call, Response<ClpFindLiftersResponse> response) {
-                    // Non-200 responses show an error only when the body carries a message;
-                    // otherwise they are silent.
+                    // Non-200 responses show an error only when the body, or for an error status
+                    // the error body, carries a message; otherwise they are silent.
                     if (response.code() != 200) {
-                        if (response.body() != null && response.body().getResponseMessage() != null) {
-                            AppConstants.showError(FindLifterActivity.this, response.code(), response.body().getResponseMessage());
+                        ClpFindLiftersResponse error = response.body();
+                        try {
+                            if (error == null)
+                                error = new Gson().fromJson(response.errorBody().charStream(), ClpFindLiftersResponse.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (error != null && error.getResponseMessage() != null) {
+                            AppConstants.showError(FindLifterActivity.this, response.code(), error.getResponseMessage());
                         }
                     } else if (response.code() == 200) {
                         ClpFindLiftersResponse findLiftersResponse = response.body();
@@ -307,8 +314,16 @@ public class FindLifterActivity extends AppCompatActivity implements ClpFindLift
                 @Override
                 public void onResponse(Call<ClpFindLiftersResponse> call, Response<ClpFindLiftersResponse> response) {
                     if (response.code() != 200) {
-                        if (response.body() != null && response.body().getResponseMessage() != null) {
-                            AppConstants.showError(FindLifterActivity.this, response.code(), response.body().getResponseMessage());
+                        // An error status has no body; its message comes in the error body.
+                        ClpFindLiftersResponse error = response.body();
+                        try {
+                            if (error == null)
+                                error = new Gson().fromJson(response.errorBody().charStream(), ClpFindLiftersResponse.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (error != null && error.getResponseMessage() != null) {
+                            AppConstants.showError(FindLifterActivity.this, response.code(), error.getResponseMessage());
                         }
                     } else if (response.code() == 200) {
                         // Retrofit leaves body null for a 200 with no content, which this code

@@ -126,4 +126,12 @@ public class LiftingTest extends ContainerRun {
         waitFor("the lifter", () -> texts().contains("Anil Mason"));
         assertEquals(View.GONE, view(R.id.textView_no_data).getVisibility());
     }
+
+    /** A search the server answers with an error status shows the server's message. */
+    @Test
+    public void searchAnsweredWithAnErrorShowsItsMessage() {
+        backend.answer("GET /clp/liftingByIdOrNo", 404, "{\"responseMessage\":\"No lifter with this number\"}");
+        findLifters("9988776655");
+        waitFor("the message", () -> toasted("No lifter with this number"));
+    }
 }
