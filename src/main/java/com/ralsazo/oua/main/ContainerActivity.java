@@ -4694,9 +4694,10 @@ public class ContainerActivity extends BaseActivity implements MemberCodesAdapte
     }
 
     public void callNewInfluncerCount() {
-        // For retailers, refresh the new influencer count on the home tab
+        // For retailers, refresh the new influencer count on the home tab. Tab 0 holds
+        // RetailerHomeBaseFragment, which places RetailerHomeFragment under this tag.
         if (preferences.getUserRole().equalsIgnoreCase("role_ret")) {
-            RetailerHomeFragment tab2 = (RetailerHomeFragment) adapter.getItem(0);
+            RetailerHomeFragment tab2 = (RetailerHomeFragment) getSupportFragmentManager().findFragmentByTag("FRAGMENT_HOME_RETAILER_TRADE");
             if (tab2 != null) {
                 if (adapter != null)
                     tab2.getViewNewInfluncerCount();

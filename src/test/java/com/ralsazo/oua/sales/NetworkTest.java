@@ -229,4 +229,30 @@ public class NetworkTest extends ContainerRun {
     private static Spinner spinner(int id) {
         return screen(AddNewInfluencerFragment.class).getView().findViewById(id);
     }
+
+    /** A retailer who adds an influencer gets the thanks and its home's count of new influencers asked again. */
+    @Test
+    public void retailerAddsAnInfluencerAndItsHomeCountIsAskedAgain() {
+        backend.answer("GET /network", 200, "{\"list\":[]}");
+        backend.answer("GET /master/network/influencers/types", 200, "{\"list\":[{\"infTypeId\":\"MS\",\"infTypeDesc\":\"Mason\"}]}");
+        backend.answer("GET /master/network/influencers/subtypes", 200, "{\"list\":[{\"subInfTypeId\":\"MS1\",\"subInfType\":\"Head mason\"}]}");
+        backend.answer("GET /master/network/id/types", 200, "{\"list\":[{\"typeId\":\"AC\",\"typeDesc\":\"Aadhaar\"}]}");
+        backend.answer("GET /master/network/depos/L001/cities", 200, "{\"cityList\":[{\"cityCode\":\"PNQ\",\"cityName\":\"Pune\"}]}");
+        backend.answer("POST /network", 201, "{\"responseMessage\":\"Influencer added\"}");
+        new Login("role_ret", "ZGTR").save();
+        start();
+        click("More");
+        click(R.id.relMyNetwork);
+        click(app().getString(R.string.label_tabs_my_network_influences));
+        click(R.id.fab);
+        waitFor("the lookups", () -> screen(AddNewInfluencerFragment.class) != null && spinner(R.id.spinner_influencer_category).getCount() == 2
+                && spinner(R.id.spinner_IdProof).getCount() == 2 && spinner(R.id.spinner_city).getCount() == 2);
+        long counts = backend.requests().stream().filter(r -> r.route.equals("GET /network/influencer/count")).count();
+        fillForm();
+        photo(R.id.imageView_IdProof);
+        photo(R.id.imageView_disclaimer);
+        click(R.id.button_proceed);
+        waitFor("the thanks and the count asked again", () -> texts().contains("Ravi " + app().getString(R.string.thank_you_message))
+                && backend.requests().stream().filter(r -> r.route.equals("GET /network/influencer/count")).count() > counts);
+    }
 }
