@@ -636,4 +636,18 @@ public class RetailerTest extends ContainerRun {
         assertEquals("(\u20b9500.0)", text(request, R.id.self_costTextView));
         assertEquals("2", text(request, R.id.self_total_items));
     }
+
+    /** A dispatched BPD request the server lists without its order details is listed with zero totals. */
+    @Test
+    public void bpdRetailersDispatchedRequestWithoutOrderDetailsIsListed() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"REQ9\",\"createdDate\":\"2026-12-10T10:15:00\","
+                + "\"orderNo\":\"4500001\",\"shipToName\":\"Pune site\",\"bundleName\":\"Dry Mix\",\"isFav\":false}]");
+        new Login("role_ret", "ZBPD").save();
+        start();
+        click("Request");
+        click(app().getString(R.string.label_tabs_view_request));
+        click("Dispatched");
+        waitFor("the dispatched request", () -> orderNo(DISPATCHED) != null);
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("Pune site", "0 Ltrs", "0.0 MT")));
+    }
 }

@@ -196,9 +196,8 @@ public class RetailerDispatchedAdapterNew extends RecyclerView.Adapter<RetailerD
             holder.deliveryTimeSlot.setText("N/A");
         }
 
-        // Every item must carry non-null order details, because the totals below read from them
-        // without a check.
-        int totalItemCount= data.getOrderDetails().getTotalItemCount();
+        // An item with no order details shows zero totals and no summary entries.
+        int totalItemCount= data.getOrderDetails() != null ? data.getOrderDetails().getTotalItemCount() : 0;
         if(totalItemCount!=0){
 
             holder.bundle_itemTextview.setText(String.valueOf(totalItemCount));
@@ -207,7 +206,7 @@ public class RetailerDispatchedAdapterNew extends RecyclerView.Adapter<RetailerD
         }
 
 
-        int totalLiquidQty= data.getOrderDetails().getTotalLiquid();
+        int totalLiquidQty= data.getOrderDetails() != null ? data.getOrderDetails().getTotalLiquid() : 0;
         if(totalLiquidQty!=0){
 
             holder.bundle_liquid_TextView.setText(String.valueOf(totalLiquidQty)+" Ltrs");
@@ -215,7 +214,7 @@ public class RetailerDispatchedAdapterNew extends RecyclerView.Adapter<RetailerD
             holder.bundle_liquid_TextView.setText("0 Ltrs");
         }
 
-        double totalDryQty= data.getOrderDetails().getTotalDry();
+        double totalDryQty= data.getOrderDetails() != null ? data.getOrderDetails().getTotalDry() : 0;
         // The zero branch prints "0.0 MT", which keeps the same text form String.valueOf gives for
         // a double zero.
         if(totalDryQty!=0){
@@ -224,7 +223,7 @@ public class RetailerDispatchedAdapterNew extends RecyclerView.Adapter<RetailerD
             holder.bundle_Dry_TextView.setText("0.0 MT");
         }
 
-        double totalBlocksQty= data.getOrderDetails().getTotalBlocks();
+        double totalBlocksQty= data.getOrderDetails() != null ? data.getOrderDetails().getTotalBlocks() : 0;
         if(totalBlocksQty!=0){
 
             holder.bundle_block_TextView.setText(String.valueOf(totalBlocksQty));
@@ -232,7 +231,7 @@ public class RetailerDispatchedAdapterNew extends RecyclerView.Adapter<RetailerD
             holder.bundle_block_TextView.setText("0");
         }
 
-        List<OrderSummaryDetail> filtereddata = data.getOrderDetails().getOrderSummaryDetail();
+        List<OrderSummaryDetail> filtereddata = data.getOrderDetails() != null ? data.getOrderDetails().getOrderSummaryDetail() : null;
 
         // At most the first two summary entries are shown, and any extra entries are ignored. With
         // two entries, the second retailer's quantity and cost layouts are made visible again.
