@@ -650,4 +650,32 @@ public class RetailerTest extends ContainerRun {
         waitFor("the dispatched request", () -> orderNo(DISPATCHED) != null);
         assertTrue(texts().toString(), texts().containsAll(Arrays.asList("Pune site", "0 Ltrs", "0.0 MT")));
     }
+
+    /** An ongoing BPD request for one retailer, found by a search, shows no second retailer of the request shown there before. */
+    @Test
+    public void bpdRetailersSearchedOngoingRequestShowsOnlyItsOwnRetailer() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"REQ1\",\"orderNo\":\"4500001\","
+                + "\"shipToName\":\"Pune site\",\"bundleName\":\"Dry Mix\",\"isFav\":false,\"orderDetails\":{\"totalItemCount\":3,"
+                + "\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0,\"orderSummaryDetail\":[{\"sapCode\":\"R9\","
+                + "\"customerName\":\"Shree Traders\",\"count\":2},{\"sapCode\":\"R10\",\"customerName\":\"Om Hardware\",\"count\":1}]}},"
+                + "{\"requestId\":\"REQ2\",\"orderNo\":\"4500002\",\"shipToName\":\"Pune site\",\"bundleName\":\"Dry Mix\",\"isFav\":false,"
+                + "\"orderDetails\":{\"totalItemCount\":1,\"totalLiquid\":0,\"totalDry\":0.5,\"totalBlocks\":0,\"orderSummaryDetail\":["
+                + "{\"sapCode\":\"R11\",\"customerName\":\"Ganesh Stores\",\"count\":1}]}}]");
+        new Login("role_ret", "ZBPD").save();
+        start();
+        click("Request");
+        click(app().getString(R.string.label_tabs_view_request));
+        click("Ongoing");
+        waitFor("the ongoing requests", () -> orderNo(ONGOING) != null && texts().contains("Om Hardware"));
+        android.view.View page = orderNo(ONGOING);
+        while (page.findViewById(R.id.editText_ongoing_search) == null) {
+            page = (android.view.View) page.getParent(); // up to the Ongoing page, whose search box this is
+        }
+        ((TextView) page.findViewById(R.id.editText_ongoing_search)).setText("REQ2");
+        waitFor("the searched request", () -> {
+            advance(20); // the list lays its one match out on the next frames
+            return texts().contains("Ganesh Stores") && !texts().contains("REQ1");
+        });
+        assertTrue(texts().toString(), !texts().contains("Om Hardware"));
+    }
 }

@@ -178,8 +178,8 @@ public class RetailerOngoingAdapterNew extends RecyclerView.Adapter<RetailerOngo
         // Get the list of OrderSummaryDetail objects for the current order
         List<OrderSummaryDetail> orderSummaryDetails = data.getOrderDetails().getOrderSummaryDetail();
         // With two or more summary entries, only the first two are shown and any extra entries are
-        // ignored. With a null or empty list, the card text views keep whatever a recycled holder
-        // showed before.
+        // ignored. A card with no entry is cleared, so a recycled holder shows nothing of the
+        // order it showed before.
         if (orderSummaryDetails != null && orderSummaryDetails.size() >= 2) {
             // If the list exists and has at least two elements, fetch the data from the first (index 0) and second (index 1) objects to card 1 and card 2 respectively
             setCardOneBelowData(data.getOrderDetails().getOrderSummaryDetail().get(0), holder);
@@ -191,6 +191,10 @@ public class RetailerOngoingAdapterNew extends RecyclerView.Adapter<RetailerOngo
         } else if (orderSummaryDetails != null && orderSummaryDetails.size() == 1) {
             // If the list has only one element, fetch data from the first object to card 1
             setCardOneBelowData(data.getOrderDetails().getOrderSummaryDetail().get(0), holder);
+            clearCardTwoBelowData(holder);
+        } else {
+            clearCardOneBelowData(holder);
+            clearCardTwoBelowData(holder);
         }
 
         // The listener is reattached on every bind, so a recycled holder always reports the entry
@@ -453,6 +457,26 @@ public class RetailerOngoingAdapterNew extends RecyclerView.Adapter<RetailerOngo
             }
         }
 
+    }
+
+    private void clearCardOneBelowData(ViewHolder holder) {
+        holder.retailerOneTextView.setText("");
+        holder.retLabel1.setText("");
+        holder.retCostTextView1.setText("");
+        holder.totItemTextView1.setText("");
+        holder.dryqtyTextView1.setText("");
+        holder.liquidqtyTextView1.setText("");
+        holder.blockTextView1.setText("");
+    }
+
+    private void clearCardTwoBelowData(ViewHolder holder) {
+        holder.retailerTwoTextView.setText("");
+        holder.retLabel2.setText("");
+        holder.retCostTextView2.setText("");
+        holder.totItemTextView2.setText("");
+        holder.dryqtyTextView2.setText("");
+        holder.liquidqtyTextView2.setText("");
+        holder.blockTextView2.setText("");
     }
 
     public interface OngoingItemClickListner {
