@@ -351,8 +351,8 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
                 MyLog.showLogD("OrderListTabsFragment", "prepareControls() returned: " + arguments.getInt("callsource"));
                 callSource = arguments.getInt("callsource");
                 // Ongoing (10) and dispatched (11) have their own setup. Any other value,
-                // including drafts (12) and favourites (13), only calls callOngoingOrders with no
-                // adapter or scroll listener attached here.
+                // including drafts (12) and favourites (13), only attaches the ongoing scroll
+                // listener to the list and calls callOngoingOrders, with no adapter attached here.
                 switch (arguments.getInt("callsource")) {
                     case ORDER_LIST_ONGOING_CALLSOURCE: {
                         layout_ongoing_filter_top_view.setVisibility(View.VISIBLE);
@@ -458,6 +458,31 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
                         break;
                     }
                     default:
+                        // The next page of ongoing orders loads as the list is scrolled to its end,
+                        // as in the ongoing mode above.
+                        recOrderList.addOnScrollListener(new PaginationScrollListener(recyclerLayoutManager) {
+                            @Override
+                            protected void loadMoreItems() {
+                                isLoading = true;
+                                currentPage = currentPage + 1;
+                                callOngoingOrders(false, selectedSerachFlag, sortBy);
+                            }
+
+                            @Override
+                            public int getTotalPageCount() {
+                                return TOTAL_PAGES;
+                            }
+
+                            @Override
+                            public boolean isLastPage() {
+                                return isLastPage;
+                            }
+
+                            @Override
+                            public boolean isLoading() {
+                                return isLoading;
+                            }
+                        });
                         callOngoingOrders(true, selectedSerachFlag, "date");
                         break;
                 }
@@ -560,6 +585,10 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
                                                     // so the scroll listener can request again.
                                                     if (isPageStart) {
                                                         if (orderVoLists.size() > 0) {
+                                                            // TOTAL_PAGES must be set before the footer check
+                                                            // below, or that check sees 0 and marks the first
+                                                            // page as the last.
+                                                            getToTalPagesOfOnGoingOrder(response.data().getBpdOngoingOrdersByBpdCode());
                                                             recOrderList.setVisibility(View.VISIBLE);
                                                             textView_no_data.setVisibility(View.GONE);
                                                             // A new adapter per first page drops rows and footer
@@ -695,6 +724,7 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
                                                     orderVoLists = new ArrayList<>(page);
                                                     if (isPageStart) {
                                                         if (orderVoLists.size() > 0) {
+                                                            getToTalPagesOfOnGoingOrder(response.data().getBpdOngoingOrdersByBpdCode());
                                                             recOrderList.setVisibility(View.VISIBLE);
                                                             textView_no_data.setVisibility(View.GONE);
                                                             // Unlike the network branch, the existing adapter is
@@ -803,6 +833,16 @@ public class BPDOngoingListFragment extends UtclBaseFragment implements BPDOngoi
         }
     }
 
+
+    /**
+     * Same 50-per-page rule for ongoing orders, from the answer's totalCount. A null or zero count
+     * leaves TOTAL_PAGES unchanged.
+     */
+    private void getToTalPagesOfOnGoingOrder(GetBpdOngoingOrdersByBpdCodeQuery.GetBpdOngoingOrdersByBpdCode onGoingOrders) {
+        if (onGoingOrders.totalCount() != null && onGoingOrders.totalCount() > 0) {
+            TOTAL_PAGES = (int) Math.ceil(onGoingOrders.totalCount() / 50.0);
+        }
+    }
 
     /**
      * Derives the page count from the first row's totalCount at 50 rows per page. Example:

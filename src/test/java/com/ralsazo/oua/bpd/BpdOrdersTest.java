@@ -860,4 +860,27 @@ public class BpdOrdersTest extends AppRun {
         openFromPush("HF64G11SK2", "4500001");
         assertTrue(texts().toString(), texts().containsAll(Arrays.asList("Pune depot", "0 Ltrs", "0.0 MT")));
     }
+
+    /** Ongoing orders of more than one page: the end of the first page asks for the next, whose order is listed below. */
+    @Test
+    public void ongoingOrdersOfTheNextPageAreListed() {
+        backend.answer("getBpdOngoingOrdersByBpdCode", "{\"data\":{\"getBpdOngoingOrdersByBpdCode\":{\"__typename\":\"BpdOrderList\","
+                + "\"totalCount\":60,\"bpdOrderVoList\":[{" + ROW + ",\"weight\":100,\"status\":\"pending\",\"smallImage\":null,"
+                + "\"mediumImage\":null,\"largeImage\":null}]}}}");
+        start();
+        click("Orders");
+        click("Ongoing");
+        waitFor("the first page", () -> texts().contains("Request#REF77"));
+        View list = view("Request#REF77");
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        ((RecyclerView) list).scrollToPosition(1); // to the end of the first page
+        waitFor("the next page", () -> {
+            advance(20); // the list lays its end out on the next frames, which asks for the next page
+            return backend.last("getBpdOngoingOrdersByBpdCode").variables.get("pageNo").getAsInt() == 1 && backend.quiet(200);
+        });
+        com.ralsazo.oua.adapters.BPDOngoingAdapter orders = (com.ralsazo.oua.adapters.BPDOngoingAdapter) ((RecyclerView) list).getAdapter();
+        waitFor("the next page's order", () -> orders.getItemCount() == 2 && "REF77".equals(orders.getItem(1).orderRefNo()));
+    }
 }
