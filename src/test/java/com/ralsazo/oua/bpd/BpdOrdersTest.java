@@ -883,4 +883,19 @@ public class BpdOrdersTest extends AppRun {
         com.ralsazo.oua.adapters.BPDOngoingAdapter orders = (com.ralsazo.oua.adapters.BPDOngoingAdapter) ((RecyclerView) list).getAdapter();
         waitFor("the next page's order", () -> orders.getItemCount() == 2 && "REF77".equals(orders.getItem(1).orderRefNo()));
     }
+
+    /** An ongoing list that comes back empty (as a tapped "ongoing" push opens it) says there is no data. */
+    @Test
+    public void ongoingListLoadedEmptySaysSo() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[]");
+        start();
+        open(new Intent(app(), ContainerActivity.class).putExtra("notificationDirectToScreen", "IHWEPJ46P8"));
+        advance(1_000);
+        assertEquals("ONGOING", request("GET /bpd/placeOrder/getOngoingDispatchList").header("orderState"));
+        androidx.fragment.app.Fragment lists = ((androidx.fragment.app.FragmentActivity) current()).getSupportFragmentManager()
+                .findFragmentByTag("FRAGMENT_ORDER_TABS");
+        androidx.fragment.app.Fragment ongoing = lists.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page.getArguments().getInt("callsource") == 10).findFirst().get(); // other pages show it till they load
+        waitFor("the no-data text", () -> ongoing.getView().findViewById(R.id.textView_no_data).isShown());
+    }
 }

@@ -567,6 +567,7 @@ private void updateText(int itemCount) {
                                         } else {
                                             recOrderList.setVisibility(View.GONE);
                                         }
+                                        updateText(result != null ? result.size() : 0);
 
                                     }
 
@@ -629,6 +630,7 @@ private void updateText(int itemCount) {
                                     } else {
                                         recOrderList.setVisibility(View.GONE);
                                     }
+                                    updateText(result != null ? result.size() : 0);
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
