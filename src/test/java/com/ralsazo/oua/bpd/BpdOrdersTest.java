@@ -898,4 +898,25 @@ public class BpdOrdersTest extends AppRun {
                 .filter(page -> page.getArguments().getInt("callsource") == 10).findFirst().get(); // other pages show it till they load
         waitFor("the no-data text", () -> ongoing.getView().findViewById(R.id.textView_no_data).isShown());
     }
+
+    /** Drafts that come in after the user has left the order lists (for CLP Lifting, then back to Orders) do not crash the app. */
+    @Test
+    public void draftsAnsweredAfterTheListsAreLeftDoNotCrash() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, ONGOING_ORD8);
+        backend.answer("GET /bpd/placeOrder/getOrderList", 200, "[]");
+        openFromPush("IHWEPJ46P8", "4500002");
+        synchronized (backend) { // the stand-in takes in (and so answers) no request till the lists are left, as on a slow network
+            for (String tab : new String[] {"Drafts", "CLP Lifting", "Orders"}) {
+                View target = view(tab);
+                while (!target.isClickable()) {
+                    target = (View) target.getParent();
+                }
+                target.performClick(); // not settled: the Orders tab puts its first page back in place of the lists
+            }
+        }
+        assertEquals("false", request("GET /bpd/placeOrder/getOrderList").header("isFavourite"));
+        waitFor("the drafts' answer", () -> backend.quiet(200));
+        settle();
+        assertTrue(fragments().toString(), fragments().contains("OrderFragmentTab"));
+    }
 }

@@ -719,7 +719,7 @@ private void updateText(int itemCount) {
                                     List<DraftDataList> result = response.body();
                                     if (result != null) {
                                         recOrderList.setVisibility(View.VISIBLE);
-                                        bpdDraftAdaper=new BpdDraftAdaper(requireContext(),result,OrderListTabsBPDFragmentV2New.this,OrderListTabsBPDFragmentV2New.this);
+                                        bpdDraftAdaper=new BpdDraftAdaper(activity,result,OrderListTabsBPDFragmentV2New.this,OrderListTabsBPDFragmentV2New.this);
                                         recOrderList.setAdapter(bpdDraftAdaper);
                                     }
                                 }
@@ -768,7 +768,7 @@ private void updateText(int itemCount) {
                                     List<DraftDataList> result = response.body();
                                     if (result != null) {
                                         recOrderList.setVisibility(View.VISIBLE);
-                                        bpdFavouriteAdapter=new BpdFavouriteAdapter(requireContext(),result,OrderListTabsBPDFragmentV2New.this,OrderListTabsBPDFragmentV2New.this);
+                                        bpdFavouriteAdapter=new BpdFavouriteAdapter(activity,result,OrderListTabsBPDFragmentV2New.this,OrderListTabsBPDFragmentV2New.this);
                                         recOrderList.setAdapter(bpdFavouriteAdapter);
                                     }
                                 }
