@@ -114,7 +114,7 @@ public class NetworkTest extends ContainerRun {
 
     @Test
     public void influencerAddedWithThreePhotos() {
-        openAddInfluencer();
+        openAddInfluencer("role_del");
         backend.answer("POST /network", 201, "{\"responseMessage\":\"Influencer added\"}");
         fillForm();
         photo(R.id.imageView_IdProof);
@@ -140,7 +140,7 @@ public class NetworkTest extends ContainerRun {
 
     @Test
     public void influencerFormRejectsMissingPhotoBadPhoneAndShortAadhaar() {
-        openAddInfluencer();
+        openAddInfluencer("role_del");
         click(R.id.button_proceed);
         assertEquals(app().getString(R.string.add_profile_photo), toast());
         fillForm();
@@ -175,14 +175,14 @@ public class NetworkTest extends ContainerRun {
         assertTrue(texts().toString(), texts().stream().anyMatch(t -> t.endsWith("INF501")));
     }
 
-    /** More -> My Network -> Influencers -> "+", with the form's lookups answered. */
-    private void openAddInfluencer() {
+    /** More -> My Network -> Influencers -> "+" for a Trade user of this role, with the form's lookups answered. */
+    private void openAddInfluencer(String role) {
         backend.answer("GET /network", 200, "{\"list\":[]}");
         backend.answer("GET /master/network/influencers/types", 200, "{\"list\":[{\"infTypeId\":\"MS\",\"infTypeDesc\":\"Mason\"}]}");
         backend.answer("GET /master/network/influencers/subtypes", 200, "{\"list\":[{\"subInfTypeId\":\"MS1\",\"subInfType\":\"Head mason\"}]}");
         backend.answer("GET /master/network/id/types", 200, "{\"list\":[{\"typeId\":\"AC\",\"typeDesc\":\"Aadhaar\"}]}");
         backend.answer("GET /master/network/depos/L001/cities", 200, "{\"cityList\":[{\"cityCode\":\"PNQ\",\"cityName\":\"Pune\"}]}");
-        new Login("role_del", "ZGTR").save();
+        new Login(role, "ZGTR").save();
         start();
         click("More");
         click(R.id.relMyNetwork);
@@ -233,20 +233,8 @@ public class NetworkTest extends ContainerRun {
     /** A retailer who adds an influencer gets the thanks and its home's count of new influencers asked again. */
     @Test
     public void retailerAddsAnInfluencerAndItsHomeCountIsAskedAgain() {
-        backend.answer("GET /network", 200, "{\"list\":[]}");
-        backend.answer("GET /master/network/influencers/types", 200, "{\"list\":[{\"infTypeId\":\"MS\",\"infTypeDesc\":\"Mason\"}]}");
-        backend.answer("GET /master/network/influencers/subtypes", 200, "{\"list\":[{\"subInfTypeId\":\"MS1\",\"subInfType\":\"Head mason\"}]}");
-        backend.answer("GET /master/network/id/types", 200, "{\"list\":[{\"typeId\":\"AC\",\"typeDesc\":\"Aadhaar\"}]}");
-        backend.answer("GET /master/network/depos/L001/cities", 200, "{\"cityList\":[{\"cityCode\":\"PNQ\",\"cityName\":\"Pune\"}]}");
+        openAddInfluencer("role_ret");
         backend.answer("POST /network", 201, "{\"responseMessage\":\"Influencer added\"}");
-        new Login("role_ret", "ZGTR").save();
-        start();
-        click("More");
-        click(R.id.relMyNetwork);
-        click(app().getString(R.string.label_tabs_my_network_influences));
-        click(R.id.fab);
-        waitFor("the lookups", () -> screen(AddNewInfluencerFragment.class) != null && spinner(R.id.spinner_influencer_category).getCount() == 2
-                && spinner(R.id.spinner_IdProof).getCount() == 2 && spinner(R.id.spinner_city).getCount() == 2);
         long counts = backend.requests().stream().filter(r -> r.route.equals("GET /network/influencer/count")).count();
         fillForm();
         photo(R.id.imageView_IdProof);
