@@ -268,6 +268,32 @@ public class RetailerTest extends ContainerRun {
         assertTrue(added, added.contains("\"deliveryDate\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + "\""));
     }
 
+    /**
+     * A BPD retailer opens a request with the company vehicle, picks the second date, the bundle and a time slot, and
+     * ticks itself and Om Hardware (R10, whose address is 12 MG Road); the order summary gets this answer.
+     */
+    private static void openBpdRequestForItselfAndOmHardware(String orderSummary) {
+        backend.answer("getBpdRetailersListV2", data("getBpdRetailersListV2", "{\"__typename\":\"BpdRetailers\",\"retailerDetails\":[{"
+                + "\"__typename\":\"RetailerDetail\",\"bpdCode\":\"1000123\",\"retailerCode\":\"R10\",\"retailerName\":\"Om Hardware\","
+                + "\"plantCode\":\"P1\",\"cityCode\":\"PN\",\"cityDesc\":\"Pune\",\"frequency\":3}]}"));
+        backend.answer("getBpdDeliveryDetailsdataV2", data("getBpdDeliveryDetailsdataV2", "{\"__typename\":\"BpdDeliveryDetails\","
+                + "\"cityDetails\":[],\"pincodeDetails\":[],\"addressDetails\":[{\"__typename\":\"AddressDetail\",\"bpdCode\":\"1000123\","
+                + "\"shipToCode\":\"S1\",\"shipToAddress1\":\"12 MG Road\",\"shipToAddress2\":\"Camp\",\"shipToAddress3\":\"Pune\","
+                + "\"postalCode\":\"411001\",\"cityCode\":\"PN\",\"city\":\"Pune\",\"stateCode\":\"MH\",\"state\":\"Maharashtra\","
+                + "\"contactNo\":\"9000000001\",\"contactName\":\"Ravi\",\"retailerCode\":\"R10\",\"registered\":true}]}"));
+        backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, orderSummary);
+        openBpdRequestWithTheCompanyVehicle();
+        click(R.id.toggleButton_date_two);
+        waitFor("the bundles", () -> texts().contains("Dry Mix"));
+        click(R.id.bundleCheckbox);
+        waitFor("the time slots", () -> texts().stream().anyMatch(t -> t.contains(" - ")));
+        click(" - ");
+        waitFor("the retailers", () -> texts().contains("Om Hardware"));
+        for (String retailer : Arrays.asList("Self", "Om Hardware")) {
+            ((android.view.View) view(retailer).getParent().getParent()).findViewById(R.id.retailerCheckBox).performClick();
+        }
+    }
+
     /** A BPD retailer opens the Request tab, picks the dealer and ship-to and the company's vehicle. */
     private static void openBpdRequestWithTheCompanyVehicle() {
         backend.answer("GET /bpd/master/v2/getRetailersDealer", 200, "[{\"dealerCode\":\"2000456\",\"dealerName\":\"Shree Traders\"}]");
@@ -531,30 +557,12 @@ public class RetailerTest extends ContainerRun {
     /** A BPD retailer's second card opens its products with that retailer's totals, and a product added there is sent for it. */
     @Test
     public void bpdRetailerAddsAProductForTheSecondCardsRetailer() {
-        backend.answer("getBpdRetailersListV2", data("getBpdRetailersListV2", "{\"__typename\":\"BpdRetailers\",\"retailerDetails\":[{"
-                + "\"__typename\":\"RetailerDetail\",\"bpdCode\":\"1000123\",\"retailerCode\":\"R10\",\"retailerName\":\"Om Hardware\","
-                + "\"plantCode\":\"P1\",\"cityCode\":\"PN\",\"cityDesc\":\"Pune\",\"frequency\":3}]}"));
-        backend.answer("getBpdDeliveryDetailsdataV2", data("getBpdDeliveryDetailsdataV2", "{\"__typename\":\"BpdDeliveryDetails\","
-                + "\"cityDetails\":[],\"pincodeDetails\":[],\"addressDetails\":[{\"__typename\":\"AddressDetail\",\"bpdCode\":\"1000123\","
-                + "\"shipToCode\":\"S1\",\"shipToAddress1\":\"12 MG Road\",\"shipToAddress2\":\"Camp\",\"shipToAddress3\":\"Pune\","
-                + "\"postalCode\":\"411001\",\"cityCode\":\"PN\",\"city\":\"Pune\",\"stateCode\":\"MH\",\"state\":\"Maharashtra\","
-                + "\"contactNo\":\"9000000001\",\"contactName\":\"Ravi\",\"retailerCode\":\"R10\",\"registered\":true}]}"));
-        backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, "{\"orderSummaryDetail\":[{\"sapCode\":\"R10\","
-                + "\"customerName\":\"Om Hardware\",\"count\":1,\"cost\":250.0}]}");
         backend.answer("POST /bpd/master/v2/getProductCategory", 200, "{\"list\":[{\"materialGp\":\"G1\",\"materialGpName\":\"Adhesives\"}]}");
         backend.answer("POST /bpd/master/v2/getProductSubCategory", 200, "{\"list\":[]}");
         backend.answer("POST /bpd/master/v2/getProducts", 200, "{\"list\":[{\"productName\":\"Tile Fix\",\"materialGp1\":\"G1\","
                 + "\"productSkuDetails\":[{\"materialCode\":\"M1\",\"productVolume\":\"20 kg\",\"productQuantity\":2,\"price\":250.0}]}]}");
-        openBpdRequestWithTheCompanyVehicle();
-        click(R.id.toggleButton_date_two);
-        waitFor("the bundles", () -> texts().contains("Dry Mix"));
-        click(R.id.bundleCheckbox);
-        waitFor("the time slots", () -> texts().stream().anyMatch(t -> t.contains(" - ")));
-        click(" - ");
-        waitFor("the retailers", () -> texts().contains("Om Hardware"));
-        for (String retailer : Arrays.asList("Self", "Om Hardware")) {
-            ((android.view.View) view(retailer).getParent().getParent()).findViewById(R.id.retailerCheckBox).performClick();
-        }
+        openBpdRequestForItselfAndOmHardware("{\"orderSummaryDetail\":[{\"sapCode\":\"R10\","
+                + "\"customerName\":\"Om Hardware\",\"count\":1,\"cost\":250.0}]}");
         click(R.id.iconeditView2);
         openPopup(R.id.selectAddressLayout);
         popupPick("12 MG Road");
@@ -574,26 +582,8 @@ public class RetailerTest extends ContainerRun {
     /** A BPD retailer's request for itself and a second retailer goes to the cart with the second card's address too. */
     @Test
     public void bpdRetailerRequestForTwoRetailersSendsTheSecondCardsAddress() {
-        backend.answer("getBpdRetailersListV2", data("getBpdRetailersListV2", "{\"__typename\":\"BpdRetailers\",\"retailerDetails\":[{"
-                + "\"__typename\":\"RetailerDetail\",\"bpdCode\":\"1000123\",\"retailerCode\":\"R10\",\"retailerName\":\"Om Hardware\","
-                + "\"plantCode\":\"P1\",\"cityCode\":\"PN\",\"cityDesc\":\"Pune\",\"frequency\":3}]}"));
-        backend.answer("getBpdDeliveryDetailsdataV2", data("getBpdDeliveryDetailsdataV2", "{\"__typename\":\"BpdDeliveryDetails\","
-                + "\"cityDetails\":[],\"pincodeDetails\":[],\"addressDetails\":[{\"__typename\":\"AddressDetail\",\"bpdCode\":\"1000123\","
-                + "\"shipToCode\":\"S1\",\"shipToAddress1\":\"12 MG Road\",\"shipToAddress2\":\"Camp\",\"shipToAddress3\":\"Pune\","
-                + "\"postalCode\":\"411001\",\"cityCode\":\"PN\",\"city\":\"Pune\",\"stateCode\":\"MH\",\"state\":\"Maharashtra\","
-                + "\"contactNo\":\"9000000001\",\"contactName\":\"Ravi\",\"retailerCode\":\"R10\",\"registered\":true}]}"));
-        backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, "{\"orderSummaryDetail\":[{\"sapCode\":\"1000123\",\"customerName\":\"Self\","
+        openBpdRequestForItselfAndOmHardware("{\"orderSummaryDetail\":[{\"sapCode\":\"1000123\",\"customerName\":\"Self\","
                 + "\"count\":1,\"cost\":250.0},{\"sapCode\":\"R10\",\"customerName\":\"Om Hardware\",\"count\":1,\"cost\":250.0}]}");
-        openBpdRequestWithTheCompanyVehicle();
-        click(R.id.toggleButton_date_two);
-        waitFor("the bundles", () -> texts().contains("Dry Mix"));
-        click(R.id.bundleCheckbox);
-        waitFor("the time slots", () -> texts().stream().anyMatch(t -> t.contains(" - ")));
-        click(" - ");
-        waitFor("the retailers", () -> texts().contains("Om Hardware"));
-        for (String retailer : Arrays.asList("Self", "Om Hardware")) {
-            ((android.view.View) view(retailer).getParent().getParent()).findViewById(R.id.retailerCheckBox).performClick();
-        }
         for (int edit : new int[] {R.id.iconeditView, R.id.iconeditView2}) {
             click(edit);
             openPopup(R.id.selectAddressLayout);
@@ -608,24 +598,8 @@ public class RetailerTest extends ContainerRun {
     /** Each card of a BPD retailer's request for itself and a second retailer shows its own retailer's totals. */
     @Test
     public void bpdRetailerRequestCardsShowTheirOwnTotals() {
-        backend.answer("getBpdRetailersListV2", data("getBpdRetailersListV2", "{\"__typename\":\"BpdRetailers\",\"retailerDetails\":[{"
-                + "\"__typename\":\"RetailerDetail\",\"bpdCode\":\"1000123\",\"retailerCode\":\"R10\",\"retailerName\":\"Om Hardware\","
-                + "\"plantCode\":\"P1\",\"cityCode\":\"PN\",\"cityDesc\":\"Pune\",\"frequency\":3}]}"));
-        backend.answer("getBpdDeliveryDetailsdataV2", data("getBpdDeliveryDetailsdataV2", "{\"__typename\":\"BpdDeliveryDetails\","
-                + "\"cityDetails\":[],\"pincodeDetails\":[],\"addressDetails\":[{\"__typename\":\"AddressDetail\",\"bpdCode\":\"1000123\","
-                + "\"shipToCode\":\"S1\",\"shipToAddress1\":\"12 MG Road\",\"shipToAddress2\":\"Camp\",\"shipToAddress3\":\"Pune\","
-                + "\"postalCode\":\"411001\",\"cityCode\":\"PN\",\"city\":\"Pune\",\"stateCode\":\"MH\",\"state\":\"Maharashtra\","
-                + "\"contactNo\":\"9000000001\",\"contactName\":\"Ravi\",\"retailerCode\":\"R10\",\"registered\":true}]}"));
-        backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, "{\"orderSummaryDetail\":[{\"sapCode\":\"1000123\",\"customerName\":\"Self\","
+        openBpdRequestForItselfAndOmHardware("{\"orderSummaryDetail\":[{\"sapCode\":\"1000123\",\"customerName\":\"Self\","
                 + "\"count\":2,\"cost\":500.0},{\"sapCode\":\"R10\",\"customerName\":\"Om Hardware\",\"count\":1,\"cost\":250.0}]}");
-        openBpdRequestWithTheCompanyVehicle();
-        click(R.id.toggleButton_date_two);
-        waitFor("the bundles", () -> texts().contains("Dry Mix"));
-        click(R.id.bundleCheckbox);
-        waitFor("the retailers", () -> texts().contains("Om Hardware"));
-        for (String retailer : Arrays.asList("Self", "Om Hardware")) {
-            ((android.view.View) view(retailer).getParent().getParent()).findViewById(R.id.retailerCheckBox).performClick();
-        }
         click(R.id.iconeditView2);
         openPopup(R.id.selectAddressLayout);
         popupPick("12 MG Road");
