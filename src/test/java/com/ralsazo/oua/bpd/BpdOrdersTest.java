@@ -919,4 +919,28 @@ public class BpdOrdersTest extends AppRun {
         settle();
         assertTrue(fragments().toString(), fragments().contains("OrderFragmentTab"));
     }
+
+    /** A dispatched order listed without its order details, found by a search, shows no retailer of the order shown there before. */
+    @Test
+    public void searchedDispatchedOrderWithoutOrderDetailsShowsNoEarlierRetailer() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"ORD9\",\"orderNo\":\"4500001\","
+                + "\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\",\"invoiceNo\":\"INV1\",\"isFav\":false,"
+                + "\"orderDetails\":{\"totalItemCount\":3,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0,\"orderSummaryDetail\":["
+                + "{\"sapCode\":\"R9\",\"customerName\":\"Shree Traders\",\"count\":2,\"cost\":330.0},"
+                + "{\"sapCode\":\"R10\",\"customerName\":\"Om Hardware\",\"count\":1}]}},"
+                + "{\"requestId\":\"ORD10\",\"orderNo\":\"4500002\",\"shipToName\":\"Pune depot\",\"bundleName\":\"Dry Mix\","
+                + "\"invoiceNo\":\"INV2\",\"isFav\":false}]");
+        openFromPush("HF64G11SK2", "4500001");
+        waitFor("both retailers", () -> texts().contains("Om Hardware"));
+        View page = view("4500001");
+        while (page.findViewById(R.id.editText_ongoing_search) == null) {
+            page = (View) page.getParent(); // up to the Dispatched page, whose search box this is
+        }
+        ((TextView) page.findViewById(R.id.editText_ongoing_search)).setText("ORD10");
+        waitFor("the searched order", () -> {
+            advance(20); // the list lays its one match out on the next frames
+            return texts().contains("4500002") && !texts().contains("4500001");
+        });
+        assertFalse(texts().toString(), texts().contains("Shree Traders") || texts().contains("Om Hardware"));
+    }
 }

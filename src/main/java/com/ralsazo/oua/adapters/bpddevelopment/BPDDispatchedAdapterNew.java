@@ -261,8 +261,8 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
 
         List<OrderSummaryDetail> orderSummaryDetail = draftDataList.getOrderDetails() != null ? draftDataList.getOrderDetails().getOrderSummaryDetail() : null;
 
-        // Only the first two summary entries are shown. A third or later entry is ignored. A null
-        // or empty list leaves both cards as they were.
+        // Only the first two summary entries are shown. A third or later entry is ignored. A card
+        // with no entry is cleared, so a recycled holder shows nothing of the order it showed before.
         if (orderSummaryDetail != null && orderSummaryDetail.size() >= 2) {
             setCardOneBelowData(draftDataList.getOrderDetails().getOrderSummaryDetail().get(0), holder);
             setCardTwoBelowData(draftDataList.getOrderDetails().getOrderSummaryDetail().get(1), holder);
@@ -285,7 +285,10 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
             holder.retailerQtyOuter2.setVisibility(View.GONE);
             holder.draft_Retailer_Outerlabel2.setVisibility(View.GONE);
             holder.retailerCostOuterlayout2.setVisibility(View.GONE);
-
+            clearCardTwoBelowData(holder);
+        } else {
+            clearCardOneBelowData(holder);
+            clearCardTwoBelowData(holder);
         }
 
         // Only the order number text responds to taps; the rest of the card has no click listener
@@ -418,6 +421,26 @@ public class BPDDispatchedAdapterNew extends RecyclerView.Adapter<BPDDispatchedA
                 holder.blockTextView2.setText(String.valueOf(orderSummaryDetail.getBlocks()));
             }
         }
+    }
+
+    private void clearCardOneBelowData(BPDDispatchedAdapterNew.ViewHolder holder) {
+        holder.retailerOneTextView.setText("");
+        holder.retLabel1.setText("");
+        holder.retCostTextView1.setText("");
+        holder.totItemTextView1.setText("");
+        holder.dryqtyTextView1.setText("");
+        holder.liquidqtyTextView1.setText("");
+        holder.blockTextView1.setText("");
+    }
+
+    private void clearCardTwoBelowData(BPDDispatchedAdapterNew.ViewHolder holder) {
+        holder.retailerTwoTextView.setText("");
+        holder.retLabel2.setText("");
+        holder.retCostTextView2.setText("");
+        holder.totItemTextView2.setText("");
+        holder.dryqtyTextView2.setText("");
+        holder.liquidqtyTextView2.setText("");
+        holder.blockTextView2.setText("");
     }
 
     @Override
