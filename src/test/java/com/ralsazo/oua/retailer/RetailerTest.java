@@ -652,4 +652,30 @@ public class RetailerTest extends ContainerRun {
         });
         assertTrue(texts().toString(), !texts().contains("Om Hardware"));
     }
+
+    /** A dispatched BPD request listed without its order details, found by a search, shows no retailer of the request shown there before. */
+    @Test
+    public void bpdRetailersSearchedDispatchedRequestWithoutOrderDetailsShowsNoEarlierRetailer() {
+        backend.answer("GET /bpd/placeOrder/getOngoingDispatchList", 200, "[{\"requestId\":\"REQ1\",\"orderNo\":\"4500001\","
+                + "\"shipToName\":\"Pune site\",\"bundleName\":\"Dry Mix\",\"isFav\":false,\"orderDetails\":{\"totalItemCount\":3,"
+                + "\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0,\"orderSummaryDetail\":[{\"sapCode\":\"R9\","
+                + "\"customerName\":\"Shree Traders\",\"count\":2,\"cost\":330.0},{\"sapCode\":\"R10\",\"customerName\":\"Om Hardware\",\"count\":1}]}},"
+                + "{\"requestId\":\"REQ2\",\"orderNo\":\"4500002\",\"shipToName\":\"Pune site\",\"bundleName\":\"Dry Mix\",\"isFav\":false}]");
+        new Login("role_ret", "ZBPD").save();
+        start();
+        click("Request");
+        click(app().getString(R.string.label_tabs_view_request));
+        click("Dispatched");
+        waitFor("the dispatched requests", () -> orderNo(DISPATCHED) != null && texts().contains("Om Hardware"));
+        android.view.View page = orderNo(DISPATCHED);
+        while (page.findViewById(R.id.editText_ongoing_search) == null) {
+            page = (android.view.View) page.getParent(); // up to the Dispatched page, whose search box this is
+        }
+        ((TextView) page.findViewById(R.id.editText_ongoing_search)).setText("REQ2");
+        waitFor("the searched request", () -> {
+            advance(20); // the list lays its one match out on the next frames
+            return texts().contains("4500002") && !texts().contains("REQ1");
+        });
+        assertTrue(texts().toString(), !texts().contains("Om Hardware") && !texts().contains("\u20b9330.0"));
+    }
 }

@@ -235,7 +235,8 @@ public class RetailerDispatchedAdapterNew extends RecyclerView.Adapter<RetailerD
 
         // At most the first two summary entries are shown, and any extra entries are ignored. With
         // two entries, the second retailer's quantity and cost layouts are made visible again.
-        // With one entry, they are hidden. A null or empty list changes no visibility.
+        // With one entry, they are hidden. A null or empty list changes no visibility. A card with
+        // no entry is cleared, so a recycled holder shows nothing of the order it showed before.
         retailerQtyOuter1 = holder.itemView.findViewById(R.id.retailerQtyOuter1);
         retailerQtyOuter2 = holder.itemView.findViewById(R.id.retailerQtyOuter2);
         retailerCostOuterlayout1 = holder.itemView.findViewById(R.id.retailerCostOuterlayout1);
@@ -260,6 +261,10 @@ public class RetailerDispatchedAdapterNew extends RecyclerView.Adapter<RetailerD
             retailerQtyOuter2.setVisibility(View.GONE);
             draft_Retailer_Outerlabel2.setVisibility(View.GONE);
             retailerCostOuterlayout2.setVisibility(View.GONE);
+            clearCardTwoBelowData(holder);
+        } else {
+            clearCardOneBelowData(holder);
+            clearCardTwoBelowData(holder);
         }
 
         // The listener captures the item bound at this moment, so the click reports the row's own
@@ -482,6 +487,24 @@ public class RetailerDispatchedAdapterNew extends RecyclerView.Adapter<RetailerD
 
         }
 
+    }
+
+    private void clearCardOneBelowData(ViewHolder holder) {
+        holder.retCostTextView1.setText("");
+        holder.totItemTextView1.setText("");
+        holder.dryqtyTextView1.setText("");
+        holder.liquidqtyTextView1.setText("");
+        holder.blockTextView1.setText("");
+    }
+
+    private void clearCardTwoBelowData(ViewHolder holder) {
+        holder.retailerTwoTextView.setText("");
+        holder.retLabel2.setText("");
+        holder.retCostTextView2.setText("");
+        holder.totItemTextView2.setText("");
+        holder.dryqtyTextView2.setText("");
+        holder.liquidqtyTextView2.setText("");
+        holder.blockTextView2.setText("");
     }
 
     @Override
