@@ -678,4 +678,45 @@ public class RetailerTest extends ContainerRun {
         });
         assertTrue(texts().toString(), !texts().contains("Om Hardware") && !texts().contains("\u20b9330.0"));
     }
+
+    /** A favourite BPD request for one retailer, found by a search, shows no second retailer of the request shown there before. */
+    @Test
+    public void bpdRetailersSearchedFavouriteRequestShowsNoEarlierSecondRetailer() {
+        backend.answer("GET /bpd/placeOrder/getOrderList", 200, "[{\"requestId\":\"REQ1\",\"shipToName\":\"Pune site\",\"bundleName\":\"Dry Mix\","
+                + "\"orderDetails\":{\"totalItemCount\":3,\"totalLiquid\":0,\"totalDry\":1.5,\"totalBlocks\":0,\"orderSummaryDetail\":["
+                + "{\"sapCode\":\"R9\",\"customerName\":\"Shree Traders\",\"count\":2},{\"sapCode\":\"R10\",\"customerName\":\"Om Hardware\",\"count\":1}]}},"
+                + "{\"requestId\":\"REQ2\",\"shipToName\":\"Pune site\",\"bundleName\":\"Dry Mix\",\"orderDetails\":{\"totalItemCount\":1,"
+                + "\"totalLiquid\":0,\"totalDry\":0.5,\"totalBlocks\":0,\"orderSummaryDetail\":[{\"sapCode\":\"R11\",\"customerName\":\"Ganesh Stores\",\"count\":1}]}}]");
+        new Login("role_ret", "ZBPD").save();
+        start();
+        click("Request");
+        click(app().getString(R.string.label_tabs_view_request));
+        click("Favourites");
+        android.view.View[] page = {null}; // the Favourites page: the Drafts page beside it lists the same requests
+        java.util.function.Function<String, Boolean> shows = text -> {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            page[0].findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        };
+        waitFor("the favourite requests", () -> {
+            java.util.ArrayDeque<androidx.fragment.app.FragmentManager> managers = new java.util.ArrayDeque<>();
+            managers.add(((androidx.fragment.app.FragmentActivity) current()).getSupportFragmentManager());
+            while (!managers.isEmpty()) {
+                for (androidx.fragment.app.Fragment fragment : managers.poll().getFragments()) {
+                    if (fragment instanceof com.ralsazo.oua.views.bpddevelopments.OrderListTabsRetailerFragmentV2New
+                            && fragment.getArguments().getInt("callsource") == 13) {
+                        page[0] = fragment.getView();
+                    }
+                    managers.add(fragment.getChildFragmentManager());
+                }
+            }
+            return page[0] != null && shows.apply("Om Hardware");
+        });
+        ((TextView) page[0].findViewById(R.id.editText_ongoing_search)).setText("REQ2");
+        waitFor("the searched request", () -> {
+            advance(20); // the list lays its one match out on the next frames
+            return shows.apply("REQ2") && !shows.apply("REQ1");
+        });
+        assertTrue(!shows.apply("Om Hardware"));
+    }
 }

@@ -227,7 +227,8 @@ public class RetailerFavouriteAdapter extends RecyclerView.Adapter<RetailerFavou
         if (orderSummaryDetail != null) {
 
             // Only the first two summary entries are used and any further entries are ignored. A
-            // null or empty summary list leaves the retailer views as the previous bind left them.
+            // card two with no entry is cleared, so a recycled holder shows nothing of the order it
+            // showed before.
             if (orderSummaryDetail.size() >= 2) {
                 OrderSummaryDetail orderSummaryOne = data.getOrderDetails().getOrderSummaryDetail().get(0);
                 OrderSummaryDetail orderSummaryTwo = data.getOrderDetails().getOrderSummaryDetail().get(1);
@@ -240,7 +241,12 @@ public class RetailerFavouriteAdapter extends RecyclerView.Adapter<RetailerFavou
             } else if (orderSummaryDetail.size() == 1) {
                 OrderSummaryDetail orderSummaryOne = data.getOrderDetails().getOrderSummaryDetail().get(0);
                 setCardOneBelowData(orderSummaryOne,holder);
+                clearCardTwoBelowData(holder);
+            } else {
+                clearCardTwoBelowData(holder);
             }
+        } else {
+            clearCardTwoBelowData(holder);
         }
     }
     @Override
@@ -318,6 +324,16 @@ public class RetailerFavouriteAdapter extends RecyclerView.Adapter<RetailerFavou
 
 
         }
+    }
+
+    private void clearCardTwoBelowData(ViewHolder holder) {
+        holder.retailerTwoTextView.setText("");
+        holder.retLabel2.setText("");
+        holder.retCostTextView2.setText("");
+        holder.totItemTextView2.setText("");
+        holder.dryqtyTextView2.setText("");
+        holder.liquidqtyTextView2.setText("");
+        holder.blockTextView2.setText("");
     }
 
 
