@@ -719,4 +719,30 @@ public class RetailerTest extends ContainerRun {
         });
         assertTrue(!shows.apply("Om Hardware"));
     }
+
+    /** A sent BPD request without retailer summaries, found by a search, shows no quantities of the request shown there before. */
+    @Test
+    public void bpdRetailersSearchedSentRequestShowsNoEarlierRetailersQuantities() {
+        backend.answer("GET /bpd/placeOrder/getRetailerRequestList", 200, "[{\"requestId\":\"REQ1\",\"shipToName\":\"Pune site\","
+                + "\"bundleName\":\"Dry Mix\",\"status\":\"Pending\",\"isFav\":false,\"orderDetails\":{\"totalCost\":\"500\","
+                + "\"totalItemCount\":2,\"totalLiquid\":4,\"totalDry\":\"1.5\",\"totalBlocks\":\"0\",\"orderSummaryDetail\":[{\"sapCode\":\"R9\","
+                + "\"customerName\":\"Shree Traders\",\"count\":2,\"dry\":0.7,\"liquid\":4,\"blocks\":0}]}},"
+                + "{\"requestId\":\"REQ2\",\"shipToName\":\"Pune site\",\"bundleName\":\"Dry Mix\",\"status\":\"Pending\",\"isFav\":false,"
+                + "\"orderDetails\":{\"totalCost\":\"250\",\"totalItemCount\":1,\"totalLiquid\":0,\"totalDry\":\"0.5\",\"totalBlocks\":\"0\"}}]");
+        new Login("role_ret", "ZBPD").save();
+        start();
+        click("Request");
+        click(app().getString(R.string.label_tabs_view_request));
+        waitFor("the sent requests", () -> texts().contains("REQ1") && texts().contains("0.7 MT"));
+        android.view.View page = view("REQ1");
+        while (page.findViewById(R.id.editText_ongoing_search) == null) {
+            page = (android.view.View) page.getParent(); // up to the Request Sent page, whose search box this is
+        }
+        ((TextView) page.findViewById(R.id.editText_ongoing_search)).setText("REQ2");
+        waitFor("the searched request", () -> {
+            advance(20); // the list lays its one match out on the next frames
+            return texts().contains("REQ2") && !texts().contains("REQ1");
+        });
+        assertTrue(texts().toString(), !texts().contains("0.7 MT"));
+    }
 }

@@ -231,7 +231,8 @@ public class Retailer_ViewRequest_Adapter extends RecyclerView.Adapter<Retailer_
             holder.bundle_block_TextView.setText("0");
         }
 
-        // An empty or null summary list leaves the card-one fields as they were.
+        // An empty or null summary list clears the card-one fields, so a recycled holder shows
+        // nothing of the request it showed before.
         List<OrderSummaryDetail> orderSummaryDetail = data.getOrderDetails().getOrderSummaryDetail();
         // With two or more summaries, only the first one fills the card-one fields here. The extra
         // quantity block is shown only in this case.
@@ -243,6 +244,8 @@ public class Retailer_ViewRequest_Adapter extends RecyclerView.Adapter<Retailer_
         } else if (orderSummaryDetail != null && orderSummaryDetail.size() == 1) {
             OrderSummaryDetail orderSummaryDetailModel = data.getOrderDetails().getOrderSummaryDetail().get(0);
             setCardOneBelowData(orderSummaryDetailModel, holder);
+        } else {
+            clearCardOneBelowData(holder);
         }
         final boolean[] rowFav = {isOrderFavIcon};
         holder.favourite_icon.setOnClickListener(new View.OnClickListener() {
@@ -307,6 +310,13 @@ public class Retailer_ViewRequest_Adapter extends RecyclerView.Adapter<Retailer_
         if (orderSummaryDetail.getBlocks() != null)
             holder.blockTextView1.setText(String.valueOf(orderSummaryDetail.getBlocks()));
 
+    }
+
+    private void clearCardOneBelowData(ViewHolder holder) {
+        holder.totItemTextView1.setText("");
+        holder.dryqtyTextView1.setText("");
+        holder.liquidqtyTextView1.setText("");
+        holder.blockTextView1.setText("");
     }
 
     /**
