@@ -437,19 +437,47 @@ public class RetailerTest extends ContainerRun {
 
     /** The order number shown on the BPD retailer list page of this call source, or null before its row shows. */
     private static TextView orderNo(int callSource) {
+        android.view.View page = page(callSource);
+        TextView number = page == null ? null : page.findViewById(R.id.orderIdNumber);
+        return number != null && number.isShown() && "4500001".equals(number.getText().toString()) ? number : null;
+    }
+
+    /** The view of the BPD retailer list page of this call source, or null before it is made. */
+    private static android.view.View page(int callSource) {
         java.util.ArrayDeque<androidx.fragment.app.FragmentManager> managers = new java.util.ArrayDeque<>();
         managers.add(((androidx.fragment.app.FragmentActivity) current()).getSupportFragmentManager());
         while (!managers.isEmpty()) {
             for (androidx.fragment.app.Fragment fragment : managers.poll().getFragments()) {
                 if (fragment instanceof com.ralsazo.oua.views.bpddevelopments.OrderListTabsRetailerFragmentV2New && fragment.getView() != null
                         && fragment.getArguments().getInt("callsource") == callSource) {
-                    TextView number = fragment.getView().findViewById(R.id.orderIdNumber);
-                    return number != null && number.isShown() && "4500001".equals(number.getText().toString()) ? number : null;
+                    return fragment.getView();
                 }
                 managers.add(fragment.getChildFragmentManager());
             }
         }
         return null;
+    }
+
+    /** Whether this page shows a view with this text in it. */
+    private static boolean shows(android.view.View page, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        page.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** Types this query in the search box of the list page that holds this view, till it shows the match and not the other; returns the page. */
+    private static android.view.View search(android.view.View inPage, String query, String match, String other) {
+        android.view.View page = inPage;
+        while (page.findViewById(R.id.editText_ongoing_search) == null) {
+            page = (android.view.View) page.getParent(); // up to the list page, whose search box this is
+        }
+        ((TextView) page.findViewById(R.id.editText_ongoing_search)).setText(query);
+        android.view.View searched = page;
+        waitFor("the searched request", () -> {
+            advance(20); // the list lays its one match out on the next frames
+            return shows(searched, match) && !shows(searched, other);
+        });
+        return page;
     }
 
     /** Taps this dropdown until its list has come and the app shows it in its search popup. */
@@ -641,16 +669,7 @@ public class RetailerTest extends ContainerRun {
         click(app().getString(R.string.label_tabs_view_request));
         click("Ongoing");
         waitFor("the ongoing requests", () -> orderNo(ONGOING) != null && texts().contains("Om Hardware"));
-        android.view.View page = orderNo(ONGOING);
-        while (page.findViewById(R.id.editText_ongoing_search) == null) {
-            page = (android.view.View) page.getParent(); // up to the Ongoing page, whose search box this is
-        }
-        ((TextView) page.findViewById(R.id.editText_ongoing_search)).setText("REQ2");
-        waitFor("the searched request", () -> {
-            advance(20); // the list lays its one match out on the next frames
-            return texts().contains("Ganesh Stores") && !texts().contains("REQ1");
-        });
-        assertTrue(texts().toString(), !texts().contains("Om Hardware"));
+        assertTrue(texts().toString(), !shows(search(orderNo(ONGOING), "REQ2", "Ganesh Stores", "REQ1"), "Om Hardware"));
     }
 
     /** A dispatched BPD request listed without its order details, found by a search, shows no retailer of the request shown there before. */
@@ -667,16 +686,8 @@ public class RetailerTest extends ContainerRun {
         click(app().getString(R.string.label_tabs_view_request));
         click("Dispatched");
         waitFor("the dispatched requests", () -> orderNo(DISPATCHED) != null && texts().contains("Om Hardware"));
-        android.view.View page = orderNo(DISPATCHED);
-        while (page.findViewById(R.id.editText_ongoing_search) == null) {
-            page = (android.view.View) page.getParent(); // up to the Dispatched page, whose search box this is
-        }
-        ((TextView) page.findViewById(R.id.editText_ongoing_search)).setText("REQ2");
-        waitFor("the searched request", () -> {
-            advance(20); // the list lays its one match out on the next frames
-            return texts().contains("4500002") && !texts().contains("REQ1");
-        });
-        assertTrue(texts().toString(), !texts().contains("Om Hardware") && !texts().contains("\u20b9330.0"));
+        android.view.View page = search(orderNo(DISPATCHED), "REQ2", "4500002", "REQ1");
+        assertTrue(texts().toString(), !shows(page, "Om Hardware") && !shows(page, "\u20b9330.0"));
     }
 
     /** A favourite BPD request for one retailer, found by a search, shows no second retailer of the request shown there before. */
@@ -692,32 +703,9 @@ public class RetailerTest extends ContainerRun {
         click("Request");
         click(app().getString(R.string.label_tabs_view_request));
         click("Favourites");
-        android.view.View[] page = {null}; // the Favourites page: the Drafts page beside it lists the same requests
-        java.util.function.Function<String, Boolean> shows = text -> {
-            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-            page[0].findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        };
-        waitFor("the favourite requests", () -> {
-            java.util.ArrayDeque<androidx.fragment.app.FragmentManager> managers = new java.util.ArrayDeque<>();
-            managers.add(((androidx.fragment.app.FragmentActivity) current()).getSupportFragmentManager());
-            while (!managers.isEmpty()) {
-                for (androidx.fragment.app.Fragment fragment : managers.poll().getFragments()) {
-                    if (fragment instanceof com.ralsazo.oua.views.bpddevelopments.OrderListTabsRetailerFragmentV2New
-                            && fragment.getArguments().getInt("callsource") == 13) {
-                        page[0] = fragment.getView();
-                    }
-                    managers.add(fragment.getChildFragmentManager());
-                }
-            }
-            return page[0] != null && shows.apply("Om Hardware");
-        });
-        ((TextView) page[0].findViewById(R.id.editText_ongoing_search)).setText("REQ2");
-        waitFor("the searched request", () -> {
-            advance(20); // the list lays its one match out on the next frames
-            return shows.apply("REQ2") && !shows.apply("REQ1");
-        });
-        assertTrue(!shows.apply("Om Hardware"));
+        // Read on the Favourites page: the Drafts page beside it lists the same requests.
+        waitFor("the favourite requests", () -> page(13) != null && shows(page(13), "Om Hardware"));
+        assertTrue(texts().toString(), !shows(search(page(13), "REQ2", "REQ2", "REQ1"), "Om Hardware"));
     }
 
     /** A sent BPD request without retailer summaries, found by a search, shows no quantities of the request shown there before. */
@@ -734,15 +722,6 @@ public class RetailerTest extends ContainerRun {
         click("Request");
         click(app().getString(R.string.label_tabs_view_request));
         waitFor("the sent requests", () -> texts().contains("REQ1") && texts().contains("0.7 MT"));
-        android.view.View page = view("REQ1");
-        while (page.findViewById(R.id.editText_ongoing_search) == null) {
-            page = (android.view.View) page.getParent(); // up to the Request Sent page, whose search box this is
-        }
-        ((TextView) page.findViewById(R.id.editText_ongoing_search)).setText("REQ2");
-        waitFor("the searched request", () -> {
-            advance(20); // the list lays its one match out on the next frames
-            return texts().contains("REQ2") && !texts().contains("REQ1");
-        });
-        assertTrue(texts().toString(), !texts().contains("0.7 MT"));
+        assertTrue(texts().toString(), !shows(search(view("REQ1"), "REQ2", "REQ2", "REQ1"), "0.7 MT"));
     }
 }
