@@ -482,18 +482,22 @@ public class MultiRetailerOrderTest extends AppRun {
         click(R.id.btnDone);
         assertEquals(2, request("saveFeedbackForDispatchedOrder").variables.getAsJsonObject("feedbackDetail").getAsJsonArray("orderDetails").size());
         waitFor("the rated row", () -> texts().contains("MH12AB1234"));
-        // The dispatched page's own search box (the other pages hold copies of it).
-        View page = rowOf("MH12AB1234");
+        searchAwayAndBack(rowOf("MH12AB1234"));
+        assertEquals(4f, ((com.iarcuschin.simpleratingbar.SimpleRatingBar) rowOf("MH12AB1234").findViewById(R.id.dispatchRatingAdapter)).getRating(), 0f);
+    }
+
+    /** Searches the dispatched page that holds this view for 4599, which hides MH12AB1234, then for 4500, which shows it again. */
+    private static void searchAwayAndBack(View inPage) {
+        View page = inPage;
         while (page.findViewById(R.id.editTextDispatchSearch) == null) {
-            page = (View) page.getParent();
+            page = (View) page.getParent(); // up to the dispatched page's own search box (the other pages hold copies of it)
         }
         TextView search = page.findViewById(R.id.editTextDispatchSearch);
         search.requestFocus();
         search.setText("4599");
         waitFor("no match", () -> !texts().contains("MH12AB1234"));
         search.setText("4500");
-        waitFor("the row shown again", () -> texts().contains("MH12AB1234"));
-        assertEquals(4f, ((com.iarcuschin.simpleratingbar.SimpleRatingBar) rowOf("MH12AB1234").findViewById(R.id.dispatchRatingAdapter)).getRating(), 0f);
+        waitFor("the match", () -> texts().contains("MH12AB1234"));
     }
 
     /** Taps the shown view of this id on the orders lists' pages. */
@@ -519,12 +523,7 @@ public class MultiRetailerOrderTest extends AppRun {
         assertEquals(0, sorted.get("pageNo").getAsInt());
 
         waitFor("the sorted list shown", () -> texts().contains("MH12AB1234"));
-        TextView search = in("OrderListTabsFragmentV2New", R.id.editTextDispatchSearch);
-        search.requestFocus();
-        search.setText("4599");
-        waitFor("no match", () -> !texts().contains("MH12AB1234"));
-        search.setText("4500");
-        waitFor("the match", () -> texts().contains("MH12AB1234"));
+        searchAwayAndBack(rowOf("MH12AB1234"));
     }
 
     /** The drafts list pages by the server's total count, 50 to a page: a total of 51 fetches page 1 after page 0. */
@@ -636,16 +635,7 @@ public class MultiRetailerOrderTest extends AppRun {
         backend.answer("saveFeedbackForDispatchedOrder", "{\"data\":{\"saveFeedbackForDispatchedOrder\":{\"__typename\":\"Feedback\",\"responseMessage\":\"ok\"}}}");
         openDispatched();
         RecyclerView list = (RecyclerView) rowOf("MH12AB1234").getParent();
-        View page = list;
-        while (page.findViewById(R.id.editTextDispatchSearch) == null) {
-            page = (View) page.getParent(); // up to the dispatched page's own search box
-        }
-        TextView search = page.findViewById(R.id.editTextDispatchSearch);
-        search.requestFocus();
-        search.setText("4599");
-        waitFor("no match", () -> !texts().contains("MH12AB1234"));
-        search.setText("4500");
-        waitFor("the match", () -> texts().contains("MH12AB1234"));
+        searchAwayAndBack(list);
         rate(rowOf("MH12AB1234").findViewById(R.id.dispatchRatingAdapter), 4);
         click(R.id.btnDone);
         // The answer's handling hands the rated order to the list, which shows it on the next frames.
