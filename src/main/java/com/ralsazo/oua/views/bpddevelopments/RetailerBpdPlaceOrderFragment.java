@@ -2420,6 +2420,27 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
         if (self_spl_inst.getText().toString() != null)
             orderAddressOne.setSplInstruction(self_spl_inst.getText().toString());
 
+        fillCardTwoAddress(orderAddressTwo);
+
+        if (card.equalsIgnoreCase("cardOne")) {
+            orderAddressesList.add(orderAddressOne); // Add to the list
+        } else if (card.equalsIgnoreCase("cardTwo")) {
+            orderAddressesList.add(orderAddressTwo);
+        }
+
+
+        bpdAddToCartRequest.setOrderAddress(orderAddressesList);
+        Log.e("-----------", "" + bpdAddToCartRequest);
+
+
+        return bpdAddToCartRequest;
+    }
+
+    /**
+     * Fills card two's address, contact and instruction, and its retailer's code and name, into
+     * this request address.
+     */
+    private void fillCardTwoAddress(OrderAddress orderAddressTwo) {
         if (address1SelectedForCardTwo != null)
             orderAddressTwo.setShipToAddress1(address1SelectedForCardTwo);
         if (address2SelectedForCardTwo != null)
@@ -2437,19 +2458,6 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
         orderAddressTwo.setRefCode("");
         orderAddressTwo.setUserType(null);
         orderAddressTwo.setSplInstruction(retailer_spl_inst.getText().toString());
-
-        if (card.equalsIgnoreCase("cardOne")) {
-            orderAddressesList.add(orderAddressOne); // Add to the list
-        } else if (card.equalsIgnoreCase("cardTwo")) {
-            orderAddressesList.add(orderAddressTwo);
-        }
-
-
-        bpdAddToCartRequest.setOrderAddress(orderAddressesList);
-        Log.e("-----------", "" + bpdAddToCartRequest);
-
-
-        return bpdAddToCartRequest;
     }
 
     /**
@@ -2538,23 +2546,7 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
         if (selectedRetailerTwo != null) {
             personnaSpecificBpdCodeForTwo = selectedRetailerTwo.getRetailerDetail().retailerCode();
             personnaSpecificCustomerNameForTwo = selectedRetailerTwo.getRetailerDetail().retailerName();
-            if (address1SelectedForCardTwo != null)
-                orderAddressTwo.setShipToAddress1(address1SelectedForCardTwo);
-            if (address2SelectedForCardTwo != null)
-                orderAddressTwo.setShipToAddress2(address2SelectedForCardTwo);
-            if (address3SelectedForCardTwo != null)
-                orderAddressTwo.setShipToAddress3(address3SelectedForCardTwo);
-            if (pincodeSelectedForCardTwo != null)
-                orderAddressTwo.setPostalCode(pincodeToBeSharedForCardTwo);
-            orderAddressTwo.setContactName(retailer_Cont_person.getText().toString());
-            orderAddressTwo.setContactNo(retailer_contact_phoneNo.getText().toString());
-            orderAddressTwo.setSapCode(personnaSpecificBpdCodeForTwo);
-            orderAddressTwo.setCustomerName(personnaSpecificCustomerNameForTwo);
-            orderAddressTwo.setIsFavAddress(isAddress2Fav);
-            orderAddressTwo.setOrderRef(preferences.getOrderRefNo());
-            orderAddressTwo.setRefCode("");
-            orderAddressTwo.setUserType(null);
-            orderAddressTwo.setSplInstruction(retailer_spl_inst.getText().toString());
+            fillCardTwoAddress(orderAddressTwo);
             orderAddressesList.add(orderAddressTwo);
         }
         bpdAddToCartRequest.setOrderAddress(orderAddressesList);
