@@ -247,13 +247,7 @@ public class FindLifterActivity extends AppCompatActivity implements ClpFindLift
                     // Non-200 responses show an error only when the body, or for an error status
                     // the error body, carries a message; otherwise they are silent.
                     if (response.code() != 200) {
-                        ClpFindLiftersResponse error = response.body();
-                        try {
-                            if (error == null)
-                                error = new Gson().fromJson(response.errorBody().charStream(), ClpFindLiftersResponse.class);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        ClpFindLiftersResponse error = bodyOrErrorBody(response);
                         if (error != null && error.getResponseMessage() != null) {
                             AppConstants.showError(FindLifterActivity.this, response.code(), error.getResponseMessage());
                         }
@@ -315,13 +309,7 @@ public class FindLifterActivity extends AppCompatActivity implements ClpFindLift
                 public void onResponse(Call<ClpFindLiftersResponse> call, Response<ClpFindLiftersResponse> response) {
                     if (response.code() != 200) {
                         // An error status has no body; its message comes in the error body.
-                        ClpFindLiftersResponse error = response.body();
-                        try {
-                            if (error == null)
-                                error = new Gson().fromJson(response.errorBody().charStream(), ClpFindLiftersResponse.class);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        ClpFindLiftersResponse error = bodyOrErrorBody(response);
                         if (error != null && error.getResponseMessage() != null) {
                             AppConstants.showError(FindLifterActivity.this, response.code(), error.getResponseMessage());
                         }
@@ -380,6 +368,18 @@ public class FindLifterActivity extends AppCompatActivity implements ClpFindLift
             hideLoader();
             AppConstants.showToast(FindLifterActivity.this, getResources().getString(R.string.no_internet));
         }
+    }
+
+    /** The answer's body or, for an error status, which has none, its error body; null when neither reads. */
+    private ClpFindLiftersResponse bodyOrErrorBody(Response<ClpFindLiftersResponse> response) {
+        ClpFindLiftersResponse error = response.body();
+        try {
+            if (error == null)
+                error = new Gson().fromJson(response.errorBody().charStream(), ClpFindLiftersResponse.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return error;
     }
 
     @Override
