@@ -163,7 +163,7 @@ public class ActivityRetailerList extends AppCompatActivity {
             if (!TextUtils.isEmpty(retailerName)) {
                 // Initials as on the order screen: "Asha Devi" shows "AD".
                 int index = retailerName.lastIndexOf(' ');
-                holder.retailerNameTextView.setText((retailerName.substring(0, 1) + retailerName.substring(index + 1, index + 2)).toUpperCase());
+                holder.retailerNameTextView.setText((retailerName.substring(0, 1) + retailerName.substring(index + 1, Math.min(index + 2, retailerName.length()))).toUpperCase());
             } else {
                 holder.retailerNameTextView.setText("NA");
             }

@@ -25,6 +25,7 @@ import com.ralsazo.oua.adapters.BPDDispatchListAdapter;
 import com.ralsazo.oua.adapters.BPDProductListAdapter;
 import com.ralsazo.oua.backend.StandInBackend;
 import com.ralsazo.oua.main.ActivityInfoListing;
+import com.ralsazo.oua.main.ActivityRetailerList;
 import com.ralsazo.oua.main.BPDProductCategoryActivity;
 import com.ralsazo.oua.main.BpdAddNewAddressActivity;
 import com.ralsazo.oua.main.ContainerActivity;
@@ -347,6 +348,11 @@ public class BpdOrdersTest extends AppRun {
         click(R.id.bundleCheckbox);
         waitFor("the retailers", () -> texts().contains("Om Hardware "));
         assertTrue(texts().toString(), texts().containsAll(Arrays.asList("R10", "O")));
+
+        click(R.id.ViewAllRetailers);
+        waitFor("the list of all retailers", () -> current() instanceof ActivityRetailerList);
+        waitFor("the retailer's row", () -> texts().contains("Om Hardware "));
+        assertTrue(texts().toString(), texts().contains("O"));
     }
 
     /** From the start: Orders, Company vehicle, tomorrow, the bundle and the slot, then Proceed to cart. */
