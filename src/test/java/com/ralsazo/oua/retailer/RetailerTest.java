@@ -724,4 +724,34 @@ public class RetailerTest extends ContainerRun {
         waitFor("the sent requests", () -> texts().contains("REQ1") && texts().contains("0.7 MT"));
         assertTrue(texts().toString(), !shows(search(view("REQ1"), "REQ2", "REQ2", "REQ1"), "0.7 MT"));
     }
+
+    /** A restored cart for the retailer alone keeps its card removable: removing it asks the server to drop that retailer. */
+    @Test
+    public void bpdRetailersRestoredOneRetailerCartCardIsRemoved() {
+        backend.answer("GET /bpd/order/v2/cart/count/1000123", 200, "{\"cartCount\":1}");
+        backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"]}]");
+        backend.answer("getBpdRetailersListV2", data("getBpdRetailersListV2", "{\"__typename\":\"BpdRetailers\",\"retailerDetails\":[{"
+                + "\"__typename\":\"RetailerDetail\",\"bpdCode\":\"1000123\",\"retailerCode\":\"R10\",\"retailerName\":\"Om Hardware\","
+                + "\"plantCode\":\"P1\",\"cityCode\":\"PN\",\"cityDesc\":\"Pune\",\"frequency\":3}]}"));
+        backend.answer("GET /bpd/placeOrder/getCartDetails", 200, "{\"orderRefNo\":\"ORD5\",\"bundleName\":\"Dry Mix\",\"deliveryDate\":\"2099-01-01\","
+                + "\"deliverySlot\":\"10:00 AM - 12:00 PM\",\"orderAddress\":[" + cartAddress("Self", "1000123") + "]}");
+        backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, "{\"totalItemCount\":1,\"totalCost\":250.0,"
+                + "\"orderSummaryDetail\":[{\"sapCode\":\"1000123\",\"customerName\":\"Self\",\"count\":1,\"cost\":250.0}]}");
+        backend.answer("DELETE /bpd/placeOrder/removePersona", 200, "{\"responseMessage\":\"Removed\"}");
+        new Login("role_ret", "ZBPD").save();
+        start();
+        click("Request");
+        click(R.id.toggleButton_date_two);
+        waitFor("the bundles", () -> texts().contains("Dry Mix"));
+        click(R.id.bundleCheckbox);
+        request("GET /bpd/placeOrder/getCartDetails");
+        waitFor("the tab's loads", () -> backend.quiet(200));
+        long carts = backend.requests().stream().filter(r -> r.route.equals("GET /bpd/placeOrder/getCartDetails")).count();
+        click(R.id.linearLayoutShipToHolder); // the first tap with a saved cart reloads it
+        waitFor("the reloaded cart", () -> backend.requests().stream()
+                .filter(r -> r.route.equals("GET /bpd/placeOrder/getCartDetails")).count() > carts && backend.quiet(200));
+        click(R.id.deleteCardOne);
+        click(R.id.btnDone);
+        assertEquals("1000123", request("DELETE /bpd/placeOrder/removePersona").header("sapCode"));
+    }
 }

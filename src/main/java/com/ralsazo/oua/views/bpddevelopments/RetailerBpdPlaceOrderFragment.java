@@ -1891,6 +1891,9 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
                     setCardOneBelowData(getOrderSummaryResponse);
                     setCardTwoBelowData(getOrderSummaryResponse);
                 } else {
+                    wrapperListToBeShown = listToBeShown(sortedRetailerList, response.getOrderAddress().get(0).getCustomerName(), "");
+                    retailerAdapter.setDataList(wrapperListToBeShown);
+                    setRetailerAdapter(wrapperListToBeShown, singleton.getNoOfPersonnaSelecetd());
                     cardOne.setVisibility(View.VISIBLE);
 
                     // The retailer card fields are cleared so values from an earlier two-address
