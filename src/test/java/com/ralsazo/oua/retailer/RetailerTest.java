@@ -725,9 +725,8 @@ public class RetailerTest extends ContainerRun {
         assertTrue(texts().toString(), !shows(search(view("REQ1"), "REQ2", "REQ2", "REQ1"), "0.7 MT"));
     }
 
-    /** A restored cart for the retailer alone keeps its card removable: removing it asks the server to drop that retailer. */
-    @Test
-    public void bpdRetailersRestoredOneRetailerCartCardIsRemoved() {
+    /** A BPD retailer signed in, with a saved cart (count 1) for itself alone of the bundle Dry Mix, and one other retailer. */
+    private void answerSavedCartForItself() {
         backend.answer("GET /bpd/order/v2/cart/count/1000123", 200, "{\"cartCount\":1}");
         backend.answer("GET /bpd/order/v2/getBundles", 200, "[{\"name\":\"Dry Mix\",\"type\":\"Plant\",\"materials\":[\"Tile Fix\"]}]");
         backend.answer("getBpdRetailersListV2", data("getBpdRetailersListV2", "{\"__typename\":\"BpdRetailers\",\"retailerDetails\":[{"
@@ -735,10 +734,16 @@ public class RetailerTest extends ContainerRun {
                 + "\"plantCode\":\"P1\",\"cityCode\":\"PN\",\"cityDesc\":\"Pune\",\"frequency\":3}]}"));
         backend.answer("GET /bpd/placeOrder/getCartDetails", 200, "{\"orderRefNo\":\"ORD5\",\"bundleName\":\"Dry Mix\",\"deliveryDate\":\"2099-01-01\","
                 + "\"deliverySlot\":\"10:00 AM - 12:00 PM\",\"orderAddress\":[" + cartAddress("Self", "1000123") + "]}");
+        new Login("role_ret", "ZBPD").save();
+    }
+
+    /** A restored cart for the retailer alone keeps its card removable: removing it asks the server to drop that retailer. */
+    @Test
+    public void bpdRetailersRestoredOneRetailerCartCardIsRemoved() {
+        answerSavedCartForItself();
         backend.answer("GET /bpd/placeOrder/getOrderSummary", 200, "{\"totalItemCount\":1,\"totalCost\":250.0,"
                 + "\"orderSummaryDetail\":[{\"sapCode\":\"1000123\",\"customerName\":\"Self\",\"count\":1,\"cost\":250.0}]}");
         backend.answer("DELETE /bpd/placeOrder/removePersona", 200, "{\"responseMessage\":\"Removed\"}");
-        new Login("role_ret", "ZBPD").save();
         start();
         click("Request");
         click(R.id.toggleButton_date_two);
@@ -753,5 +758,15 @@ public class RetailerTest extends ContainerRun {
         click(R.id.deleteCardOne);
         click(R.id.btnDone);
         assertEquals("1000123", request("DELETE /bpd/placeOrder/removePersona").header("sapCode"));
+    }
+
+    /** A saved cart is reloaded by the first tap on the ship-to, before any date or bundle is picked. */
+    @Test
+    public void bpdRetailersSavedCartReloadedByTheFirstShipToTap() {
+        answerSavedCartForItself();
+        start();
+        click("Request");
+        click(R.id.linearLayoutShipToHolder);
+        waitFor("the saved cart's bundle", () -> texts().contains("Bundle Selected: Dry Mix"));
     }
 }

@@ -2105,9 +2105,8 @@ public class RetailerBpdPlaceOrderFragment extends Fragment {
             self_textview.setText("NA");
         }
         self_costTextView.setText(getString(R.string.label_amount_default));
-        // responseBundleData must be non-null here, because getName() is called on it before the
-        // null branch is reached.
-        if(titleTextViewBundleSelectedSelf!=null && responseBundleData.getName()!= null){
+        // Before a bundle is chosen or restored from the cart, the title shows "NA".
+        if(titleTextViewBundleSelectedSelf!=null && responseBundleData != null && responseBundleData.getName()!= null){
             titleTextViewBundleSelectedSelf.setText("Bundle Selected: "+ responseBundleData.getName());
         }
         else {
